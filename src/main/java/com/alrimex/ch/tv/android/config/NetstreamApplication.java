@@ -1,0 +1,239 @@
+package com.alrimex.ch.tv.android.config;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import com.splunk.mint.Mint;
+
+import java.io.IOException;
+import java.net.SocketException;
+
+import unnamed.Bind2;
+import unnamed.AppConfig;
+import unnamed.DefaultAppConfig;
+import unnamed.AppConfigDefaults;
+import unnamed.ImageLoaderHolder;
+import unnamed.AppComponent;
+import unnamed.AppModule;
+import unnamed.DaggerAppComponent;
+import unnamed.BcdComponent;
+import unnamed.FavoritesComponent;
+import unnamed.FavoritesModule;
+import unnamed.AppNavigationRouter2;
+import unnamed.ChannelLogoUrlFactory;
+import unnamed.ChannelLogoUrlFactoryImpl;
+import unnamed.AsyncTaskManager;
+import unnamed.TagLogger;
+import unnamed.DeviceUtils;
+import unnamed.MultiDexSupport;
+import unnamed.AndroidRxSchedulers;
+import unnamed.AndroidRxSchedulersImpl;
+import unnamed.DeviceInfoProvider;
+import unnamed.DeviceInfo;
+import unnamed.NonNullArg;
+import unnamed.UndeliverableFailure;
+import unnamed.ObjectConsumer;
+import unnamed.RxErrorPlugins;
+import unnamed.ValueSubject;
+import unnamed.ValueObservable;
+
+public class NetstreamApplication extends Application {
+
+    public static final AppConfig dependencyFactory = new DefaultAppConfig();
+
+    private ChannelLogoUrlFactory settings;
+    private AsyncTaskManager cache;
+    private DeviceInfo deviceInfo;
+    private ValueSubject<AppNavigationRouter2> session;
+    private static NetstreamApplication instance;
+
+    private BcdComponent userComponent;
+    private AppComponent appComponent;
+    private FavoritesComponent viewComponent;
+
+    /**
+     * instance is assigned first so the static getters work for the remaining steps.
+     * getUserComponent and getViewComponent throw until initAppComponent has run.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initAnalytics();
+        initDependencies();
+        initSession();
+        initErrorHandler();
+        initAppComponent();
+        initServices();
+    }
+
+    /**
+     * Replaces the static instance, for example with a mock. Later getInstance, getAppContext and
+     * getDeviceInfo calls use it.
+     */
+    @Bind2
+    public static void setInstance(NetstreamApplication mockInstance) {
+        instance = mockInstance;
+    }
+
+    /**
+     * Created on first call and reused until clearUserComponent. Throws IllegalStateException
+     * while appComponent is null, including after clearAppComponent.
+     */
+    public BcdComponent getUserComponent() {
+        if (appComponent != null) {
+            if (userComponent == null) userComponent = appComponent.createBcdComponent();
+        } else {
+            throw new IllegalStateException("App component should be initialized first...");
+        }
+        return userComponent;
+    }
+
+    public void clearUserComponent() {
+        userComponent = null;
+    }
+
+    /**
+     * Created on first call and reused until clearViewComponent. Has the same appComponent
+     * precondition as getUserComponent.
+     */
+    public FavoritesComponent getViewComponent() {
+        if (appComponent != null) {
+            if (viewComponent == null) viewComponent = appComponent.createFavoritesComponent(new FavoritesModule());
+        } else {
+            throw new IllegalStateException("App component should be initialized first...");
+        }
+        return viewComponent;
+    }
+
+    public void clearViewComponent() {
+        viewComponent = null;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Below API 21 multidex has to be installed here, before classes from secondary dex files
+        // are loaded.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            MultiDexSupport.install(base);
+        }
+    }
+
+    public static NetstreamApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * Throws NullPointerException if called before onCreate has set instance.
+     */
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    /**
+     * Null unless initDeviceInfo has assigned it.
+     */
+    public static DeviceInfo getDeviceInfo() {
+        return getInstance().deviceInfo;
+    }
+
+    public ValueObservable getSessionProvider() {
+        return session.observe();
+    }
+
+    public AppNavigationRouter2 getUserSession() {
+        return session.getValue();
+    }
+
+    public AsyncTaskManager getCache() {
+        if (cache == null) cache = new AsyncTaskManager();
+        return cache;
+    }
+
+    @Deprecated
+    public AndroidRxSchedulers createTracker() {
+        return new AndroidRxSchedulersImpl();
+    }
+
+    /**
+     * The object is created only for its constructor's side effects and then discarded.
+     */
+    public void initDependencies() {
+        new AppConfigDefaults();
+    }
+
+    public ChannelLogoUrlFactory getSettings() {
+        if (settings == null) setSettings(ChannelLogoUrlFactoryImpl.create());
+        return settings;
+    }
+
+    public void initAppComponent() {
+        appComponent = DaggerAppComponent.builder()
+                .setAppModule(new AppModule(this))
+                .build();
+    }
+
+    public void clearAppComponent() {
+        appComponent = null;
+    }
+
+    private void setSettings(ChannelLogoUrlFactory settings) {
+        this.settings = settings;
+    }
+
+    private void initDeviceInfo() {
+        if (!DeviceInfoProvider.shouldSkip((Context) this)) {
+            deviceInfo = DeviceInfoProvider.create(this);
+        }
+    }
+
+    private void initSession() {
+        session = ValueSubject.createDefault(new AppNavigationRouter2());
+    }
+
+    private void initAnalytics() {
+        if (DeviceUtils.isDebuggable(this)) {
+            Mint.enableDebug();
+        }
+        String buildId = dependencyFactory.getBuildId();
+        Mint.initAndStartSession(this, buildId);
+    }
+
+    /**
+     * Receives errors Rx could not deliver and unwraps one UndeliverableFailure level. Network and
+     * interrupt errors are dropped. NullPointerException, IllegalArgumentException and
+     * IllegalStateException go to the current thread's uncaught handler. Anything else is only
+     * logged.
+     */
+    private void initErrorHandler() {
+        RxErrorPlugins.setErrorHandler(new ObjectConsumer<Throwable>() {
+            @Override
+            public void accept(@NonNullArg Throwable exception) throws Exception {
+                Throwable cause = exception;
+                if (cause instanceof UndeliverableFailure) {
+                    cause = cause.getCause();
+                }
+                if (cause instanceof IOException
+                        || cause instanceof SocketException
+                        || cause instanceof InterruptedException) {
+                    // network failures and interruptions are ignored
+                } else if (cause instanceof NullPointerException
+                        || cause instanceof IllegalArgumentException) {
+                    Thread thread = Thread.currentThread();
+                    thread.getUncaughtExceptionHandler().uncaughtException(thread, cause);
+                } else if (cause instanceof IllegalStateException) {
+                    Thread thread = Thread.currentThread();
+                    thread.getUncaughtExceptionHandler().uncaughtException(thread, cause);
+                } else {
+                    TagLogger.warn("APPLICATION", "Undeliverable exception received, not sure what to do", cause);
+                }
+            }
+        });
+    }
+
+    private void initServices() {
+        ImageLoaderHolder.getInstance().initialize(getApplicationContext());
+    }
+}

@@ -1,0 +1,49 @@
+package com.alrimex.ch.tv.android.feature.streaming.ui.activity;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import unnamed.ResourceIds;
+import unnamed.ViewAnimations;
+import unnamed.fjs;
+import unnamed.fsk;
+
+/**
+ * Once the layout has been measured, moves the bars and overlays off screen.
+ */
+@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0013\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016\u00a8\u0006\u0005", e = {"com/alrimex/core/widget/util/ViewExtensionUtils$globalLayout$1", "Landroid/view/ViewTreeObserver$OnGlobalLayoutListener;", "(Landroid/view/View;Landroid/view/ViewTreeObserver;Lkotlin/jvm/functions/Function1;)V", "onGlobalLayout", "", "core_release"})
+public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final View $view;
+    final ViewTreeObserver $observer;
+    final BaseStreamingActivity activity;
+
+    @Override
+    public void onGlobalLayout() {
+        ViewTreeObserver observer = this.$observer;
+        if(!observer.isAlive()) {
+            observer = this.$view.getViewTreeObserver();
+        }
+
+        observer.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
+        RelativeLayout contentView = (RelativeLayout)this.$view;
+        int topBarHeight = ((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.topBar)).getHeight();
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.topBar), -topBarHeight);
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bottomBar), ((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bottomBar)).getHeight());
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.nowPlaying), -((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.nowPlaying)).getHeight() - topBarHeight);
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.quickZapper), -((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.quickZapper)).getHeight() - topBarHeight);
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bcd), -((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bcd)).getHeight() - topBarHeight);
+        FrameLayout blockingView = (FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.blockingViewContainer);
+        BaseStreamingActivity owner = this.activity;
+        FrameLayout blockingViewContainer = (FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.blockingViewContainer);
+        fsk.b(blockingViewContainer, "blockingViewContainer");
+        ViewAnimations.translate(blockingView, BaseStreamingActivity.calculateBlockingViewOffset(owner, (View)blockingViewContainer), false);
+    }
+
+    public ControlsLayoutListener(View view, ViewTreeObserver observer, BaseStreamingActivity activity) {
+        this.$view = view;
+        this.$observer = observer;
+        this.activity = activity;
+    }
+}

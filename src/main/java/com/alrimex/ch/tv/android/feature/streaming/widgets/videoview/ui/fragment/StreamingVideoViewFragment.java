@@ -1,0 +1,142 @@
+package com.alrimex.ch.tv.android.feature.streaming.widgets.videoview.ui.fragment;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
+
+import unnamed.BaseMvpFragment;
+import unnamed.BookmarkRestartStreamHandler;
+import unnamed.BookmarkRestartStreamHandlerImpl;
+import unnamed.Function;
+import unnamed.LogUtils;
+import unnamed.MvpBaseState2;
+import unnamed.MvpStatefulPresenter;
+import unnamed.Nullable;
+import unnamed.Observable;
+import unnamed.PlatformServicesProviderImpl;
+import unnamed.StreamingNetworkProviderImpl;
+import unnamed.StreamingVideoViewContract;
+import unnamed.StreamingVideoViewPresenter;
+import unnamed.Unit;
+import unnamed.ehu;
+import unnamed.ehv;
+import unnamed.gdl;
+
+public class StreamingVideoViewFragment extends BaseMvpFragment implements
+        StreamingVideoViewContract.View2 {
+
+    /**
+     * Tag for the debug lines in onActivityCreated and setNewTimePositions.
+     */
+    private static final String TAG = LogUtils.makeTag(StreamingVideoViewFragment.class);
+
+    @Bind(R.id.text_view_server_communication)
+    @Nullable
+    TextView serverCommunication;
+
+    private BookmarkRestartStreamHandler player;
+
+    private ehu subscriptions = ehv.a();
+
+    @Override
+    public MvpStatefulPresenter getPresenter() {
+        return createPresenter();
+    }
+
+    /**
+     * startFromSlugId is stored under "start_from_second" and episodeId under "time";
+     * createPresenter reads the same keys back.
+     */
+    public static Fragment newInstance(int source, long startFromSlugId, long episodeId) {
+        Fragment fragment = new StreamingVideoViewFragment();
+        Bundle data = new Bundle(3);
+        data.putInt("source", source);
+        data.putLong("start_from_second", startFromSlugId);
+        data.putLong("time", episodeId);
+        fragment.setArguments(data);
+        return fragment;
+    }
+
+    /**
+     * Needs the arguments set by newInstance; "time" is passed to the presenter before
+     * "start_from_second".
+     */
+    public StreamingVideoViewContract.Presenter createPresenter() {
+
+        Bundle arguments = getArguments();
+        StreamingVideoViewPresenter presenter = new StreamingVideoViewPresenter(
+                arguments.getInt("source"),
+                arguments.getLong("time"),
+                arguments.getLong("start_from_second"),
+                NetstreamApplication.getInstance().getRepository(),
+                new PlatformServicesProviderImpl(hostActivity),
+                new StreamingNetworkProviderImpl(hostActivity));
+        return presenter;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Registration happens before the arguments check below, so it runs even when "source" is
+        // absent.
+        getMvpActivity().registerPresenter((MvpBaseState2) presenter, StreamingVideoViewContract.Presenter.class);
+
+        LogUtils.debug(TAG, "Initialize player: " + System.currentTimeMillis());
+
+        Bundle bundle = getArguments();
+        // Fails fast when the fragment was not built through newInstance.
+        if ((bundle == null) || !bundle.containsKey("source")) {
+            throw new IllegalArgumentException("Source is not specified in arguments!");
+        }
+
+        // The root view must be a ViewGroup, since the player attaches to it.
+        player = new BookmarkRestartStreamHandlerImpl((ViewGroup) rootView);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        subscriptions.az_();
+    }
+
+    @Override
+    public void debugTimeServerCommunication(long time) {
+        // Needs text_view_server_communication in the layout, because the binding is optional and
+        // leaves the field null otherwise.
+        serverCommunication.setText("Server communication: " + time + " millis");
+    }
+
+    @Override
+    @gdl
+    public Function<Observable<Unit>, ehu> getPauseFunction() {
+        return player.createPauseFunction();
+    }
+
+    @Override
+    @gdl
+    public Function<Observable<Unit>, ehu> getResumeFunction() {
+        return player.createResumeFunction();
+    }
+
+    @Override
+    public void subscribe(@gdl Function<Observable<Unit>, ehu> function) {
+        // The result is kept so onDetach can pass it to az_; a later call replaces it.
+        subscriptions = player.subscribe(function);
+    }
+
+    public void setNewTimePositions(int currentRestartTimeInSec, long currentPlayTimeMillis) {
+        LogUtils.debug(TAG, "setNewTimePositions# presenter: " + presenter);
+
+        // Before a presenter exists the new positions are only logged and then dropped.
+        if (presenter != null) {
+            ((StreamingVideoViewContract.Presenter) presenter).setNewTimePositionsAfterStreamingUrlChange(currentRestartTimeInSec, currentPlayTimeMillis);
+        }
+    }
+
+}

@@ -1,0 +1,175 @@
+package com.alrimex.ch.tv.android.ui.activity;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.model.VoEpg;
+import com.alrimex.ch.tv.android.ui.fragments.BroadcastDetailsFragment;
+
+import unnamed.BcdActivityPresenter;
+import unnamed.BcdNavigator;
+import unnamed.BcdView;
+import unnamed.BroadcastDelegatePresenter;
+import unnamed.BroadcastModuleRegistry;
+import unnamed.BroadcastModuleRegistryImpl;
+import unnamed.BroadcastPresenter;
+import unnamed.BroadcastView;
+import unnamed.EventDispatcher;
+import unnamed.MediatorPresenter;
+import unnamed.MiniPlayerBridge;
+import unnamed.MiniPlayerContract;
+import unnamed.MvpStatefulPresenter;
+import unnamed.NonNull;
+import unnamed.NotNull;
+import unnamed.Nullable;
+import unnamed.PresenterRouter;
+import unnamed.ScreenPresenter;
+
+public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
+        implements BcdView, PresenterRouter {
+
+    /**
+     * Register here, as an observer of new events
+     */
+    private EventDispatcher observer;
+
+    private BroadcastModuleRegistry moduleRegistry = new BroadcastModuleRegistryImpl();
+
+    @NotNull
+    @Override
+    public MvpStatefulPresenter createPresenter() {
+        return buildPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the footer lookup and before the fragment is added.
+        setContentView(R.layout.activity_broadcast_details);
+
+        // INVISIBLE keeps the footer's space in the layout, unlike GONE.
+        findViewById(R.id.footer_bar).setVisibility(View.INVISIBLE);
+
+        Bundle extras = getIntent().getExtras();
+        // Without extras no details fragment is added.
+        if (extras != null) {
+            // Show the details for the provided broadcast
+            showDetailsFragment(extras);
+        }
+
+        // Created after the fragment is in place and registered in onResume.
+        observer = new BcdNavigator(this);
+
+        // The banner is laid out against the fragment root instead of the default container.
+        setContainerId(R.id.fragment_content_root);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NetstreamApplication.getInstance().getSessionProvider().addObserver(observer);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Called without an argument, unlike addObserver in onResume.
+        NetstreamApplication.getInstance().getSessionProvider().clearObserver();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean consumed;
+        if (android.R.id.home == item.getItemId()) {
+            onBackPressed();
+            consumed = true;
+        } else {
+            consumed = super.onOptionsItemSelected(item);
+        }
+        return consumed;
+    }
+
+    @NotNull
+    public MediatorPresenter buildPresenter() {
+        BroadcastDelegatePresenter bridgePresenter = new BroadcastDelegatePresenter();
+
+        // ***Main View***
+        moduleRegistry.registerModule(new BroadcastPresenter(), BroadcastView.class);
+
+        // ***MiniPlayer***
+        moduleRegistry.registerModule(new MiniPlayerBridge(), MiniPlayerContract.Listener.class);
+
+        // Helper modules go into the registry first and the bridge presenter last.
+        registerModule(bridgePresenter, BcdActivityPresenter.class);
+
+        return bridgePresenter;
+    }
+
+    @Override
+    public <T extends ScreenPresenter> void registerModule(@NonNull T presenterModule,
+                                                           @NonNull Class<? extends MvpStatefulPresenter> clazz) {
+        moduleRegistry.registerModule(presenterModule, clazz);
+    }
+
+    @Override
+    protected boolean hasToolbar() {
+        // With no toolbar here, the message bar is placed without toolbar compensation.
+        return false;
+    }
+
+    @Override
+    public void onBroadcastSelected(@NotNull Broadcast broadcastId) {
+    }
+
+    @Override
+    public void onBroadcastPosition(@NonNull Broadcast broadcast, int position) {
+    }
+
+    @Override
+    public void onBroadcastChanged(@NonNull Broadcast broadcast) {
+
+    }
+
+    @Override
+    public void onError(@Nullable Throwable exception, boolean requestFailed) {
+        // Any error shows a short toast and closes the screen, and neither the exception nor
+        // requestFailed is used.
+        Toast.makeText(this, getResources().getString(2131230798),
+                Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public boolean onBackRequested() {
+        // Always reports the request as handled.
+        onBackPressed();
+
+        return true;
+    }
+
+    private void showDetailsFragment(Bundle extras) {
+        FragmentManager fm = getFragmentManager();
+
+        // After recreation the fragment manager already holds the fragment, so a second one is not
+        // added.
+        Fragment fragment = fm.findFragmentByTag(BroadcastDetailsFragment.TAG);
+        if (fragment == null) {
+            // "broadcast" must hold a VoEpg, and a missing "source" reads as 0.
+            fragment = BroadcastDetailsFragment.newInstance(
+                    (VoEpg) extras.getParcelable("broadcast"),
+                    extras.getInt("source"));
+
+            fm.beginTransaction()
+                    .replace(2131689619, fragment, BroadcastDetailsFragment.TAG)
+                    .commit();
+        }
+    }
+
+}

@@ -1,0 +1,205 @@
+package com.alrimex.ch.tv.android.ui.activity;
+
+import android.app.LoaderManager;
+import android.content.Loader;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
+import com.alrimex.ch.tv.android.model.Channel;
+import com.alrimex.ch.tv.android.model.Favorite;
+import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseAsyncLoader;
+import unnamed.EventDispatcher;
+import unnamed.FavoriteDialogs;
+import unnamed.FavoriteListView;
+import unnamed.FavoriteLoader;
+import unnamed.FavoritesActionFactory;
+import unnamed.FavoritesActionFactoryImpl;
+import unnamed.FavoritesNavigatorFactory;
+import unnamed.FavoritesNavigatorImpl;
+import unnamed.FilterDrawerEvent;
+import unnamed.LogUtils;
+import unnamed.SaveFavoriteLoader;
+import unnamed.eex;
+import unnamed.fkp;
+import unnamed.fqg;
+
+/**
+ * Base for the favorite editors. It holds the favorite from the intent and a working channel list.
+ * On back, the list is saved through a loader only if it differs from the favorite.
+ */
+public abstract class FavoriteChannelListActivity extends AbstractChannelListActivity implements
+        LoaderManager.LoaderCallbacks,
+        FavoriteListView{
+
+    private static final String channelsListKey = "channels-list";
+    private static final String logTag = LogUtils.makeTag(FavoriteChannelListActivity.class);
+
+    private EventDispatcher busListener;
+    private FavoritesActionFactory taskExecutor;
+
+    protected Favorite favorite;
+    protected Channel channel;
+    protected List<ChannelWrapper> channels = new ArrayList<>();
+
+
+    @Override
+    public void onLoadFinished(Loader loader, Object result) {
+        onFavoriteLoaded(loader, (Favorite) result);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        busListener = new FavoritesNavigatorFactory().createNavigator(this, -1);
+        taskExecutor = new FavoritesActionFactoryImpl(new FavoritesNavigatorImpl(this), NetstreamApplication.getInstance().getUserSession());
+
+        setContentView(2130903042);
+
+        // Must run before anything reads favorite or channel. A saved list replaces the empty one,
+        // but if the bundle lacks the key, channels becomes null, which handleBack allows for.
+        readIntentExtras();
+        if (savedInstanceState != null) {
+            channels = savedInstanceState.getParcelableArrayList(channelsListKey);
+        }
+        findViewById(R.id.action_settings).setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Paired with the unregister call in onPause, so the listener is registered only while the
+        // screen is resumed.
+        NetstreamApplication.getInstance().getSessionProvider().register(busListener);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        NetstreamApplication.getInstance().getSessionProvider().unregister();
+    }
+
+    @Override
+    protected void handleBack() {
+        // A null or empty list never gets saved here. The user is offered deleting the favorite
+        // instead.
+        if (channels == null || channels.isEmpty()) {
+            FavoriteDialogs.showDeleteFavoriteDialog(taskExecutor, this, null, null, favorite);
+        } else {
+            // If nothing changed, finish with RESULT_OK and skip the save entirely.
+            if (!hasChannelChanges()) {
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                taskExecutor.runTask(new fqg() {
+                    @Override
+                    public Object w_() {
+                        return initLoader();
+                    }
+
+                    public fkp initLoader() {
+                        // new favorites (negative id) use loader 103, existing ones 104
+                        getLoaderManager().initLoader(favorite.getId() < 0 ? 103 : 104, null,
+                                FavoriteChannelListActivity.this);
+                        return null;
+                    }
+                }).execute();
+            }
+        }
+    }
+
+    @Override
+    public Loader<Favorite> onCreateLoader(int id, Bundle args) {
+        // This changes the favorite itself, so both loaders work with the edited list rather than
+        // the one from the intent.
+        favorite.resetWithChannels(channels);
+        BaseAsyncLoader<Favorite> loader;
+        switch (id) {
+            case 103:
+                loader = new FavoriteLoader(FavoriteChannelListActivity.this, favorite);
+                break;
+            default:
+                // The flag is true only when this runs as FavoritesEditTabletActivity.
+                loader = new SaveFavoriteLoader(FavoriteChannelListActivity.this, favorite, this instanceof FavoritesEditTabletActivity);
+                break;
+
+        }
+        return loader;
+    }
+
+    public void onFavoriteLoaded(Loader<Favorite> loader, Favorite result) {
+        BaseAsyncLoader<Favorite> baseLoader = (BaseAsyncLoader<Favorite>) loader;
+        // Returns without finishing only when handleFatalError reports the error as handled. Any
+        // other failure falls through, so the screen still closes.
+        if (baseLoader.hasException() && handleFatalError(baseLoader.getException())) {
+            return;
+        }
+        if (result == null) {
+            // A null result shows a toast, with different text for loader 103 and 104. The screen
+            // still finishes with RESULT_OK below.
+            int msgResId = loader.getId() == 103 ? 2131230843 : 2131231430;
+            Toast.makeText(this, getResources().getString(msgResId), Toast.LENGTH_SHORT).show();
+        }
+        // Only the new-favorite path posts the spinner-update event.
+        if (loader.getId() == 103) {
+            FilterDrawerEvent filterEvent = new FilterDrawerEvent();
+            filterEvent.action = "com.alrimex.intent.ACTION_UPDATE_FAVORITE_SPINNER";
+            eex.a().e(filterEvent);
+        }
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onLoaderReset(Loader loader) {
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The cast requires channels to be an ArrayList. Both the initial value and a restored
+        // list are, but a subclass's setChannels can assign any List.
+        outState.putParcelableArrayList(channelsListKey, (ArrayList<ChannelWrapper>) channels);
+    }
+
+    public List<ChannelWrapper> getChannels() {
+        return channels;
+    }
+
+    private void readIntentExtras() {
+        if (getIntent().hasExtra("favorite")) {
+            favorite = getIntent().getParcelableExtra("favorite");
+        }
+        if (getIntent().hasExtra("channel")) {
+            channel = getIntent().getParcelableExtra("channel");
+        }
+    }
+
+    @Override
+    protected String getTransactionName() {
+        return logTag;
+    }
+
+    /**
+     * Order counts. For a favorite [A, B] and a working list [B, A], this returns true. Needs
+     * favorite to be non-null.
+     */
+    private boolean hasChannelChanges() {
+        if ( favorite.getChannels().size() != channels.size()) return true;
+        for (int i = 0; i < channels.size(); i++) {
+            if (!channels.get(i).getChannel().equals(favorite.getChannels().get(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,128 @@
+package com.alrimex.core.mvp.widget.text;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Parcelable;
+import android.support.design.widget.TextInputLayout;
+import android.util.AttributeSet;
+
+import butterknife.ButterKnife;
+
+import unnamed.NotNull;
+import unnamed.MvpViewDelegateCallback;
+import unnamed.MvpViewDelegate;
+import unnamed.MvpViewDelegateImpl;
+import unnamed.MvpState;
+import unnamed.MvpPresenter;
+import unnamed.MvpView;
+
+/**
+ * The base implementation of {@link MvpViewDelegateCallback} as TextInputLayout.
+ *
+ * @param <V> The type of {@link MvpView}.
+ * @param <S> The type of {@link MvpState} for {@link MvpPresenter}.
+ * @param <P> The type of {@link MvpPresenter}.
+ */
+public abstract class MvpTextInputLayout<V extends MvpView, S extends MvpState, P extends MvpPresenter<V, S>> extends TextInputLayout implements MvpViewDelegateCallback<V, S, P> {
+    /**
+     * Null until setPresenter stores one.
+     */
+    protected P presenter;
+    private MvpViewDelegate mvpDelegate;
+
+    public MvpTextInputLayout(Context context) {
+        super(context);
+    }
+
+    public MvpTextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MvpTextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    @NotNull
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void setPresenter(@NotNull P presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public V getMvpView() {
+        // Unchecked cast: a concrete subclass must implement V, or the error appears where the
+        // result is used.
+        return (V) this;
+    }
+
+    @Override
+    public boolean isRetainPresenter() {
+        return false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Bound before the delegate call so bound fields are set when its attach handling runs.
+        ButterKnife.bind(this);
+        getMvpDelegate().onAttachedToWindow();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        // Unbinding precedes the delegate's detach handling.
+        ButterKnife.unbind(this);
+        getMvpDelegate().onDetachedFromWindow();
+    }
+
+    @NotNull
+    private MvpViewDelegate<V, S, P> getMvpDelegate() {
+        // Lazy, so whichever of attach, detach, save or restore runs first creates it; one
+        // delegate per view.
+        if (mvpDelegate == null) {
+            mvpDelegate = new MvpViewDelegateImpl<>(this);
+        }
+        return mvpDelegate;
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public Parcelable onSaveInstanceState() {
+        // Super state is reached through saveSuperState instead of a direct super call, hence the
+        // lint suppression.
+        return getMvpDelegate().onSaveInstanceState();
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    protected void onRestoreInstanceState(Parcelable parcelable) {
+        getMvpDelegate().onRestoreInstanceState(parcelable);
+    }
+
+    @Override
+    public final Parcelable saveSuperState() {
+        // Final so subclasses cannot send this back through onSaveInstanceState into the delegate.
+        return super.onSaveInstanceState();
+    }
+
+    @Override
+    public final void restoreSuperState(Parcelable parcelable) {
+        super.onRestoreInstanceState(parcelable);
+    }
+
+    /**
+     * Implementations must return a non-null presenter.
+     */
+    @Override
+    @NotNull
+    public abstract P createPresenter();
+}

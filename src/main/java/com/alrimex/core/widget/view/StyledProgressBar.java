@@ -1,0 +1,45 @@
+package com.alrimex.core.widget.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+import unnamed.AppResources;
+import unnamed.ContextHelper;
+import unnamed.DrawableTintHelper;
+import unnamed.FragmentDispatcher;
+import unnamed.ResourceUtil;
+
+/**
+ * Progress bar whose indeterminate drawable is tinted with the theme's accent color once, at
+ * construction.
+ */
+public final class StyledProgressBar extends ProgressBar {
+
+    public StyledProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+
+        int color = ResourceUtil.getColor(context, ContextHelper.resolveAttribute(this, AppResources.attr.colorAccent, android.R.attr.progressBarStyle));
+        // Tints directly where supported. Otherwise the drawable is wrapped, tinted, unwrapped and
+        // set back, so that the tinted drawable is the one shown.
+        if (FragmentDispatcher.supportsDirectTint()) {
+            DrawableTintHelper.setTint(this.getIndeterminateDrawable(), color);
+        } else {
+            Drawable drawable = DrawableTintHelper.wrap(this.getIndeterminateDrawable());
+            DrawableTintHelper.setTint(drawable, color);
+            this.setIndeterminateDrawable(DrawableTintHelper.unwrap(drawable));
+        }
+
+    }
+
+
+    public StyledProgressBar(Context context) {
+        this(context, (AttributeSet) null, 0);
+    }
+
+    public StyledProgressBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * On failure the exception may be null. On success the activate flag is reported back.
+ */
+public interface ActivationOperationStateCommunicator {
+    void replayActivationOperationFailed(@Nullable Exception e, @NotNull String channelExtId);
+    void replayActivationOperationSucceeded(@NotNull String channelExtId, long replayActivationTime, boolean activate);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.FragmentManager;
+import android.content.Context;
+
+public final class AllFavoritesDialogInteractorImpl extends FavoriteDialogInteractorImpl implements AllFavoritesDialogInteractor {
+    private final int mLayoutId;
+
+    @Override
+    public void showFavorites() {
+        AlertDialogFragment.AlertDialogBuilder builder = new AlertDialogFragment.AlertDialogBuilder();
+        ((AlertDialogFragment.AlertDialogBuilder)builder.setMessageRes(2131230793)).setViewStubLayoutId(this.mLayoutId);
+        builder.setPositiveTextRes(2131230819);
+        AlertDialogFragment dialog = builder.createDialog();
+        dialog.setShowListener((AlertDialogFragment.OnShowDialogListener)this);
+        dialog.show(this.getFragmentManager(), this.getFavoritesDialogFragmentTag());
+    }
+
+    public final int getMLayoutId() {
+        return this.mLayoutId;
+    }
+
+    public AllFavoritesDialogInteractorImpl(@gdl Context context, @gdl FragmentManager fm, @an int layoutId) {
+        // The context is read for the dimension before fsk.f checks it, so a null context fails on
+        // this line first.
+        super(fm, context.getResources().getDimensionPixelSize(2131296291));
+        fsk.f(context, "context");
+        fsk.f(fm, "fm");
+        this.mLayoutId = layoutId;
+        // A dialog already held under the favorites tag is rebound for both show and inflate
+        // callbacks. A dialog opened by showFavorites only gets the show listener.
+        AlertDialogFragment alertDialogFragment = (AlertDialogFragment)fm.findFragmentByTag(this.getFavoritesDialogFragmentTag());
+        if (alertDialogFragment != null) {
+            alertDialogFragment.setShowListener((AlertDialogFragment.OnShowDialogListener)this);
+        }
+
+        if (alertDialogFragment != null) {
+            alertDialogFragment.setInflateListener((AlertDialogFragment.DialogInflateListener)this);
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Favorite;
+
+public final class AllFavoritesDialogPresenterImpl
+        extends FavoritesDialogPresenterImpl
+        implements AllFavoritesDialogPresenter {
+    /**
+     * Null until setMediator runs. Clicks that arrive before then are dropped.
+     */
+    private FavoriteDialogMediator mMediator;
+
+    @Override
+    public void setMediator(@gdl Mediator mediator) {
+        fsk.f(mediator, "mediator");
+        // A Mediator that is not a FavoriteDialogMediator fails this cast.
+        this.mMediator = (FavoriteDialogMediator) mediator;
+    }
+
+    @Override
+    public void onItemClick(@gdl Favorite favorite) {
+        fsk.f(favorite, "favorite");
+        FavoriteDialogMediator mediator = this.mMediator;
+        if (mediator != null) {
+            mediator.onFavoriteChanged(favorite);
+        }
+
+    }
+}

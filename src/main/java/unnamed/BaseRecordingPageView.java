@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+/**
+ * Page content is delivered as a Cursor through the MvpLceView contract.
+ */
+public interface BaseRecordingPageView extends MvpLceView<Cursor> {
+
+    void onFilterApplied(@NonNull Bundle filter);
+
+    void controlSwipeToRefreshGesture(boolean enable);
+}

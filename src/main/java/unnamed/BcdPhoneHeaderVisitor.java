@@ -1,0 +1,53 @@
+package unnamed;
+
+@ClassSignature(
+        kind = 1,
+        metadataVersion = {1, 1, 6},
+        bytecodeVersion = {1, 0, 1},
+        data = "\0\u001e\n\u0002\u0018\u0002"
+                + "\n\u0002\u0018\u0002\n\0\n\u0002"
+                + "\u0018\u0002\n\u0002\b\u0004\n\u0002"
+                + "\u0010\b\n\0\n\u0002\u0018"
+                + "\u0002\n\0\u0018\u00002\u00020"
+                + "\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003"
+                + "\u00a2\u0006\u0002\u0010\u0004J\u0010"
+                + "\u0010\u0007\u001a\u00020\b2\u0006"
+                + "\u0010\t\u001a\u00020\n"
+                + "H\u0016R\u0011\u0010\u0002\u001a"
+                + "\u00020\u0003\u00a2\u0006\b\n\0"
+                + "\u001a\u0004\b\u0005\u0010\u0006\u00a8"
+                + "\u0006\u000b",
+        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdPhoneHeaderVisitor;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdHeaderVisitor;", "header", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdPhoneHeaderDisplayObject;", "(Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdPhoneHeaderDisplayObject;)V", "getHeader", "()Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdPhoneHeaderDisplayObject;", "type", "", "typeFactory", "Lcom/alrimex/core/ui/adapter/factory/TypeFactory;", "app_tbwRelease"}
+)
+
+public final class BcdPhoneHeaderVisitor implements BcdHeaderVisitor {
+
+    // ----------------------------------------------------------------------
+    // Instance fields
+    // ----------------------------------------------------------------------
+
+    @NonNull
+    private final BcdPhoneHeaderDisplayObject header;
+
+    public BcdPhoneHeaderVisitor(
+            @NonNull BcdPhoneHeaderDisplayObject header) {
+        Intrinsics.f((Object) header, "header");
+        this.header = header;
+    }
+
+    @NonNull
+    public final BcdPhoneHeaderDisplayObject getHeader() {
+        return this.header;
+    }
+
+    // ----------------------------------------------------------------------
+    // Implements (BcdViewVisitor)
+    // ----------------------------------------------------------------------
+
+    @Override
+    public int type(
+            @NonNull TypeFactory typeFactory) {
+        Intrinsics.f((Object) typeFactory, "typeFactory");
+        return ((BcdTypeFactory) typeFactory).visit((BcdHeaderVisitor) this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Bookmark;
+
+import java.util.List;
+
+public interface BookmarkDao extends LegacyDao<Bookmark, Long> {
+
+    int updateAll(List<Bookmark> bookmarks);
+
+    /**
+     * Returns null when no bookmark matches both the external id and the type.
+     */
+    @NullableResult
+    Bookmark queryByExternalIdAndType(String assetExternalId, String assetType);
+
+    List<Bookmark> queryBySyncState(boolean syncState);
+
+    int deleteByExternalIds(List<String> externalIds);
+
+}

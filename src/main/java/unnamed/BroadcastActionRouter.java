@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Broadcast;
+
+/**
+ * Routes actions 2 and 3 to handlers chosen by series state and forwards recording callbacks to
+ * the target. The target and the four handlers must be set before use, since none is checked for
+ * null.
+ */
+public class BroadcastActionRouter<P extends RecordingProgressHandler>
+        implements ActionRouter<P> {
+
+    protected P target;
+
+    /**
+     * The only handler with a default, so dispatchDefault works without setup.
+     */
+    private DoneCallback defaultHandler = new DefaultDoneCallback();
+
+    private BroadcastSelectedListener recordingHandler;
+
+    private BroadcastSelectedListener seriesRecordingHandler;
+
+    private BroadcastChangedListener seriesHandler;
+    private BroadcastChangedListener singleHandler;
+
+
+    @Override
+    public void setTarget(final P target) {
+        this.target = target;
+    }
+
+
+    @Override
+    public void setSingleHandler(final BroadcastChangedListener handler) {
+        this.singleHandler = handler;
+    }
+
+
+    @Override
+    public void setSeriesHandler(final BroadcastChangedListener handler) {
+        this.seriesHandler = handler;
+    }
+
+
+    @Override
+    public void setRecordingHandler(final BroadcastSelectedListener handler) {
+        this.recordingHandler = handler;
+    }
+
+
+    @Override
+    public void setSeriesRecordingHandler(final BroadcastSelectedListener handler) {
+        this.seriesRecordingHandler = handler;
+    }
+
+
+    @Override
+    public void setDefaultHandler(final DoneCallback handler) {
+        this.defaultHandler = handler;
+    }
+
+
+    @Override
+    public void routeByKind(final Broadcast broadcast, final int type) {
+        // Types other than 2 and 3 are ignored.
+        if (type == 2) {
+            routeBroadcast(broadcast);
+        }
+        else if (type == 3) {
+            routeRecording(broadcast);
+        }
+    }
+
+
+    @Override
+    public void showLoading() {
+        target.showLoading();
+    }
+
+
+    @Override
+    public void onScheduleRequested(@gdl final Broadcast broadcast) {
+        target.onScheduleRequested(broadcast);
+    }
+
+
+    @Override
+    public void onRequestFailed(@aq final BroadcastExceptionWrapper error) {
+        target.onRequestFailed(error);
+    }
+
+
+    @Override
+    public void onRecordRequested(@gdl final Broadcast broadcast) {
+        target.onRecordRequested(broadcast);
+    }
+
+
+    @Override
+    public void onRecordFailed(@gdl final BroadcastExceptionWrapper error) {
+        target.onRecordFailed(error);
+    }
+
+
+    @Override
+    public void onDeleteRequested(final Broadcast broadcast) {
+        target.onDeleteRequested(broadcast);
+    }
+
+
+    @Override
+    public void onCancelFailed(@aq final RecordingExceptionWrapper error) {
+        target.onCancelFailed(error);
+    }
+
+
+    @Override
+    public void onRecordRemoved(final Broadcast broadcast) {
+        target.onRecordRemoved(broadcast);
+    }
+
+
+    @Override
+    public void onUpdateFailed(@aq final PlanExceptionWrapper error) {
+        target.onUpdateFailed(error);
+    }
+
+
+    @Override
+    public void dispatchDefault() {
+        defaultHandler.onDone();
+    }
+
+
+    private void routeBroadcast(Broadcast broadcast) {
+        // Series that have not ended go to the series handler. Single broadcasts and ended series
+        // go to the single handler.
+        if (broadcast.isSeries() && !TimeUtils.hasEnded(broadcast.getStart(), broadcast.getStop())) {
+            seriesHandler.onBroadcastChanged(broadcast);
+        }
+        else {
+            singleHandler.onBroadcastChanged(broadcast);
+        }
+    }
+
+
+    private void routeRecording(Broadcast broadcast) {
+        // For a series, getRecording is used without a check, so a recording must be present. A
+        // plan external id of 0 routes like a single broadcast.
+        if (broadcast.isSeries() && broadcast.getRecording().getPlanExternalId() != 0L) {
+            seriesRecordingHandler.onBroadcastSelected(broadcast);
+        }
+        else {
+            recordingHandler.onBroadcastSelected(broadcast);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods beyond onBroadcastSelected().
+ */
+public interface BroadcastClickListener extends BroadcastSelectedListener {
+}

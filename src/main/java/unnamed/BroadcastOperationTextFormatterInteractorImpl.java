@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.model.Recording;
+
+/**
+ * All labels are resolved once in the constructor. Each method returns one of them or the
+ * StringResolver empty value, never null.
+ */
+public final class BroadcastOperationTextFormatterInteractorImpl extends SimpleInteractorImpl<Object> implements BroadcastOperationTextFormatterInteractor {
+    private final String cancelRecordingText;
+    private final String deleteRecordingText;
+    private final String howToWatchText;
+    private final String playStbText;
+    private final String playText;
+    private final String replayStbText;
+    private final String replayText;
+    private final String scheduleRecordingText;
+
+    public BroadcastOperationTextFormatterInteractorImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
+        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        this.deleteRecordingText = resourcesProvider.getString(2131230795);
+        this.scheduleRecordingText = resourcesProvider.getString(2131230804);
+        this.cancelRecordingText = resourcesProvider.getString(2131230812);
+        this.playText = resourcesProvider.getString(2131230799);
+        this.replayText = resourcesProvider.getString(2131230807);
+        this.playStbText = resourcesProvider.getString(2131230800);
+        this.replayStbText = resourcesProvider.getString(2131230808);
+        this.howToWatchText = resourcesProvider.getString(2131231026);
+    }
+
+    @Override
+    @NotNull
+    public String formatRecordingOperation(@NotNull Broadcast broadcast, int type) {
+        Intrinsics.f(broadcast, "broadcast");
+        String text = StringResolver.getEmpty(EmptyStringKey.INSTANCE);
+        if (broadcast.isRecordable()) {
+            // For type 2, an already playable asset gets the delete label and any other gets
+            // cancel. Every other type gets schedule.
+            if (type == 2) {
+                text = broadcast.isAssetAlreadyPlayable() ? this.deleteRecordingText : this.cancelRecordingText;
+            } else {
+                text = this.scheduleRecordingText;
+            }
+        }
+        return text;
+    }
+
+    @Override
+    @NotNull
+    public String formatPlayOperation(@NotNull Broadcast broadcast, int type, @NotNull Recording.RecordingState state, boolean isReplayAvailable) {
+        Intrinsics.f(broadcast, "broadcast");
+        Intrinsics.f(state, "state");
+        String text = StringResolver.getEmpty(EmptyStringKey.INSTANCE);
+        // Type 5 never gets a play label, even when the broadcast is available.
+        if (broadcast.isOnTabletAvailable(type) && type != 5) {
+            // For type 2, RECORDED maps to replay and RECORDING to play. Any other state falls
+            // through to the replay check below.
+            if (type == 2 && (Intrinsics.a(state, Recording.RecordingState.RECORDED) || Intrinsics.a(state, Recording.RecordingState.RECORDING))) {
+                text = Intrinsics.a(state, Recording.RecordingState.RECORDED) ? this.replayText : this.playText;
+            } else {
+                if (isReplayAvailable) {
+                    text = this.replayText;
+                } else if (type == 1) {
+                    text = this.playText;
+                }
+            }
+        }
+        return text;
+    }
+
+    @Override
+    @NotNull
+    public String formatPlayOnStbOperation(@NotNull Broadcast broadcast, int type, @NotNull Recording.RecordingState state, boolean isReplayAvailable) {
+        Intrinsics.f(broadcast, "broadcast");
+        Intrinsics.f(state, "state");
+        String text = StringResolver.getEmpty(EmptyStringKey.INSTANCE);
+        // Same branching as formatPlayOperation, but gated by isStbPlayable and using the STB
+        // labels. Keep both methods in step.
+        if (broadcast.isStbPlayable(type) && type != 5) {
+            if (type == 2 && (Intrinsics.a(state, Recording.RecordingState.RECORDED) || Intrinsics.a(state, Recording.RecordingState.RECORDING))) {
+                text = Intrinsics.a(state, Recording.RecordingState.RECORDED) ? this.replayStbText : this.playStbText;
+            } else {
+                if (isReplayAvailable) {
+                    text = this.replayStbText;
+                } else if (type == 1) {
+                    text = this.playStbText;
+                }
+            }
+        }
+        return text;
+    }
+
+    @Override
+    @NotNull
+    public String formatHowToWatchOperation(boolean isSubscribed) {
+        // Subscribed users get no how-to-watch label.
+        return isSubscribed ? StringResolver.getEmpty(EmptyStringKey.INSTANCE) : this.howToWatchText;
+    }
+}

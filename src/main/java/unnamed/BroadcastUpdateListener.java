@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods beyond onBroadcastChanged().
+ */
+public interface BroadcastUpdateListener extends BroadcastChangedListener {
+}

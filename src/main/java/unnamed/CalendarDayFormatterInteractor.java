@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CalendarDayFormatterInteractor extends Interactor<Object> {
+    /**
+     * Returns the title text for the calendar day containing millis.
+     */
+    @NotNull
+    String formatTitleCorrespondsToCalendarDay(long millis);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.format.DateFormat;
+import android.text.format.DateUtils;
+
+public final class CalendarDayFormatterInteractorImpl extends SimpleInteractorImpl<Object> implements CalendarDayFormatterInteractor {
+    private final PlatformResourcesProvider resourcesProvider;
+
+    public CalendarDayFormatterInteractorImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
+        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    @NotNull
+    public String formatTitleCorrespondsToCalendarDay(long millis) {
+        CharSequence charSequence;
+        long currentDay = TimeUtils.startOfToday().getTimeInMillis();
+        // 86400000 ms is 24 hours. Times within today are taken by isToday first, so this range
+        // only sees later times that isToday rejects.
+        long nextDay = millis - currentDay;
+        // E.g. one hour before the start of today gives previousDay = 3600000. That is inside (0,
+        // 86400000], so label 2131230943 is used.
+        long previousDay = currentDay - millis;
+        if (DateUtils.isToday(millis)) {
+            charSequence = this.resourcesProvider.getString(2131230941);
+        } else if (nextDay <= 0 || nextDay > 86400000) {
+            if (previousDay <= 0 || previousDay > 86400000) {
+                // Anything outside both windows is formatted as a date using
+                // TOOLBAR_TITLE_DATE_FORMAT.
+                charSequence = DateFormat.format(AppConstants.TOOLBAR_TITLE_DATE_FORMAT, millis);
+                Intrinsics.b(charSequence, "DateFormat.format(Consta…DE_TOOLBAR_TITLE, millis)");
+            } else {
+                charSequence = this.resourcesProvider.getString(2131230943);
+            }
+        } else {
+            charSequence = this.resourcesProvider.getString(2131230942);
+        }
+        return charSequence.toString();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public interface ChannelListController extends TimeLineScrollDelegateCallback, MediatorPresenterBridge2, TimeLineDataProviderCommunicator<String[]>, ScreenPresenter<TimeLineView, MvpBaseState2>, MvpPresenter<TimeLineView> {
+
+	/**
+	 * Interface fields are implicitly public static final, so every implementer and caller shares
+	 * this one value of 40.
+	 */
+	int MAX_ITEMS = 40;
+
+	int getFirstVisibleIndex();
+
+	Rect getDrawableBounds(View child, Drawable drawable);
+
+	void selectIndex(int index);
+
+	void setStartTime(long timeAvailable);
+
+	boolean isChildVisible(View child, Rect bounds);
+
+	int getLastVisibleIndex();
+
+	void setFirstVisibleIndex(int firstVisible);
+
+	void setEndTime(long timeEnd);
+
+	String getTitle(int index);
+
+	int getColumnCount();
+
+	void setColumnCount(int imageColumnCount);
+
+	int getRowCount();
+
+	void clearSelection();
+
+	void scrollToRow(int row);
+
+	boolean isLoading();
+
+	int getScrollOffset();
+
+	boolean isEmpty();
+
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Presenter for the password change screen. Results from the data source reach the view only while
+ * it is attached.
+ */
+public class ConfigPresenter extends MvpLegacyBasePresenter<LoadErrorView>
+        implements ConfigContract {
+
+
+    private final PasswordReset dataSource;
+
+
+    public ConfigPresenter() {
+        dataSource = new PasswordResetPresenter();
+        // Registered so that onReady, onSaved and onFailure receive the reset results.
+        dataSource.setCallback(this);
+    }
+
+
+    @Override
+    public void saveCredentials(final String oldPassword, final String newPassword,
+                                final String passwordConfirmation, final String passwordCage) {
+        dataSource.resetPassword2(oldPassword, newPassword, passwordConfirmation, passwordCage);
+    }
+
+
+    @Override
+    public void onReady() {
+        if (isViewAttached()) {
+            getView().showEmpty();
+        }
+    }
+
+
+    @Override
+    public void onSaved(Boolean result) {
+        // The result value is not read. Loading is hidden either way.
+        if (isViewAttached()) {
+            getView().hideLoading();
+        }
+    }
+
+
+    @Override
+    public void onFailure(@aq final Exception e) {
+        if (isViewAttached()) {
+            getView().showError(e);
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.app.FragmentManager;
+import android.content.Context;
+
+/**
+ * Shows the notice that a user was deleted. Its callback type is DeleteUserDialogSucceeded.
+ */
+public interface DeleteUserDialogInteractor extends Interactor<DeleteUserDialogSucceeded> {
+
+    void showDialogUserDeletionSucceeded(@NonNull Context context, @NonNull FragmentManager fm);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single no-argument callback run when an operation completes.
+ */
+public interface DoneCallback {
+
+    void onDone();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Channel;
+
+/**
+ * Channel list loader that ignores attach, clear and channel selection.
+ */
+public class EmptyChannelListView extends MvpLegacyBasePresenter<ChannelListListener> implements ChannelsLoader<ChannelListListener> {
+	// Empty implementation
+	@Override
+	public void attachView(ScreenRouter viewRouter) { }
+
+	@Override
+	public void clear() { }
+
+	@Override
+	public void onChannelSelected(Channel channel) { }
+}

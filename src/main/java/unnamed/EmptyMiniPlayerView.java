@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A no-op view that MiniPlayerBridge uses when it gets a null router, so forwarded calls do
+ * nothing.
+ */
+public class EmptyMiniPlayerView implements MiniPlayerContract.View {
+  @Override public void navigateFragment(Mediator fragment, Class<? extends Mediator> cls) {
+
+  }
+
+  @Override public void navigateScreen(MvpPresenter screen, Class<? extends MvpPresenter> cls) {
+
+  }
+
+  @Override public void registerListener(ActivityCreatedListener listener) {
+
+  }
+
+  @Override public void unregisterListener(ActivityCreatedListener listener) {
+
+  }
+
+  @Override public void addLoadable(@NonNull Loadable loadable) {
+
+  }
+
+  @Override public void removeLoadable(@NonNull Loadable loadable) {
+
+  }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Broadcast;
+
+/**
+ * No-op BroadcastCallback. Every call does nothing, and isDrawerOpen always reports false, so
+ * callers see a closed drawer.
+ */
+public class EmptyRouter implements BroadcastCallback {
+    @Override
+    public void attachMediator(Mediator mediator, Class<? extends Mediator> clazz) {
+
+    }
+
+    @Override
+    public void attachPresenter(MvpPresenter presenter, Class<? extends MvpPresenter> clazz) {
+
+    }
+
+    @Override
+    public void closeMiniPlayer() {
+
+    }
+
+    @Override
+    public void registerComponentActivityCallbacks(ActivityCreatedListener callback) {
+
+    }
+
+    @Override
+    public void unregisterComponentActivityCallbacks(ActivityCreatedListener callback) {
+
+    }
+
+    @Override
+    public void registerBackPressListener(@NotNull Loadable callback) {
+
+    }
+
+    @Override
+    public void unregisterBackPressListener(@NotNull Loadable callback) {
+
+    }
+
+    @Override
+    public boolean isDrawerOpen() {
+        return false;
+    }
+
+    @Override
+    public void play(Broadcast broadcast, int position) {
+
+    }
+
+    @Override
+    public void recordingDeletionSuccessfulFromBcd(Broadcast broadcast) {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable, boolean isUsageError) {
+
+    }
+
+    @Override
+    public void playOnTv(Broadcast broadcast) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.VoEpg;
+
+/**
+ * Copies only the external id, channel external id and title, in both directions.
+ */
+public final class EpgDisplayObjectMapper {
+
+    @NonNull
+    public final EpgDisplayObject convertFromDomain(@NonNull VoEpg domainModel) {
+        Intrinsics.f(domainModel, "domainModel");
+        return new EpgDisplayObject(domainModel.getExternalId(), domainModel.getChannelExternalId(),
+                domainModel.getTitle());
+    }
+
+    @NonNull
+    public final VoEpg convertToDomain(@NonNull EpgDisplayObject displayModel) {
+        Intrinsics.f(displayModel, "displayModel");
+        String externalId = displayModel.getExternalId();
+        String channelId = displayModel.getChannelId();
+        String title = displayModel.getTitle();
+        // The display channel id goes where convertFromDomain read the channel external id.
+        VoEpg epg = new VoEpg(externalId, channelId, title);
+        return epg;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ErrorLogger implements eip<Throwable> {
+
+    private final String assetId;
+
+    ErrorLogger(String assetId) {
+        this.assetId = assetId;
+    }
+
+    /**
+     * This only logs the throwable, naming the asset id and using the interactor's tag.
+     */
+    @Override
+    public final void a(Throwable throwable) {
+        TagLogger.error(VodStreamingUrlInteractor.LOG_TAG, "Exception while loading vod stream url for asset " + assetId + "!", throwable);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Favorite;
+
+public interface FavoriteDialogMediator extends Mediator {
+    /**
+     * Takes a non-null favorite, whereas the interactor variant accepts null.
+     */
+    void onFavoriteChanged(@NotNull Favorite favorite);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import unnamed.Factory;
+import unnamed.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Creates a new FavoritesDetailActivity on every get() call. Both providers are asked each time,
+ * so their own scoping decides whether endpoint and DAO instances are shared.
+ */
+public final class FavoritesInteractorFactory implements Factory<FavoritesContract.FavoritesDetailActivity> {
+  private final FavoritesModule module;
+
+  private final Provider<TvEndpointImpl> tvEndpointProvider;
+
+  private final Provider<FavoriteDao> favoriteDaoProvider;
+
+  public FavoritesInteractorFactory(FavoritesModule module,
+      Provider<TvEndpointImpl> tvEndpointProvider, Provider<FavoriteDao> favoriteDaoProvider) {
+    this.module = module;
+    this.tvEndpointProvider = tvEndpointProvider;
+    this.favoriteDaoProvider = favoriteDaoProvider;
+  }
+
+  @Override
+  public FavoritesContract.FavoritesDetailActivity get() {
+    // Java evaluates arguments left to right, so the endpoint is obtained before the DAO. A null
+    // result fails here with the given message.
+    return Preconditions.checkNotNull(module.provideEditInteractor(tvEndpointProvider.get(), favoriteDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FavoritesContract.FavoritesDetailActivity> create(FavoritesModule module,
+      Provider<TvEndpointImpl> tvEndpointProvider, Provider<FavoriteDao> favoriteDaoProvider) {
+    return new FavoritesInteractorFactory(module, tvEndpointProvider, favoriteDaoProvider);
+  }
+}

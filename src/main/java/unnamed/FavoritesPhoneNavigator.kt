@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Fragment
+import android.content.Intent
+import com.alrimex.ch.tv.android.feature.favorites.edit.ui.activity.FavoritesEditActivity
+import com.alrimex.ch.tv.android.feature.favorites.preview.ui.activity.FavoritesPreviewActivity
+import ru.terrakok.cicerone.commands.Command
+
+const val OPEN_FAVORITES_PREVIEW = "favorites_open_preview"
+
+const val OPEN_FAVORITES_EDIT = "favorites_open_edit"
+
+const val SCREEN_KEY_FAVORITES_SEARCH = "favorites_search"
+
+class FavoritesPhoneNavigator(private val activity: Activity, private val containerId: Int) : NoNetworkNavigator(activity, containerId) {
+
+    override fun createFragment(screenKey: String, data: Any?): Fragment? {
+        return when(screenKey) {
+            // The data must be FavoritesSearchNavigatorParams, or the cast throws.
+            SCREEN_KEY_FAVORITES_SEARCH -> (data as FavoritesSearchNavigatorParams).run {
+                FavoritesSearchFragment.newInstance(searchQuery, filter, isChanged)
+            }
+
+            else -> super.createFragment(screenKey, data)
+        }
+    }
+
+    override fun createActivityIntent(screenKey: String, data: Any?): Intent? {
+        when (screenKey) {
+            // Unknown keys fall through to the base intent.
+            OPEN_FAVORITES_PREVIEW -> return IntentBuilder
+                    .createIntent(activity, FavoritesPreviewActivity::class.java, "favorite" to (data as FavoritesPreviewNavigatorParams).favorite)
+
+            OPEN_FAVORITES_EDIT -> return IntentBuilder
+                    .createIntent(activity, FavoritesEditActivity::class.java, "favorite" to (data as FavoritesEditNavigatorParams).favorite)
+        }
+        return super.createActivityIntent(screenKey, data)
+    }
+
+    override fun applyCommand(command: Command) {
+        if(command is FavoritesPreviewEvent) {
+            // Started from the fragment tagged FAVORITES so that fragment receives the result;
+            // edit results go to the activity. Both use request code 12.
+            activity.fragmentManager.findFragmentByTag(FragmentTags.FAVORITES).startActivityForResult(
+                    createActivityIntent(command.screenKey, command.transitionData), 12)
+        } else if(command is FavoritesEditCommand) {
+            activity.startActivityForResult(createActivityIntent(command.screenKey, command.transitionData), 12)
+        } else if(command is FavoritesSearchCommand) {
+            // Replaces the container contents without a back stack entry.
+            activity.fragmentManager
+                .beginTransaction()
+                .replace(containerId, createFragment(command.screenKey, command.transitionData))
+                .commit()
+        }
+
+        // The base class still handles every command, including those handled above.
+        super.applyCommand(command)
+    }
+}

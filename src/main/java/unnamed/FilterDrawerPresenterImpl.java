@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FilterDrawerPresenterImpl extends
+                                        AbstractFilterDrawerPresenterImpl<FilterDrawerMediator, FilterDrawerMvpView>
+                                        implements FilterDrawerPresenter
+{
+    public FilterDrawerPresenterImpl(@NonNull SystemManagementContextProvider contextProvider, @NonNull
+                                     PlatformResourcesProvider resourcesProvider, @NonNull AppNavigationRouter router)
+    {
+        super(contextProvider, resourcesProvider, router);
+    }
+
+    @Override
+    public void attachView(@Nullable FilterDrawerMvpView view)
+    {
+        super.attachView(view);
+        // Checked after super.attachView so the view just attached is the one queried.
+        if(isFavListFilterVisible())
+        {
+            updateFavoritesSpinner();
+        }
+    }
+
+    @Override
+    public void restoreBundleAfterAttachedToWindow(@NonNull Bundle filter)
+    {
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
+        // The base restore runs first, so the stored favorite id replaces any favorite_id carried
+        // by the restored bundle.
+        super.restoreBundleAfterAttachedToWindow(filter);
+        if(isFavListFilterVisible())
+        {
+            getBundle().putLong("favorite_id", Preferences.getFavoriteListId());
+        }
+    }
+
+    private boolean isFavListFilterVisible()
+    {
+        // With no view attached this returns false.
+        FilterDrawerMvpView view = (FilterDrawerMvpView) getView();
+        if(view != null && view.isFavListFilterVisible())
+        {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.sql.SQLException;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Access to guide view nodes: time spans of the guide, each holding its own init and pending
+ * channel external id lists.
+ */
+public interface GuideViewNodeDao extends BaseLegacyDao<GuideNode, Long> {
+
+    int setInitChannelIds(List<String> channelExtIds);
+
+    /**
+     * Null when no node matches.
+     */
+    @ar
+    GuideNode findNextPending(long startDate);
+
+    List<GuideNode> findAllOrdered(int limit);
+
+    @aq
+    List<GuideNode> findInRange(long startTime, long endTime);
+
+    @gdl
+    List<GuideNode> findByState(String state);
+
+    void addChannels(GuideNode node, Collection<String> channelIds);
+
+    int deleteOlderThan(long date) throws SQLException;
+
+    int updateAll(Collection<GuideNode> sInfos);
+
+    void finishPendingNodes() throws SQLException ;
+
+    int appendChannelIds(Collection<String> channelExtIds);
+
+    void sync() throws SQLException ;
+}

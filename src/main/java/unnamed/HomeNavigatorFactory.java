@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class HomeNavigatorFactory extends AbstractNavigatorFactory {
+    @Override
+    @NonNull
+    public Navigator createNavigator(@NonNull Activity activity, int containerId) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        // Tablets and phones get different navigator classes, each bound to its own fixed resource
+        // id.
+        return this.isTablet() ? (Navigator)(new HomeTabletNavigator(activity, 2131689646)) : (Navigator)(new HomePhoneNavigator(activity, 2131689645));
+    }
+}

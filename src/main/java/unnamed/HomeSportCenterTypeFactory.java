@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Maps a sport center asset to its adapter view type.
+ */
+public interface HomeSportCenterTypeFactory extends TypeFactory {
+
+    public int type(@NotNull HomeSportCenterAssetVisitor asset);
+}

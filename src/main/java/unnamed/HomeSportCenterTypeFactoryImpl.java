@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class HomeSportCenterTypeFactoryImpl
+        implements HomeSportCenterTypeFactory {
+    // The view type is the resource id of the sport center item layout
+    @Override
+    public int type(@NotNull HomeSportCenterAssetVisitor asset) {
+        Intrinsics.f(asset, "asset");
+        return 2130903205;
+    }
+    @NotNull
+    @Override
+    public AdapterViewHolder<?> holder(int type, @NotNull View view, @NotNull ViewGroup parent) {
+        Intrinsics.f((Object)view, "view");
+        Intrinsics.f((Object)parent, "parent");
+        // Only the sport center type is handled. Any other type throws, so type() and holder()
+        // must change together.
+        switch(type) {
+            case 2130903205: {
+                return (AdapterViewHolder)new SportCenterViewHolder(view);
+            }
+        }
+        String message = "Illegal view type";
+        throw new RuntimeException(message);
+    }
+}

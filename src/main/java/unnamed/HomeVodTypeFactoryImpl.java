@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class HomeVodTypeFactoryImpl implements HomeVodTypeFactory {
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public AdapterViewHolder<?> holder(int type, @org.jetbrains.annotations.NotNull()
+    View view, @org.jetbrains.annotations.NotNull()
+    ViewGroup parent) {
+        switch (type) {
+            // Must equal the value returned by type(), or every asset hits the exception below.
+            case 2130903202:
+                return new HomeVodAssetViewHolder(view);
+            default:
+                throw new RuntimeException("Illegal view type");
+        }
+    }
+    
+    @java.lang.Override()
+    public int type(@org.jetbrains.annotations.NotNull()
+    HomeVodAssetVisitor asset) {
+        // Every VOD asset uses the same single view type.
+        return 2130903202;
+    }
+    
+    public HomeVodTypeFactoryImpl() {
+        super();
+    }
+}

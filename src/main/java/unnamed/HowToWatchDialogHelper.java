@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface HowToWatchDialogHelper {
+    /**
+     * Keeps the url with the dialog and opens it on a positive click.
+     */
+    void showDialog(@NotNull String url);
+}

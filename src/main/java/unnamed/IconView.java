@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Combines connection, mini player and toolbar hooks; setIcon accepts a null drawable.
+ */
+public interface IconView extends ConnectionListener, MiniPlayerInjectable, ToolbarInjectable, MvpView {
+
+    void setIcon(@Nullable Drawable drawable);
+}

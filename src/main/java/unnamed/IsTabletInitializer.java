@@ -1,0 +1,25 @@
+package unnamed;
+
+@Metadata(
+   mv = {1, 1, 6},
+   bv = {1, 0, 1},
+   k = 3,
+   d1 = "\0\b\n\0\n\u0002\u0010\u000b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002",
+   d2 = {"<anonymous>", "", "invoke"}
+)
+final class IsTabletInitializer extends Lambda implements Function0 {
+   public static final IsTabletInitializer INSTANCE = new IsTabletInitializer();
+
+   @Override
+   public Object invoke() {
+      return this.isTablet();
+   }
+
+   public final boolean isTablet() {
+      return (new DeviceDetectorWrapper()).executeWhenTablet();
+   }
+
+   IsTabletInitializer() {
+      super(0);
+   }
+}

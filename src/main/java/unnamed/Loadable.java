@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Polled by ActivityHelper.isBusy to report ongoing background loading.
+ */
+public interface Loadable {
+    boolean isLoading();
+}

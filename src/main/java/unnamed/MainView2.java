@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import com.alrimex.ch.tv.android.model.Channel;
+import com.alrimex.ch.tv.android.model.Favorite;
+import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
+import com.alrimex.ch.tv.android.model.VoVodStore;
+import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;
+
+import java.util.List;
+
+/**
+ * Widens BroadcastCallback with screen-level controls such as tabs, drawer, fullscreen, favorites
+ * and loading state.
+ */
+public interface MainView2 extends BroadcastCallback {
+
+	@ar
+	tm startActionMode(tm.a callback);
+
+	void setSelectedTab(int live);
+
+	void onActivityResult(int requestCode, int requestPlay, Intent data);
+
+	void setChannelId(long channelId);
+
+	void handleIntent(@aq Intent intent);
+
+	void setBackground(@ar Drawable drawable);
+
+	void setToolbar(Toolbar toolbar);
+
+	void playChannel(@gdl Channel originalChannel, long currentTimeMillis);
+
+	void onFavoriteChannel(Favorite favorite, Channel channel);
+
+	void openFilterDrawer(VoFilterDrawerBundle drawerBundle, int offset);
+
+	void addConnectionListener(NetworkConnectionHandler.ConnectionListener broadcastsPresenter);
+
+	@Override
+	void addLoadable(@aq Loadable loadable);
+
+	void setFavoriteId(Long favoriteId);
+
+	void loadVodStore(@aq String id, @aq fqh<? super VoVodStore, fkp> callback);
+
+	void setFavorites(@aq List<Favorite> favorites);
+
+	void setLoading(boolean b);
+
+	void setMessage(boolean visible, String message);
+
+	void updateChannels(String[] currentData, String[] currentIndexedData, long l);
+
+	boolean isFavorite(Favorite item);
+
+	Favorite toggleFavorite(Favorite item);
+
+	void setPageIndex(int i);
+
+	void onFavoriteRemoved(Favorite favorite, Channel channel);
+
+	void removeConnectionListener(NetworkConnectionHandler.ConnectionListener broadcastsPresenter);
+
+	@Override
+	void removeLoadable(@aq Loadable loadable);
+
+	void setRefreshing(boolean refreshing);
+
+	void hideKeyboard();
+
+	void setTitleResource(int title);
+
+	void setSwipeEnabled(boolean swipeEnabled);
+
+	void setOffset(int pageIndex);
+
+	void setFullscreen(boolean fullscreen);
+
+	boolean isFullscreen();
+
+	boolean isConnected();
+
+	/**
+	 * Returns a Bundle rather than filling one passed in, unlike PlayerController2.saveState.
+	 */
+	Bundle saveState();
+
+	void showDrawer();
+
+	String getTitle();
+
+	void hideDrawer();
+
+	void refresh();
+
+	String getSubtitle();
+
+	void showLoading();
+
+	void hideLoading();
+
+	void onResume();
+
+	void onPause();
+
+	Favorite getFavorite();
+
+	/**
+	 * ChannelListController also declares isEmpty(), so a class implementing both satisfies both
+	 * with one method.
+	 */
+	boolean isEmpty();
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+@fjs(
+   a = 1,
+   b = {1, 1, 6},
+   c = {1, 0, 1},
+   d = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \b2\u00020\u0001:\u0001\bB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006H\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\t",
+   e = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/interactor/NetworkSyncBookmarkInteractor;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncInteractor;", "loader", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;", "(Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;)V", "syncBookmark", "Lio/reactivex/Observable;", "", "Companion", "app_tbwRelease"}
+)
+public final class NetworkSyncBookmarkInteractor implements BookmarkSyncContract.NetworkSyncInteractor {
+   private final BookmarkSyncContract.NetworkSyncStrategy loader;
+   public static final NetworkSyncBookmarkInteractor.Companion Companion = new NetworkSyncBookmarkInteractor.Companion((frx)null);
+   private static final String LOG_TAG;
+
+   @Override
+   @gdl
+   public egp<fkp> syncBookmark() {
+      egp observable = egp.c((Callable)(new Callable() {
+         public final void syncNow() {
+            TagLogger.debug(NetworkSyncBookmarkInteractor.Companion.getLogTagOf(NetworkSyncBookmarkInteractor.Companion), "##############Syncing bookmarks!#####################");
+            NetworkSyncBookmarkInteractor.getLoader(NetworkSyncBookmarkInteractor.this).sync();
+         }
+
+         @Override
+         public Object call() {
+            this.syncNow();
+            return fkp.a;
+         }
+      }));
+      fsk.b(observable, "fromCallable({\n\t\tLOGD(LO\u2026###\")\n\t\tloader.sync()\n\t})");
+      return observable;
+   }
+
+   public NetworkSyncBookmarkInteractor(@gdl BookmarkSyncContract.NetworkSyncStrategy loader) {
+      fsk.f(loader, "loader");
+      this.loader = loader;
+   }
+
+   @gdl
+   public static final BookmarkSyncContract.NetworkSyncStrategy getLoader(NetworkSyncBookmarkInteractor interactor) {
+      return interactor.loader;
+   }
+
+   @gdl
+   public static final String getLogTag() {
+      return LOG_TAG;
+   }
+
+   static {
+      String tag = TagLogger.makeTag(NetworkSyncBookmarkInteractor.class);
+      fsk.b(tag, "makeLogTag(NetworkSyncBo\u2026rkInteractor::class.java)");
+      LOG_TAG = tag;
+   }
+
+   @fjs(
+      a = 1,
+      b = {1, 1, 6},
+      c = {1, 0, 1},
+      d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
+      e = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/interactor/NetworkSyncBookmarkInteractor$Companion;", "", "()V", "LOG_TAG", "", "getLOG_TAG", "()Ljava/lang/String;", "app_tbwRelease"}
+   )
+   public static final class Companion {
+      private final String getLOG_TAG() {
+         return NetworkSyncBookmarkInteractor.getLogTag();
+      }
+
+      private Companion() {
+      }
+
+      public Companion(frx marker) {
+         this();
+      }
+
+      @gdl
+      public static final String getLogTagOf(NetworkSyncBookmarkInteractor.Companion companion) {
+         return companion.getLOG_TAG();
+      }
+   }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.feature.streaming.model.StreamBroadcastWrapper;
+import com.alrimex.ch.tv.android.model.Broadcast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Represent a no operation implementation of StreamingVideoViewContract.Presenter.
+ * Every interface method implemented by this class does nothing.
+ */
+
+public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewContract.View2> implements StreamingVideoViewContract.Presenter {
+
+    /**
+     * Every method ignores its arguments and changes no state. The two that return values give
+     * neutral results, so callers can hold this in place of a real presenter without null checks.
+     */
+    @Override
+    public void setNewTimePositionsAfterStreamingUrlChange(int playerTimeSeconds, long destinationMediaPlaybackPosition) {
+        //do nothing
+    }
+
+    @NotNull
+    @Override
+    public List<String> getOptionNames() {
+        // A new empty list on each call, never null, so a caller that adds to it affects nothing
+        // shared.
+        return new ArrayList<>();
+    }
+
+    @Override
+    public void setUnsubscribedChannelBroadcastStreamUri() {
+        //do nothing
+    }
+
+    @Override
+    public void setScreenRouter(ScreenRouter sr) {
+        //do nothing
+    }
+
+    @Override
+    public void setBroadcastWrapper(@NonNull StreamBroadcastWrapper broadcastWrapper) {
+        //do nothing
+    }
+
+    @Override
+    public void play(boolean resumePlayingcontent) {
+        //do nothing
+    }
+
+    @Override
+    public void pause(boolean forceReleasePlayer) {
+        //do nothing
+    }
+
+    @Override
+    public void stop() {
+        //do nothing
+    }
+
+    @Override
+    public void seeking(boolean isSeeking) {
+        //do nothing
+    }
+
+    @Override
+    public void prepareDataForMiniPlayer() {
+        //do nothing
+    }
+
+    @Override
+    public void restart() {
+        //do nothing
+    }
+
+    @Override
+    public void changeVolume(int keyCode) {
+        //do nothing
+    }
+
+    @Override
+    public void force() {
+        //do nothing
+    }
+
+    @Override
+    public void release() {
+        //do nothing
+    }
+
+    @Override
+    public int getCurrentPosition() {
+        // Always 0, whatever was passed to setMediaCurrentPosition.
+        return 0; //do nothing
+    }
+
+    @Override
+    public void swipedTop(boolean swipedTop) {
+        //do nothing
+    }
+
+    @Override
+    public void syncBookmark() {
+        //do nothing
+    }
+
+    @Override
+    public void rewind() {
+        //do nothing
+    }
+
+    @Override
+    public void playBroadcastToTv() {
+        // do nothing
+    }
+
+    @Override
+    public void loadStreamingUrl(Broadcast currentBroadcast) {
+        //do nothing
+    }
+
+    @Override
+    public void onPlayerEvent(@NotNull PlayerBehaviour.PlayerEvents state) {
+        //do nothing
+    }
+
+    @Override
+    public void setMediaCurrentPosition(int mediaCurrentPosition) {
+        //do nothing
+    }
+
+    @Override
+    public void resumePlayerEvents() {
+        //do nothing
+    }
+
+    @Override
+    public void pausePlayerEvents() {
+        //do nothing
+    }
+}

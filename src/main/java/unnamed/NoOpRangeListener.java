@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A RangeListener that ignores every range change, for callers that require one.
+ */
+public class NoOpRangeListener implements RangeListener {
+    @Override
+    public void onRangeChanged(int first, int last) {
+        //no-op
+    }
+}

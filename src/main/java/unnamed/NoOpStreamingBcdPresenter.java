@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator;
+import com.alrimex.ch.tv.android.ui.mvp.view.lce.BaseBcdLceView;
+
+/**
+ * NoOpStreamingBcdPresenter
+ */
+
+public class NoOpStreamingBcdPresenter extends MvpLegacyBasePresenter<BaseBcdLceView> implements StreamingBcdContract.Presenter {
+
+    /**
+     * Every method is empty: the mediator is ignored and close and lifecycle calls do nothing, so
+     * it fills the StreamingBcdContract.Presenter role with no effect.
+     */
+    @Override
+    public void setMediator(@NonNull Mediator mediator) { }
+
+    @Override
+    public void navigateCloseButton() { }
+
+    @Override
+    public void onStart() { }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) { }
+
+    @Override
+    public void onStop() { }
+
+}

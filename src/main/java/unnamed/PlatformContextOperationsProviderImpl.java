@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+public final class PlatformContextOperationsProviderImpl implements PlatformContextOperationsProvider {
+    public PlatformContextOperationsProviderImpl(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void notifyObserversByUri(Uri uri) {
+        // A null observer means no observer is skipped when notifying.
+        this.context.getContentResolver().notifyChange(uri, null);
+    }
+
+    @Override
+    public void openChromeTabsFromUrl(String url) {
+        ChromeTabs.Builder formattedUrl = new ChromeTabs.Builder();
+
+        // The toolbar colour comes from a value resolved against this context, so it can differ
+        // between contexts.
+        formattedUrl.setToolbarColor(ResourceUtil.getColor(this.context,
+                ContextHelper.resolveAttribute(this.context, 2130772140, 0, 2, null)));
+
+        // Uri.parse does not validate, so a malformed url still reaches launchUrl.
+        formattedUrl.build().launchUrl(this.context, Uri.parse(url));
+    }
+
+    private final Context context;
+}

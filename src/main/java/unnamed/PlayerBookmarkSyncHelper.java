@@ -1,0 +1,105 @@
+package unnamed;
+
+@fjs(
+   a = 1,
+   b = {1, 1, 6},
+   c = {1, 0, 1},
+   d = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u001e2\u00020\u0001:\u0001\u001eB-\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\b\u0010\u0013\u001a\u00020\u0014H\u0016J\u0010\u0010\u0015\u001a\u00020\u00142\u0006\u0010\u0016\u001a\u00020\u0017H\u0016J\b\u0010\u0018\u001a\u00020\u0014H\u0002J\b\u0010\u0019\u001a\u00020\u0014H\u0002J\b\u0010\u001a\u001a\u00020\u0014H\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0002J\b\u0010\u001d\u001a\u00020\u0014H\u0016R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f",
+   e = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/PlayerBookmarkSyncHelper;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$PlayerSyncHelper;", "networkScheduler", "Lio/reactivex/Scheduler;", "assetExternalId", "", "producer", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/producer/BookmarkInstanceProducer;", "startTimeStore", "Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/presenter/StartStreamTimeDetector;", "syncStrategy", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;", "(Lio/reactivex/Scheduler;Ljava/lang/String;Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/producer/BookmarkInstanceProducer;Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/presenter/StartStreamTimeDetector;Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;)V", "bookmarkSyncProvider", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncProvider;", "playerPos", "", "subscriptions", "Lio/reactivex/disposables/CompositeDisposable;", "cleanUp", "", "onPlayerEvent", "state", "Lcom/alrimex/ch/tv/android/feature/streaming/core/PlayerBehaviour$PlayerEvents;", "paused", "seekTo", "stopped", "subscribeToSaveBookmark", "Lio/reactivex/disposables/Disposable;", "syncBookmark", "Companion", "app_tbwRelease"}
+)
+public final class PlayerBookmarkSyncHelper implements BookmarkSyncContract.PlayerSyncHelper {
+   private int playerPos;
+   private final eht subscriptions;
+   private final BookmarkSyncProvider bookmarkSyncProvider;
+   private final egw networkScheduler;
+   public static final PlayerBookmarkSyncHelper.Companion Companion = new PlayerBookmarkSyncHelper.Companion((frx)null);
+   private static final String LOG_TAG;
+
+   @Override
+   public void onPlayerEvent(@gdl PlayerBehaviour.PlayerEvents state) {
+      fsk.f(state, "state");
+      if (state instanceof PlayerBehaviour.PlayerEvents.Stopped) {
+         this.paused();
+      } else if (state instanceof PlayerBehaviour.PlayerEvents.TimeTick) {
+         this.playerPos = ((PlayerBehaviour.PlayerEvents.TimeTick)state).getPlayerPosInSec();
+      } else if (state instanceof PlayerBehaviour.PlayerEvents.Paused) {
+         this.seekTo();
+      } else if (state instanceof PlayerBehaviour.PlayerEvents.SeekTo) {
+         this.stopped();
+      }
+
+   }
+
+   @Override
+   public void syncBookmark() {
+      fhy.a(this.bookmarkSyncProvider.syncBookmark(this.playerPos).c(this.networkScheduler), (fqh)SyncErrorHandler.INSTANCE, null, null, 6, null);
+   }
+
+   @Override
+   public void cleanUp() {
+      this.subscriptions.c();
+   }
+
+   private final void paused() {
+      fhe.a(this.subscriptions, this.subscribeToSaveBookmark());
+   }
+
+   private final void seekTo() {
+      fhe.a(this.subscriptions, this.subscribeToSaveBookmark());
+   }
+
+   private final void stopped() {
+      fhe.a(this.subscriptions, this.subscribeToSaveBookmark());
+   }
+
+   private final ehu subscribeToSaveBookmark() {
+      return fhy.a(this.bookmarkSyncProvider.saveBookmark(this.playerPos).c(this.networkScheduler), (fqh)SaveErrorHandler.INSTANCE, null, null, 6, null);
+   }
+
+   public PlayerBookmarkSyncHelper(@gdl egw networkScheduler, @gdl String assetExternalId, @gdl BookmarkInstanceProducer producer, @gdl StartStreamTimeDetector startTimeStore, @gdl BookmarkSyncContract.NetworkSyncStrategy syncStrategy) {
+      fsk.f(networkScheduler, "networkScheduler");
+      fsk.f(assetExternalId, "assetExternalId");
+      fsk.f(producer, "producer");
+      fsk.f(startTimeStore, "startTimeStore");
+      fsk.f(syncStrategy, "syncStrategy");
+      this.networkScheduler = networkScheduler;
+      this.subscriptions = new eht();
+      this.bookmarkSyncProvider = new BookmarkSyncProvider(assetExternalId, producer, startTimeStore, syncStrategy);
+   }
+
+   @gdl
+   public static final String getLogTag() {
+      return LOG_TAG;
+   }
+
+   static {
+      String tag = TagLogger.makeTag(PlayerBookmarkSyncHelper.class);
+      fsk.b(tag, "makeLogTag(PlayerBookmarkSyncHelper::class.java)");
+      LOG_TAG = tag;
+   }
+
+   @fjs(
+      a = 1,
+      b = {1, 1, 6},
+      c = {1, 0, 1},
+      d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
+      e = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/PlayerBookmarkSyncHelper$Companion;", "", "()V", "LOG_TAG", "", "getLOG_TAG", "()Ljava/lang/String;", "app_tbwRelease"}
+   )
+   public static final class Companion {
+      private final String getLOG_TAG() {
+         return PlayerBookmarkSyncHelper.getLogTag();
+      }
+
+      private Companion() {
+      }
+
+      public Companion(frx marker) {
+         this();
+      }
+
+      @gdl
+      public static final String getLogTagOf(PlayerBookmarkSyncHelper.Companion companion) {
+         return companion.getLOG_TAG();
+      }
+   }
+}

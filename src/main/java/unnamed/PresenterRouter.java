@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Navigates to a ScreenPresenter, using a class token for the screen.
+ */
+public interface PresenterRouter {
+    <T extends ScreenPresenter> void navigate(T destination, Class<? extends MvpStatefulPresenter> screen);
+}

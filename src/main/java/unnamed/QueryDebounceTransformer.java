@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shared stateless transformer used for the search view's text events.
+ */
+final class QueryDebounceTransformer implements ObservableTransformer<SearchViewQueryTextEvent, SearchViewQueryTextEvent> {
+    public static final QueryDebounceTransformer INSTANCE = new QueryDebounceTransformer();
+
+    @Override
+    public ObservableSource<SearchViewQueryTextEvent> apply(Observable<SearchViewQueryTextEvent> upstream) {
+        return this.debounce(upstream);
+    }
+
+    @NotNull
+    public final Observable<SearchViewQueryTextEvent> debounce(@NotNull Observable<SearchViewQueryTextEvent> it) {
+        // The 300 ms and 400 ms values set the timing of query events before suggestions load.
+        return it.n(300L, TimeUnit.MILLISECONDS).d(400L, TimeUnit.MILLISECONDS);
+    }
+}

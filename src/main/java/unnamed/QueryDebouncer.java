@@ -1,0 +1,29 @@
+package unnamed;
+
+import unnamed.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.annotations.NonNull;
+import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One shared stateless instance serves every query stream. The raw types let it be cast to any
+ * transformer type.
+ */
+final class QueryDebouncer<Upstream, Downstream> implements ObservableTransformer<SearchViewQueryTextEvent, SearchViewQueryTextEvent> {
+
+	public static final QueryDebouncer INSTANCE = new QueryDebouncer<>();
+
+	@Override public ObservableSource apply(Observable upstream) {
+		return (ObservableSource)debounce(upstream);
+	}
+
+	@NonNull
+	public final Observable<SearchViewQueryTextEvent> debounce(@NonNull Observable q) {
+		return q.n(300, TimeUnit.MILLISECONDS)
+				.d(400, TimeUnit.MILLISECONDS);
+	}
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Single abstract method, so a lambda or method reference can implement it.
+ */
+public interface Refreshable {
+
+	void refresh();
+
+}

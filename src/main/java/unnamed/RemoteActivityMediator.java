@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Mediator for the remote activity.
+ */
+public interface RemoteActivityMediator extends RemoteMediator {
+}

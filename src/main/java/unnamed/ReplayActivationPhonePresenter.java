@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
+
+import java.util.List;
+
+public interface ReplayActivationPhonePresenter extends ReplayActivationSelectionPhoneCommunicator, ReplayActivationPresenter<ReplayActivationPhoneView> {
+
+    /**
+     * May return null, so callers must handle having no adapter.
+     */
+    @Nullable2
+    RecyclerView.Adapter<?> buildAdapter(@NonNull List<? extends ChannelWrapper> data);
+
+    /**
+     * The bundle may be null.
+     */
+    void restoreMultipleSelection(@Nullable2 Bundle bundle);
+
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+/**
+ * Android resource ids. Each value must match the resource table packaged with the app. If one
+ * number is changed alone, lookups resolve to a different resource or to none.
+ */
+public final class ResourceIds3 {
+    /**
+     * The *_font* index constants are positions inside the two arrays below, not resource ids.
+     * Each index must point at the slot holding the matching attribute in AttrIds. For example,
+     * FontFamily_fontProviderCerts = 3 selects FontFamily[3] = 2130772313, which equals
+     * AttrIds.fontProviderCerts.
+     */
+    public static final class FontFamilyStyleable {
+        public static final int FontFamilyFont_font = 1;
+        public static final int FontFamilyFont_fontStyle = 0;
+        public static final int FontFamilyFont_fontWeight = 2;
+        public static final int FontFamily_fontProviderAuthority = 0;
+        public static final int FontFamily_fontProviderCerts = 3;
+        public static final int FontFamily_fontProviderFetchStrategy = 4;
+        public static final int FontFamily_fontProviderFetchTimeout = 5;
+        public static final int FontFamily_fontProviderPackage = 1;
+        public static final int FontFamily_fontProviderQuery = 2;
+        /**
+         * Slots 0 to 5 hold authority, package, query, certs, fetch strategy and fetch timeout.
+         * The values rise in that order, and each slot repeats the same-named AttrIds value.
+         * Reordering the array without updating the index constants breaks styled attribute reads.
+         */
+        public static final int[] FontFamily = new int[]{
+                2130772310,
+                2130772311,
+                2130772312,
+                2130772313,
+                2130772314,
+                2130772315};
+        /**
+         * Slot 0 is fontStyle (2130772316), slot 1 is font (2130772317) and slot 2 is fontWeight
+         * (2130772318). This matches FontFamilyFont_fontStyle = 0, _font = 1 and _fontWeight = 2.
+         */
+        public static final int[] FontFamilyFont = new int[]{
+                2130772316,
+                2130772317,
+                2130772318};
+    }
+
+    /**
+     * Style ids used by notification layouts. They are looked up by id, so only the numeric value
+     * matters at runtime.
+     */
+    public static final class TextAppearanceIds {
+        public static final int TextAppearance_Compat_Notification = 2131361982;
+        public static final int TextAppearance_Compat_Notification_Info = 2131361983;
+        public static final int TextAppearance_Compat_Notification_Line2 = 2131362349;
+        public static final int TextAppearance_Compat_Notification_Time = 2131361986;
+        public static final int TextAppearance_Compat_Notification_Title = 2131361988;
+        public static final int Widget_Compat_NotificationActionContainer = 2131361991;
+        public static final int Widget_Compat_NotificationActionText = 2131361992;
+    }
+
+    public static final class StatusBarIds {
+        public static final int status_bar_notification_info_overflow = 2131230757;
+    }
+
+    /**
+     * Layout ids for notification templates. The view ids that these layouts contain are listed in
+     * ViewIds.
+     */
+    public static final class LayoutIds {
+        public static final int notification_action = 2130903244;
+        public static final int notification_action_tombstone = 2130903245;
+        public static final int notification_template_custom_big = 2130903252;
+        public static final int notification_template_icon_group = 2130903253;
+        public static final int notification_template_part_chronometer = 2130903257;
+        public static final int notification_template_part_time = 2130903258;
+    }
+
+    public static final class IntegerIds {
+        public static final int status_bar_notification_info_maxnum = 2131558418;
+    }
+
+    public static final class ViewIds {
+        public static final int action_container = 2131690074;
+        public static final int action_divider = 2131690081;
+        public static final int action_image = 2131690075;
+        public static final int action_text = 2131690076;
+        public static final int actions = 2131690089;
+        public static final int async = 2131689588;
+        public static final int blocking = 2131689589;
+        public static final int chronometer = 2131690085;
+        public static final int forever = 2131689590;
+        public static final int icon = 2131689533;
+        public static final int icon_group = 2131690090;
+        public static final int info = 2131690086;
+        public static final int italic = 2131689591;
+        public static final int line1 = 2131689492;
+        public static final int line3 = 2131689493;
+        public static final int normal = 2131689529;
+        public static final int notification_background = 2131690087;
+        public static final int notification_main_column = 2131690083;
+        public static final int notification_main_column_container = 2131690082;
+        public static final int right_icon = 2131690088;
+        public static final int right_side = 2131690084;
+        public static final int text = 2131689510;
+        public static final int text2 = 2131689511;
+        public static final int time = 2131689926;
+        public static final int title = 2131689514;
+    }
+
+    public static final class DrawableIds {
+        public static final int notification_action_background = 2130837692;
+        public static final int notification_bg = 2130837693;
+        public static final int notification_bg_low = 2130837694;
+        public static final int notification_bg_low_normal = 2130837695;
+        public static final int notification_bg_low_pressed = 2130837696;
+        public static final int notification_bg_normal = 2130837697;
+        public static final int notification_bg_normal_pressed = 2130837698;
+        public static final int notification_icon_background = 2130837699;
+        public static final int notification_template_icon_bg = 2130837784;
+        public static final int notification_template_icon_low_bg = 2130837785;
+        public static final int notification_tile_bg = 2130837700;
+        public static final int notify_panel_notification_icon_bg = 2130837701;
+    }
+
+    public static final class DimenIds {
+        public static final int compat_button_inset_horizontal_material = 2131296531;
+        public static final int compat_button_inset_vertical_material = 2131296532;
+        public static final int compat_button_padding_horizontal_material = 2131296533;
+        public static final int compat_button_padding_vertical_material = 2131296534;
+        public static final int compat_control_corner_material = 2131296535;
+        public static final int notification_action_icon_size = 2131296660;
+        public static final int notification_action_text_size = 2131296661;
+        public static final int notification_big_circle_margin = 2131296662;
+        public static final int notification_content_margin_start = 2131296457;
+        public static final int notification_large_icon_height = 2131296663;
+        public static final int notification_large_icon_width = 2131296664;
+        public static final int notification_main_column_padding_top = 2131296458;
+        public static final int notification_media_narrow_margin = 2131296459;
+        public static final int notification_right_icon_size = 2131296665;
+        public static final int notification_right_side_padding_top = 2131296453;
+        public static final int notification_small_icon_background_padding = 2131296666;
+        public static final int notification_small_icon_size_as_large = 2131296667;
+        public static final int notification_subtext_size = 2131296668;
+        public static final int notification_top_pad = 2131296669;
+        public static final int notification_top_pad_large_text = 2131296670;
+    }
+
+    public static final class ColorIds {
+        public static final int notification_action_color_filter = 2131492865;
+        public static final int notification_icon_bg_color = 2131492949;
+        public static final int ripple_material_light = 2131492976;
+        public static final int secondary_text_default_material_light = 2131492982;
+    }
+
+    public static final class BoolIds {
+        public static final int abc_action_bar_embed_tabs = 2131427329;
+    }
+
+    /**
+     * Must stay equal to the entries at the matching positions in FontFamilyStyleable.FontFamily
+     * and FontFamilyFont.
+     */
+    public static final class AttrIds {
+        public static final int font = 2130772317;
+        public static final int fontProviderAuthority = 2130772310;
+        public static final int fontProviderCerts = 2130772313;
+        public static final int fontProviderFetchStrategy = 2130772314;
+        public static final int fontProviderFetchTimeout = 2130772315;
+        public static final int fontProviderPackage = 2130772311;
+        public static final int fontProviderQuery = 2130772312;
+        public static final int fontStyle = 2130772316;
+        public static final int fontWeight = 2130772318;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A stateful presenter that receives the router it navigates through.
+ */
+public interface ScreenPresenter<V extends MvpView, S extends MvpBaseState2>
+        extends MvpStatefulPresenter<V, S> {
+
+    void setRouter(ScreenRouter router);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SeasonTypeFactory extends TypeFactory {
+
+   /**
+    * Returns the view type used to create a holder for a season item.
+    */
+   int getViewType(@NotNull SeasonItem header);
+}

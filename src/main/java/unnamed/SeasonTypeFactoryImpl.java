@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class SeasonTypeFactoryImpl implements SeasonTypeFactory {
+
+  @ColorInt
+  private final int defaultColor;
+  @ColorInt
+  private final int selectedColor;
+
+  public SeasonTypeFactoryImpl(@NotNull VodBcdSerieSeasonCardBgColorResolver seasonBgResolver) {
+    Intrinsics.f(seasonBgResolver, "seasonBgResolver");
+    this.defaultColor = seasonBgResolver.getSelectedColor();
+    this.selectedColor = seasonBgResolver.getDefaultColor();
+  }
+
+  /**
+   * Every season item maps to the same view type, so create only handles that one.
+   */
+  @Override
+  public int getViewType(@NotNull SeasonItem header) {
+    Intrinsics.f(header, "header");
+    return 2130903180;
+  }
+
+  @Override
+  @NotNull
+  public AdapterViewHolder<?> create(int viewType, @NotNull View view, @NotNull ViewGroup parent) {
+    Intrinsics.f(view, "view");
+    Intrinsics.f(parent, "parent");
+    AdapterViewHolder holder;
+    switch (viewType) {
+      case 2130903180:
+        holder = (AdapterViewHolder) (new SeasonViewHolder(view, defaultColor, selectedColor));
+        break;
+      default:
+        // Any other view type reaching this factory stops here with an exception.
+        throw new IllegalArgumentException("No season holder was found for the particular view type!");
+    }
+
+    return holder;
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Binds the series screen's presenter and view to the shared VOD list contract.
+ */
+public interface SeriesContract {
+
+    interface SeriesPresenter extends VodContentListContract.Presenter<SeriesView, VodContentListContract.State>, ScreenPresenter<SeriesView, VodContentListContract.State> {
+        void registerConnectivityCallback2();
+    }
+
+    interface SeriesView extends VodContentListContract.View2 {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A no-argument callback with no result.
+ */
+public interface SimpleCallback {
+	void execute();
+}

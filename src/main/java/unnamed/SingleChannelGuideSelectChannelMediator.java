@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SingleChannelGuideSelectChannelMediator extends FavoriteDialogMediator {
+    long getSelectedFavId();
+}

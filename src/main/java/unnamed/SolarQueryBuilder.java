@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Clauses build up in call order and are never removed. Calling build again returns every clause
+ * added so far, and repeated calls add duplicate clauses.
+ */
+public final class SolarQueryBuilder {
+
+    /**
+     * A range of [* TO *] matches documents where the field has any value.
+     */
+    @NonNull
+    public final SolarQueryBuilder withSeries() {
+        String q = "series_ids:[* TO *]";
+        queryParams.add(q);
+        return (SolarQueryBuilder) this;
+    }
+
+    @NonNull
+    public final SolarQueryBuilder withoutSeries() {
+        String query = "-series_ids:[* TO *]";
+        queryParams.add(query);
+        return (SolarQueryBuilder) this;
+    }
+
+    @NonNull
+    public final SolarQueryBuilder withStore(@NonNull String storeId) {
+        Intrinsics.f(storeId, "storeId");
+        String query = "stores:" + storeId;
+        queryParams.add(query);
+        return (SolarQueryBuilder) this;
+    }
+
+    @NonNull
+    public final SolarQueryBuilder withGenres(@NonNull List<String> genres) {
+        Intrinsics.f(genres, "genres");
+        // Each key is followed by a space inside the parentheses, and keys containing spaces are
+        // quoted.
+        StringBuilder query = new StringBuilder().append("genre_keys:(");
+        StringBuilder genreKeys = new StringBuilder();
+        Iterator iterator = ((Iterable) genres).iterator();
+        while (iterator.hasNext()) {
+            StringsKt.a(genreKeys, new String[]{quoteIfNeeded((String) iterator.next()), " "});
+        }
+        String queryString = query.append(StringsKt.d((CharSequence) genreKeys)).append(")").toString();
+        Intrinsics.b(queryString, "query.toString()");
+        queryParams.add(queryString);
+        return (SolarQueryBuilder) this;
+    }
+
+    @NonNull
+    public final SolarQueryBuilder withGenre(@NonNull String genreKey) {
+        Intrinsics.f(genreKey, "genreKey");
+        // For example, science fiction becomes genre_keys:"science fiction".
+        String query = "genre_keys:" + this.quoteIfNeeded(genreKey);
+        queryParams.add(query);
+        return (SolarQueryBuilder) this;
+    }
+
+    @NonNull
+    public final SolarQueryBuilder withId(@NonNull String id) {
+        Intrinsics.f(id, "id");
+        // The id is not quoted, unlike genre keys.
+        String query = "id:" + id;
+        queryParams.add(query);
+        return (SolarQueryBuilder) this;
+    }
+
+    @NonNull
+    public final SolarQueryBuilder withoutId(@NonNull String id) {
+        Intrinsics.f(id, "id");
+        String query = "-id:" + id;
+        queryParams.add(query);
+        return (SolarQueryBuilder) this;
+    }
+
+    @NonNull
+    public final List<String> build() {
+        return CollectionsKt.p((Iterable) this.queryParams);
+    }
+
+    // Wraps values containing spaces in double quotes
+    private final String quoteIfNeeded(String value) {
+        // Only a plain space triggers quoting. For example, drama stays drama.
+        return StringsKt.e((CharSequence) value, (CharSequence) " ", false, 2, (Object) null) ? "\"" + value + "\"" : value;
+    }
+
+    private final List<String> queryParams = (List) (new ArrayList());
+
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Describes information about divider in Sport Center.
+ */
+public final class SportCenterDividerVisitor implements SportCenterViewVisitor {
+
+    /**
+     * @see SportCenterViewVisitor#type
+     */
+    @Override
+    public int type(@NotNull TypeFactory typeFactory) {
+        Intrinsics.f(typeFactory, "typeFactory");
+
+        // Throws ClassCastException for any TypeFactory other than SportCenterTypeFactory.
+        return ((SportCenterTypeFactory) typeFactory).bindDivider(this);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Holds only a group display object, with no events or action factory.
+ */
+public final class SportCenterGroupVisitor
+        implements SportCenterViewVisitor {
+
+    public SportCenterGroupVisitor(@NotNull SportCenterGroupDisplayObject group) {
+        Intrinsics.f(group, "group");
+        this.group = group;
+    }
+
+    @NotNull
+    public final SportCenterGroupDisplayObject getGroup() {
+        return group;
+    }
+
+    /**
+     * @see SportCenterViewVisitor#type
+     */
+    @Override
+    public int type(@NotNull TypeFactory typeFactory) {
+        Intrinsics.f(typeFactory, "typeFactory");
+        // Throws ClassCastException unless given a SportCenterTypeFactory.
+        int i = ((SportCenterTypeFactory) typeFactory).bindGroup(this);
+        return i;
+    }
+
+    @NotNull
+    private final SportCenterGroupDisplayObject group;
+}

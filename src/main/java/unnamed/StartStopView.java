@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * View driven by start and stop calls, with FlagResultCallback results.
+ */
+public interface StartStopView extends FlagResultCallback, MvpView {
+
+    void onStart();
+
+    void onStop();
+}

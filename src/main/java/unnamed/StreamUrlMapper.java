@@ -1,0 +1,22 @@
+package unnamed;
+
+final class StreamUrlMapper implements eiq<StreamResponse, String> {
+
+    private final String assetId;
+
+    StreamUrlMapper(String assetId) {
+        this.assetId = assetId;
+    }
+
+    /**
+     * A response with no url becomes an exception that names the asset id.
+     */
+    @Override
+    public String b(StreamResponse response) {
+        String url = response.getUrl();
+        if (url == null) {
+            throw new IllegalArgumentException("Streaming url for vod asset with id:" + assetId + " is null!");
+        }
+        return url;
+    }
+}

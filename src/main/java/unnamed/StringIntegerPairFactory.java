@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Pairs the two zipped values; a null argument throws before pairing.
+ */
+final class StringIntegerPairFactory<T1, T2, R> implements BiFunction<String, Integer, Pair<? extends String, ? extends Integer>> {
+
+    public static final StringIntegerPairFactory INSTANCE = new StringIntegerPairFactory();
+
+    @Override
+    @NotNull
+    public final Pair<String, Integer> apply(@NotNull String t1, @NotNull Integer t2) {
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
+        return new Pair<>(t1, t2);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.net.Uri;
+
+final class UriNormalizer implements eiq<String, String> {
+
+    /**
+     * The class holds no state, so one shared instance serves every call.
+     */
+    static final UriNormalizer INSTANCE = new UriNormalizer();
+
+    @Override
+    public String b(String url) {
+        return Uri.parse(url).toString();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Interface to show User recordings.
+ */
+public interface UserRecordingsPageView extends BaseRecordingPageView {
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ValidQueryFilter implements Predicate<SearchViewQueryTextEvent> {
+    public static final ValidQueryFilter INSTANCE = new ValidQueryFilter();
+
+    @Override
+    public final boolean test(@NotNull SearchViewQueryTextEvent event) {
+        // Lets through only unsubmitted events with non-blank text; whitespace-only typing is
+        // dropped.
+        return !StringChecks.isBlank(event.queryText()) && !event.isSubmitted();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public interface VodBcdMovieContract {
+
+    /**
+     * Phone and tablet views both extend this, so the trailer button behaves the same on both form
+     * factors.
+     */
+    interface TrailerBtnHandling {
+
+        void showAnimatableTrailerPlayBtn();
+
+        void setTrailerBtnClickListener(@NonNull ObjectConsumer<Object> onTrailerPlayClicked);
+
+    }
+
+    interface PhoneView extends BcdContract.PhoneView, TrailerBtnHandling {
+    }
+
+    interface PhonePresenter extends BcdContract.PhonePresenter<PhoneView, FeatureBcdContract.BaseState> {
+    }
+
+    interface TabletView extends BcdContract.TabletView, TrailerBtnHandling {
+    }
+
+    interface TabletPresenter extends BcdContract.TabletPresenter<TabletView, FeatureBcdContract.BaseState> {
+    }
+}

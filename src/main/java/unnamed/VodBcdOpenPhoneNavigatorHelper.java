@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.content.Context;
+
+import com.alrimex.ch.tv.android.feature.vod.bcd.ui.animation.BcdAnimationArgs;
+import com.alrimex.ch.tv.android.model.ContentType;
+
+public final class VodBcdOpenPhoneNavigatorHelper {
+
+	@NotNull
+	public final Fragment createPhoneBcdFragment(@NotNull Context context, @NotNull VodOpenBcdNavigatorParams params) {
+		Intrinsics.f(context, "context");
+		Intrinsics.f(params, "params");
+		OpenBcdArgs args = params.getArgs();
+		// The fragment class name is chosen from the content type. The type string from getType()
+		// is passed as well.
+		return BcdPhoneFragment.Companion.newInstance(context, resolveBcdFragmentToOpen(args.getContentType()), args.getExternalId(), args.getParentExternalId(),
+				args.getContentType().getType(), args.getStoreId(), args.getStoreLogoId(), args.getImageId(), params.getScreenKey());
+	}
+
+	public final void showBcdFragment(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, int containerId, @NotNull BcdAnimationArgs animationParams, @NotNull String screenKey) {
+		Intrinsics.f(fragmentManager, "fragmentManager");
+		Intrinsics.f(fragment, "fragment");
+		Intrinsics.f(animationParams, "animationParams");
+		Intrinsics.f(screenKey, "screenKey");
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		// If either flag is set, custom animations apply to all four transitions. With neither
+		// set, the default transition is used.
+		if (animationParams.isEnterAnimationEnabled() || animationParams.isExitAnimationEnabled()) {
+			transaction.setCustomAnimations(2131034112, 2131034117, 2131034116, 2131034113);
+		}
+		// The back stack entry is named by screenKey, so popping that name returns to the screen
+		// shown before this one.
+		transaction.replace(containerId, fragment).addToBackStack(screenKey).commit();
+	}
+
+	/**
+	 * Only ASSET maps to the movie fragment; every other content type gets the series fragment.
+	 */
+	private String resolveBcdFragmentToOpen(ContentType contentType) {
+		String name;
+		if (Intrinsics.areEqual(contentType, ContentType.ASSET)) {
+			name = VodBcdMoviePhoneFragment.class.getName();
+			Intrinsics.b(name, "VodBcdMoviePhoneFragment::class.java.name");
+		} else {
+			name = VodBcdSeriePhoneFragment.class.getName();
+			Intrinsics.b(name, "VodBcdSeriePhoneFragment::class.java.name");
+		}
+		return name;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Phone colours; both are looked up through the provider on every call, so only the provider is
+ * held here.
+ */
+public final class VodBcdPhoneSerieSeasonCardBgColorResolverImpl implements VodBcdSerieSeasonCardBgColorResolver {
+
+    private final PlatformResourcesProvider resourcesProvider;
+
+    public VodBcdPhoneSerieSeasonCardBgColorResolverImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
+        Intrinsics.f(resourcesProvider, "resourcesProvider");
+
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    public int getDefaultColor() {
+        return resourcesProvider.d(2130771976);
+    }
+
+    @Override
+    public int getSelectedColor() {
+        return resourcesProvider.d(2130771973);
+    }
+}

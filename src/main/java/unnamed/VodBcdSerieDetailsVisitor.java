@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.alrimex.core.widget.text.ExpandableTextView;
+
+/**
+ * Carries the series details and the expand/collapse listener together, so the details adapter
+ * receives both from one item.
+ */
+public final class VodBcdSerieDetailsVisitor implements BcdViewVisitor {
+    @NotNull
+    private final VodBcdSeriesDetailsDisplayObject details;
+    @NotNull
+    private final ExpandableTextView.ExpandableStateChangedListener expandableStateChangedListener;
+
+    public VodBcdSerieDetailsVisitor(@NotNull VodBcdSeriesDetailsDisplayObject details,
+                                     @NotNull ExpandableTextView.ExpandableStateChangedListener expandableStateChangedListener) {
+        super();
+        Intrinsics.f(details, "details");
+        Intrinsics.f(expandableStateChangedListener, "expandableStateChangedListener");
+        this.details = details;
+        this.expandableStateChangedListener = expandableStateChangedListener;
+    }
+
+    @NotNull
+    public final VodBcdSeriesDetailsDisplayObject getDetails() {
+        return this.details;
+    }
+
+    @NotNull
+    public final ExpandableTextView.ExpandableStateChangedListener getExpandableStateChangedListener() {
+        return this.expandableStateChangedListener;
+    }
+
+    @Override
+    public int type(@NotNull TypeFactory typeFactory) {
+        Intrinsics.f(typeFactory, "typeFactory");
+        // Only works with a SerieTypeFactory; any other factory throws ClassCastException before a
+        // type is returned.
+        return ((SerieTypeFactory) typeFactory).getDetailsType(this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class VodBcdSeriePhoneHeaderVisitor implements BcdHeaderVisitor {
+
+    @NotNull
+    private final VodBcdSeriePhoneHeaderDisplayObject header;
+
+    public VodBcdSeriePhoneHeaderVisitor(@NotNull VodBcdSeriePhoneHeaderDisplayObject header) {
+        Intrinsics.f(header, "header");
+        this.header = header;
+    }
+
+    @NotNull
+    public final VodBcdSeriePhoneHeaderDisplayObject getHeader() {
+        return this.header;
+    }
+
+    @Override
+    public int type(@NotNull TypeFactory typeFactory) {
+        Intrinsics.f(typeFactory, "typeFactory");
+        // The factory must be a SerieTypeFactory, or ClassCastException is thrown; the header's
+        // view type comes from it.
+        return ((SerieTypeFactory) typeFactory).getHeaderType((BcdHeaderVisitor) this);
+    }
+}

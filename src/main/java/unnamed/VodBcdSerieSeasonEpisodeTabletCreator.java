@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Needs no store id: the style slot gets a fixed constant, so every tablet holder gets the same
+ * style.
+ */
+public final class VodBcdSerieSeasonEpisodeTabletCreator implements BcdUiHolderCreator {
+
+    @Override
+    public AdapterViewHolder createHolder(View itemView, ViewGroup parent) {
+        return createSeasonEpisodeTabletHolder(itemView, parent);
+    }
+
+    @NotNull
+    public VodBcdSerieSeasonEpisodeHolder createSeasonEpisodeTabletHolder(@NotNull View view, @NotNull ViewGroup parent) {
+        Intrinsics.f(view, "view");
+        Intrinsics.f(parent, "parent");
+        return new VodBcdSerieSeasonEpisodeHolder(view, parent, 2130837780);
+    }
+}

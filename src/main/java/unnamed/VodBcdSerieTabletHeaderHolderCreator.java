@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class VodBcdSerieTabletHeaderHolderCreator implements BcdUiHolderCreator {
+    @Override
+    public AdapterViewHolder createHolder(View itemView, ViewGroup parent) {
+        // This cast is checked at run time and throws ClassCastException if the holder is not an
+        // AdapterViewHolder.
+        return (AdapterViewHolder) createTabletHeaderHolder(itemView, parent);
+    }
+
+    @NotNull
+    public VodBcdSerieTabletHeaderHolder createTabletHeaderHolder(@NotNull View view, @NotNull ViewGroup parent) {
+        Intrinsics.f(view, "view");
+        Intrinsics.f(parent, "parent");
+        return new VodBcdSerieTabletHeaderHolder(view, parent);
+    }
+}

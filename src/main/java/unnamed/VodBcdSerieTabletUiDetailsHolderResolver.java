@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+public final class VodBcdSerieTabletUiDetailsHolderResolver implements BcdUiDetailsHolderResolver {
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+        return createLinearLayoutManager(context);
+    }
+
+    @NotNull
+    public LinearLayoutManager createLinearLayoutManager(@NotNull Context context) {
+        Intrinsics.f(context, "context");
+        // Orientation 0 is horizontal, not reversed, so seasons scroll sideways here, unlike the
+        // phone's two-column grid.
+        return new LinearLayoutManager(context, 0, false);
+    }
+
+    @Override
+    public RecyclerView.Adapter createAdapter(ViewVisitor item) {
+        return buildDetailsAdapter(item);
+    }
+
+    @NotNull
+    public <T extends ViewVisitor> VodBcdSerieSeasonDetailsAdapter buildDetailsAdapter(@NotNull  T item) {
+        Intrinsics.f(item, "item");
+        // Any visitor other than VodBcdSerieDetailsVisitor throws ClassCastException here.
+        return new VodBcdSerieSeasonDetailsAdapter((VodBcdSerieDetailsVisitor) item);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Tablet colours, looked up through the provider on each call.
+ */
+public final class VodBcdTabletSerieSeasonCardBgColorResolverImpl implements VodBcdSerieSeasonCardBgColorResolver {
+
+    private final PlatformResourcesProvider resourcesProvider;
+
+    public VodBcdTabletSerieSeasonCardBgColorResolverImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
+        Intrinsics.f(resourcesProvider, "resourcesProvider");
+
+        this.resourcesProvider = resourcesProvider;
+    }
+
+    @Override
+    public int getDefaultColor() {
+        // Unselected cards use the platform's white colour resource.
+        return this.resourcesProvider.c(android.R.color.white);
+    }
+
+    @Override
+    public int getSelectedColor() {
+        return this.resourcesProvider.c(2131492881);
+    }
+}

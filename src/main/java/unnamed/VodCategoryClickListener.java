@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the position of the clicked category.
+ */
+public interface VodCategoryClickListener {
+    void execute(int position);
+}

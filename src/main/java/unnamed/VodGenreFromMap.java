@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Row mapper for genre queries. It copies each row into a new HashMap, so the model never holds
+ * the map instance it was given.
+ */
+final class VodGenreFromMap extends Lambda implements Function1 {
+	
+	public static final VodGenreFromMap INSTANCE = new VodGenreFromMap();
+	
+	@NotNull
+	public final VodGenreDbModel fromMap(@NotNull Map map) {
+		Intrinsics.checkParameterIsNotNull(map, "it");
+		return new VodGenreDbModel((Map) (new HashMap(map)));
+	}
+	
+	VodGenreFromMap() {
+		super(1);
+	}
+	
+	@Override
+	public Object invoke(Object o1) {
+		return fromMap((Map) o1);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.VoVodSelection;
+
+/**
+ * Mapper class maps VO to Entity and other way.
+ */
+public interface VodSelectionDbMapper extends DbMapper<VodSelection, VoVodSelection> {
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.VoVodSelection;
+
+import java.util.ArrayList;
+
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VodSelectionDbMapperImpl implements VodSelectionDbMapper {
+
+	@NonNull
+	@Override
+	public VoVodSelection convertToDomain(@NonNull VodSelection dbModel) {
+		Intrinsics.f(dbModel, "dbModel");
+		// The domain object always starts with an empty content list; this row supplies only the
+		// selection's id, name, external id and store id.
+		return new VoVodSelection(
+				dbModel.getId(),
+				dbModel.getName(),
+				dbModel.getExternalId(),
+				dbModel.getStoreId(),
+				new ArrayList<>());
+	}
+
+	@NonNull
+	@Override
+	public VodSelection convertFromDomain(@NonNull VoVodSelection domainModel) {
+		Intrinsics.f(domainModel, "domainModel");
+		String name = domainModel.getName();
+		long storeId = domainModel.getStoreId();
+		String externalId = domainModel.getExternalId();
+
+		// The domain id is not passed on, so only name, store id and external id reach the entity.
+		return new VodSelection(name, storeId, externalId);
+	}
+}

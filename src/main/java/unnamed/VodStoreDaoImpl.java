@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
+import com.alrimex.ch.tv.android.model.VoVodStore;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reads and writes the vod_store table and maps its rows to and from VoVodStore.
+ */
+public final class VodStoreDaoImpl extends BaseDaoImpl implements VodStoreDao {
+	
+	private final DatabaseHelper dbHelper;
+	private final VodStoreDbMapper dataMapper;
+	
+	@Override
+	@NotNull
+	public List<VoVodStore> queryAll(@NotNull Specification specification) {
+		Intrinsics.checkParameterIsNotNull(specification, "specification");
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		Iterable dbModels = (Iterable) SqlUtilsKt.queryMapped(((SelectionSpecification) specification).toSelectionBuilder(SqlBuilderFactory.createBuilder(db, "vod_store")), VodStoreListFromMap.INSTANCE);
+		Collection<VoVodStore> domainModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dbModels, 10));
+		
+		for (VodStoreModel dbModel : (Iterable<VodStoreModel>) dbModels) {
+			domainModels.add(dataMapper.convertToDomain(dbModel));
+		}
+		
+		return (List<VoVodStore>) domainModels;
+	}
+	
+	@Override
+	@Nullable
+	public VoVodStore queryFirst(@NotNull Specification specification) {
+		Intrinsics.checkParameterIsNotNull(specification, "specification");
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		VodStoreModel dbModel = (VodStoreModel) SqlUtilsKt.queryFirstMapped(
+			((SelectionSpecification) specification).toSelectionBuilder(SqlBuilderFactory.createBuilder(db, "vod_store")),
+			VodStoreFirstFromMap.INSTANCE
+		);
+		// Returns null when no row matches the specification.
+		return dbModel != null ? (VoVodStore) dataMapper.convertToDomain(dbModel) : null;
+	}
+	
+	public VodStoreDaoImpl(@NotNull DatabaseHelper dbHelper, @NotNull VodStoreDbMapper dataMapper) {
+		super();
+		Intrinsics.checkParameterIsNotNull(dbHelper, "dbHelper");
+		Intrinsics.checkParameterIsNotNull(dataMapper, "dataMapper");
+		this.dbHelper = dbHelper;
+		this.dataMapper = dataMapper;
+	}
+	
+	@Override
+	@NotNull
+	public long[] insert(@NotNull List<VoVodStore> stores) {
+		Intrinsics.checkParameterIsNotNull(stores, "stores");
+		List<Long> idsList = new ArrayList<>();
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		// Insert replaces the table rather than merging into it. All existing rows are deleted
+		// first, so an empty list leaves vod_store empty.
+		SqlUtilsKt.deleteAll(db, "vod_store");
+		
+		for (VoVodStore store : stores) {
+			Pair[] pairs = MapExtensionsKt.toVarargArray(((VodStoreModel) dataMapper.convertFromDomain(store)).getMap());
+			// The returned ids follow the order of stores.
+			idsList.add(Long.valueOf(SqlBuilderFactory.insert(db, "vod_store", Arrays.copyOf(pairs, pairs.length))));
+		}
+		
+		// Observers of the store URI are notified once, after all rows are written, even when no
+		// rows were inserted.
+		NetstreamApplication.getInstance().getApplicationContext().getContentResolver().notifyChange(ContentContract.VodStoreColumns.CONTENT_URI, null);
+		return CollectionsKt.toLongArray((Collection) idsList);
+	}
+	
+	public VodStoreDaoImpl() {
+		// Mask 3 sets both bits, so the shared DatabaseHelper instance and a new
+		// VodStoreDbMapperImpl are used.
+		this((DatabaseHelper) null, (VodStoreDbMapper) null, 3, (DefaultConstructorMarker) null);
+	}
+	
+	// Bits of the mask select which arguments fall back to their defaults.
+	public VodStoreDaoImpl(DatabaseHelper dbHelper, VodStoreDbMapper dataMapper, int mask, DefaultConstructorMarker marker) {
+		this((mask & 1) != 0 ? DatabaseHelper.Companion.getInstance() : dbHelper, (mask & 2) != 0 ? (VodStoreDbMapper) (new VodStoreDbMapperImpl()) : dataMapper);
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.VoVodStore;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class VodStoresNetworkMapper {
+
+    @NonNull
+    public List<VoVodStore> convertToDomain(@NonNull List<StoreDto> list) {
+        List<VoVodStore> storesList = new ArrayList<>();
+        for (StoreDto currentDto: list) {
+            storesList.add(convertStoreDtoItemToDomain(currentDto));
+        }
+        return storesList;
+    }
+
+    /**
+     * The first value is always -1L, and the store's own id goes last. getImages() and
+     * getSettings() are dereferenced without a null check.
+     */
+    private VoVodStore convertStoreDtoItemToDomain(StoreDto storeDto) {
+        return new VoVodStore(
+                -1L,
+                storeDto.getName(),
+                storeDto.getDescription(),
+                storeDto.getLogo(),
+
+                storeDto.getImages().getLandscape(),
+                storeDto.getImages().getPortrait(),
+
+                storeDto.getSettings().getLanguage(),
+                storeDto.getSettings().getCurrency(),
+                storeDto.getSettings().getCountry(),
+                storeDto.getSettings().getProvider(),
+                storeDto.getSettings().getRegion(),
+
+                storeDto.getStoreId()
+        );
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import unnamed.WishlistContract.PhoneOperationTranslator
+import unnamed.WishlistContract.PhoneOperationTranslator.WishListUiEvent
+import unnamed.WishlistContract.WishListOperationEvent
+
+class WishListPhoneUiDecorator : PhoneOperationTranslator {
+    override fun requestWishListStateById(assetId: String, enabled: Boolean,
+            added: Boolean): WishListUiEvent.RequestEvent {
+        return WishListUiEvent.RequestEvent(assetId, enabled, added)
+    }
+
+    override fun handleEvent(event: WishListOperationEvent): WishListUiEvent {
+        return convertToState(event)
+    }
+
+    private fun convertToState(event: WishListOperationEvent): WishListUiEvent {
+        // Every event other than Modified becomes Loaded.
+        return if (event is WishListOperationEvent.Modified) {
+            handleModified(event)
+        } else WishListUiEvent.Loaded
+    }
+
+    private fun handleModified(event: WishListOperationEvent): WishListUiEvent.Modified {
+        // Only called from convertToState after the Modified check, so this cast cannot fail
+        // there.
+        return WishListUiEvent.Modified((event as WishListOperationEvent.Modified).data)
+    }
+}

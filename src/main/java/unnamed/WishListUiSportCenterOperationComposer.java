@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the wish list button texts; completed and failure texts share one resource, differing
+ * only in prefix.
+ */
+public final class WishListUiSportCenterOperationComposer implements WishlistContract.OperationUiComposer {
+	private final String removingFromWishListText;
+	private final String addingToWishListText;
+	private final String addedToWishListText;
+	private final String addToWishListText;
+
+	@Override
+	@NotNull
+	public String composeProcessingEvent(boolean adding) {
+		return adding ? this.addingToWishListText : this.removingFromWishListText;
+	}
+
+	@Override
+	@NotNull
+	public String composeOperationCompletedEvent(boolean added) {
+		return added ? this.addedToWishListText : this.addToWishListText;
+	}
+
+	@Override
+	@NotNull
+	public String composeOperationFailureEvent(boolean adding) {
+		// After a failure the button shows the state before the attempt. A failed add shows the
+		// "+" text, and a failed removal shows the "✓" text.
+		return adding ? this.addToWishListText : this.addedToWishListText;
+	}
+
+	public WishListUiSportCenterOperationComposer(@NotNull PlatformResourcesProvider resourcesProvider) {
+		Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+		this.removingFromWishListText = resourcesProvider.getString(2131231336);
+		this.addingToWishListText = resourcesProvider.getString(2131231356);
+		// The same resource is used for both labels; only the prefix tells added from not added.
+		this.addedToWishListText = "✓ " + resourcesProvider.getString(2131231351);
+		this.addToWishListText = "+ " + resourcesProvider.getString(2131231351);
+	}
+}
