@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * activate selects whether the operation activates or deactivates the given id.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
@@ -256,13 +258,13 @@ public class ActivityHelper {
     /**
      * Adds a network listener, will be removed in onDestroy;
      */
-    public void addNetworkListener(@gdl NetworkConnectionHandler.ConnectionListener listener) {
+    public void addNetworkListener(@NotNull NetworkConnectionHandler.ConnectionListener listener) {
         synchronized (networkListeners) {
             networkListeners.add(listener);
         }
     }
 
-    public void removeNetworkListener(@gdl NetworkConnectionHandler.ConnectionListener listener) {
+    public void removeNetworkListener(@NotNull NetworkConnectionHandler.ConnectionListener listener) {
         synchronized (networkListeners) {
             networkListeners.remove(listener);
         }

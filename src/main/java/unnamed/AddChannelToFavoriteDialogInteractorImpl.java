@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
+
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.os.Bundle;

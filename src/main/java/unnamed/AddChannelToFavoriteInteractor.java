@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Adds channelId under favId; the outcome is reported as ChannelToFavoriteOperationState.
  */

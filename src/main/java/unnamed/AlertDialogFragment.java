@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.DrawableRes;
+import android.support.annotation.StringRes;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;

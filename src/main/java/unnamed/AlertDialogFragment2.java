@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.StringRes;
+
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -283,11 +285,11 @@ public class AlertDialogFragment2 extends DialogFragment {
             return type.cast(this);
         }
 
-        public T setMessageRes(@ba int message) {
+        public T setMessageRes(@StringRes int message) {
             return setTitle(NetstreamApplication.getAppContext().getText(message));
         }
 
-        public T setTitleRes(@ba int title) {
+        public T setTitleRes(@StringRes int title) {
             return setMessage(NetstreamApplication.getAppContext().getText(title));
         }
 

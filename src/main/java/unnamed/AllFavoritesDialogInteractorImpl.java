@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 import android.app.FragmentManager;
 import android.content.Context;
 
@@ -20,12 +23,12 @@ public final class AllFavoritesDialogInteractorImpl extends FavoriteDialogIntera
         return this.mLayoutId;
     }
 
-    public AllFavoritesDialogInteractorImpl(@gdl Context context, @gdl FragmentManager fm, @an int layoutId) {
-        // The context is read for the dimension before fsk.f checks it, so a null context fails on
+    public AllFavoritesDialogInteractorImpl(@NotNull Context context, @NotNull FragmentManager fm, @an int layoutId) {
+        // The context is read for the dimension before Intrinsics.f checks it, so a null context fails on
         // this line first.
         super(fm, context.getResources().getDimensionPixelSize(2131296291));
-        fsk.f(context, "context");
-        fsk.f(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
         this.mLayoutId = layoutId;
         // A dialog already held under the favorites tag is rebound for both show and inflate
         // callbacks. A dialog opened by showFavorites only gets the show listener.

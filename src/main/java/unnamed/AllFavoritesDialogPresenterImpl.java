@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.model.Favorite;
 
 public final class AllFavoritesDialogPresenterImpl
@@ -11,15 +15,15 @@ public final class AllFavoritesDialogPresenterImpl
     private FavoriteDialogMediator mMediator;
 
     @Override
-    public void setMediator(@gdl Mediator mediator) {
-        fsk.f(mediator, "mediator");
+    public void setMediator(@NotNull Mediator mediator) {
+        Intrinsics.checkParameterIsNotNull(mediator, "mediator");
         // A Mediator that is not a FavoriteDialogMediator fails this cast.
         this.mMediator = (FavoriteDialogMediator) mediator;
     }
 
     @Override
-    public void onItemClick(@gdl Favorite favorite) {
-        fsk.f(favorite, "favorite");
+    public void onItemClick(@NotNull Favorite favorite) {
+        Intrinsics.checkParameterIsNotNull(favorite, "favorite");
         FavoriteDialogMediator mediator = this.mMediator;
         if (mediator != null) {
             mediator.onFavoriteChanged(favorite);

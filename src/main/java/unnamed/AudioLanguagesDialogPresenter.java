@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -16,47 +27,47 @@ public final class AudioLanguagesDialogPresenter
 
     private final PlatformResourcesProvider resourcesProvider;
     /**
-     * Stays null until setMediator runs. getMediator passes a null value to fsk.c, so loading
+     * Stays null until setMediator runs. getMediator passes a null value to Intrinsics.c, so loading
      * before a mediator is set is not an expected path.
      */
     private AudioLanguagesDialogContract.HostMediator mediator;
 
-    public AudioLanguagesDialogPresenter(@gdl PlatformResourcesProvider resourcesProvider) {
+    public AudioLanguagesDialogPresenter(@NotNull PlatformResourcesProvider resourcesProvider) {
         super();
-        fsk.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
         this.resourcesProvider = resourcesProvider;
     }
 
     @Override
-    public void setMediator(@gdl Mediator mediator) {
-        fsk.f(mediator, "mediator");
+    public void setMediator(@NotNull Mediator mediator) {
+        Intrinsics.checkParameterIsNotNull(mediator, "mediator");
         // The cast means any Mediator that is not a HostMediator fails here with a
         // ClassCastException.
         this.mediator = (AudioLanguagesDialogContract.HostMediator) mediator;
     }
 
     @Override
-    @gdl
-    public DisplayDataAdapter obtainAdapter(@gdl List<AudioLanguageVisitor> data) {
-        fsk.f(data, "data");
-        return new DisplayDataAdapter((TypeFactory) (new AudioLanguagesDialogTypeFactoryImpl()), fls.j((Collection) data));
+    @NotNull
+    public DisplayDataAdapter obtainAdapter(@NotNull List<AudioLanguageVisitor> data) {
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        return new DisplayDataAdapter((TypeFactory) (new AudioLanguagesDialogTypeFactoryImpl()), CollectionsKt.j((Collection) data));
     }
 
     @Override
     public void loadAudioLanguages() {
-        final class AudioLanguagesLoader extends fsl implements fqh {
+        final class AudioLanguagesLoader extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 this.load((gau) o);
-                return fkp.a;
+                return Unit.INSTANCE;
             }
 
-            public final void load(@gdl gau<AudioLanguagesDialogPresenter> receiver) {
-                fsk.f(receiver, "$receiver");
+            public final void load(@NotNull gau<AudioLanguagesDialogPresenter> receiver) {
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // The loader fills this list, and AudioResultHandler later hands this same
                 // instance to the view.
                 List visitors = (List)(new ArrayList());
-                fth.f selectedIndex = new fth.f();
+                Ref.f selectedIndex = new Ref.f();
                 List audioDescriptions = AudioLanguagesDialogPresenter.getMediator(AudioLanguagesDialogPresenter.this).getAudioDescriptions();
                 selectedIndex.a = AudioLanguagesDialogPresenter.getMediator(AudioLanguagesDialogPresenter.this).getSelectedAudioDescriptionIndex();
                 LogUtils.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + audioDescriptions + ", " + selectedIndex.a);
@@ -71,11 +82,11 @@ public final class AudioLanguagesDialogPresenter
                     Collection visitorCollection = (Collection)visitors;
                     // Each row gets its own handler, but the handler ignores its row. It forwards
                     // whatever int it is invoked with to changeAudioLanguage.
-                    final class AudioSelectionHandler extends fsl implements fqh {
+                    final class AudioSelectionHandler extends Lambda implements Function1 {
                         @Override
                         public Object invoke(Object o) {
                             this.onAudioLanguageSelected(((Number)o).intValue());
-                            return fkp.a;
+                            return Unit.INSTANCE;
                         }
 
                         public final void onAudioLanguageSelected(int index) {
@@ -89,19 +100,19 @@ public final class AudioLanguagesDialogPresenter
 
                     // visitors.size() is the new row's position before the add, so a selected
                     // index of 2 checks the third row.
-                    visitorCollection.add(new AudioLanguageVisitor(new AudioLanguageModel(formatAudioLanguageText(AudioLanguagesDialogPresenter.this, (String)language), selectedIndex.a == visitors.size()), (AudioLanguagesDialogCommands)(new AudioLanguagesDialogCommandsImpl((fqh)(new AudioSelectionHandler())))));
+                    visitorCollection.add(new AudioLanguageVisitor(new AudioLanguageModel(formatAudioLanguageText(AudioLanguagesDialogPresenter.this, (String)language), selectedIndex.a == visitors.size()), (AudioLanguagesDialogCommands)(new AudioLanguagesDialogCommandsImpl((Function1)(new AudioSelectionHandler())))));
                 }
 
                 LogUtils.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + visitors);
-                final class AudioResultHandler extends fsl implements fqh {
+                final class AudioResultHandler extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         this.updateView((AudioLanguagesDialogPresenter)o);
-                        return fkp.a;
+                        return Unit.INSTANCE;
                     }
 
-                    public final void updateView(@gdl AudioLanguagesDialogPresenter it) {
-                        fsk.f(it, "it");
+                    public final void updateView(@NotNull AudioLanguagesDialogPresenter it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         AudioLanguagesDialogContract.DialogView view = AudioLanguagesDialogPresenter.this.getView();
                         // If no view is attached when this runs, the built rows are dropped.
                         if (view != null) {
@@ -117,7 +128,7 @@ public final class AudioLanguagesDialogPresenter
 
                 // The view update goes through gbb.b with the loader's receiver. The view is
                 // looked up again at that point, not when loading starts.
-                gbb.b(receiver, (fqh)(new AudioResultHandler()));
+                gbb.b(receiver, (Function1)(new AudioResultHandler()));
             }
 
             AudioLanguagesLoader() {
@@ -125,37 +136,37 @@ public final class AudioLanguagesDialogPresenter
             }
         }
 
-        fqh body = (fqh) new AudioLanguagesLoader();
+        Function1 body = (Function1) new AudioLanguagesLoader();
         // The list is built in the loader body passed to gbb.a, not directly in this method.
         gbb.a(this, null, body, 1, null);
 
     }
 
     // Maps a language code to its localized display name, with a default label for anything else
-    @gdl
-    private final String formatAudioLanguageText(@gdl String text) {
+    @NotNull
+    private final String formatAudioLanguageText(@NotNull String text) {
         // The tests run in order. "de" and "ge" share the first label, then "en", "fr" and "it"
         // follow, and any other text gets the last string.
-        return !fxd.e((CharSequence) text, (CharSequence) "de", false, 2, null) && !fxd.e((CharSequence) text, (CharSequence) "ge", false, 2, null) ? (fxd.e((CharSequence) text, (CharSequence) "en", false, 2, null) ? this.resourcesProvider.getString(2131231525) : (fxd.e((CharSequence) text, (CharSequence) "fr", false, 2, null) ? this.resourcesProvider.getString(2131231526) : (fxd.e((CharSequence) text, (CharSequence) "it", false, 2, null) ? this.resourcesProvider.getString(2131231595) : this.resourcesProvider.getString(2131231596)))) : this.resourcesProvider.getString(2131231524);
+        return !StringsKt.e((CharSequence) text, (CharSequence) "de", false, 2, null) && !StringsKt.e((CharSequence) text, (CharSequence) "ge", false, 2, null) ? (StringsKt.e((CharSequence) text, (CharSequence) "en", false, 2, null) ? this.resourcesProvider.getString(2131231525) : (StringsKt.e((CharSequence) text, (CharSequence) "fr", false, 2, null) ? this.resourcesProvider.getString(2131231526) : (StringsKt.e((CharSequence) text, (CharSequence) "it", false, 2, null) ? this.resourcesProvider.getString(2131231595) : this.resourcesProvider.getString(2131231596)))) : this.resourcesProvider.getString(2131231524);
     }
 
-    @gdl
+    @NotNull
     public static final AudioLanguagesDialogContract.HostMediator getMediator(AudioLanguagesDialogPresenter presenter) {
         AudioLanguagesDialogContract.HostMediator mediator = presenter.mediator;
         if (mediator == null) {
-            fsk.c("mediator");
+            Intrinsics.checkNotNull("mediator");
         }
 
         return mediator;
     }
 
-    @gdl
-    public static final String formatAudioLanguageText(AudioLanguagesDialogPresenter presenter, @gdl String text) {
+    @NotNull
+    public static final String formatAudioLanguageText(AudioLanguagesDialogPresenter presenter, @NotNull String text) {
         return presenter.formatAudioLanguageText(text);
     }
 
-    public static final void setMediator(AudioLanguagesDialogPresenter presenter, @gdl AudioLanguagesDialogContract.HostMediator mediator) {
-        // Sets the field directly, skipping the cast and the fsk.f check done by setMediator.
+    public static final void setMediator(AudioLanguagesDialogPresenter presenter, @NotNull AudioLanguagesDialogContract.HostMediator mediator) {
+        // Sets the field directly, skipping the cast and the Intrinsics.f check done by setMediator.
         presenter.mediator = mediator;
     }
 
@@ -168,7 +179,7 @@ public final class AudioLanguagesDialogPresenter
     }
 
     /**
-     * Only exposes LOG_TAG. The frx argument of the public constructor is ignored.
+     * Only exposes LOG_TAG. The DefaultConstructorMarker argument of the public constructor is ignored.
      */
     public static final class Companion {
         public static final String getLogTag(Companion companion) {
@@ -182,7 +193,7 @@ public final class AudioLanguagesDialogPresenter
         private Companion() {
         }
 
-        public Companion(frx marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.app.Dialog;
 import android.app.FragmentManager;
 import android.view.WindowManager;
@@ -38,11 +44,11 @@ public final class AudioLanguagesDialogViewHelper implements AudioLanguagesDialo
 
     // Gives the audio languages dialog a fixed width once it is shown
     @Override
-    public void onShowDialog(@gdm Dialog dialog, @gdl String fragmentTag) {
-        fsk.f(fragmentTag, "fragmentTag");
+    public void onShowDialog(@Nullable Dialog dialog, @NotNull String fragmentTag) {
+        Intrinsics.checkParameterIsNotNull(fragmentTag, "fragmentTag");
         // The listener can receive other dialogs, so only the one with this tag is resized. A null
         // dialog is skipped.
-        if (dialog != null && fsk.a((Object)fragmentTag, (Object) AudioLanguagesDialogViewHelper.Companion.getTag(AudioLanguagesDialogViewHelper.companion))) {
+        if (dialog != null && Intrinsics.areEqual((Object)fragmentTag, (Object) AudioLanguagesDialogViewHelper.Companion.getTag(AudioLanguagesDialogViewHelper.companion))) {
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
             lp.width = this.operationsProvider.getDimensionPixelSize(2131296686);
             // -2 is WindowManager.LayoutParams.WRAP_CONTENT, so the height follows the content
@@ -57,10 +63,10 @@ public final class AudioLanguagesDialogViewHelper implements AudioLanguagesDialo
         return AUDIO_LANGUAGE_DIALOG_FRAGMENT_TAG;
     }
 
-    public AudioLanguagesDialogViewHelper(@gdl FragmentManager fragmentManager, @gdl PlatformResourcesProvider operationsProvider) {
+    public AudioLanguagesDialogViewHelper(@NotNull FragmentManager fragmentManager, @NotNull PlatformResourcesProvider operationsProvider) {
         super();
-        fsk.f(fragmentManager, "fragmentManager");
-        fsk.f(operationsProvider, "operationsProvider");
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+        Intrinsics.checkParameterIsNotNull(operationsProvider, "operationsProvider");
         this.fragmentManager = fragmentManager;
         this.operationsProvider = operationsProvider;
         // A dialog the fragment manager already holds under the tag is rebound here, so its show
@@ -73,12 +79,12 @@ public final class AudioLanguagesDialogViewHelper implements AudioLanguagesDialo
     }
 
     static {
-        companion = new Companion((frx)null);
+        companion = new Companion((DefaultConstructorMarker)null);
         AUDIO_LANGUAGE_DIALOG_FRAGMENT_TAG = "audio_language_dialog_tag";
     }
 
     public static final class Companion {
-        @gdl
+        @NotNull
         public static final String getTag(Companion companion) {
             return companion.getAUDIO_LANGUAGE_DIALOG_FRAGMENT_TAG();
         }
@@ -90,7 +96,7 @@ public final class AudioLanguagesDialogViewHelper implements AudioLanguagesDialo
         private Companion() {
         }
 
-        public Companion(frx marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

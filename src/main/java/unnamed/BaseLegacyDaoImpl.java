@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmStatic;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 
 import java.sql.SQLException;

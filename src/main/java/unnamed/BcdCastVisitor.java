@@ -1,6 +1,11 @@
 package unnamed;
 
-@ClassSignature(
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
+@Metadata(
         kind = 1,
         metadataVersion = {1, 1, 6},
         bytecodeVersion = {1, 0, 1},

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import kotlin.Pair;

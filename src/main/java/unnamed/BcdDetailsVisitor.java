@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 import com.alrimex.core.widget.text.ExpandableTextView;
 
-@ClassSignature(
+@Metadata(
         kind = 1,
         metadataVersion = {1, 1, 6},
         bytecodeVersion = {1, 0, 1},

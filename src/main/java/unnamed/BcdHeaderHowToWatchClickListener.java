@@ -1,6 +1,11 @@
 package unnamed;
 
-@ClassSignature(
+import kotlin.Metadata;
+
+import android.support.annotation.NonNull;
+import io.reactivex.subjects.PublishSubject;
+
+@Metadata(
         kind = 1,
         metadataVersion = {1, 1, 6},
         bytecodeVersion = {1, 0, 1},

@@ -1,6 +1,8 @@
 package unnamed;
 
-@ClassSignature(
+import kotlin.Metadata;
+
+@Metadata(
         kind = 1,
         metadataVersion = {1, 1, 6},
         bytecodeVersion = {1, 0, 1},

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Loads BCD data for one asset within a given store.

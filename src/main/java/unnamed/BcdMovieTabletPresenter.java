@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import com.alrimex.ch.tv.android.model.ContentType;
 import com.alrimex.ch.tv.android.model.VoBcdData;
 import com.alrimex.ch.tv.android.model.VoBcdDataWrapper;
@@ -8,10 +10,10 @@ import com.alrimex.ch.tv.android.model.VoWishListState;
 
 import java.util.List;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import unnamed.Scheduler;
-import unnamed.CompositeDisposable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.Function;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -202,7 +204,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
             VodBcdMovieContract.TabletView view = (VodBcdMovieContract.TabletView) getView();
             if (view != null) {
                 view.showAnimatableTrailerPlayBtn();
-                view.setTrailerBtnClickListener((ObjectConsumer<Object>) it -> {
+                view.setTrailerBtnClickListener((Consumer<Object>) it -> {
                     VoVodStreamingData.Companion companion = VoVodStreamingData.Companion;
                     startVodPlayer(companion.createTrailerData(
                             bcdData.getExternalId(),

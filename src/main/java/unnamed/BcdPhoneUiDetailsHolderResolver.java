@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-@ClassSignature(
+@Metadata(
         kind = 1,
         metadataVersion = {1, 1, 6},
         bytecodeVersion = {1, 0, 1},
@@ -74,7 +80,7 @@ public final class BcdPhoneUiDetailsHolderResolver implements BcdUiDetailsHolder
         return new BcdDetailsAdapter((BcdDetailsVisitor) item);
     }
     
-    @ClassSignature(
+    @Metadata(
             kind = 1,
             metadataVersion = {1, 1, 6},
             bytecodeVersion = {1, 0, 1},

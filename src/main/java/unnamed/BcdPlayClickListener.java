@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.Metadata;
+
+import android.support.annotation.NonNull;
+import io.reactivex.subjects.PublishSubject;
+
 import com.alrimex.ch.tv.android.model.VoVodStreamingData;
 
-@ClassSignature(
+@Metadata(
         kind = 1,
         metadataVersion = {1, 1, 6},
         bytecodeVersion = {1, 0, 1},

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Metadata;
+import javax.inject.Scope;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.alrimex.ch.tv.android.model.VoVodStreamingData;
 
 /**

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Metadata;
+
+import android.support.annotation.NonNull;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Protocol that defines the type of detail holder for particular device.
  */
-@ClassSignature(
+@Metadata(
         kind = 1,
         metadataVersion = {1, 1, 6},
         bytecodeVersion = {1, 0, 1},

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -210,7 +214,7 @@ public class BookmarkDaoImpl extends BaseLegacyDaoImpl<Bookmark, Long> implement
             // One placeholder per bookmark, bound by position to assetIds; three bookmarks give
             // three placeholders for their three external ids.
             String sel = DbHelper.inClause(batchSize, "externalId");
-            ChannelIdMap epgIds = DbHelper.queryIdMap(context, EpgColumns.CONTENT_URI, sel, assetIds);
+            SimpleArrayMap epgIds = DbHelper.queryIdMap(context, EpgColumns.CONTENT_URI, sel, assetIds);
             contentValues = new ContentValues[batchSize];
             for (int i = 0; i < batchSize; i++) {
                 Bookmark bookmark = bookmarks.get(i);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.functions.Predicate;
+
 /**
  * Returns the Boolean itself, so a filter keeps only true values.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.model.Broadcast;
 
 /**
@@ -80,25 +83,25 @@ public class BroadcastActionRouter<P extends RecordingProgressHandler>
 
 
     @Override
-    public void onScheduleRequested(@gdl final Broadcast broadcast) {
+    public void onScheduleRequested(@NotNull final Broadcast broadcast) {
         target.onScheduleRequested(broadcast);
     }
 
 
     @Override
-    public void onRequestFailed(@aq final BroadcastExceptionWrapper error) {
+    public void onRequestFailed(@NonNull final BroadcastExceptionWrapper error) {
         target.onRequestFailed(error);
     }
 
 
     @Override
-    public void onRecordRequested(@gdl final Broadcast broadcast) {
+    public void onRecordRequested(@NotNull final Broadcast broadcast) {
         target.onRecordRequested(broadcast);
     }
 
 
     @Override
-    public void onRecordFailed(@gdl final BroadcastExceptionWrapper error) {
+    public void onRecordFailed(@NotNull final BroadcastExceptionWrapper error) {
         target.onRecordFailed(error);
     }
 
@@ -110,7 +113,7 @@ public class BroadcastActionRouter<P extends RecordingProgressHandler>
 
 
     @Override
-    public void onCancelFailed(@aq final RecordingExceptionWrapper error) {
+    public void onCancelFailed(@NonNull final RecordingExceptionWrapper error) {
         target.onCancelFailed(error);
     }
 
@@ -122,7 +125,7 @@ public class BroadcastActionRouter<P extends RecordingProgressHandler>
 
 
     @Override
-    public void onUpdateFailed(@aq final PlanExceptionWrapper error) {
+    public void onUpdateFailed(@NonNull final PlanExceptionWrapper error) {
         target.onUpdateFailed(error);
     }
 

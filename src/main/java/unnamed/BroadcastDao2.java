@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.Nullable;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -31,7 +33,7 @@ import unnamed.DatabaseContract.NowPlayingColumns;
  * methods return 0 or null instead of throwing.
  */
 public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
-    @ar
+    @Nullable
     public Broadcast findById(Long id) {
         // The selection is appended after "epg." in the full query, so "_id" here means the epg
         // row id, not the channel or recording id.
@@ -43,7 +45,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
         return rawQueryById("externalId = ?", externalId);
     }
 
-    @ar
+    @Nullable
     @Override
     public Broadcast queryByExternalId(String channelExternalId) {
         String[] selectionArgs = new String[]{channelExternalId};
@@ -54,7 +56,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
                 , selectionArgs, true);
     }
 
-    @ar
+    @Nullable
     @Override
     public Broadcast queryBroadcastById(long broadcastId) {
         String[] selectionArgs = new String[]{Long.toString(broadcastId)};
@@ -135,7 +137,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
                 "start,sort_order", false);
     }
 
-    @ar
+    @Nullable
     @Override
     public Broadcast queryByChannelAndStart(long channelId, long startTime) {
         // Matches the first broadcast on the channel that starts at or after startTime and has
@@ -147,7 +149,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
                 , selectionArgs);
     }
 
-    @ar
+    @Nullable
     @Override
     public Broadcast queryByTimeRange(long channelId, long startTime) {
         String[] selectionArgs = new String[]{
@@ -189,7 +191,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
     /**
      * Matches only a broadcast whose stop equals stopTime exactly.
      */
-    @ar
+    @Nullable
     @Override
     public Broadcast queryCurrent(long channelId, long stopTime) {
         String[] selectionArgs = new String[]{
@@ -200,12 +202,12 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
                 , selectionArgs);
     }
 
-    @ar
+    @Nullable
     private Broadcast queryFirst(final Uri uri, final String[] projection, String selection, final String[] selectionArgs) {
         return queryFirstWithChannel(uri, projection, selection, selectionArgs, false);
     }
 
-    @ar
+    @Nullable
     private Broadcast queryFirstWithChannel(final Uri uri, final String[] projection, String selection, final String[] selectionArgs,
                                             boolean mapToChannel) {
         // LIMIT rides inside the sort order, so the provider returns at most one row: the earliest
@@ -218,7 +220,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
      * Returns null, not an empty list, when the context or cursor is null. Each row gets its own
      * new Channel only when mapToChannel is set.
      */
-    @ar
+    @Nullable
     @w
     private List<Broadcast> queryList(Uri uri, String[] projection, String selection,
                                       String[] lazySelectionArgs, String sortOrder, boolean mapToChannel) {
@@ -246,7 +248,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
      * Returns null when no row matches. The recording is read from the same cursor row as the
      * broadcast.
      */
-    @ar
+    @Nullable
     @w
     private Broadcast queryOne(Uri uri, String[] projection, String selection,
                                String[] selectionArgs, String sortOrder, boolean mapToChannels) {
@@ -289,7 +291,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
         }
     }
 
-    @ar
+    @Nullable
     private Broadcast readBroadcast(Cursor cursor) {
         Broadcast broadcast = null;
         if (cursor != null && cursor.moveToFirst()) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.alrimex.ch.tv.android.model.Broadcast;
 
 /**
@@ -12,30 +16,30 @@ public class BroadcastDelegatePresenter extends MvpLegacyBasePresenter<BcdView>
     private BroadcastView host;
 
     @Override
-    public void setHost(@aq final ScreenRouter router) {
+    public void setHost(@NonNull final ScreenRouter router) {
         // The router must be a BroadcastView, or this cast throws ClassCastException.
         host = (BroadcastView) router;
     }
 
     @Override
-    public void onBroadcastTabChanged(@gdl final Broadcast broadcast, final int position) {
+    public void onBroadcastTabChanged(@NotNull final Broadcast broadcast, final int position) {
 
     }
 
     @Override
-    public void onBroadcastSelected(@aq final Broadcast broadcast) {
+    public void onBroadcastSelected(@NonNull final Broadcast broadcast) {
 
     }
 
     @Override
-    public void showBroadcast(@gdl final Broadcast broadcast) {
+    public void showBroadcast(@NotNull final Broadcast broadcast) {
         if (isViewAttached()) {
             getView().showBroadcast(broadcast);
         }
     }
 
     @Override
-    public void showError(@ar final Throwable throwable, final boolean error) {
+    public void showError(@Nullable final Throwable throwable, final boolean error) {
         if (isViewAttached()) {
             getView().showError(throwable, error);
         }
@@ -49,28 +53,28 @@ public class BroadcastDelegatePresenter extends MvpLegacyBasePresenter<BcdView>
     }
 
     @Override
-    public void onSeriesAdded(@gdl final ActivityCreatedListener listener) {
+    public void onSeriesAdded(@NotNull final ActivityCreatedListener listener) {
         if (isViewAttached()) {
             getView().onSeriesAdded(listener);
         }
     }
 
     @Override
-    public void onSeriesRemoved(@gdl final ActivityCreatedListener listener) {
+    public void onSeriesRemoved(@NotNull final ActivityCreatedListener listener) {
         if (isViewAttached()) {
             getView().onSeriesRemoved(listener);
         }
     }
 
     @Override
-    public void onFavoriteAdded(@gdl final Loadable loadable) {
+    public void onFavoriteAdded(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
             getView().onFavoriteAdded(loadable);
         }
     }
 
     @Override
-    public void onFavoriteRemoved(@gdl final Loadable loadable) {
+    public void onFavoriteRemoved(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
             getView().onFavoriteRemoved(loadable);
         }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
 import android.app.FragmentManager;
 import android.app.LoaderManager;
 import android.content.Context;
@@ -121,7 +128,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     }
 
     @Override
-    public void setHost(@aq final ScreenRouter router) {
+    public void setHost(@NonNull final ScreenRouter router) {
         host = (BroadcastView) router;
     }
 
@@ -179,7 +186,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
 
 
     @Override
-    public void onError(@aq final Exception e) {
+    public void onError(@NonNull final Exception e) {
         // host must have been set through setHost, since it is not checked here.
         host.showError(e, false);
     }
@@ -210,9 +217,9 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
             // action number.
             case 2:// fall-through
             case 3: {
-                playbackController.runChecked(new fqg<fkp>() {
+                playbackController.runChecked(new Function0<Unit>() {
                     @Override
-                    public fkp w_() {
+                    public Unit invoke() {
                         actionRouter.routeByKind(broadcast, action);
                         return null;
                     }
@@ -239,56 +246,56 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
 
 
     @Override
-    public void onScheduleRequested(@gdl final Broadcast broadcast) {
+    public void onScheduleRequested(@NotNull final Broadcast broadcast) {
         scheduleBroadcast(broadcast);
     }
 
 
     @Override
-    public void onRequestFailed(@aq final BroadcastExceptionWrapper error) {
+    public void onRequestFailed(@NonNull final BroadcastExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
-    public void onRecordRequested(@gdl final Broadcast broadcast) {
+    public void onRecordRequested(@NotNull final Broadcast broadcast) {
         scheduleBroadcast(broadcast);
     }
 
 
     @Override
-    public void onRecordFailed(@gdl final BroadcastExceptionWrapper error) {
+    public void onRecordFailed(@NotNull final BroadcastExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
-    public void onDeleteRequested(@ar final Broadcast broadcast) {
+    public void onDeleteRequested(@Nullable final Broadcast broadcast) {
         // Both delete paths pass true, the only value handleDeleteResult acts on.
         handleDeleteResult(true);
     }
 
 
     @Override
-    public void onCancelFailed(@aq final RecordingExceptionWrapper error) {
+    public void onCancelFailed(@NonNull final RecordingExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
-    public void onRecordRemoved(@ar final Broadcast broadcast) {
+    public void onRecordRemoved(@Nullable final Broadcast broadcast) {
         handleDeleteResult(true);
     }
 
 
     @Override
-    public void onUpdateFailed(@aq final PlanExceptionWrapper error) {
+    public void onUpdateFailed(@NonNull final PlanExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
-    public void onBroadcastUpdated(@gdl final Broadcast broadcast) {
+    public void onBroadcastUpdated(@NotNull final Broadcast broadcast) {
         host.onBroadcastUpdated(broadcast);
     }
 
@@ -297,9 +304,9 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     public void loadRecording() {
         // Nothing is fetched before a broadcast has been shown.
         if (broadcast != null) {
-            recordingFetcher.fetchRecording(broadcast.getId(), new fqh<Recording, fkp>() {
+            recordingFetcher.fetchRecording(broadcast.getId(), new Function1<Recording, Unit>() {
                 @Override
-                public fkp invoke(final Recording recording) {
+                public Unit invoke(final Recording recording) {
                     updateRecording(recording);
                     return null;
                 }
@@ -488,12 +495,12 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     }
 
 
-    private void scheduleBroadcast(@gdl final Broadcast broadcast) {
+    private void scheduleBroadcast(@NotNull final Broadcast broadcast) {
         // The recording is refetched by id and reaches the view when the callback runs. The log
         // and the recordings page below run at once, without waiting for it.
-        recordingFetcher.fetchRecording(broadcast.getId(), new fqh<Recording, fkp>() {
+        recordingFetcher.fetchRecording(broadcast.getId(), new Function1<Recording, Unit>() {
             @Override
-            public fkp invoke(final Recording recording) {
+            public Unit invoke(final Recording recording) {
                 updateRecording(recording);
                 return null;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.annotations.NonNull;
+
 import android.app.LoaderManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 	private RecordingManager recordingManager = new RecordingRangeLoader();
 
 	@Override
-	public void onBroadcastSelected(@NonNullArg Object broadcast) {
+	public void onBroadcastSelected(@NonNull Object broadcast) {
 		recordBroadcast((Broadcast) broadcast);
 	}
 
@@ -147,7 +149,7 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 		}
 	}
 
-	private void onRecordingFound(@NonNullArg Recording recording, int position) {
+	private void onRecordingFound(@NonNull Recording recording, int position) {
 		// The recording is applied only if the row at that position still holds the broadcast with
 		// the same external id.
 		Broadcast oldBroadcast = broadcasts.get(position).get(0);
@@ -237,7 +239,7 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 	}
 
 	@Override
-	public void setChannelsActivation(@NonNullArg List<Integer> channelIds, boolean activated, long activationId) {
+	public void setChannelsActivation(@NonNull List<Integer> channelIds, boolean activated, long activationId) {
 		// Each id is used as an index into broadcasts, so it must lie within the list. An
 		// activation of 0 marks a channel as deactivated.
 		for (int provId : channelIds) {
@@ -256,7 +258,7 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 	}
 
 	@Override
-	public void onChannelsRemoved(@NonNullArg List<Integer> channelIds) {
+	public void onChannelsRemoved(@NonNull List<Integer> channelIds) {
 		if (isViewAttached()) {
 			BroadcastGridView gridView = getView();
 			for (int id : channelIds) {
@@ -384,11 +386,11 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 
 
 	@Override
-	public void onBroadcastClicked(@NonNullArg View v, @NonNullArg Broadcast broadcast, int backgroundId) {
+	public void onBroadcastClicked(@NonNull View v, @NonNull Broadcast broadcast, int backgroundId) {
 		view.handleBroadcastClick(v, broadcast, backgroundId);
 	}
 
-	public void recordBroadcast(@NonNullArg Broadcast broadcast) {
+	public void recordBroadcast(@NonNull Broadcast broadcast) {
 		// Interaction is turned off before the action is scheduled and is not turned back on here.
 		view.setInteractive(false);
 		recordingScheduler.schedule(new BroadcastActionFactory().create(broadcast), 0).execute();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import javax.inject.Inject;
+import org.jetbrains.annotations.Nullable;
+
+import android.support.annotation.VisibleForTesting;
+
 import android.content.Context;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
@@ -11,7 +16,7 @@ import java.sql.SQLException;
 public class BroadcastLoader
         extends BaseAsyncLoader {
 
-    @Bind2
+    @VisibleForTesting
     protected void injectBroadcastDao(@Nullable BroadcastDao broadcastDao) {
         this.broadcastDao = broadcastDao;
     }

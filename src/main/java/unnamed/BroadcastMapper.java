@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.provider.BaseColumns;
@@ -51,7 +53,7 @@ public final class BroadcastMapper {
      * broadcast's channel external id; a null result leaves channel_id out of that row. Output
      * order matches input order.
      */
-    public static ContentValues[] toContentValuesByChannel(final List<? extends Broadcast> broadcasts, final ChannelIdMap<String, Long> channelIdMap) {
+    public static ContentValues[] toContentValuesByChannel(final List<? extends Broadcast> broadcasts, final SimpleArrayMap<String, Long> channelIdMap) {
         final ContentValues[] values;
         if (broadcasts == null || broadcasts.isEmpty()) {
             values = new ContentValues[0];

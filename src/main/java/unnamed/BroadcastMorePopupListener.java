@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
+
 import android.view.View;
 
 import com.alrimex.ch.tv.android.model.Broadcast;

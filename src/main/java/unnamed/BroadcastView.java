@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.alrimex.ch.tv.android.model.Broadcast;
 
 /**

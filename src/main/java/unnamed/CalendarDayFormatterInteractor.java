@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface CalendarDayFormatterInteractor extends Interactor<Object> {
     /**
      * Returns the title text for the calendar day containing millis.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+import io.reactivex.annotations.NonNull;
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -172,7 +176,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
      * Sets replay_activation_date to 0 for every row whose externalId is in ids, in one bulk
      * update. An empty array writes nothing and returns 0.
      */
-    private int writeClearedReplayActivationDates(@NonNullArg String[] ids) {
+    private int writeClearedReplayActivationDates(@NonNull String[] ids) {
         int rowsUpdated = 0;
         ContentValues[] values = new ContentValues[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -193,7 +197,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
     /**
      * Same as the cleared variant, but writes activationDate for every id.
      */
-    private int writeReplayActivationDates(@NonNullArg String[] ids, long activationDate) {
+    private int writeReplayActivationDates(@NonNull String[] ids, long activationDate) {
         int rowsUpdated = 0;
         ContentValues values[] = new ContentValues[ids.length];
         for (int i = 0; i < ids.length; i++) {
@@ -211,7 +215,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
     }
 
     @Override
-    public int updateChannels(Context context, @NonNullArg String[] activeReplayChannelIds, @NonNullArg String[] clearedReplayChannelIds, long activationDate) {
+    public int updateChannels(Context context, @NonNull String[] activeReplayChannelIds, @NonNull String[] clearedReplayChannelIds, long activationDate) {
         int rowsUpdated = 0;
         if (activeReplayChannelIds.length > 0) {
             rowsUpdated += writeReplayActivationDates(activeReplayChannelIds, activationDate);
@@ -224,12 +228,12 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
     }
 
     @Override
-    public int deleteByIdsBefore(@NonNullArg String[] deletedChannelIds, long activationDate) {
+    public int deleteByIdsBefore(@NonNull String[] deletedChannelIds, long activationDate) {
         return writeReplayActivationDates(deletedChannelIds, activationDate);
     }
 
     @Override
-    public int deleteByIds(@NonNullArg String[] deletedChannelIds) {
+    public int deleteByIds(@NonNull String[] deletedChannelIds) {
         return writeClearedReplayActivationDates(deletedChannelIds);
     }
 
@@ -242,7 +246,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
     public int insertAll(List<Channel> channels) throws SQLException {
         int inserted = 0;
         ContentResolver contentResolver = context.getContentResolver();
-        ChannelIdMap<String, Long> channelsExternalToId = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI);
+        SimpleArrayMap<String, Long> channelsExternalToId = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI);
         // This must run before building the insert values. It deletes stale channels and narrows
         // the list to new channels only.
         channels = assignChannelNumbers(contentResolver, channels, channelsExternalToId);
@@ -367,7 +371,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
      * Otherwise each new channel gets its input position + 1, and stored channels are skipped, not
      * renumbered. For example, input [A, B, C] with B stored gives A=1, C=3 and returns [A, C].
      */
-    private List<Channel> assignChannelNumbers(ContentResolver contentResolver, List<Channel> channels, ChannelIdMap<String, Long> oldChannels) throws SQLException {
+    private List<Channel> assignChannelNumbers(ContentResolver contentResolver, List<Channel> channels, SimpleArrayMap<String, Long> oldChannels) throws SQLException {
         List<Channel> result;
         int length = channels.size();
         if (oldChannels.isEmpty()) {
@@ -377,7 +381,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
             result = new ArrayList(channels);
         } else {
             result = new ArrayList<Channel>();
-            ArrayLongValueMap<String, Long> oldMap = new ArrayLongValueMap<String, Long>(oldChannels);
+            ArrayMap<String, Long> oldMap = new ArrayMap<String, Long>(oldChannels);
             for (int i = 0; i < length; i++) {
                 Channel channel = channels.get(i);
                 // Removing each match leaves in oldMap exactly the stored channels absent from the
@@ -395,7 +399,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
         return result;
     }
 
-    private void removeStaleChannels(ContentResolver contentResolver, ArrayLongValueMap<String, Long> oldMap) throws SQLException {
+    private void removeStaleChannels(ContentResolver contentResolver, ArrayMap<String, Long> oldMap) throws SQLException {
         if (!oldMap.isEmpty()) {
             // The map values are internal ids; they are later matched against _id.
             Collection<Long> values = oldMap.values();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.StringCompanionObject;
+
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.os.Bundle;

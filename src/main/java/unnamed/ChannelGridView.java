@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -47,7 +49,7 @@ public class ChannelGridView extends MvpStatefulBasePresenter<TimeLineView> impl
 
 	}
 
-	@gdl
+	@NotNull
 	@Override
 	public ViewGroup getContainer() {
 		// Always null, so a caller adding views to the container must check for null first.
@@ -60,7 +62,7 @@ public class ChannelGridView extends MvpStatefulBasePresenter<TimeLineView> impl
 	}
 
 	@Override
-	public boolean onItemTouch(@gdl View child, @gdl MotionEvent event) {
+	public boolean onItemTouch(@NotNull View child, @NotNull MotionEvent event) {
 		return false;
 	}
 
@@ -70,7 +72,7 @@ public class ChannelGridView extends MvpStatefulBasePresenter<TimeLineView> impl
 	}
 
 	@Override
-	public void selectItem(@gdl View child, int position) {
+	public void selectItem(@NotNull View child, int position) {
 
 	}
 

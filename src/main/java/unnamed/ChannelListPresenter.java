@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.app.FragmentManager;
 import android.app.LoaderManager;
 import android.content.Context;
@@ -33,7 +35,7 @@ public class ChannelListPresenter extends ChannelListLoaderPresenter<ChannelList
 
 
     @Override
-    public void setHost(@aq final ScreenRouter router) {
+    public void setHost(@NonNull final ScreenRouter router) {
         // The router must be a ChannelView, or this cast throws.
         this.channelHost = (ChannelView) router;
     }

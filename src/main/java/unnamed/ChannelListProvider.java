@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+
 import com.alrimex.ch.tv.android.model.Channel;
 
 import java.util.List;
@@ -23,7 +25,7 @@ public class ChannelListProvider
     public Map<String, Channel> getChannelMap()
     {
         int listSize = channels.size();
-        Map<String, Channel> channelMap = new ArrayLongValueMap<>(listSize);
+        Map<String, Channel> channelMap = new ArrayMap<>(listSize);
         for (int i = 0; i < listSize; i++) {
             final Channel channel = channels.get(i);
             // If two channels share an external id, the later one replaces the earlier one.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -130,7 +134,7 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void setPlaceholder(@ar Drawable placeholder) {
+	public void setPlaceholder(@Nullable Drawable placeholder) {
 
 	}
 
@@ -148,7 +152,7 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void onBroadcastClicked(@aq View viewsl, @aq Broadcast broadcast, int currentIndex) {
+	public void onBroadcastClicked(@NonNull View viewsl, @NonNull Broadcast broadcast, int currentIndex) {
 
 	}
 
@@ -158,7 +162,7 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void onFavoriteChanged(@ar Favorite favorite, int channelId) {
+	public void onFavoriteChanged(@Nullable Favorite favorite, int channelId) {
 
 	}
 
@@ -234,7 +238,7 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void attachRouter(@aq ScreenRouter router) {
+	public void attachRouter(@NonNull ScreenRouter router) {
 
 	}
 
@@ -279,17 +283,17 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void onError(@gdl Exception e) {
+	public void onError(@NotNull Exception e) {
 
 	}
 
 	@Override
-	public void onFavoriteChannel(@gdl Favorite favorite, @gdl Channel channel) {
+	public void onFavoriteChannel(@NotNull Favorite favorite, @NotNull Channel channel) {
 
 	}
 
 	@Override
-	public void setToolbar(@gdl Toolbar toolbar) {
+	public void setToolbar(@NotNull Toolbar toolbar) {
 
 	}
 
@@ -299,12 +303,12 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void onStreamChanged(@gdl String url, long position, boolean autoPlay) {
+	public void onStreamChanged(@NotNull String url, long position, boolean autoPlay) {
 
 	}
 
 	@Override
-	public void onBroadcastReady(@gdl Broadcast playbackBroadcast) {
+	public void onBroadcastReady(@NotNull Broadcast playbackBroadcast) {
 
 	}
 
@@ -324,22 +328,22 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void onBroadcastPlay(@gdl Broadcast playbackBroadcast) {
+	public void onBroadcastPlay(@NotNull Broadcast playbackBroadcast) {
 
 	}
 
 	@Override
-	public void onBroadcastEnd(@gdl Broadcast playbackBroadcast) {
+	public void onBroadcastEnd(@NotNull Broadcast playbackBroadcast) {
 
 	}
 
 	@Override
-	public void onBroadcastPrepared(@gdl Broadcast currentBroadcast) {
+	public void onBroadcastPrepared(@NotNull Broadcast currentBroadcast) {
 
 	}
 
 	@Override
-	public void onBroadcastRemoved(@gdl Broadcast playbackBroadcast) {
+	public void onBroadcastRemoved(@NotNull Broadcast playbackBroadcast) {
 
 	}
 

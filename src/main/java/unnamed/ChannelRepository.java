@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.content.Context;
 
 import com.alrimex.ch.tv.android.model.Channel;
@@ -13,14 +15,14 @@ import java.util.Map;
  */
 public interface ChannelRepository extends BaseDao<Channel, Long> {
 
-    int updateChannels(Context context, @aq String[] subscribedChanged, @aq String[] tag, long lastSync);
+    int updateChannels(Context context, @NonNull String[] subscribedChanged, @NonNull String[] tag, long lastSync);
 
 
     int insertAll(List<Channel> channels) throws SQLException;
 
-    int deleteByIds(@aq String[] channelIds);
+    int deleteByIds(@NonNull String[] channelIds);
 
-    int deleteByIdsBefore(@aq String[] channelIds, long timeBefore);
+    int deleteByIdsBefore(@NonNull String[] channelIds, long timeBefore);
 
     List<String> getExternalIds();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.CheckResult;
+
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Channel;
 

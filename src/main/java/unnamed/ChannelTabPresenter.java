@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
@@ -37,7 +41,7 @@ public class ChannelTabPresenter extends MvpLegacyBasePresenter<ChannelView2>
 
 
     @Override
-    public void setIcon(@ar final Drawable drawable) {
+    public void setIcon(@Nullable final Drawable drawable) {
         host.setIcon(drawable);
     }
 
@@ -49,26 +53,26 @@ public class ChannelTabPresenter extends MvpLegacyBasePresenter<ChannelView2>
 
 
     @Override
-    public void setHost(@aq final ScreenRouter router) {
+    public void setHost(@NonNull final ScreenRouter router) {
         // The router must be a ChannelView, or this cast throws.
         this.host = (ChannelView) router;
     }
 
 
     @Override
-    public void onFavoriteAdded(@gdl final Loadable loadable) {
+    public void onFavoriteAdded(@NotNull final Loadable loadable) {
         this.host.onFavoriteAdded(loadable);
     }
 
 
     @Override
-    public void onFavoriteRemoved(@gdl final Loadable loadable) {
+    public void onFavoriteRemoved(@NotNull final Loadable loadable) {
         this.host.onFavoriteRemoved(loadable);
     }
 
 
     @Override
-    public void showToolbar(@gdl final Toolbar toolbar) {
+    public void showToolbar(@NotNull final Toolbar toolbar) {
         this.host.showToolbar(toolbar);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 /**
  * Presenter for the password change screen. Results from the data source reach the view only while
  * it is attached.
@@ -43,7 +45,7 @@ public class ConfigPresenter extends MvpLegacyBasePresenter<LoadErrorView>
 
 
     @Override
-    public void onFailure(@aq final Exception e) {
+    public void onFailure(@NonNull final Exception e) {
         if (isViewAttached()) {
             getView().showError(e);
         }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import android.support.annotation.WorkerThread;
+
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -270,10 +277,10 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
      * recording of the same broadcast replaces an earlier one.
      */
     @Override
-    public ChannelIdMap<Long, Recording> queryMapByIdArray(long[] ids) {
+    public SimpleArrayMap<Long, Recording> queryMapByIdArray(long[] ids) {
         final Context context = NetstreamApplication.getAppContext();
         if (context == null) {
-            return new ChannelIdMap<>(0);
+            return new SimpleArrayMap<>(0);
         }
         final ContentResolver resolver = context.getContentResolver();
         String selection = inClause(ids.length, "broadcast_external_id");
@@ -285,9 +292,9 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         }
 
         Cursor cursor = resolver.query(RecordingColumns.CONTENT_URI, PROJECTION, selection, args, "externalId");
-        ChannelIdMap<Long, Recording> map = null;
+        SimpleArrayMap<Long, Recording> map = null;
         if (cursor != null) {
-            map = new ChannelIdMap<>(cursor.getCount());
+            map = new SimpleArrayMap<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Recording recording = RecordingMapper.readRecording(cursor);
                 map.put(recording.getBroadcastExternalId(), recording);
@@ -295,7 +302,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             closeQuietly(cursor);
         }
 
-        return map != null ? map : new ChannelIdMap<>(0);
+        return map != null ? map : new SimpleArrayMap<>(0);
     }
 
     @Override
@@ -330,10 +337,10 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
 
         Cursor cursor = context.getContentResolver().query(RecordingColumns.CONTENT_URI, null, clause, args, null);
         if (cursor == null) {
-            return new ArrayLongValueMap<>();
+            return new ArrayMap<>();
         }
 
-        ArrayLongValueMap<Long, Recording> map = new ArrayLongValueMap<>(cursor.getCount());
+        ArrayMap<Long, Recording> map = new ArrayMap<>(cursor.getCount());
         try {
             while (cursor.moveToNext()) {
                 Recording recording = RecordingMapper.readRecording(cursor);
@@ -351,17 +358,17 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
      * not a RecordingState constant makes valueOf throw IllegalArgumentException.
      */
     @Override
-    public ChannelIdMap<Long, Recording.RecordingState> queryStateMap() {
+    public SimpleArrayMap<Long, Recording.RecordingState> queryStateMap() {
         Context context = NetstreamApplication.getAppContext();
         if (context == null) {
-            return new ChannelIdMap<>(0);
+            return new SimpleArrayMap<>(0);
         }
         final ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(RecordingColumns.CONTENT_URI, new String[]{"externalId", "recording_state"}, null, null, null);
         if (cursor == null) {
-            return new ChannelIdMap<>(0);
+            return new SimpleArrayMap<>(0);
         }
-        ChannelIdMap<Long, Recording.RecordingState> map = new ChannelIdMap<>(cursor.getCount());
+        SimpleArrayMap<Long, Recording.RecordingState> map = new SimpleArrayMap<>(cursor.getCount());
         try {
             while (cursor.moveToNext()) {
                 String stateString = cursor.getString(cursor.getColumnIndex("recording_state"));
@@ -396,7 +403,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             return 0;
         }
         final ContentResolver resolver = context.getContentResolver();
-        ChannelIdMap<Long, Long> existingIds = queryIdMap(context, RecordingColumns.CONTENT_URI);
+        SimpleArrayMap<Long, Long> existingIds = queryIdMap(context, RecordingColumns.CONTENT_URI);
         // The copy has to be taken before removeObsoleteRecordings, which prunes the recordings
         // collection in place. updateOverQuotaState needs the full incoming list, including
         // recordings that already exist in the db.
@@ -404,7 +411,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         List<Recording> recsToDelete = removeObsoleteRecordings(resolver, recordings, existingIds);
         int recordingsInserted = insertRecordingsWithDiff(context, resolver, (List<Recording>) recordings, recsToDelete);
         // The states are read after the insert so that recordings added just now are compared too.
-        ChannelIdMap<Long, Recording.RecordingState> recordingsState = queryStateMap();
+        SimpleArrayMap<Long, Recording.RecordingState> recordingsState = queryStateMap();
 
         LogUtils.debug(TAG, "insertRecordingsDiff# Finished inserting and start updating state of the recordings!");
 
@@ -428,7 +435,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         }
         // Restricting existing ids to the given plans means that only recordings of those plans
         // can be treated as obsolete and deleted.
-        ChannelIdMap<Long, Long> existingIds = queryIdMap(context, RecordingColumns.CONTENT_URI, inClause(ids.size(), "plan_external_id"), args);
+        SimpleArrayMap<Long, Long> existingIds = queryIdMap(context, RecordingColumns.CONTENT_URI, inClause(ids.size(), "plan_external_id"), args);
         List<Recording> recsToDelete = removeObsoleteRecordings(resolver, recordings, existingIds);
         return insertRecordingsWithDiff(context, resolver, (List<Recording>) recordings, recsToDelete);
     }
@@ -626,10 +633,10 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             String planClause = whereClause(null, planIds.size(), "externalId");
             String channelClause = whereClause(null, channelIds.size(), "externalId");
 
-            final ChannelIdMap<Long, Long> plans = queryIdMap(context, PlanColumns.CONTENT_URI, planClause, planIds.toArray(new String[planIds.size()]));
-            final ChannelIdMap<String, Long> channels = queryIdMap(context, ChannelColumns.CONTENT_URI, channelClause, channelIds.toArray(new String[channelIds.size()]));
+            final SimpleArrayMap<Long, Long> plans = queryIdMap(context, PlanColumns.CONTENT_URI, planClause, planIds.toArray(new String[planIds.size()]));
+            final SimpleArrayMap<String, Long> channels = queryIdMap(context, ChannelColumns.CONTENT_URI, channelClause, channelIds.toArray(new String[channelIds.size()]));
 
-            final ChannelIdMap<Long, Boolean> withDetailsMap = queryExistingBroadcastFlags(resolver, simpleSelection, recordingIds);
+            final SimpleArrayMap<Long, Boolean> withDetailsMap = queryExistingBroadcastFlags(resolver, simpleSelection, recordingIds);
 
 
             // Missing epg rows are inserted first so that the id lookup below can resolve a
@@ -643,7 +650,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             }
 
             // This is re-queried after the bulk insert, so newly created epg rows are included.
-            final ChannelIdMap<Long, Long> dbIds = DbHelper.queryIdMap(context, EpgColumns.EXTERNAL_IDS_URI, simpleSelection, recordingIds);
+            final SimpleArrayMap<Long, Long> dbIds = DbHelper.queryIdMap(context, EpgColumns.EXTERNAL_IDS_URI, simpleSelection, recordingIds);
 
             final ContentValues[] values = new ContentValues[size];
 
@@ -743,7 +750,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
      * incoming one is not, the state is cleared to NULL. Every other combination is left alone.
      * Returns the number of recordings that changed.
      */
-    private int updateOverQuotaState(ContentResolver resolver, List<Recording> recordings, ChannelIdMap<Long, Recording.RecordingState> dbRecordings) {
+    private int updateOverQuotaState(ContentResolver resolver, List<Recording> recordings, SimpleArrayMap<Long, Recording.RecordingState> dbRecordings) {
         List<Recording> updated = new ArrayList<>();
         List<String> overByQuotaIds = new ArrayList<>();
         List<String> stateClearIds = new ArrayList<>();
@@ -814,7 +821,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
      * broadcastIds are paired by index, and size > i keeps the read inside the shorter broadcasts
      * list.
      */
-    private List<ContentValues> buildBroadcastValues(List<? extends Broadcast> broadcasts, String[] broadcastIds, ChannelIdMap<Long, Boolean> dbRecordings, ChannelIdMap<String, Long> channelIds) {
+    private List<ContentValues> buildBroadcastValues(List<? extends Broadcast> broadcasts, String[] broadcastIds, SimpleArrayMap<Long, Boolean> dbRecordings, SimpleArrayMap<String, Long> channelIds) {
         List<ContentValues> list = new ArrayList<>();
         if (dbRecordings != null) {
 
@@ -840,8 +847,8 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
      * dropped and every full epg row is read instead. 999 is SQLite's classic default limit on
      * bound parameters per statement.
      */
-    private ChannelIdMap<Long, Boolean> queryExistingBroadcastFlags(ContentResolver resolver, String selection, String[] broadcastIds) {
-        ChannelIdMap<Long, Boolean> dbRecordings = null;
+    private SimpleArrayMap<Long, Boolean> queryExistingBroadcastFlags(ContentResolver resolver, String selection, String[] broadcastIds) {
+        SimpleArrayMap<Long, Boolean> dbRecordings = null;
         String sel;
         String[] args;
         if (broadcastIds != null && broadcastIds.length > 999) {
@@ -858,7 +865,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         if (c != null) {
             try {
                 if (c.getCount() > 0) {
-                    dbRecordings = new ChannelIdMap<>(c.getCount());
+                    dbRecordings = new SimpleArrayMap<>(c.getCount());
                     while (c.moveToNext()) {
                         dbRecordings.put(c.getLong(c.getColumnIndex("externalId")), c.getInt(c.getColumnIndex("full")) == 1);
                     }
@@ -878,7 +885,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
      * existingIds, so whatever is left there afterwards is stored but absent from the incoming
      * list.
      */
-    private List<Recording> removeObsoleteRecordings(ContentResolver resolver, Collection<Recording> recordings, ChannelIdMap<Long, Long> existingIds) {
+    private List<Recording> removeObsoleteRecordings(ContentResolver resolver, Collection<Recording> recordings, SimpleArrayMap<Long, Long> existingIds) {
         Iterator<Recording> iterator = recordings.iterator();
         while (iterator.hasNext()) {
             Recording obj = iterator.next();
@@ -906,10 +913,10 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             removedEpgValues.putNull("recording_id");
 
             // The removed rows are read before the delete below, because once they are deleted
-            // they can no longer be returned. Only an ArrayLongValueMap exposes values(); with any
+            // they can no longer be returned. Only an ArrayMap exposes values(); with any
             // other map type the returned list stays empty even though rows are still deleted.
-            if (existingIds instanceof ArrayLongValueMap) {
-                ArrayLongValueMap<Long, Long> arrayLongValueMap = (ArrayLongValueMap<Long, Long>) existingIds;
+            if (existingIds instanceof ArrayMap) {
+                ArrayMap<Long, Long> arrayLongValueMap = (ArrayMap<Long, Long>) existingIds;
                 Collection<Long> values = arrayLongValueMap.values();
                 deletedList.addAll(queryForIds(values.toArray(new Long[values.size()])));
             }
@@ -956,13 +963,13 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
     private Map<Long, Recording> mapByIdsAndColumn(String[] args, String column) {
         final Context context = NetstreamApplication.getAppContext();
         if (context == null) {
-            return new ArrayLongValueMap<>();
+            return new ArrayMap<>();
         }
         Cursor c = context.getContentResolver().query(RecordingColumns.CONTENT_URI, null, inClause(args.length, column), args, null);
         if (c == null) {
-            return new ArrayLongValueMap<>();
+            return new ArrayMap<>();
         } else {
-            ArrayLongValueMap<Long, Recording> map = new ArrayLongValueMap<>(c.getCount());
+            ArrayMap<Long, Recording> map = new ArrayMap<>(c.getCount());
             try {
                 while (c.moveToNext()) {
                     Recording recording = RecordingMapper.readRecording(c);

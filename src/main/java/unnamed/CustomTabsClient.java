@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.Nullable;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

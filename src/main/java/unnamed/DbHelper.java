@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -44,7 +47,7 @@ public final class DbHelper {
     /**
      * Never returns null; a null cursor yields an empty map.
      */
-    public static <T> ChannelIdMap<T, Long> queryIdMap(Context context, Uri uri) {
+    public static <T> SimpleArrayMap<T, Long> queryIdMap(Context context, Uri uri) {
         return queryIdMap(context, uri, null, null);
     }
 
@@ -53,7 +56,7 @@ public final class DbHelper {
      * row of the uri is mapped. selection must be cleared before selectionArg is nulled, since
      * both checks read selectionArg.
      */
-    public static <T> ChannelIdMap<T, Long> queryIdMap(Context context, Uri uri, String selection, String[] selectionArg) {
+    public static <T> SimpleArrayMap<T, Long> queryIdMap(Context context, Uri uri, String selection, String[] selectionArg) {
         if (selectionArg != null && selectionArg.length > 999) {
             selection = null;
         }
@@ -64,9 +67,9 @@ public final class DbHelper {
 
         final String[] projection = {"_id", "externalId"};
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArg, null);
-        ChannelIdMap<T, Long> externalIdToIdMap = null;
+        SimpleArrayMap<T, Long> externalIdToIdMap = null;
         if (cursor != null) {
-            externalIdToIdMap = new ArrayLongValueMap<>(cursor.getCount());
+            externalIdToIdMap = new ArrayMap<>(cursor.getCount());
             try {
                 while (cursor.moveToNext()) {
                     Object externalId;
@@ -87,7 +90,7 @@ public final class DbHelper {
         }
         // avoid null
         if (externalIdToIdMap == null) {
-            externalIdToIdMap = new ArrayLongValueMap<>(0);
+            externalIdToIdMap = new ArrayMap<>(0);
         }
         return externalIdToIdMap;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observable;
+
 import java.util.concurrent.Callable;
 
 public final class DefaultStartPlayerPositionCalculator implements StartPlayerPositionCalculator {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 
 import com.alrimex.ch.tv.android.model.Broadcast;

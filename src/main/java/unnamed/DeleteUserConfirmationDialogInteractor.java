@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.app.FragmentManager;
 import android.content.Context;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;

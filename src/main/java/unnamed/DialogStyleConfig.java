@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.StringRes;
+
 /**
  * Supplies string resource ids for the dialog's title, message and positive button.
  */

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -8,7 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0010\u0015\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u001f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0007B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\bJ \u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0011\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000e\u00a8\u0006\u0017", e = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/decorator/SingleGuideSelectChannelItemDecorator;", "Landroid/support/v7/widget/RecyclerView$ItemDecoration;", "context", "Landroid/content/Context;", "resId", "", "paddingLeft", "(Landroid/content/Context;II)V", "(Landroid/content/Context;I)V", "ATTRS", "", "mDivider", "Landroid/graphics/drawable/Drawable;", "getPaddingLeft", "()I", "onDraw", "", "c", "Landroid/graphics/Canvas;", "parent", "Landroid/support/v7/widget/RecyclerView;", "state", "Landroid/support/v7/widget/RecyclerView$State;", "app_tbwRelease"})
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0010\u0015\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u001f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0007B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\bJ \u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0011\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000e\u00a8\u0006\u0017", d2 = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/decorator/SingleGuideSelectChannelItemDecorator;", "Landroid/support/v7/widget/RecyclerView$ItemDecoration;", "context", "Landroid/content/Context;", "resId", "", "paddingLeft", "(Landroid/content/Context;II)V", "(Landroid/content/Context;I)V", "ATTRS", "", "mDivider", "Landroid/graphics/drawable/Drawable;", "getPaddingLeft", "()I", "onDraw", "", "c", "Landroid/graphics/Canvas;", "parent", "Landroid/support/v7/widget/RecyclerView;", "state", "Landroid/support/v7/widget/RecyclerView$State;", "app_tbwRelease"})
 public final class DividerItemDecoration extends android.support.v7.widget.RecyclerView.g {
    private Drawable mDivider;
    private final int[] ATTRS;
@@ -19,16 +25,16 @@ public final class DividerItemDecoration extends android.support.v7.widget.Recyc
    }
 
    @Override
-   public void b(@gdl Canvas c, @gdl RecyclerView parent, @gdl RecyclerView.s state) {
-      fsk
+   public void b(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.s state) {
+      Intrinsics
          .f(
             c, "c"
          );
-      fsk
+      Intrinsics
          .f(
             parent, "parent"
          );
-      fsk
+      Intrinsics
          .f(
             state, "state"
          );
@@ -66,8 +72,8 @@ public final class DividerItemDecoration extends android.support.v7.widget.Recyc
 
    }
 
-   public DividerItemDecoration(@gdl Context context, int paddingLeft) {
-      fsk
+   public DividerItemDecoration(@NotNull Context context, int paddingLeft) {
+      Intrinsics
          .f(
             context, "context"
          );
@@ -80,12 +86,12 @@ public final class DividerItemDecoration extends android.support.v7.widget.Recyc
       styledAttributes.recycle();
    }
 
-   public DividerItemDecoration(@gdl Context context, int resId, int paddingLeft) {
-      fsk
+   public DividerItemDecoration(@NotNull Context context, int resId, int paddingLeft) {
+      Intrinsics
          .f(
             context, "context"
          );
       this(context, paddingLeft);
-      this.mDivider = jd.a(context, resId);
+      this.mDivider = ContextCompat.getDrawable(context, resId);
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+
+import android.support.v7.app.ActionBarDrawerToggle;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -19,7 +23,7 @@ public class DrawerHelper {
 
     private AppCompatActivity activity;
     private DrawerLayout drawerLayout;
-    private rc drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     private DrawerHelper(AppCompatActivity activity) {
         this.activity = activity;
@@ -76,9 +80,9 @@ public class DrawerHelper {
 
     public void setup() {
         drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        drawerLayout.setStatusBarBackgroundColor(jd.c(activity, R.color.colorPrimaryDark));
+        drawerLayout.setStatusBarBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
 
-        drawerToggle = new rc(activity, drawerLayout,
+        drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout,
                 ((ToolbarProvider) activity).getToolbar(),
                 0, 0);
         drawerLayout.a(drawerToggle);

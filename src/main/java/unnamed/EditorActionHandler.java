@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.IdRes;
+
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;

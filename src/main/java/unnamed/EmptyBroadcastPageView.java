@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.alrimex.ch.tv.android.model.Broadcast;
 
 /**
@@ -68,27 +71,27 @@ public class EmptyBroadcastPageView extends MvpLegacyBasePresenter implements Br
    }
 
    @Override
-   public void showPlanStatus(@gdm Broadcast broadcast) {
+   public void showPlanStatus(@Nullable Broadcast broadcast) {
 
    }
 
    @Override
-   public void showRecordingStatus(@gdm Broadcast broadcast) {
+   public void showRecordingStatus(@Nullable Broadcast broadcast) {
 
    }
 
    @Override
-   public void onRemindChanged(@gdl Broadcast broadcast) {
+   public void onRemindChanged(@NotNull Broadcast broadcast) {
 
    }
 
    @Override
-   public void onRecordChanged(@gdl Broadcast broadcast) {
+   public void onRecordChanged(@NotNull Broadcast broadcast) {
 
    }
 
    @Override
-   public void onBroadcastExceptionDismissed(@gdl BroadcastExceptionWrapper broadcastException) {
+   public void onBroadcastExceptionDismissed(@NotNull BroadcastExceptionWrapper broadcastException) {
 
    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.alrimex.ch.tv.android.model.Broadcast;
 
 /**
@@ -8,7 +12,7 @@ import com.alrimex.ch.tv.android.model.Broadcast;
  */
 public class EmptyBroadcastView extends MvpLegacyBasePresenter<BcdView> implements BcdActivityPresenter {
     @Override
-    public void setBroadcast(@aq Broadcast broadcast) {
+    public void setBroadcast(@NonNull Broadcast broadcast) {
 
     }
 
@@ -18,40 +22,40 @@ public class EmptyBroadcastView extends MvpLegacyBasePresenter<BcdView> implemen
     }
 
     @Override
-    public void showError(@ar Throwable throwable, boolean is) {
+    public void showError(@Nullable Throwable throwable, boolean is) {
 
     }
 
     @Override
-    public void attachView(@aq ScreenRouter screenRouter) { }
+    public void attachView(@NonNull ScreenRouter screenRouter) { }
 
     @Override
-    public void setActivityCreatedListener(@gdl ActivityCreatedListener activityCreatedListener) {
+    public void setActivityCreatedListener(@NotNull ActivityCreatedListener activityCreatedListener) {
 
     }
 
     @Override
-    public void removeActivityCreatedListener(@gdl ActivityCreatedListener activityCreatedListener) {
+    public void removeActivityCreatedListener(@NotNull ActivityCreatedListener activityCreatedListener) {
 
     }
 
     @Override
-    public void addLoadable(@gdl Loadable loadable) {
+    public void addLoadable(@NotNull Loadable loadable) {
 
     }
 
     @Override
-    public void removeLoadable(@gdl Loadable loadable) {
+    public void removeLoadable(@NotNull Loadable loadable) {
 
     }
 
     @Override
-    public void setBroadcast(@gdl Broadcast broadcast, int i) {
+    public void setBroadcast(@NotNull Broadcast broadcast, int i) {
 
     }
 
     @Override
-    public void clearBroadcast(@gdl Broadcast broadcast) {
+    public void clearBroadcast(@NotNull Broadcast broadcast) {
 
     }
 }

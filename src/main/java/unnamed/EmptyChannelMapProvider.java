@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+
 import com.alrimex.ch.tv.android.model.Channel;
 
 import java.util.Map;
@@ -13,6 +15,6 @@ public class EmptyChannelMapProvider
     @Override
     public Map<String, Channel> getChannelMap()
     {
-        return new ArrayLongValueMap<>(0);
+        return new ArrayMap<>(0);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+
 import android.view.View;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -21,17 +24,17 @@ public class EmptyFilterView
     }
 
     @Override
-    public void attachView(@aq ScreenRouter viewRouter) {
+    public void attachView(@NonNull ScreenRouter viewRouter) {
         // do nothing
     }
 
     @Override
-    public void onBroadcastTouched(@gdl View view, @gdl Broadcast broadcast, int floatX) {
+    public void onBroadcastTouched(@NotNull View view, @NotNull Broadcast broadcast, int floatX) {
 
     }
 
     @Override
-    public void setHighlightedPositions(@gdl List<Integer> positions, boolean broadcastPulse, long baseMillis) {
+    public void setHighlightedPositions(@NotNull List<Integer> positions, boolean broadcastPulse, long baseMillis) {
 
     }
 
@@ -81,7 +84,7 @@ public class EmptyFilterView
     }
 
     @Override
-    public void setHighlightedPositions(@gdl List<Integer> positions) {
+    public void setHighlightedPositions(@NotNull List<Integer> positions) {
 
     }
 
@@ -126,7 +129,7 @@ public class EmptyFilterView
     }
 
     @Override
-    public void setFilterDrawerBundle(@aq VoFilterDrawerBundle filterBundle) {
+    public void setFilterDrawerBundle(@NonNull VoFilterDrawerBundle filterBundle) {
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 /**
  * A no-op view that MiniPlayerBridge uses when it gets a null router, so forwarded calls do
  * nothing.

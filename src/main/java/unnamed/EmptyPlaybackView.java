@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.os.Bundle;
 
 /**
@@ -7,7 +9,7 @@ import android.os.Bundle;
  */
 public class EmptyPlaybackView extends MvpLegacyBasePresenter<CalendarView> implements PlayerController2 {
     @Override
-    public void attachView(@aq ScreenRouter viewRouter) {
+    public void attachView(@NonNull ScreenRouter viewRouter) {
         // do nothing
     }
 

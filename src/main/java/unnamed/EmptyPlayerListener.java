@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 /**
  * No-op base. Extend it and override only the callbacks you need; every method here ignores its
  * arguments.
@@ -51,7 +53,7 @@ public class EmptyPlayerListener implements PlayerListener {
 	}
 
 	@Override
-	public void onMessage(@aq String message, boolean b) {
+	public void onMessage(@NonNull String message, boolean b) {
 
 	}
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +21,7 @@ public class EmptyToolbarView extends MvpLegacyBasePresenter<ChannelView2> imple
    }
 
    @Override
-   public void setBackground(@ar Drawable drawable) {
+   public void setBackground(@Nullable Drawable drawable) {
 
    }
 
@@ -37,22 +41,22 @@ public class EmptyToolbarView extends MvpLegacyBasePresenter<ChannelView2> imple
    }
 
    @Override
-   public void attachView(@aq ScreenRouter screenRouter) {
+   public void attachView(@NonNull ScreenRouter screenRouter) {
 
    }
 
    @Override
-   public void addLoadable(@gdl Loadable loadable) {
+   public void addLoadable(@NotNull Loadable loadable) {
 
    }
 
    @Override
-   public void removeLoadable(@gdl Loadable loadable) {
+   public void removeLoadable(@NotNull Loadable loadable) {
 
    }
 
    @Override
-   public void attachToolbar(@gdl Toolbar toolbar) {
+   public void attachToolbar(@NotNull Toolbar toolbar) {
 
    }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
-@fjs(
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+
+import org.jetbrains.annotations.NotNull;
+
+@Metadata(
    a = 1,
-   b = {1, 1, 6},
-   c = {1, 0, 1},
-   d = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007",
-   e = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/interactor/strategy/EpgNetworkBookmarkSyncStrategy;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;", "servicesProvider", "Lcom/alrimex/ch/tv/android/core/provider/platform/PlatformServicesProvider;", "(Lcom/alrimex/ch/tv/android/core/provider/platform/PlatformServicesProvider;)V", "sync", "", "app_tbwRelease"}
+   mv = {1, 1, 6},
+   bv = {1, 0, 1},
+   d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007",
+   d2 = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/interactor/strategy/EpgNetworkBookmarkSyncStrategy;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;", "servicesProvider", "Lcom/alrimex/ch/tv/android/core/provider/platform/PlatformServicesProvider;", "(Lcom/alrimex/ch/tv/android/core/provider/platform/PlatformServicesProvider;)V", "sync", "", "app_tbwRelease"}
 )
 public final class EpgNetworkBookmarkSyncStrategy implements BookmarkSyncContract.NetworkSyncStrategy {
    private final PlatformServicesProvider servicesProvider;
@@ -15,8 +20,8 @@ public final class EpgNetworkBookmarkSyncStrategy implements BookmarkSyncContrac
       this.servicesProvider.syncBookmarks();
    }
 
-   public EpgNetworkBookmarkSyncStrategy(@gdl PlatformServicesProvider servicesProvider) {
-      fsk.f(servicesProvider, "servicesProvider");
+   public EpgNetworkBookmarkSyncStrategy(@NotNull PlatformServicesProvider servicesProvider) {
+      Intrinsics.checkParameterIsNotNull(servicesProvider, "servicesProvider");
       this.servicesProvider = servicesProvider;
    }
 }

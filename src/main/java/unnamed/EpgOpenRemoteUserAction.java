@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
 

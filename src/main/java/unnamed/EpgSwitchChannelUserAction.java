@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 /**
  * Navigates to the EPG channel switch for one favorite. The id is fixed when the action is built,
  * not read when it runs.

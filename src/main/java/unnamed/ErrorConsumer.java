@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ErrorConsumer<T> implements ObjectConsumer<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer<T> implements Consumer<Throwable> {
 
     /**
      * Holds no state, so this one shared instance serves every caller.

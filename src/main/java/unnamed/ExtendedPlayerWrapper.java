@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.telvinex.OSMPUtils.voSurfaceView;
 
 import java.util.List;
@@ -77,7 +80,7 @@ public class ExtendedPlayerWrapper extends AbstractPlayerWrapper {
 		delegate.destroy();
 	}
 
-	@ar
+	@Nullable
 	@Override
 	public String getDrmUniqueIdentifier() {
 		return delegate.getDrmUniqueIdentifier();
@@ -109,7 +112,7 @@ public class ExtendedPlayerWrapper extends AbstractPlayerWrapper {
 	}
 
 	@Override
-	public void setLanguage(@aq String language) {
+	public void setLanguage(@NonNull String language) {
 		delegate.setLanguage(language);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.LongSparseArray;
+
 import com.alrimex.ch.tv.android.model.Favorite;
 
 /**
@@ -10,5 +12,5 @@ public interface FavoriteDao extends LegacyDao<Favorite, Long> {
 
     int countFavorites();
 
-    IdKeyedList<Favorite> observeFavorites();
+    LongSparseArray<Favorite> observeFavorites();
 }

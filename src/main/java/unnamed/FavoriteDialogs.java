@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.support.annotation.DrawableRes;
+import kotlin.jvm.functions.Function0;
+import android.support.annotation.StringRes;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -204,13 +209,13 @@ public class FavoriteDialogs {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
 
-                        fqg action = new fqg() {
+                        Function0 action = new Function0() {
                             @Override
                             public Object w_() {
                                 return run();
                             }
 
-                            public fkp run() {
+                            public Unit run() {
                                 // Only saved favorites, with id 0 or more, start the delete task.
                                 if (favorite.getId() >= 0) {
                                     new DeleteFavoriteListTask(activity, reloadListener, itemSelectListener, favorite).execute();
@@ -270,13 +275,13 @@ public class FavoriteDialogs {
                         // The dialog is dismissed first, and the action reads the EditText
                         // afterwards.
                         dialog.dismiss();
-                        fqg action = new fqg() {
+                        Function0 action = new Function0() {
                             @Override
                             public Object w_() {
                                 return run();
                             }
 
-                            public fkp run() {
+                            public Unit run() {
                                 String newName = editText.getText().toString().trim();
                                 // The name is trimmed, so a whitespace-only name counts as empty
                                 // and starts no task.
@@ -455,10 +460,10 @@ public class FavoriteDialogs {
             String title,
             String message,
             Bundle args,
-            @ba int negativeButtonTextId,
-            @ba int positiveButtonTextId,
-            @ba int neutralButtonTextId,
-            @ac int iconId,
+            @StringRes int negativeButtonTextId,
+            @StringRes int positiveButtonTextId,
+            @StringRes int neutralButtonTextId,
+            @DrawableRes int iconId,
             AlertDialogFragment.DialogButtonListener onDialogButtonListener)
     {
 

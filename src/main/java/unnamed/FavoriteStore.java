@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.support.v4.util.LongSparseArray;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -62,13 +67,13 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
      * mapping. A null cursor yields an empty list and loads no channels.
      */
     @Override
-    @gdl
-    public IdKeyedList<Favorite> observeFavorites() {
+    @NotNull
+    public LongSparseArray<Favorite> observeFavorites() {
         Cursor cursor = context.getContentResolver().query(FavoritesColumns.CONTENT_URI, FAVORITE_COLUMNS,
                 null, null, null);
-        IdKeyedList<Favorite> favorites;
+        LongSparseArray<Favorite> favorites;
         if (cursor != null) {
-            favorites = new IdKeyedList<>(cursor.getCount());
+            favorites = new LongSparseArray<>(cursor.getCount());
             try {
                 while (cursor.moveToNext()) {
                     Favorite fav = FavoriteCursorMapper.readFavorite(cursor);
@@ -82,7 +87,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
                 DbHelper.closeQuietly(cursor);
             }
         } else {
-            favorites = new IdKeyedList<>();
+            favorites = new LongSparseArray<>();
         }
         return favorites;
     }
@@ -106,7 +111,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
      * external id, so the order of these two steps matters.
      */
     @Override
-    public int insertAll(@aq Collection entities) throws SQLException {
+    public int insertAll(@NonNull Collection entities) throws SQLException {
         ContentResolver resolver = context.getContentResolver();
         ContentValues[] favList = new ContentValues[entities.size()];
         Iterator<Favorite> iterator = entities.iterator();
@@ -198,7 +203,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
      * One argument serves both selections: _id on favorites and favorite_id on mappings.
      */
     @Override
-    public int deleteById(@aq  Long id) {
+    public int deleteById(@NonNull  Long id) {
         String where = "favorite_id= ?";
         String[] args = new String[] { Long.toString(id) };
         return deleteWhere("_id= ?", where, args);
@@ -207,7 +212,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
     // ==================== private helpers ==============================
     private void insertAllChannelMappings(Collection<Favorite> entities) {
         // retrieve favorite IDs in bulk
-        ChannelIdMap channelIds = DbHelper.queryIdMap(context, FavoritesColumns.CONTENT_URI);
+        SimpleArrayMap channelIds = DbHelper.queryIdMap(context, FavoritesColumns.CONTENT_URI);
 
         // create records for channel-favorite mappings
         List<ContentValues> valList = new ArrayList<>();
@@ -278,7 +283,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
      */
     private ContentValues[] toMappingValues(Favorite entity, String[] channelIds) {
         // retrieve channel IDs in bulk
-        ChannelIdMap channelInDbIds = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI);
+        SimpleArrayMap channelInDbIds = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI);
         // One mapping per external id, in array order.
         ContentValues[] mappings = new ContentValues[channelIds.length];
         int idx = 1;
@@ -312,10 +317,10 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
     }
 
     /**
-     * Loads inner collection of channels for each {@link Favorite} in passed {@link IdKeyedList}
+     * Loads inner collection of channels for each {@link Favorite} in passed {@link LongSparseArray}
      * @param favorites ID keyed list of favorites
      */
-    private void loadChannels(IdKeyedList<Favorite> favorites) {
+    private void loadChannels(LongSparseArray<Favorite> favorites) {
         ContentResolver cr = NetstreamApplication.getAppContext().getContentResolver();
         String[] columns = new String[] {
                 "favorite_id",

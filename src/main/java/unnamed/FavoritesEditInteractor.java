@@ -4,7 +4,7 @@ import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;

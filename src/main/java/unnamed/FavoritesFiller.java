@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.LongSparseArray;
+
 import com.alrimex.ch.tv.android.model.Favorite;
 
 /**
@@ -7,5 +9,5 @@ import com.alrimex.ch.tv.android.model.Favorite;
  * into the result list.
  */
 public interface FavoritesFiller {
-	void fill(IdKeyedList<Favorite> favorites);
+	void fill(LongSparseArray<Favorite> favorites);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.LongSparseArray;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -38,7 +40,7 @@ public class FavoritesLoadTask extends BaseActivityTask {
 
 	private List<Favorite> queryFavorites(ContentResolver contentResolver) {
 		List<Favorite> favoriteList = new ArrayList<>();
-		IdKeyedList<Favorite> favoriteMap = readFavoriteMap(contentResolver);
+		LongSparseArray<Favorite> favoriteMap = readFavoriteMap(contentResolver);
 		
 		// A null cursor yields an empty list, and the filler is not called.
 		if (favoriteMap != null) {
@@ -53,8 +55,8 @@ public class FavoritesLoadTask extends BaseActivityTask {
 	/**
 	 * Returns null when the provider returns no cursor. The cursor is always closed.
 	 */
-	private IdKeyedList<Favorite> readFavoriteMap(ContentResolver contentResolver) {
-		IdKeyedList<Favorite> res = null;
+	private LongSparseArray<Favorite> readFavoriteMap(ContentResolver contentResolver) {
+		LongSparseArray<Favorite> res = null;
 		final String[] columns = new String[] { 
 				"_id", 
 				"externalId", 
@@ -66,7 +68,7 @@ public class FavoritesLoadTask extends BaseActivityTask {
 		Cursor c = contentResolver.query(ContentContract.FavoritesColumns.CONTENT_URI,
 				columns, null, null, null);
 		if (c != null) {
-			res = new IdKeyedList<>(c.getCount());
+			res = new LongSparseArray<>(c.getCount());
 			try {
 				// On an empty cursor isAfterLast is already true, so the loop does not run.
 				c.moveToFirst();
@@ -88,7 +90,7 @@ public class FavoritesLoadTask extends BaseActivityTask {
 	public static class NoOpFiller implements FavoritesFiller {
 
 		@Override
-		public void fill(IdKeyedList<Favorite> favorites) {}
+		public void fill(LongSparseArray<Favorite> favorites) {}
 	}
 	
 	/**
@@ -97,7 +99,7 @@ public class FavoritesLoadTask extends BaseActivityTask {
 	public static class AllFavoritesFiller implements FavoritesFiller {
 
 		@Override
-		public void fill(IdKeyedList<Favorite> favorites) {
+		public void fill(LongSparseArray<Favorite> favorites) {
 			ContentResolver contentResolver = NetstreamApplication.getAppContext().getContentResolver();
 			
 			{// create "all channels"
@@ -152,7 +154,7 @@ public class FavoritesLoadTask extends BaseActivityTask {
 	public static class JoinedFavoritesFiller implements FavoritesFiller {
 		
 		@Override
-		public void fill(IdKeyedList<Favorite> favorites) {
+		public void fill(LongSparseArray<Favorite> favorites) {
 			ContentResolver contentResolver = NetstreamApplication.getAppContext().getContentResolver();
 			
 			final String[] joinedColumns = new String[] {

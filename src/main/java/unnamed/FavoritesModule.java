@@ -1,7 +1,7 @@
 package unnamed;
 
 import dagger.Module;
-import unnamed.Provides;
+import dagger.Provides;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 @Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\0\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u0011\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\u000b", e = {"Lcom/alrimex/ch/tv/android/feature/favorites/ui/navigation/command/FavoritesSearchCommand;",
         "Lru/terrakok/cicerone/commands/Command;", "screenKey", "", "transitionData", "",
         "(Ljava/lang/String;Ljava/lang/Object;)V", "getScreenKey", "()Ljava/lang/String;", "getTransitionData",

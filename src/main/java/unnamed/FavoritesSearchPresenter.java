@@ -9,11 +9,11 @@ import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.Function;
 import javax.inject.Inject;
 import kotlin.Unit;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 @Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\u0002\b\u0006\u0018\0 \b2\u00020\u0001:\u0001\bB\u000f\u0012\b\b\u0002\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\u0004\u00a8\u0006\t", e = {"Lcom/alrimex/ch/tv/android/feature/filterdrawer/event/FilterDrawerEvent;",
         "Lcom/alrimex/ch/tv/android/core/event/BaseEvent;", "favoriteId", "", "(J)V", "getFavoriteId", "()J",
         "setFavoriteId", "Companion", "app_tbwRelease"})

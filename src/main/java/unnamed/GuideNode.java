@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmStatic;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,7 +20,7 @@ import java.util.List;
 @DaoImpl(
    value = GuideViewNodeStore.class
 )
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0J\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\t\n\u0002\b\n\n\u0002\u0010!\n\u0002\u0010\u000e\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u001e\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0010 \n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0006\b\u0087\b\u0018\0 22\u00020\u0001:\u000223B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0005J\u0016\u0010\u001f\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\u0016\u0010#\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\t\u0010$\u001a\u00020\u0003H\u00c6\u0003J\t\u0010%\u001a\u00020\u0003H\u00c6\u0003J\"\u0010&\u001a\u00020'2\f\u0010(\u001a\b\u0012\u0004\u0012\u00020\u000f0)2\f\u0010!\u001a\b\u0012\u0004\u0012\u00020\u000f0\"J\u001d\u0010*\u001a\u00020\u00002\b\b\u0002\u0010\u0002\u001a\u00020\u00032\b\b\u0002\u0010\u0004\u001a\u00020\u0003H\u00c6\u0001J\u0013\u0010+\u001a\u00020'2\b\u0010,\u001a\u0004\u0018\u00010\u0001H\u00d6\u0003J\t\u0010-\u001a\u00020.H\u00d6\u0001J\u0016\u0010/\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\u0016\u00100\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\b\u00101\u001a\u00020\u000fH\u0016R\u001a\u0010\u0004\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001a\u0010\n\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\u0007\"\u0004\b\f\u0010\tR \u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R \u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0011\"\u0004\b\u0016\u0010\u0013R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0007\"\u0004\b\u0018\u0010\tR\u001a\u0010\u0019\u001a\u00020\u001aX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001b\u0010\u001c\"\u0004\b\u001d\u0010\u001e\u00a8\u00064", e = {"Lcom/alrimex/ch/tv/android/db/model/GuideNode;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\t\n\u0002\b\n\n\u0002\u0010!\n\u0002\u0010\u000e\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u001e\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0010 \n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0006\b\u0087\b\u0018\0 22\u00020\u0001:\u000223B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0005J\u0016\u0010\u001f\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\u0016\u0010#\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\t\u0010$\u001a\u00020\u0003H\u00c6\u0003J\t\u0010%\u001a\u00020\u0003H\u00c6\u0003J\"\u0010&\u001a\u00020'2\f\u0010(\u001a\b\u0012\u0004\u0012\u00020\u000f0)2\f\u0010!\u001a\b\u0012\u0004\u0012\u00020\u000f0\"J\u001d\u0010*\u001a\u00020\u00002\b\b\u0002\u0010\u0002\u001a\u00020\u00032\b\b\u0002\u0010\u0004\u001a\u00020\u0003H\u00c6\u0001J\u0013\u0010+\u001a\u00020'2\b\u0010,\u001a\u0004\u0018\u00010\u0001H\u00d6\u0003J\t\u0010-\u001a\u00020.H\u00d6\u0001J\u0016\u0010/\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\u0016\u00100\u001a\u00020 2\u000e\u0010!\u001a\n\u0012\u0004\u0012\u00020\u000f\u0018\u00010\"J\b\u00101\u001a\u00020\u000fH\u0016R\u001a\u0010\u0004\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001a\u0010\n\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\u0007\"\u0004\b\f\u0010\tR \u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R \u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0011\"\u0004\b\u0016\u0010\u0013R\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0007\"\u0004\b\u0018\u0010\tR\u001a\u0010\u0019\u001a\u00020\u001aX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001b\u0010\u001c\"\u0004\b\u001d\u0010\u001e\u00a8\u00064", d2 = {"Lcom/alrimex/ch/tv/android/db/model/GuideNode;",
         "", "startTime", "", "endTime", "(JJ)V", "getEndTime", "()J", "setEndTime", "(J)V", "id", "getId", "setId",
         "initChannelExtIds", "", "", "getInitChannelExtIds", "()Ljava/util/List;", "setInitChannelExtIds",
         "(Ljava/util/List;)V", "pendingChannelExtIds", "getPendingChannelExtIds", "setPendingChannelExtIds",
@@ -27,13 +34,13 @@ public final class GuideNode {
    private long id;
    private long startTime;
    private long endTime;
-   @gdl
+   @NotNull
    private GuideNode.SyncedState state;
-   @gdl
+   @NotNull
    private List<String> initChannelExtIds;
-   @gdl
+   @NotNull
    private List<String> pendingChannelExtIds;
-   public static final GuideNode.Companion Companion = new GuideNode.Companion((frx) null);
+   public static final GuideNode.Companion Companion = new GuideNode.Companion((DefaultConstructorMarker) null);
 
    public final void setStartTime(long startTime) {
       this.startTime = startTime;
@@ -59,62 +66,62 @@ public final class GuideNode {
       this.id = id;
    }
 
-   public final void setState(@gdl GuideNode.SyncedState state) {
+   public final void setState(@NotNull GuideNode.SyncedState state) {
       this.state = state;
    }
 
-   @gdl
+   @NotNull
    public final GuideNode.SyncedState getState() {
       return this.state;
    }
 
-   public final void setInitChannelExtIds(@gdl List<String> initChannelExtIds) {
+   public final void setInitChannelExtIds(@NotNull List<String> initChannelExtIds) {
       this.initChannelExtIds = initChannelExtIds;
    }
 
-   @gdl
+   @NotNull
    public final List<String> getInitChannelExtIds() {
       return this.initChannelExtIds;
    }
 
-   public final void setPendingChannelExtIds(@gdl List<String> pendingChannelExtIds) {
+   public final void setPendingChannelExtIds(@NotNull List<String> pendingChannelExtIds) {
       this.pendingChannelExtIds = pendingChannelExtIds;
    }
 
-   @gdl
+   @NotNull
    public final List<String> getPendingChannelExtIds() {
       return this.pendingChannelExtIds;
    }
 
-   public final void addInitChannelExtIds(@gdm Collection<String> ids) {
+   public final void addInitChannelExtIds(@Nullable Collection<String> ids) {
       if (ids != null && !ids.isEmpty()) {
          this.initChannelExtIds.addAll(ids);
       }
 
    }
 
-   public final void removeInitChannelExtIds(@gdm Collection<String> ids) {
+   public final void removeInitChannelExtIds(@Nullable Collection<String> ids) {
       if (ids != null && !ids.isEmpty()) {
          this.initChannelExtIds.removeAll(ids);
       }
 
    }
 
-   public final void addPendingChannelExtIds(@gdm Collection<String> ids) {
+   public final void addPendingChannelExtIds(@Nullable Collection<String> ids) {
       if (ids != null && !ids.isEmpty()) {
          this.pendingChannelExtIds.addAll(ids);
       }
 
    }
 
-   public final void removePendingChannelExtIds(@gdm Collection<String> ids) {
+   public final void removePendingChannelExtIds(@Nullable Collection<String> ids) {
       if (ids != null && !ids.isEmpty()) {
          this.pendingChannelExtIds.removeAll(ids);
       }
 
    }
 
-   public final boolean containsNone(@gdl List<String> source, @gdl Collection<String> ids) {
+   public final boolean containsNone(@NotNull List<String> source, @NotNull Collection<String> ids) {
       Iterator<String> iterator = ids.iterator();
 
       boolean result;
@@ -136,14 +143,14 @@ public final class GuideNode {
    }
 
    @Override
-   @gdl
+   @NotNull
    public String toString() {
       return "GuideNode{id=" + this.id + ", startTime=" + this.startTime + ", stopTime=" + this.endTime + ", state=" + this.state + ", initChannelExtIds=" + this.initChannelExtIds + ", " + "pendingChannelExtIds=" + this.pendingChannelExtIds;
    }
 
-   @fpu
-   @gdl
-   public static final GuideNode.SyncedState getCalculatedState(@gdl GuideNode node) {
+   @JvmStatic
+   @NotNull
+   public static final GuideNode.SyncedState getCalculatedState(@NotNull GuideNode node) {
       return Companion.getCalculatedState(node);
    }
 
@@ -156,7 +163,7 @@ public final class GuideNode {
    }
 
    // Default-argument bridge for copy: each set bit in mask keeps the current value
-   @gdl
+   @NotNull
    public static GuideNode copy$default(GuideNode node, long startTime, long endTime, int mask, Object marker) {
       if ((mask & 1) != 0) {
          startTime = node.startTime;
@@ -169,7 +176,7 @@ public final class GuideNode {
       return node.copy(startTime, endTime);
    }
 
-   @gdl
+   @NotNull
    public final GuideNode copy(long startTime, long endTime) {
       return new GuideNode(startTime, endTime);
    }
@@ -208,7 +215,7 @@ public final class GuideNode {
       return result * 31 + (int)(value ^ value >>> 32);
    }
 
-   @fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0006\b\u0086\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005j\u0002\b\u0006\u00a8\u0006\u0007", e = {"Lcom/alrimex/ch/tv/android/db/model/GuideNode$SyncedState;",
+   @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0006\b\u0086\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005j\u0002\b\u0006\u00a8\u0006\u0007", d2 = {"Lcom/alrimex/ch/tv/android/db/model/GuideNode$SyncedState;",
            "", "(Ljava/lang/String;I)V", "INIT", "PENDING", "FINISHED", "COMPLETED", "app_tbwRelease"})
    public static enum SyncedState {
       INIT,
@@ -217,16 +224,16 @@ public final class GuideNode {
       COMPLETED;
    }
 
-   @fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0007\u00a8\u0006\u0007", e = {"Lcom/alrimex/ch/tv/android/db/model/GuideNode$Companion;",
+   @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0007\u00a8\u0006\u0007", d2 = {"Lcom/alrimex/ch/tv/android/db/model/GuideNode$Companion;",
            "", "()V", "getCalculatedState", "Lcom/alrimex/ch/tv/android/db/model/GuideNode$SyncedState;", "node",
            "Lcom/alrimex/ch/tv/android/db/model/GuideNode;", "app_tbwRelease"})
    public static final class Companion {
       private Companion() {
       }
 
-      @gdl
-      @fpu
-      public final GuideNode.SyncedState getCalculatedState(@gdl GuideNode node) {
+      @NotNull
+      @JvmStatic
+      public final GuideNode.SyncedState getCalculatedState(@NotNull GuideNode node) {
          GuideNode.SyncedState state;
          if (node.getInitChannelExtIds().isEmpty() && node.getPendingChannelExtIds().isEmpty()) {
             state = GuideNode.SyncedState.COMPLETED;
@@ -241,7 +248,7 @@ public final class GuideNode {
          return state;
       }
 
-      public Companion(frx marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

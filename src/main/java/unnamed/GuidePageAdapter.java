@@ -1,5 +1,15 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import kotlin.Metadata;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,11 +25,11 @@ import com.alrimex.core.widget.image.PopupAnchorImageView;
 
 import java.util.List;
 
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u000f\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\f\u0012\b\u0012\u00060\u0002R\u00020\u00000\u0001:\u0001#BO\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u0012\u0012\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\n0\t\u0012\u001e\u0010\u000b\u001a\u001a\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\n0\f\u00a2\u0006\u0002\u0010\u000fJ\b\u0010\u0019\u001a\u00020\u000eH\u0016J\u001c\u0010\u001a\u001a\u00020\n2\n\u0010\u001b\u001a\u00060\u0002R\u00020\u00002\u0006\u0010\u001c\u001a\u00020\u000eH\u0016J,\u0010\u001a\u001a\u00020\n2\n\u0010\u001b\u001a\u00060\u0002R\u00020\u00002\u0006\u0010\u001c\u001a\u00020\u000e2\u000e\u0010\u001d\u001a\n\u0012\u0004\u0012\u00020\u001e\u0018\u00010\u0006H\u0016J\u001c\u0010\u001f\u001a\u00060\u0002R\u00020\u00002\u0006\u0010 \u001a\u00020!2\u0006\u0010\"\u001a\u00020\u000eH\u0016R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\n0\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R&\u0010\u000b\u001a\u001a\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\n0\fX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006$", e = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter;", "Landroid/support/v7/widget/RecyclerView$Adapter;", "Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter$SingleChannelGuidePageViewHolder;", "context", "Landroid/content/Context;", "broadcasts", "", "Lcom/alrimex/ch/tv/android/model/Broadcast;", "itemClick", "Lkotlin/Function1;", "", "moreClick", "Lkotlin/Function3;", "Landroid/view/View;", "", "(Landroid/content/Context;Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function3;)V", "mColorMore", "mColorMoreDisabled", "mColorTitleReplay", "mColorTitleReplayActive", "mColorTypeGeneral", "mColorTypeLive", "mColorTypeOverQuota", "mColorTypeRecordingRecorded", "mColorTypeRecordingScheduled", "getItemCount", "onBindViewHolder", "holder", "position", "payloads", "", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "SingleChannelGuidePageViewHolder", "app_tbwRelease"})
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u000f\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\f\u0012\b\u0012\u00060\u0002R\u00020\u00000\u0001:\u0001#BO\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u0012\u0012\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\n0\t\u0012\u001e\u0010\u000b\u001a\u001a\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\n0\f\u00a2\u0006\u0002\u0010\u000fJ\b\u0010\u0019\u001a\u00020\u000eH\u0016J\u001c\u0010\u001a\u001a\u00020\n2\n\u0010\u001b\u001a\u00060\u0002R\u00020\u00002\u0006\u0010\u001c\u001a\u00020\u000eH\u0016J,\u0010\u001a\u001a\u00020\n2\n\u0010\u001b\u001a\u00060\u0002R\u00020\u00002\u0006\u0010\u001c\u001a\u00020\u000e2\u000e\u0010\u001d\u001a\n\u0012\u0004\u0012\u00020\u001e\u0018\u00010\u0006H\u0016J\u001c\u0010\u001f\u001a\u00060\u0002R\u00020\u00002\u0006\u0010 \u001a\u00020!2\u0006\u0010\"\u001a\u00020\u000eH\u0016R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\n0\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R&\u0010\u000b\u001a\u001a\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\n0\fX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006$", d2 = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter;", "Landroid/support/v7/widget/RecyclerView$Adapter;", "Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter$SingleChannelGuidePageViewHolder;", "context", "Landroid/content/Context;", "broadcasts", "", "Lcom/alrimex/ch/tv/android/model/Broadcast;", "itemClick", "Lkotlin/Function1;", "", "moreClick", "Lkotlin/Function3;", "Landroid/view/View;", "", "(Landroid/content/Context;Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function3;)V", "mColorMore", "mColorMoreDisabled", "mColorTitleReplay", "mColorTitleReplayActive", "mColorTypeGeneral", "mColorTypeLive", "mColorTypeOverQuota", "mColorTypeRecordingRecorded", "mColorTypeRecordingScheduled", "getItemCount", "onBindViewHolder", "holder", "position", "payloads", "", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "SingleChannelGuidePageViewHolder", "app_tbwRelease"})
 public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.GuidePageViewHolder> {
    private final List<Broadcast> broadcasts;
-   private final fqh<Broadcast, fkp> itemClick;
-   private final fqw<View, Broadcast, Integer, fkp> moreClick;
+   private final Function1<Broadcast, Unit> itemClick;
+   private final Function3<View, Broadcast, Integer, Unit> moreClick;
    private final int colorTypeGeneral;
    private final int colorTypeLive;
    private final int colorTypeRecordingRecorded;
@@ -36,8 +46,8 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
    }
 
    @Override
-   public void a(@gdl GuidePageAdapter.GuidePageViewHolder holder, int position) {
-      fsk
+   public void a(@NotNull GuidePageAdapter.GuidePageViewHolder holder, int position) {
+      Intrinsics
          .f(
             holder, "holder"
          );
@@ -45,8 +55,8 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
    }
 
    @Override
-   public void a(@gdl GuidePageAdapter.GuidePageViewHolder holder, int position, @gdm List<Object> payloads) {
-      fsk
+   public void a(@NotNull GuidePageAdapter.GuidePageViewHolder holder, int position, @Nullable List<Object> payloads) {
+      Intrinsics
          .f(
             holder, "holder"
          );
@@ -60,87 +70,87 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
       }
    }
 
-   @gdl
+   @NotNull
    @Override
-   public GuidePageAdapter.GuidePageViewHolder b(@gdl ViewGroup parent, int viewType) {
-      fsk
+   public GuidePageAdapter.GuidePageViewHolder b(@NotNull ViewGroup parent, int viewType) {
+      Intrinsics
          .f(
             parent, "parent"
          );
       View root = LayoutInflater.from(parent.getContext()).inflate(2130903213, parent, false);
-      fsk.b(root, "root");
+      Intrinsics.checkExpressionValueIsNotNull(root, "root");
       return new GuidePageAdapter.GuidePageViewHolder(root, this.itemClick, this.moreClick);
    }
 
-   public GuidePageAdapter(@gdl Context context, @gdl List<Broadcast> broadcasts, @gdl fqh<? super Broadcast, fkp> itemClick, @gdl fqw<? super View, ? super Broadcast, ? super Integer, fkp> moreClick) {
-      fsk
+   public GuidePageAdapter(@NotNull Context context, @NotNull List<Broadcast> broadcasts, @NotNull Function1<? super Broadcast, Unit> itemClick, @NotNull Function3<? super View, ? super Broadcast, ? super Integer, Unit> moreClick) {
+      Intrinsics
          .f(
             context, "context"
          );
-      fsk
+      Intrinsics
          .f(
             broadcasts, "broadcasts"
          );
-      fsk
+      Intrinsics
          .f(
             itemClick, "itemClick"
          );
-      fsk
+      Intrinsics
          .f(
             moreClick, "moreClick"
          );
       super();
       this.broadcasts = broadcasts;
-      this.itemClick = (fqh<Broadcast, fkp>)itemClick;
-      this.moreClick = (fqw<View, Broadcast, Integer, fkp>)moreClick;
-      this.colorTypeGeneral = jd.c(context, 17170445);
-      this.colorTypeLive = jd.c(context, 2131492956);
-      this.colorTypeRecordingRecorded = jd.c(context, 2131492962);
-      this.colorTypeRecordingScheduled = jd.c(context, 2131492979);
-      this.colorTypeOverQuota = jd.c(context, 2131492978);
-      this.colorTitleReplayDisabled = jd.c(context, 2131492980);
-      this.colorTitle = jd.c(context, 2131492963);
-      this.colorMore = jd.c(context, 2131492963);
-      this.colorMoreDisabled = jd.c(context, 2131492980);
+      this.itemClick = (Function1<Broadcast, Unit>)itemClick;
+      this.moreClick = (Function3<View, Broadcast, Integer, Unit>)moreClick;
+      this.colorTypeGeneral = ContextCompat.getColor(context, 17170445);
+      this.colorTypeLive = ContextCompat.getColor(context, 2131492956);
+      this.colorTypeRecordingRecorded = ContextCompat.getColor(context, 2131492962);
+      this.colorTypeRecordingScheduled = ContextCompat.getColor(context, 2131492979);
+      this.colorTypeOverQuota = ContextCompat.getColor(context, 2131492978);
+      this.colorTitleReplayDisabled = ContextCompat.getColor(context, 2131492980);
+      this.colorTitle = ContextCompat.getColor(context, 2131492963);
+      this.colorMore = ContextCompat.getColor(context, 2131492963);
+      this.colorMoreDisabled = ContextCompat.getColor(context, 2131492980);
    }
 
-   @fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u000b\b\u0086\u0004\u0018\u00002\u00020\u0001BA\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0012\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u0012\u001e\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\u0002\u0010\u000bJ\u000e\u0010\u0010\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006J\u0010\u0010\u0012\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u0010\u0010\u0013\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u000e\u0010\u0014\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006R\u001d\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\rR)\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000f\u00a8\u0006\u0015", e = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter$SingleChannelGuidePageViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "view", "Landroid/view/View;", "itemClick", "Lkotlin/Function1;", "Lcom/alrimex/ch/tv/android/model/Broadcast;", "", "moreClick", "Lkotlin/Function3;", "", "(Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter;Landroid/view/View;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function3;)V", "getItemClick", "()Lkotlin/jvm/functions/Function1;", "getMoreClick", "()Lkotlin/jvm/functions/Function3;", "bindData", "broadcast", "setMore", "setTitle", "setType", "app_tbwRelease"})
+   @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u000b\b\u0086\u0004\u0018\u00002\u00020\u0001BA\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0012\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u0012\u001e\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\u0002\u0010\u000bJ\u000e\u0010\u0010\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006J\u0010\u0010\u0012\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u0010\u0010\u0013\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u000e\u0010\u0014\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006R\u001d\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\rR)\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000f\u00a8\u0006\u0015", d2 = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter$SingleChannelGuidePageViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "view", "Landroid/view/View;", "itemClick", "Lkotlin/Function1;", "Lcom/alrimex/ch/tv/android/model/Broadcast;", "", "moreClick", "Lkotlin/Function3;", "", "(Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter;Landroid/view/View;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function3;)V", "getItemClick", "()Lkotlin/jvm/functions/Function1;", "getMoreClick", "()Lkotlin/jvm/functions/Function3;", "bindData", "broadcast", "setMore", "setTitle", "setType", "app_tbwRelease"})
    public final class GuidePageViewHolder extends android.support.v7.widget.RecyclerView.v {
-      @gdl
-      private final fqh<Broadcast, fkp> itemClick;
-      @gdl
-      private final fqw<View, Broadcast, Integer, fkp> moreClick;
+      @NotNull
+      private final Function1<Broadcast, Unit> itemClick;
+      @NotNull
+      private final Function3<View, Broadcast, Integer, Unit> moreClick;
 
-      public GuidePageViewHolder(@gdl View view, @gdl fqh<? super Broadcast, fkp> itemClick, @gdl fqw<? super View, ? super Broadcast, ? super Integer, fkp> moreClick) {
-         fsk
+      public GuidePageViewHolder(@NotNull View view, @NotNull Function1<? super Broadcast, Unit> itemClick, @NotNull Function3<? super View, ? super Broadcast, ? super Integer, Unit> moreClick) {
+         Intrinsics
             .f(
                view, "view"
             );
-         fsk
+         Intrinsics
             .f(
                itemClick, "itemClick"
             );
-         fsk
+         Intrinsics
             .f(
                moreClick, "moreClick"
             );
          super(view);
-         this.itemClick = (fqh<Broadcast, fkp>)itemClick;
-         this.moreClick = (fqw<View, Broadcast, Integer, fkp>)moreClick;
+         this.itemClick = (Function1<Broadcast, Unit>)itemClick;
+         this.moreClick = (Function3<View, Broadcast, Integer, Unit>)moreClick;
       }
 
-      @gdl
-      public final fqh<Broadcast, fkp> getItemClick() {
+      @NotNull
+      public final Function1<Broadcast, Unit> getItemClick() {
          return this.itemClick;
       }
 
-      @gdl
-      public final fqw<View, Broadcast, Integer, fkp> getMoreClick() {
+      @NotNull
+      public final Function3<View, Broadcast, Integer, Unit> getMoreClick() {
          return this.moreClick;
       }
 
-      public final void bindData(@gdl final Broadcast broadcast) {
-         fsk
+      public final void bindData(@NotNull final Broadcast broadcast) {
+         Intrinsics
             .f(
                broadcast, "broadcast"
             );
@@ -156,18 +166,18 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
          });
       }
 
-      public final void setType(@gdl Broadcast broadcast) {
-         fsk
+      public final void setType(@NotNull Broadcast broadcast) {
+         Intrinsics
             .f(
                broadcast, "broadcast"
             );
          Recording recording = broadcast.getRecording();
          int color = recording != null && recording.isRecordingAvailable()
             ? (
-               fsk.a(recording.getState(), Recording.RecordingState.OVER_QUOTA)
+               Intrinsics.areEqual(recording.getState(), Recording.RecordingState.OVER_QUOTA)
                   ? GuidePageAdapter.this.colorTypeOverQuota
                   : (
-                     fsk.a(Recording.getCalculatedState(broadcast.getStart(), broadcast.getStop()), Recording.RecordingState.RECORDED)
+                     Intrinsics.areEqual(Recording.getCalculatedState(broadcast.getStart(), broadcast.getStop()), Recording.RecordingState.RECORDED)
                         ? GuidePageAdapter.this.colorTypeRecordingRecorded
                         : GuidePageAdapter.this.colorTypeRecordingScheduled
                   )
@@ -204,9 +214,9 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
          ((FrameLayout)this.itemView.findViewById(R.id.moreTouchContainer)).setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-               fqw moreClick = GuidePageAdapter.GuidePageViewHolder.this.getMoreClick();
+               Function3 moreClick = GuidePageAdapter.GuidePageViewHolder.this.getMoreClick();
                PopupAnchorImageView moreView = (PopupAnchorImageView)GuidePageAdapter.GuidePageViewHolder.this.itemView.findViewById(R.id.more);
-               fsk.b(moreView, "itemView.more");
+               Intrinsics.checkExpressionValueIsNotNull(moreView, "itemView.more");
                moreClick.a(moreView, broadcast, GuidePageAdapter.GuidePageViewHolder.this.i());
             }
          }));

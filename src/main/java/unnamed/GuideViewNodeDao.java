@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.sql.SQLException;
 import java.util.Collection;
 import java.util.List;
@@ -15,15 +19,15 @@ public interface GuideViewNodeDao extends BaseLegacyDao<GuideNode, Long> {
     /**
      * Null when no node matches.
      */
-    @ar
+    @Nullable
     GuideNode findNextPending(long startDate);
 
     List<GuideNode> findAllOrdered(int limit);
 
-    @aq
+    @NonNull
     List<GuideNode> findInRange(long startTime, long endTime);
 
-    @gdl
+    @NotNull
     List<GuideNode> findByState(String state);
 
     void addChannels(GuideNode node, Collection<String> channelIds);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -51,17 +55,17 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl implements GuideViewNo
     }
 
     @Override
-    public @aq List<GuideNode> queryForAll() {
+    public @NonNull List<GuideNode> queryForAll() {
         return findAllOrdered(-1);
     }
 
     @Override
-    public @gdl List<GuideNode> findAllOrdered(int limit) {
+    public @NotNull List<GuideNode> findAllOrdered(int limit) {
         return queryNodes(null, null, null, "start_date");
     }
 
     @Override
-    public @aq List<GuideNode> findInRange(long startTime, long endTime) {
+    public @NonNull List<GuideNode> findInRange(long startTime, long endTime) {
         String startTimeStr = String.valueOf(startTime);
         String endTimeStr = String.valueOf(endTime);
 
@@ -82,14 +86,14 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl implements GuideViewNo
     }
 
     @Override
-    public @gdl List<GuideNode> findByState(String state) {
+    public @NotNull List<GuideNode> findByState(String state) {
         String selection = "synced_state == ? ";
         return queryNodes(selection, new String[] { state }, null, null);
     }
 
 
     @Override
-    public @ar GuideNode findNextPending(long startTime) {
+    public @Nullable GuideNode findNextPending(long startTime) {
         String selection = "synced_state != 'COMPLETED' " +
                 " AND start_date >= ?";
         // LIMIT rides on the sort clause so at most one row comes back; the result is null when

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.feature.streaming.model.StreamBroadcastWrapper;
 import com.alrimex.ch.tv.android.model.Broadcast;

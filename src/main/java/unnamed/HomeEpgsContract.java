@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import android.support.annotation.NonNull;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.VoEpg;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.model.VoFilter;
 
 /**

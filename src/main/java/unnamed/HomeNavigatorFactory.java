@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 import android.app.Activity;
 
 public final class HomeNavigatorFactory extends AbstractNavigatorFactory {

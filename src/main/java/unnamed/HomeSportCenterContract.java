@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 /**
  * Immutable home-screen item for the sport center row. Title, command and state saver are fixed at
  * construction.

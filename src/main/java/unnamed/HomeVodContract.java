@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.VoVodSelection;
 import com.alrimex.ch.tv.android.model.VoVodStore;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 /**
  * Immutable home-screen item for a VOD row. It also keeps the store id the row belongs to.
  */

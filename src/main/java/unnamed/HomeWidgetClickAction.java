@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.VoHomeWidget;
 
 import java.util.List;

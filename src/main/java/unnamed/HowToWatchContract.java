@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 @Metadata(bv = {1, 0, 1}, d1 = {"\u0000\f\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0005\bf\u0018\u00002\u00020\u0001:\u0004\u0002\u0003\u0004\u0005¨\u0006\u0006"}, d2 = {"Lcom/alrimex/ch/tv/android/feature/bcd/modules/howToWatch/HowToWatchContract;", "", "Callback", "Helper", "LoadingState", "State", "app_tbwRelease"}, k = 1, mv = {1, 1, 6})
 public interface HowToWatchContract {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface HowToWatchDialogHelper {
     /**
      * Keeps the url with the dialog and opens it on a positive click.

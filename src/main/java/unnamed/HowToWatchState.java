@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 import unnamed.HowToWatchContract.LoadingState;
 import unnamed.HowToWatchContract.State;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+
 @Metadata(
    mv = {1, 1, 6},
    bv = {1, 0, 1},

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.model.Broadcast;
 
 /**
@@ -67,12 +69,12 @@ public class MainPresenter2 implements BroadcastCallback {
 	}
 
 	@Override
-	public void addLoadable(@aq Loadable loadable) {
+	public void addLoadable(@NonNull Loadable loadable) {
 		brfView.addLoadable(loadable);
 	}
 
 	@Override
-	public void removeLoadable(@aq Loadable loadable) {
+	public void removeLoadable(@NonNull Loadable loadable) {
 		brfView.removeLoadable(loadable);
 	}
 

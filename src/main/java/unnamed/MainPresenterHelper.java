@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.TuplesKt;
+
 import android.os.Bundle;
 
 import com.alrimex.ch.tv.android.model.VoVodStore;

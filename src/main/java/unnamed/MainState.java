@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 @Metadata(
    mv = {1, 1, 6},
    bv = {1, 0, 1},

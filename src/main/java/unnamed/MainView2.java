@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -19,7 +25,7 @@ import java.util.List;
  */
 public interface MainView2 extends BroadcastCallback {
 
-	@ar
+	@Nullable
 	tm startActionMode(tm.a callback);
 
 	void setSelectedTab(int live);
@@ -28,13 +34,13 @@ public interface MainView2 extends BroadcastCallback {
 
 	void setChannelId(long channelId);
 
-	void handleIntent(@aq Intent intent);
+	void handleIntent(@NonNull Intent intent);
 
-	void setBackground(@ar Drawable drawable);
+	void setBackground(@Nullable Drawable drawable);
 
 	void setToolbar(Toolbar toolbar);
 
-	void playChannel(@gdl Channel originalChannel, long currentTimeMillis);
+	void playChannel(@NotNull Channel originalChannel, long currentTimeMillis);
 
 	void onFavoriteChannel(Favorite favorite, Channel channel);
 
@@ -43,13 +49,13 @@ public interface MainView2 extends BroadcastCallback {
 	void addConnectionListener(NetworkConnectionHandler.ConnectionListener broadcastsPresenter);
 
 	@Override
-	void addLoadable(@aq Loadable loadable);
+	void addLoadable(@NonNull Loadable loadable);
 
 	void setFavoriteId(Long favoriteId);
 
-	void loadVodStore(@aq String id, @aq fqh<? super VoVodStore, fkp> callback);
+	void loadVodStore(@NonNull String id, @NonNull Function1<? super VoVodStore, Unit> callback);
 
-	void setFavorites(@aq List<Favorite> favorites);
+	void setFavorites(@NonNull List<Favorite> favorites);
 
 	void setLoading(boolean b);
 
@@ -68,7 +74,7 @@ public interface MainView2 extends BroadcastCallback {
 	void removeConnectionListener(NetworkConnectionHandler.ConnectionListener broadcastsPresenter);
 
 	@Override
-	void removeLoadable(@aq Loadable loadable);
+	void removeLoadable(@NonNull Loadable loadable);
 
 	void setRefreshing(boolean refreshing);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

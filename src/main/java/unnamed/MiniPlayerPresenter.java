@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Scheduler;
+
 import android.app.Activity;
 import android.text.TextUtils;
 

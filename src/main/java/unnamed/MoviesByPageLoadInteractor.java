@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
 
 import java.util.List;

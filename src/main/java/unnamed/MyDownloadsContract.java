@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 import android.support.v7.widget.Toolbar;
 
 public interface MyDownloadsContract {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.res.Resources;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 public final class NoNetworkUserActionDecorator extends UserActionDecorator {
 
     private final SystemManagementContextProvider contextProvider;

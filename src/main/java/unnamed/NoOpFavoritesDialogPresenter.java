@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.model.Favorite;
 
 import java.util.List;

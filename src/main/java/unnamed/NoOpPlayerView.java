@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.feature.streaming.model.StreamBroadcastWrapper;
 import com.alrimex.ch.tv.android.model.Broadcast;
 

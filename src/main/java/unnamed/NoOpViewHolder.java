@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.os.Bundle;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -9,14 +12,14 @@ import com.alrimex.ch.tv.android.model.Broadcast;
  * keys and back presses stay unhandled.
  */
 public class NoOpViewHolder implements ScreenCallbacks {
-   @gdl
+   @NotNull
    @Override
    public MvpBaseState2 createState() {
       return new EmptyMvpState();
    }
 
    @Override
-   public void bindState(@gdl DataFilter dataFilter, @gdm MvpBaseState2 mvpBaseState2) {
+   public void bindState(@NotNull DataFilter dataFilter, @Nullable MvpBaseState2 mvpBaseState2) {
 
    }
 
@@ -56,27 +59,27 @@ public class NoOpViewHolder implements ScreenCallbacks {
    }
 
    @Override
-   public void showPlanStatus(@gdm Broadcast broadcast) {
+   public void showPlanStatus(@Nullable Broadcast broadcast) {
 
    }
 
    @Override
-   public void showRecordingStatus(@gdm Broadcast broadcast) {
+   public void showRecordingStatus(@Nullable Broadcast broadcast) {
 
    }
 
    @Override
-   public void onRemindChanged(@gdl Broadcast broadcast) {
+   public void onRemindChanged(@NotNull Broadcast broadcast) {
 
    }
 
    @Override
-   public void onRecordChanged(@gdl Broadcast broadcast) {
+   public void onRecordChanged(@NotNull Broadcast broadcast) {
 
    }
 
    @Override
-   public void onBroadcastExceptionDismissed(@gdl BroadcastExceptionWrapper broadcastException) {
+   public void onBroadcastExceptionDismissed(@NotNull BroadcastExceptionWrapper broadcastException) {
 
    }
 

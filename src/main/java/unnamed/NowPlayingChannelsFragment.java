@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.Nullable;
+
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
@@ -29,7 +31,7 @@ public class NowPlayingChannelsFragment extends ChannelGridFragment2 {
     return fragment;
   }
 
-  @Override public void onActivityCreated(@ar Bundle savedInstanceState) {
+  @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // Starts the channel load as soon as the activity is created; setLoading ignores its argument.
     setLoading(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 @Metadata(
    mv = {1, 1, 6},
    bv = {1, 0, 1},

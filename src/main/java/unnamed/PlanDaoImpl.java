@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -292,7 +294,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 		// clause.
 		final String selectString = DbHelper.inClause(plansSize, "externalId");
 
-		final ChannelIdMap map = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI, selectString, channelExternalIds);
+		final SimpleArrayMap map = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI, selectString, channelExternalIds);
 
 		ContentValues[] values = new ContentValues[plansSize];
 		for (int i = 0; i < plansSize; i++) {
@@ -320,7 +322,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 	private Collection<Plan> filterStalePlans(Context context, ContentResolver resolver, Collection<Plan> plans) {
 
 		// query complete plans id map
-		final ChannelIdMap<Long, Long> idMap = DbHelper.queryAllIdMap(context, PlanColumns.PLANS_URI);
+		final SimpleArrayMap<Long, Long> idMap = DbHelper.queryAllIdMap(context, PlanColumns.PLANS_URI);
 
 		// remove configured plans from the map
 		List<Plan> modifiedPlans = new ArrayList<>(plans);
@@ -378,7 +380,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 		}
 
 		// 2) query actual plans
-		final ChannelIdMap<Long, Long> plansMap = DbHelper.queryAllIdMap(context, PlanColumns.PLANS_URI);
+		final SimpleArrayMap<Long, Long> plansMap = DbHelper.queryAllIdMap(context, PlanColumns.PLANS_URI);
 
 		// 3) update all recordings found in 1) with plans from 2)
 		final int recordingsStale = recordingsWithWrongPlanIds.getCount();

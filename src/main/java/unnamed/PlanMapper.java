@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.Nullable;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 

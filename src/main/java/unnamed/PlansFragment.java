@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.database.Cursor;
@@ -160,7 +162,7 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
     updatePresenterState(isVisibleToUser, isAdapterEmpty());
   }
 
-  @Override public void onFilterApplied(@aq Bundle bundle) {
+  @Override public void onFilterApplied(@NonNull Bundle bundle) {
     TagLogger.debug(TAG, "onFilterApplied#");
     // A hidden fragment ignores filter changes; becoming visible later loads only if the list is
     // empty.

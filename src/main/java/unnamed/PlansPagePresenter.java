@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 import android.os.Bundle;
 
 import com.alrimex.ch.tv.android.model.Plan;

@@ -1,23 +1,33 @@
 package unnamed;
 
-@fjs(
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Scheduler;
+
+@Metadata(
    a = 1,
-   b = {1, 1, 6},
-   c = {1, 0, 1},
-   d = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u001e2\u00020\u0001:\u0001\u001eB-\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\b\u0010\u0013\u001a\u00020\u0014H\u0016J\u0010\u0010\u0015\u001a\u00020\u00142\u0006\u0010\u0016\u001a\u00020\u0017H\u0016J\b\u0010\u0018\u001a\u00020\u0014H\u0002J\b\u0010\u0019\u001a\u00020\u0014H\u0002J\b\u0010\u001a\u001a\u00020\u0014H\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0002J\b\u0010\u001d\u001a\u00020\u0014H\u0016R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f",
-   e = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/PlayerBookmarkSyncHelper;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$PlayerSyncHelper;", "networkScheduler", "Lio/reactivex/Scheduler;", "assetExternalId", "", "producer", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/producer/BookmarkInstanceProducer;", "startTimeStore", "Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/presenter/StartStreamTimeDetector;", "syncStrategy", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;", "(Lio/reactivex/Scheduler;Ljava/lang/String;Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/producer/BookmarkInstanceProducer;Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/presenter/StartStreamTimeDetector;Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;)V", "bookmarkSyncProvider", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncProvider;", "playerPos", "", "subscriptions", "Lio/reactivex/disposables/CompositeDisposable;", "cleanUp", "", "onPlayerEvent", "state", "Lcom/alrimex/ch/tv/android/feature/streaming/core/PlayerBehaviour$PlayerEvents;", "paused", "seekTo", "stopped", "subscribeToSaveBookmark", "Lio/reactivex/disposables/Disposable;", "syncBookmark", "Companion", "app_tbwRelease"}
+   mv = {1, 1, 6},
+   bv = {1, 0, 1},
+   d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u001e2\u00020\u0001:\u0001\u001eB-\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\b\u0010\u0013\u001a\u00020\u0014H\u0016J\u0010\u0010\u0015\u001a\u00020\u00142\u0006\u0010\u0016\u001a\u00020\u0017H\u0016J\b\u0010\u0018\u001a\u00020\u0014H\u0002J\b\u0010\u0019\u001a\u00020\u0014H\u0002J\b\u0010\u001a\u001a\u00020\u0014H\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0002J\b\u0010\u001d\u001a\u00020\u0014H\u0016R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f",
+   d2 = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/PlayerBookmarkSyncHelper;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$PlayerSyncHelper;", "networkScheduler", "Lio/reactivex/Scheduler;", "assetExternalId", "", "producer", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/producer/BookmarkInstanceProducer;", "startTimeStore", "Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/presenter/StartStreamTimeDetector;", "syncStrategy", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;", "(Lio/reactivex/Scheduler;Ljava/lang/String;Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/producer/BookmarkInstanceProducer;Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/presenter/StartStreamTimeDetector;Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncContract$NetworkSyncStrategy;)V", "bookmarkSyncProvider", "Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/BookmarkSyncProvider;", "playerPos", "", "subscriptions", "Lio/reactivex/disposables/CompositeDisposable;", "cleanUp", "", "onPlayerEvent", "state", "Lcom/alrimex/ch/tv/android/feature/streaming/core/PlayerBehaviour$PlayerEvents;", "paused", "seekTo", "stopped", "subscribeToSaveBookmark", "Lio/reactivex/disposables/Disposable;", "syncBookmark", "Companion", "app_tbwRelease"}
 )
 public final class PlayerBookmarkSyncHelper implements BookmarkSyncContract.PlayerSyncHelper {
    private int playerPos;
-   private final eht subscriptions;
+   private final CompositeDisposable subscriptions;
    private final BookmarkSyncProvider bookmarkSyncProvider;
-   private final egw networkScheduler;
-   public static final PlayerBookmarkSyncHelper.Companion Companion = new PlayerBookmarkSyncHelper.Companion((frx)null);
+   private final Scheduler networkScheduler;
+   public static final PlayerBookmarkSyncHelper.Companion Companion = new PlayerBookmarkSyncHelper.Companion((DefaultConstructorMarker)null);
    private static final String LOG_TAG;
 
    @Override
-   public void onPlayerEvent(@gdl PlayerBehaviour.PlayerEvents state) {
-      fsk.f(state, "state");
+   public void onPlayerEvent(@NotNull PlayerBehaviour.PlayerEvents state) {
+      Intrinsics.checkParameterIsNotNull(state, "state");
       if (state instanceof PlayerBehaviour.PlayerEvents.Stopped) {
          this.paused();
       } else if (state instanceof PlayerBehaviour.PlayerEvents.TimeTick) {
@@ -32,7 +42,7 @@ public final class PlayerBookmarkSyncHelper implements BookmarkSyncContract.Play
 
    @Override
    public void syncBookmark() {
-      fhy.a(this.bookmarkSyncProvider.syncBookmark(this.playerPos).c(this.networkScheduler), (fqh)SyncErrorHandler.INSTANCE, null, null, 6, null);
+      fhy.a(this.bookmarkSyncProvider.syncBookmark(this.playerPos).c(this.networkScheduler), (Function1)SyncErrorHandler.INSTANCE, null, null, 6, null);
    }
 
    @Override
@@ -52,38 +62,38 @@ public final class PlayerBookmarkSyncHelper implements BookmarkSyncContract.Play
       fhe.a(this.subscriptions, this.subscribeToSaveBookmark());
    }
 
-   private final ehu subscribeToSaveBookmark() {
-      return fhy.a(this.bookmarkSyncProvider.saveBookmark(this.playerPos).c(this.networkScheduler), (fqh)SaveErrorHandler.INSTANCE, null, null, 6, null);
+   private final Disposable subscribeToSaveBookmark() {
+      return fhy.a(this.bookmarkSyncProvider.saveBookmark(this.playerPos).c(this.networkScheduler), (Function1)SaveErrorHandler.INSTANCE, null, null, 6, null);
    }
 
-   public PlayerBookmarkSyncHelper(@gdl egw networkScheduler, @gdl String assetExternalId, @gdl BookmarkInstanceProducer producer, @gdl StartStreamTimeDetector startTimeStore, @gdl BookmarkSyncContract.NetworkSyncStrategy syncStrategy) {
-      fsk.f(networkScheduler, "networkScheduler");
-      fsk.f(assetExternalId, "assetExternalId");
-      fsk.f(producer, "producer");
-      fsk.f(startTimeStore, "startTimeStore");
-      fsk.f(syncStrategy, "syncStrategy");
+   public PlayerBookmarkSyncHelper(@NotNull Scheduler networkScheduler, @NotNull String assetExternalId, @NotNull BookmarkInstanceProducer producer, @NotNull StartStreamTimeDetector startTimeStore, @NotNull BookmarkSyncContract.NetworkSyncStrategy syncStrategy) {
+      Intrinsics.checkParameterIsNotNull(networkScheduler, "networkScheduler");
+      Intrinsics.checkParameterIsNotNull(assetExternalId, "assetExternalId");
+      Intrinsics.checkParameterIsNotNull(producer, "producer");
+      Intrinsics.checkParameterIsNotNull(startTimeStore, "startTimeStore");
+      Intrinsics.checkParameterIsNotNull(syncStrategy, "syncStrategy");
       this.networkScheduler = networkScheduler;
-      this.subscriptions = new eht();
+      this.subscriptions = new CompositeDisposable();
       this.bookmarkSyncProvider = new BookmarkSyncProvider(assetExternalId, producer, startTimeStore, syncStrategy);
    }
 
-   @gdl
+   @NotNull
    public static final String getLogTag() {
       return LOG_TAG;
    }
 
    static {
       String tag = TagLogger.makeTag(PlayerBookmarkSyncHelper.class);
-      fsk.b(tag, "makeLogTag(PlayerBookmarkSyncHelper::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(tag, "makeLogTag(PlayerBookmarkSyncHelper::class.java)");
       LOG_TAG = tag;
    }
 
-   @fjs(
+   @Metadata(
       a = 1,
-      b = {1, 1, 6},
-      c = {1, 0, 1},
-      d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
-      e = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/PlayerBookmarkSyncHelper$Companion;", "", "()V", "LOG_TAG", "", "getLOG_TAG", "()Ljava/lang/String;", "app_tbwRelease"}
+      mv = {1, 1, 6},
+      bv = {1, 0, 1},
+      d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
+      d2 = {"Lcom/alrimex/ch/tv/android/feature/streaming/core/bookmark/PlayerBookmarkSyncHelper$Companion;", "", "()V", "LOG_TAG", "", "getLOG_TAG", "()Ljava/lang/String;", "app_tbwRelease"}
    )
    public static final class Companion {
       private final String getLOG_TAG() {
@@ -93,11 +103,11 @@ public final class PlayerBookmarkSyncHelper implements BookmarkSyncContract.Play
       private Companion() {
       }
 
-      public Companion(frx marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      @gdl
+      @NotNull
       public static final String getLogTagOf(PlayerBookmarkSyncHelper.Companion companion) {
          return companion.getLOG_TAG();
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.util.List;
 
 /**
@@ -21,7 +24,7 @@ public interface PlayerControls extends PlaybackCallbacks {
 
 	void seekTo(int timeInMillis);
 
-	void setLanguage(@aq String language);
+	void setLanguage(@NonNull String language);
 
 	void setMuted(boolean muted);
 
@@ -35,7 +38,7 @@ public interface PlayerControls extends PlaybackCallbacks {
 
 	void destroy();
 
-	@ar
+	@Nullable
 	String getDrmUniqueIdentifier();
 
 	List<String> getTrackLabels();

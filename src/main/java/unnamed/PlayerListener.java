@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 /**
  * Player event callbacks. EmptyPlayerListener offers an all-no-op base.
  */
@@ -13,7 +15,7 @@ public interface PlayerListener {
 
 	void onPositionChanged(long newPosition);
 
-	void onMessage(@aq String msg, boolean isWarning);
+	void onMessage(@NonNull String msg, boolean isWarning);
 
 	void onPaused();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.net.Uri;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -248,7 +251,7 @@ public class PlayerManager {
         return (getPlayerImpl().getPlayerVersion());
     }
 
-    public void setLanguage(@aq String language) {
+    public void setLanguage(@NonNull String language) {
         player.setLanguage(language);
     }
 
@@ -264,7 +267,7 @@ public class PlayerManager {
         player.seekTo(time);
     }
 
-    @ar
+    @Nullable
     public String getStreamUri(){
         return getPlayerImpl().getDrmUniqueIdentifier();
     }

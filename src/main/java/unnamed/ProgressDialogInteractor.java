@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.support.annotation.NonNull;
+
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.annotations.NonNull;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 final class QueryTextMapper implements Function<SearchViewQueryTextEvent, String> {
     public static final QueryTextMapper INSTANCE = new QueryTextMapper();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.SimpleArrayMap;
+
 import android.support.annotation.Nullable;
 
 import com.alrimex.ch.tv.android.model.Recording;
@@ -54,7 +56,7 @@ public interface RecordingDao extends LegacyDao<Recording, Long> {
 	 *
 	 * @return A map of recordingIds and RecordingStates found in the database
 	 */
-	ChannelIdMap<Long, Recording.RecordingState> queryStateMap();
+	SimpleArrayMap<Long, Recording.RecordingState> queryStateMap();
 
 	/**
 	 * Get all recordings with the given plan id.
@@ -70,7 +72,7 @@ public interface RecordingDao extends LegacyDao<Recording, Long> {
 	 * @param ids The list of recordings ids to be fetched.
 	 * @return The map with recordings.
 	 */
-	ChannelIdMap<Long, Recording> queryMapByIdArray(long[] ids);
+	SimpleArrayMap<Long, Recording> queryMapByIdArray(long[] ids);
 
 	/**
 	 * Get all recordings with given ids as mapping id: recording

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.model.Recording;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.database.Cursor;
@@ -154,7 +156,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
   /**
    * restartLoader discards loader 122 and queries again with the new filter bundle.
    */
-  @Override public void onFilterApplied(@aq Bundle bundle) {
+  @Override public void onFilterApplied(@NonNull Bundle bundle) {
     getLoaderManager().restartLoader(122, bundle, loaderCallbacks);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 

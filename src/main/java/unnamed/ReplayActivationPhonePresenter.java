@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 

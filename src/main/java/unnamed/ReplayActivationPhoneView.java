@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 @Metadata(
         k = 1,
         mv = {1, 1, 6},

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Metadata;
+import org.jetbrains.annotations.Nullable;
+
 import android.util.SparseBooleanArray;
 
 @Metadata(

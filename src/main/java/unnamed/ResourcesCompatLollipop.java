@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.DrawableRes;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 

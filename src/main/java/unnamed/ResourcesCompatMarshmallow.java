@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * The interface Vo bcd serie season episode click listener.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.ColorInt;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.app.LoaderManager;
 import android.content.CursorLoader;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * One view-type getter for each serie section. Each value must match a case in the
  * implementation's create.

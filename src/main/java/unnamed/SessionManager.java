@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.VisibleForTesting;
+
 import android.accounts.AccountAuthenticatorResponse;
 import android.content.Context;
 import android.content.Intent;
@@ -163,7 +165,7 @@ public class SessionManager
     /**
      * Replaces the shared instance. getInstance returns it from then on.
      */
-    @Bind2
+    @VisibleForTesting
     public static void setInstance(SessionManager sessionManager)
     {
         instance = sessionManager;

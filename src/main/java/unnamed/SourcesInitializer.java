@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 @Metadata(k=3, mv={1, 1, 6}, bv={1, 0, 1}, d1="\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2={"<anonymous>", "", "Lcom/alrimex/ch/tv/android/feature/sportcenter/data/SportCenterInfoDataSource;", "invoke"})
@@ -8,7 +15,7 @@ final class SourcesInitializer extends Lambda implements Function0 {
 
     @NotNull
     public final List<SportCenterInfoDataSource> invoke() {
-        return fls.b(new SportCenterInfoDataSource[]{new SportCenterInfoDb(), new SportCenterInfoServer(this.serviceProvider)});
+        return CollectionsKt.b(new SportCenterInfoDataSource[]{new SportCenterInfoDb(), new SportCenterInfoServer(this.serviceProvider)});
     }
 
     SourcesInitializer(SportCenterNetworkServiceProvider sportCenterNetworkServiceProvider) {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +16,7 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 
 import java.util.HashMap;
 
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\u0018\0 \u000e2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001\u000eB\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016J\u0010\u0010\u000b\u001a\u00020\b2\u0006\u0010\f\u001a\u00020\rH\u0016\u00a8\u0006\u000f", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterAllEventsTabletFragment;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\u0018\0 \u000e2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001\u000eB\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016J\u0010\u0010\u000b\u001a\u00020\b2\u0006\u0010\f\u001a\u00020\rH\u0016\u00a8\u0006\u000f", d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterAllEventsTabletFragment;",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterAllEventsFragment;",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$AllEventsTabletView;",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$AllEventsTabletPresenter;", "()V",
@@ -20,11 +27,11 @@ import java.util.HashMap;
 public final class SportCenterAllEventsTabletFragment extends SportCenterAllEventsFragment implements SportCenterContract.AllEventsTabletView {
     private static final int ITEM_POSITION = 1;
     public static final SportCenterAllEventsTabletFragment.Companion Companion = new SportCenterAllEventsTabletFragment.Companion(null);
-    @gdl
+    @NotNull
     private static final String FRAGMENT_TAG;
     private HashMap viewCache;
 
-    @gdl
+    @NotNull
     public static final String getFRAGMENT_TAG() {
         return FRAGMENT_TAG;
     }
@@ -44,7 +51,7 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
     }
 
     @Override
-    public void onActivityCreated(@gdm Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
         if (callback != null) {
             callback.attachPresenter((ScreenPresenter) this.screen, SportCenterContract.AllEventsTabletPresenter.class);
@@ -53,20 +60,20 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
         super.onActivityCreated(savedInstanceState);
     }
 
-    @gdl
+    @NotNull
     public SportCenterAllEventsTabletPresenter buildPresenter() {
         Object presenterCompanion = SportCenterAllEventsTabletPresenter.Companion;
         Context context = this.context;
-        fsk.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ContentObserverPlatformWrapper wrapper = (ContentObserverPlatformWrapper) (new ContentObserverPlatformWrapperImpl(context));
         context = this.context;
-        fsk.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SportCenterNetworkServiceProvider networkServiceProvider = (SportCenterNetworkServiceProvider) (new SportCenterProviderImpl(context));
         context = this.context;
-        fsk.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SystemManagementContextProvider contextProvider = (SystemManagementContextProvider) (new SystemManagementContextProviderImpl(context));
         AppNavigationRouter2 router = NetstreamApplication.getInstance().getRouter();
-        fsk.b(router, "NetstreamApplication.getInstance().router");
+        Intrinsics.checkExpressionValueIsNotNull(router, "NetstreamApplication.getInstance().router");
         return new SportCenterAllEventsTabletPresenter(wrapper, networkServiceProvider, contextProvider, router);
     }
 
@@ -78,15 +85,15 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
 
     static {
         String name = SportCenterAllEventsTabletFragment.class.getName();
-        fsk.b(name, "SportCenterAllEventsTabl…Fragment::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "SportCenterAllEventsTabl…Fragment::class.java.name");
         FRAGMENT_TAG = name;
     }
 
-    @fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterAllEventsTabletFragment$Companion;",
+    @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterAllEventsTabletFragment$Companion;",
             "", "()V", "FRAGMENT_TAG", "", "getFRAGMENT_TAG", "()Ljava/lang/String;", "ITEM_POSITION", "",
             "app_tbwRelease"})
     public static final class Companion {
-        @gdl
+        @NotNull
         public final String getFragmentTag() {
             return SportCenterAllEventsTabletFragment.getFRAGMENT_TAG();
         }
@@ -94,7 +101,7 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
         private Companion() {
         }
 
-        public Companion(frx marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

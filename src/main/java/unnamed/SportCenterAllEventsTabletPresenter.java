@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
+import kotlin.collections.MapsKt;
+
 import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;
 
 import java.util.ArrayList;
@@ -145,7 +155,7 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
             items.add(this.delegate.getHeaderItem());
             this.timerDelegate.resetTimer();
             this.delegate.loadEvents(eventsMap -> {
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) fmp.a(eventsMap)).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) MapsKt.a(eventsMap)).entrySet()) {
                     long day = ((Number) entry.getKey()).longValue();
                     items.add(new SportCenterEventsGroup(new SportCenterDateItem(day), (List) entry.getValue(), this.delegate.getEventListener()));
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
 import com.alrimex.ch.tv.android.model.VoSportCenterLeague;
 import com.alrimex.ch.tv.android.model.VoSportCenterSport;

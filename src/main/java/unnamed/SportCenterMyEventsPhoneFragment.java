@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +15,7 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 
 import java.util.HashMap;
 
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016\u00a8\u0006\f", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterMyEventsPhoneFragment;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016\u00a8\u0006\f", d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterMyEventsPhoneFragment;",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterMyEventsFragment;",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$MyEventsPhoneView;",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$MyEventsPhonePresenter;", "()V",
@@ -17,11 +24,11 @@ import java.util.HashMap;
         "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_tbwRelease"})
 public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsFragment implements SportCenterContract.MyEventsPhoneView {
     public static final SportCenterMyEventsPhoneFragment.Companion Companion = new SportCenterMyEventsPhoneFragment.Companion(null);
-    @gdl
+    @NotNull
     private static final String FRAGMENT_TAG;
     private HashMap viewCache;
 
-    @gdl
+    @NotNull
     public static final String getFRAGMENT_TAG() {
         return FRAGMENT_TAG;
     }
@@ -32,7 +39,7 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
     }
 
     @Override
-    public void onActivityCreated(@gdm Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
         if (callback != null) {
             callback.attachPresenter((ScreenPresenter) this.screen, SportCenterContract.MyEventsPhonePresenter.class);
@@ -43,24 +50,24 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
 
     static {
         String name = SportCenterMyEventsPhoneFragment.class.getName();
-        fsk.b(name, "SportCenterMyEventsPhoneFragment::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "SportCenterMyEventsPhoneFragment::class.java.name");
         FRAGMENT_TAG = name;
     }
 
-    @gdl
+    @NotNull
     public SportCenterMyEventsPhonePresenter buildPresenter() {
         Object presenterCompanion = SportCenterMyEventsPhonePresenter.Companion;
         Context context = this.context;
-        fsk.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ContentObserverPlatformWrapper wrapper = (ContentObserverPlatformWrapper) (new ContentObserverPlatformWrapperImpl(context));
         context = this.context;
-        fsk.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SportCenterNetworkServiceProvider networkServiceProvider = (SportCenterNetworkServiceProvider) (new SportCenterProviderImpl(context));
         context = this.context;
-        fsk.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SystemManagementContextProvider contextProvider = (SystemManagementContextProvider) (new SystemManagementContextProviderImpl(context));
         AppNavigationRouter2 router = NetstreamApplication.getInstance().getRouter();
-        fsk.b(router, "NetstreamApplication.getInstance().router");
+        Intrinsics.checkExpressionValueIsNotNull(router, "NetstreamApplication.getInstance().router");
         return new SportCenterMyEventsPhonePresenter(wrapper, networkServiceProvider, contextProvider, router);
     }
 
@@ -70,10 +77,10 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
         this.clearViewCache();
     }
 
-    @fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterMyEventsPhoneFragment$Companion;",
+    @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007", d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterMyEventsPhoneFragment$Companion;",
             "", "()V", "FRAGMENT_TAG", "", "getFRAGMENT_TAG", "()Ljava/lang/String;", "app_tbwRelease"})
     public static final class Companion {
-        @gdl
+        @NotNull
         public final String getFragmentTag() {
             return SportCenterMyEventsPhoneFragment.getFRAGMENT_TAG();
         }
@@ -81,7 +88,7 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
         private Companion() {
         }
 
-        public Companion(frx marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import android.net.Uri;
 
 import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;
@@ -108,7 +111,7 @@ public final class SportCenterMyEventsPhonePresenter extends
     @NotNull
     public DisplayDataAdapter obtainAdapter(@NotNull List<? extends SportCenterViewVisitor> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        return new DisplayDataAdapter((TypeFactory)(new SportCenterTypeFactoryImpl()), fls.j((Collection)data));
+        return new DisplayDataAdapter((TypeFactory)(new SportCenterTypeFactoryImpl()), CollectionsKt.j((Collection)data));
     }
 
     @Override
@@ -188,7 +191,7 @@ public final class SportCenterMyEventsPhonePresenter extends
                     public final void accept(@NotNull Map<Long, ? extends List<SportCenterEventDisplayObject>> eventsMap) {
                         Intrinsics.checkParameterIsNotNull(eventsMap, "eventsMap");
                         Ref.IntRef groupSize = new Ref.IntRef();
-                        for (Map.Entry entry : (Set<Map.Entry>) ((Map) fmp.a(eventsMap)).entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) ((Map) MapsKt.a(eventsMap)).entrySet()) {
                             Object key = entry.getKey();
                             Intrinsics.checkExpressionValueIsNotNull(key, "it.key");
                             long groupKey = ((Number)key).longValue();

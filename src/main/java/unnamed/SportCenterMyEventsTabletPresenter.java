@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+
 import android.net.Uri;
 
 import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;

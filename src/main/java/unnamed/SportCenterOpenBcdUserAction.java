@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
 
 @Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\t", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/navigation/action/SportCenterOpenBcdUserAction;", "Lcom/alrimex/ch/tv/android/feature/ui/useraction/UserAction;", "event", "Lcom/alrimex/ch/tv/android/model/VoSportCenterEvent;", "router", "Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;", "(Lcom/alrimex/ch/tv/android/model/VoSportCenterEvent;Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;)V", "execute", "", "app_tbwRelease"})

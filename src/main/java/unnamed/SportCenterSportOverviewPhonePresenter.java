@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+
 import android.support.v7.widget.Toolbar;
 
 import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;

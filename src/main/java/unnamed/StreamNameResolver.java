@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.StringCompanionObject;
+
 /**
  * Supplies the trailer stream name for the lazy value built in VodBcdNetworkMapper.
  */

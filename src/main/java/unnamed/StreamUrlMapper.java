@@ -1,6 +1,8 @@
 package unnamed;
 
-final class StreamUrlMapper implements eiq<StreamResponse, String> {
+import io.reactivex.functions.Function;
+
+final class StreamUrlMapper implements Function<StreamResponse, String> {
 
     private final String assetId;
 

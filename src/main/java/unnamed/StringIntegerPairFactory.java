@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Pairs the two zipped values; a null argument throws before pairing.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.telvinex.OSMPPlayer.VOCommonPlayer;
 import com.telvinex.OSMPPlayerImpl.VOCommonPlayerImpl;
@@ -13,7 +15,7 @@ public final class TelviNexPlayerFactory {
 	 * Builds a new player on every call. The implementation is chosen from the application flag as
 	 * read at that moment.
 	 */
-	@gdl
+	@NotNull
 	public final VOCommonPlayer createPlayer() {
 		return NetstreamApplication.Companion.isAgamaPlayerEnabled() ? new VOAgamaCommonPlayerImpl() : new VOCommonPlayerImpl();
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -57,7 +60,7 @@ public class TimeLinePresenter
     }
 
     @Override
-    public void attachView(@aq ScreenRouter viewRouter) {
+    public void attachView(@NonNull ScreenRouter viewRouter) {
         // The router must be a GuideView2, or the cast throws ClassCastException.
         this.dataView = (GuideView2) viewRouter;
     }
@@ -72,7 +75,7 @@ public class TimeLinePresenter
     }
 
     @Override
-    @gdl
+    @NotNull
     public ViewGroup getTimeLineContainer() {
         return timeLineScroller.getInternalWrapper();
     }
@@ -84,7 +87,7 @@ public class TimeLinePresenter
     }
 
     @Override
-    public boolean onTouchEvent(@gdl View v, @gdl MotionEvent e) {
+    public boolean onTouchEvent(@NotNull View v, @NotNull MotionEvent e) {
         return timeLineScroller.onTouch(v, e);
     }
 
@@ -100,7 +103,7 @@ public class TimeLinePresenter
     }
 
     @Override
-    public void selectItem(@gdl View parent, int offsetHeight) {
+    public void selectItem(@NotNull View parent, int offsetHeight) {
         // find the center of the selected span
         final float left = parent.getX();
         final float right = parent.getWidth() + left;

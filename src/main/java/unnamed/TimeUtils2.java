@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Metadata;
+
+import org.jetbrains.annotations.NotNull;
+
 import java.util.concurrent.TimeUnit;
 
-@fjs(a = 2, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0018\n\0\n\u0002\u0010\u000e\n\u0002\u0010\t\n\0\n\u0002\u0010\u000b\n\u0002\u0010\b\n\u0002\b\u0002\u001a\n\u0010\0\u001a\u00020\u0001*\u00020\u0002\u001a\n\u0010\u0003\u001a\u00020\u0004*\u00020\u0005\u001a\n\u0010\u0006\u001a\u00020\u0002*\u00020\u0002\u00a8\u0006\u0007", e = {"durationToString",
+@Metadata(k = 2, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0018\n\0\n\u0002\u0010\u000e\n\u0002\u0010\t\n\0\n\u0002\u0010\u000b\n\u0002\u0010\b\n\u0002\b\u0002\u001a\n\u0010\0\u001a\u00020\u0001*\u00020\u0002\u001a\n\u0010\u0003\u001a\u00020\u0004*\u00020\u0005\u001a\n\u0010\u0006\u001a\u00020\u0002*\u00020\u0002\u00a8\u0006\u0007", d2 = {"durationToString",
         "", "", "isEven", "", "", "toSeconds", "core_release"}
 )
 public final class TimeUtils2
@@ -12,7 +16,7 @@ public final class TimeUtils2
 		return $receiver % 2 == 0;
 	}
 	
-	@gdl
+	@NotNull
 	public static final String formatMinutes(long $receiver)
 	{
 		long millis = $receiver;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
 
@@ -13,7 +17,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
     private ToolbarHost controller;
 
     @Override
-    public void setHost(@aq final ScreenRouter router) {
+    public void setHost(@NonNull final ScreenRouter router) {
         // The router must be a ToolbarHost, or this cast throws ClassCastException.
         this.controller = (ToolbarHost) router;
     }
@@ -27,7 +31,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
 
 
     @Override
-    public void onFavoriteAdded(@gdl final Loadable loadable) {
+    public void onFavoriteAdded(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
             getView().onFavoriteAdded(loadable);
         }
@@ -35,7 +39,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
 
 
     @Override
-    public void onFavoriteRemoved(@gdl final Loadable loadable) {
+    public void onFavoriteRemoved(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
             getView().onFavoriteRemoved(loadable);
         }
@@ -43,7 +47,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
 
 
     @Override
-    public void showToolbar(@gdl final Toolbar toolbar) {
+    public void showToolbar(@NotNull final Toolbar toolbar) {
         if (isViewAttached()) {
             getView().injectToolbar(toolbar);
         }
@@ -51,7 +55,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
 
 
     @Override
-    public void setIcon(@ar final Drawable drawable) {
+    public void setIcon(@Nullable final Drawable drawable) {
         if (isViewAttached()) {
             getView().setIcon(drawable);
         }

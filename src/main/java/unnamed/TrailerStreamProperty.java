@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.properties.ObservableProperty;
+
 /**
  * Describes the "trailerStream" property: b gives its name and c its getter descriptor, which
  * returns a String.
  */
-final class TrailerStreamProperty extends fsm {
+final class TrailerStreamProperty extends ObservableProperty {
 
     @Override
     public String b() {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmField;
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 
 import java.util.Calendar;

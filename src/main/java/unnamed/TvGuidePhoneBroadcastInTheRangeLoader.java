@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import android.support.v4.util.SimpleArrayMap;
+
 import android.content.Context;
 
 import com.alrimex.ch.tv.android.model.Broadcast;

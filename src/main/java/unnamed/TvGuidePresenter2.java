@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.app.FragmentManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -192,7 +199,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void attachView(@gdl ScreenRouter viewRouter) {
+    public void attachView(@NotNull ScreenRouter viewRouter) {
         // The router passed here must be a GuideView2, or the cast throws ClassCastException. This
         // field is separate from the view returned by getView().
         this.view = (GuideView2) viewRouter;
@@ -409,7 +416,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void setBackground(@ar Drawable bg) {
+    public void setBackground(@Nullable Drawable bg) {
         view.setBackground(bg);
     }
 
@@ -446,10 +453,10 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void reloadFavorites() {
-        dataLoader.executeAsync(new fqg() {
+        dataLoader.executeAsync(new Function0() {
 
             @Override
-            public fkp w_() {
+            public Unit invoke() {
                 view.setStartTime(startMillis);
                 return null;
             }
@@ -476,7 +483,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void showBroadcastDetail(@gdl Broadcast broadcast) {
+    public void showBroadcastDetail(@NotNull Broadcast broadcast) {
         view.showDetail(broadcast);
     }
 
@@ -488,7 +495,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void onBroadcastClicked(@aq View itemView, @aq Broadcast broadcast, int status) {
+    public void onBroadcastClicked(@NonNull View itemView, @NonNull Broadcast broadcast, int status) {
         // Passes the same 127 as loadBroadcastPage; keep the two in step.
         pageAdapter.showMorePopup(itemView, broadcast, status, 127);
     }
@@ -506,7 +513,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void onSearchResult(@gdl String filterId, long toMillis, boolean alarmsEnabled) {
+    public void onSearchResult(@NotNull String filterId, long toMillis, boolean alarmsEnabled) {
         // The popup is dismissed before the view shows the search result.
         pageAdapter.dismissPopup();
         view.searchResult(filterId, toMillis, alarmsEnabled);
@@ -521,7 +528,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
      * @param category compared against the favorites limit before a new favorite is created.
      */
     @Override
-    public void onFavoriteChanged(@ar Favorite info, int category) {
+    public void onFavoriteChanged(@Nullable Favorite info, int category) {
         // get the channel behind the operation
         Channel channel = channelPager.getChannel();
 
@@ -554,14 +561,14 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void showError(@gdl Exception e) {
+    public void showError(@NotNull Exception e) {
         if (isViewAttached()) {
             getView().onPrepared(e);
         }
     }
 
     @Override
-    public void onFavoriteAdded(@gdl Favorite info, @gdl Channel channel) {
+    public void onFavoriteAdded(@NotNull Favorite info, @NotNull Channel channel) {
         if (isViewAttached()) {
             getView().onNotification();
         }
@@ -569,29 +576,29 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void onRecordClicked(@gdl Broadcast broadcast) {
+    public void onRecordClicked(@NotNull Broadcast broadcast) {
         view.recordBroadcast(broadcast);
     }
 
     @Override
-    public void onReminderClicked(@ar Broadcast broadcast) {
+    public void onReminderClicked(@Nullable Broadcast broadcast) {
         view.recordBroadcast(broadcast);
     }
 
     @Override
-    public void onBroadcastRemoved(@gdl Broadcast broadcast) {
+    public void onBroadcastRemoved(@NotNull Broadcast broadcast) {
         // Removal starts a fresh lookup by id. The result comes back through the
         // BroadcastLookupListener set in the constructor.
         favoriteRecorder.lookupForBroadcastAsync(broadcast.getId());
     }
 
     @Override
-    public void onRecordingStarted(@ar Broadcast broadcast) {
+    public void onRecordingStarted(@Nullable Broadcast broadcast) {
         view.showRecording(broadcast);
     }
 
     @Override
-    public void onBroadcastLoaded(@gdl Broadcast broadcast) {
+    public void onBroadcastLoaded(@NotNull Broadcast broadcast) {
         view.showRecording(broadcast);
     }
 
@@ -637,10 +644,10 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void reloadGuide() {
-        dataLoader.executeSync(new fqg() {
+        dataLoader.executeSync(new Function0() {
 
             @Override
-            public fkp w_() {
+            public Unit invoke() {
                 view.reloadContent();
                 return null;
             }
@@ -688,7 +695,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void attachToolbar(@gdl Toolbar toolbar) {
+    public void attachToolbar(@NotNull Toolbar toolbar) {
         view.attachToolbar(toolbar);
     }
 
@@ -812,7 +819,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
                 new NavigationRouterImpl(systemProvider, router)) {
 
             @Override
-            public void onRecordClicked(@gdl Broadcast broadcast) {
+            public void onRecordClicked(@NotNull Broadcast broadcast) {
                 // Clearing the flag makes the next onViewCreated restore the saved position
                 // instead of jumping to today, unless a saved bundle sets the flag again.
                 setForceToCurrentTime(false);
@@ -822,19 +829,19 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
             }
 
             @Override
-            public void onReminderClicked(@gdl Broadcast broadcast) {
+            public void onReminderClicked(@NotNull Broadcast broadcast) {
                 view.hideProgress();
                 super.onReminderClicked(broadcast);
             }
 
             @Override
-            public void onChannelSelected(@aq final Channel channel) {
+            public void onChannelSelected(@NonNull final Channel channel) {
                 // Shows the channel through the base controller's execute rather than calling the
                 // view directly.
-                super.execute(new fqg() {
+                super.execute(new Function0() {
 
                     @Override
-                    public fkp w_() {
+                    public Unit invoke() {
                         view.showChannel(channel);
                         return null;
                     }

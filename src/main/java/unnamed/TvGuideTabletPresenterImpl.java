@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.app.FragmentManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -16,7 +27,7 @@ import com.alrimex.ch.tv.android.ui.fragments.TvGuideTabletFragment;
 import java.util.Date;
 import java.util.List;
 
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u00f7\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002*\u0001\u001d\u0018\0 b2\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u00032\u00020\u0004:\u0001bB=\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\b\u0012\u0006\u0010\t\u001a\u00020\n\u0012\u0006\u0010\u000b\u001a\u00020\f\u0012\u0006\u0010\r\u001a\u00020\u000e\u0012\u0006\u0010\u000f\u001a\u00020\u0010\u0012\u0006\u0010\u0011\u001a\u00020\u0012\u00a2\u0006\u0002\u0010\u0013J\u0014\u0010(\u001a\u00020)2\n\u0010*\u001a\u00060+j\u0002`,H\u0016J\u0010\u0010-\u001a\u00020)2\u0006\u0010.\u001a\u00020/H\u0016J\u0018\u00100\u001a\u00020)2\u0006\u00101\u001a\u0002022\u0006\u00103\u001a\u000204H\u0016J8\u00105\u001a\u0002062\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n2\u0006\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u00107\u001a\u000208H\u0002J\b\u00109\u001a\u00020)H\u0016J\u0010\u0010:\u001a\u00020)2\u0006\u0010;\u001a\u00020/H\u0002J\b\u0010<\u001a\u00020=H\u0016J\u0010\u0010>\u001a\u00020)2\u0006\u0010?\u001a\u00020@H\u0016J\b\u0010A\u001a\u00020/H\u0016J\b\u0010B\u001a\u00020/H\u0016J\u001a\u0010C\u001a\u00020)2\b\u00101\u001a\u0004\u0018\u0001022\u0006\u0010D\u001a\u00020EH\u0016J\u0010\u0010F\u001a\u00020)2\u0006\u0010G\u001a\u00020HH\u0016J\b\u0010I\u001a\u00020)H\u0016J\u0010\u0010J\u001a\u00020)2\u0006\u0010K\u001a\u00020/H\u0016J\u0010\u0010L\u001a\u00020)2\u0006\u0010M\u001a\u00020NH\u0016J\u0010\u0010O\u001a\u00020)2\u0006\u00103\u001a\u000204H\u0016J\b\u0010P\u001a\u00020)H\u0016J\b\u0010Q\u001a\u00020)H\u0016J\u0010\u0010R\u001a\u00020)2\u0006\u0010;\u001a\u00020/H\u0016J \u0010S\u001a\u00020)2\u000e\u0010*\u001a\n\u0018\u00010+j\u0004\u0018\u0001`,2\u0006\u0010T\u001a\u00020UH\u0016J \u0010V\u001a\u00020)2\u0006\u0010T\u001a\u00020U2\u0006\u0010W\u001a\u00020X2\u0006\u0010Y\u001a\u00020/H\u0016J\u0010\u0010Z\u001a\u00020)2\u0006\u0010[\u001a\u00020\\H\u0016J\u0010\u0010]\u001a\u00020)2\u0006\u0010^\u001a\u00020EH\u0016J\u0012\u0010_\u001a\u00020)2\b\u0010`\u001a\u0004\u0018\u00010aH\u0016R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0019X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u001c\u001a\u00020\u001dX\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\u001eR\u000e\u0010\u001f\u001a\u00020 X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010!\u001a\u00020\"X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010#\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010%\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010&\u001a\u00020'X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006c", e = {"Lcom/alrimex/ch/tv/android/feature/tvguide/tablet/presenter/impl/TvGuideTabletPresenterImpl;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u00f7\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002*\u0001\u001d\u0018\0 b2\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u00032\u00020\u0004:\u0001bB=\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\b\u0012\u0006\u0010\t\u001a\u00020\n\u0012\u0006\u0010\u000b\u001a\u00020\f\u0012\u0006\u0010\r\u001a\u00020\u000e\u0012\u0006\u0010\u000f\u001a\u00020\u0010\u0012\u0006\u0010\u0011\u001a\u00020\u0012\u00a2\u0006\u0002\u0010\u0013J\u0014\u0010(\u001a\u00020)2\n\u0010*\u001a\u00060+j\u0002`,H\u0016J\u0010\u0010-\u001a\u00020)2\u0006\u0010.\u001a\u00020/H\u0016J\u0018\u00100\u001a\u00020)2\u0006\u00101\u001a\u0002022\u0006\u00103\u001a\u000204H\u0016J8\u00105\u001a\u0002062\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n2\u0006\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u00107\u001a\u000208H\u0002J\b\u00109\u001a\u00020)H\u0016J\u0010\u0010:\u001a\u00020)2\u0006\u0010;\u001a\u00020/H\u0002J\b\u0010<\u001a\u00020=H\u0016J\u0010\u0010>\u001a\u00020)2\u0006\u0010?\u001a\u00020@H\u0016J\b\u0010A\u001a\u00020/H\u0016J\b\u0010B\u001a\u00020/H\u0016J\u001a\u0010C\u001a\u00020)2\b\u00101\u001a\u0004\u0018\u0001022\u0006\u0010D\u001a\u00020EH\u0016J\u0010\u0010F\u001a\u00020)2\u0006\u0010G\u001a\u00020HH\u0016J\b\u0010I\u001a\u00020)H\u0016J\u0010\u0010J\u001a\u00020)2\u0006\u0010K\u001a\u00020/H\u0016J\u0010\u0010L\u001a\u00020)2\u0006\u0010M\u001a\u00020NH\u0016J\u0010\u0010O\u001a\u00020)2\u0006\u00103\u001a\u000204H\u0016J\b\u0010P\u001a\u00020)H\u0016J\b\u0010Q\u001a\u00020)H\u0016J\u0010\u0010R\u001a\u00020)2\u0006\u0010;\u001a\u00020/H\u0016J \u0010S\u001a\u00020)2\u000e\u0010*\u001a\n\u0018\u00010+j\u0004\u0018\u0001`,2\u0006\u0010T\u001a\u00020UH\u0016J \u0010V\u001a\u00020)2\u0006\u0010T\u001a\u00020U2\u0006\u0010W\u001a\u00020X2\u0006\u0010Y\u001a\u00020/H\u0016J\u0010\u0010Z\u001a\u00020)2\u0006\u0010[\u001a\u00020\\H\u0016J\u0010\u0010]\u001a\u00020)2\u0006\u0010^\u001a\u00020EH\u0016J\u0012\u0010_\u001a\u00020)2\b\u0010`\u001a\u0004\u0018\u00010aH\u0016R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0019X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u001c\u001a\u00020\u001dX\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\u001eR\u000e\u0010\u001f\u001a\u00020 X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010!\u001a\u00020\"X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010#\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010%\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010&\u001a\u00020'X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006c", d2 = {"Lcom/alrimex/ch/tv/android/feature/tvguide/tablet/presenter/impl/TvGuideTabletPresenterImpl;",
         "Lcom/alrimex/mvp/MvpLegacyBasePresenter;",
         "Lcom/alrimex/ch/tv/android/feature/tvguide/tablet/view/TabletGuideProgramView;",
         "Lcom/alrimex/ch/tv/android/feature/tvguide/tablet/presenter/TvGuideTabletPresenter;",
@@ -85,7 +96,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
         $receiver.setLoadingVisible(visible);
     }
 
-    @gdl
+    @NotNull
     public static final ActivationOperationInteractorImpl access$getMActivationOperationInteractor$p(TvGuideTabletPresenterImpl $receiver) {
         return $receiver.mActivationOperationInteractor;
     }
@@ -94,15 +105,15 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
         return LOG_TAG;
     }
 
-    public TvGuideTabletPresenterImpl(@gdl FragmentManager fragmentManager, @gdl PlatformContextOperationsProvider operationsProvider, @gdl PlatformResourcesProvider resourcesProvider, @gdl FavoriteNetworkServiceProvider serviceProvider, @gdl FetchRecordingResultReceiver recordingObserver, @gdl SystemManagementContextProvider contextProvider, @gdl AppNavigationRouter router) {
+    public TvGuideTabletPresenterImpl(@NotNull FragmentManager fragmentManager, @NotNull PlatformContextOperationsProvider operationsProvider, @NotNull PlatformResourcesProvider resourcesProvider, @NotNull FavoriteNetworkServiceProvider serviceProvider, @NotNull FetchRecordingResultReceiver recordingObserver, @NotNull SystemManagementContextProvider contextProvider, @NotNull AppNavigationRouter router) {
         super();
-        fsk.f(fragmentManager, "fragmentManager");
-        fsk.f(operationsProvider, "operationsProvider");
-        fsk.f(resourcesProvider, "resourcesProvider");
-        fsk.f(serviceProvider, "serviceProvider");
-        fsk.f(recordingObserver, "recordingObserver");
-        fsk.f(contextProvider, "contextProvider");
-        fsk.f(router, "router");
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+        Intrinsics.checkParameterIsNotNull(operationsProvider, "operationsProvider");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(serviceProvider, "serviceProvider");
+        Intrinsics.checkParameterIsNotNull(recordingObserver, "recordingObserver");
+        Intrinsics.checkParameterIsNotNull(contextProvider, "contextProvider");
+        Intrinsics.checkParameterIsNotNull(router, "router");
         this.mChannelDialogInteractor = new ChannelDialogInteractorImpl(fragmentManager, resourcesProvider);
         this.mFavoriteDialogInteractor = new AddChannelToFavoriteDialogInteractorImpl(fragmentManager, resourcesProvider);
         this.mAddChannelToFavoriteInteractor = new AddChannelToFavoriteInteractorImpl(serviceProvider);
@@ -141,8 +152,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void onFilterApplied(@gdl VoFilterDrawerBundle filter) {
-        fsk.f(filter, "filter");
+    public void onFilterApplied(@NotNull VoFilterDrawerBundle filter) {
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
         TabletGuideProgramView view = getView();
         if (view != null) {
             view.setFilter(new FilterDrawerBundleMapper().convertFromDomain(filter));
@@ -154,14 +165,14 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
         TvGuideTabletMediator tvGuideTabletMediator = this.mediator;
         if (tvGuideTabletMediator != null) {
             String tag = TvGuideTabletFragment.FRAGMENT_TAG;
-            fsk.b(tag, "TvGuideTabletFragment.FRAGMENT_TAG");
+            Intrinsics.checkExpressionValueIsNotNull(tag, "TvGuideTabletFragment.FRAGMENT_TAG");
             tvGuideTabletMediator.setFragmentVisible(visible, tag);
         }
     }
 
     @Override
-    public void setMediator(@gdl ScreenRouter mediator) {
-        fsk.f(mediator, "mediator");
+    public void setMediator(@NotNull ScreenRouter mediator) {
+        Intrinsics.checkParameterIsNotNull(mediator, "mediator");
         this.mediator = (TvGuideTabletMediator) (!(mediator instanceof TvGuideTabletMediator) ? null : mediator);
     }
 
@@ -180,7 +191,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    @gdl
+    @NotNull
     public Bundle getFilterBundle() {
         Bundle filterBundle;
         TvGuideTabletMediator tvGuideTabletMediator = this.mediator;
@@ -197,26 +208,26 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void openBcd(@gdl Broadcast broadcast) {
-        fsk.f(broadcast, "broadcast");
+    public void openBcd(@NotNull Broadcast broadcast) {
+        Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
         this.navigationController.navigate(new EpgActionFactory().create(broadcast), 0).execute();
     }
 
     @Override
-    public void openChannelDialog(@gdl Channel channel) {
-        fsk.f(channel, "channel");
+    public void openChannelDialog(@NotNull Channel channel) {
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         this.mChannelDialogInteractor.showChannelDialog(channel);
     }
 
     @Override
-    public void onFavoriteSelected(@gdm Favorite favorite, int size) {
+    public void onFavoriteSelected(@Nullable Favorite favorite, int size) {
         Channel channel = this.mFavoriteDialogInteractor.getChannel();
         this.mFavoriteDialogInteractor.onFavoriteChanged(favorite);
         if (channel != null) {
             if (favorite != null) {
                 AddChannelToFavoriteInteractorImpl addChannelToFavoriteInteractorImpl = this.mAddChannelToFavoriteInteractor;
                 String externalId = channel.getExternalId();
-                fsk.b(externalId, "channel.externalId");
+                Intrinsics.checkExpressionValueIsNotNull(externalId, "channel.externalId");
                 addChannelToFavoriteInteractorImpl.addChannelToFavorite(externalId, favorite.getId());
             } else if (size < NetstreamApplication.dependencyFactory.getMaxFavoriteListsCount()) {
                 this.mCreateNewFavoriteFromChannelDialogInteractor.showDialogNewFavoriteCreation(channel);
@@ -238,8 +249,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void channelToFavoriteFailed(@gdl Exception e) {
-        fsk.f(e, "e");
+    public void channelToFavoriteFailed(@NotNull Exception e) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
         TabletGuideProgramView view = getView();
         if (view != null) {
             view.showError(e);
@@ -247,9 +258,9 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void createNewFavorite(@gdl Favorite favorite, @gdl Channel channel) {
-        fsk.f(favorite, "favorite");
-        fsk.f(channel, "channel");
+    public void createNewFavorite(@NotNull Favorite favorite, @NotNull Channel channel) {
+        Intrinsics.checkParameterIsNotNull(favorite, "favorite");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         TabletGuideProgramView view = getView();
         if (view != null) {
             view.clearFocus();
@@ -261,8 +272,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void injectToolbar(@gdl Toolbar toolbar) {
-        fsk.f(toolbar, "toolbar");
+    public void injectToolbar(@NotNull Toolbar toolbar) {
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
         TvGuideTabletMediator tvGuideTabletMediator = this.mediator;
         if (tvGuideTabletMediator != null) {
             tvGuideTabletMediator.injectToolbar(toolbar);
@@ -270,7 +281,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void setWindowBackground(@gdm Drawable drawable) {
+    public void setWindowBackground(@Nullable Drawable drawable) {
         TvGuideTabletMediator tvGuideTabletMediator = this.mediator;
         if (tvGuideTabletMediator != null) {
             tvGuideTabletMediator.setWindowBackground(drawable);
@@ -286,8 +297,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void replayActivationOperationSucceeded(@gdl String channelExtId, long replayActivationTime, boolean activate) {
-        fsk.f(channelExtId, "channelExtId");
+    public void replayActivationOperationSucceeded(@NotNull String channelExtId, long replayActivationTime, boolean activate) {
+        Intrinsics.checkParameterIsNotNull(channelExtId, "channelExtId");
         TabletGuideProgramView view = getView();
         if (view != null) {
             view.setMenuItemVisible(false);
@@ -299,8 +310,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void replayActivationOperationFailed(@gdm Exception e, @gdl String channelExtId) {
-        fsk.f(channelExtId, "channelExtId");
+    public void replayActivationOperationFailed(@Nullable Exception e, @NotNull String channelExtId) {
+        Intrinsics.checkParameterIsNotNull(channelExtId, "channelExtId");
         TabletGuideProgramView view = getView();
         if (view != null) {
             view.setMenuItemVisible(false);
@@ -329,7 +340,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
                 long startTime = view.getPrependLoadedTime();
                 long endTime = view.getAppendLoadedTime();
                 TagLogger.debug(Companion.access$getLOG_TAG(Companion), "Range recording loading: start " + new Date(startTime) + " stop: " + new Date(endTime));
-                this.mRecordingsLookup.loadRecordings(channelIds, startTime, endTime, (fqh) new RecordingsLoadCallback(view));
+                this.mRecordingsLookup.loadRecordings(channelIds, startTime, endTime, (Function1) new RecordingsLoadCallback(view));
             }
         }
     }
@@ -337,8 +348,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     private final ChannelDialogPresenter createTvGuideTabletOperationListener(FragmentManager fragmentManager, PlatformContextOperationsProvider operationsProvider, PlatformResourcesProvider resourcesProvider, SystemManagementContextProvider contextProvider, AppNavigationRouter router, AddChannelToFavoriteDialogInteractor favoriteDialogInteractor) {
         return (ChannelDialogPresenter) new TvGuideTabletOperationListenerImpl((HowToWatchDialogHelper) new HowToWatchDialogHelperImpl(fragmentManager, operationsProvider, resourcesProvider, (DialogStyleConfig) new DialogStyleConfigImpl()), favoriteDialogInteractor, (NavigationRouter) new NavigationRouterImpl(contextProvider, router)) {
             @Override
-            public void addToFavoriteList(@gdl final String channelId) {
-                final class ReplayActivationAction extends fsl implements fqg {
+            public void addToFavoriteList(@NotNull final String channelId) {
+                final class ReplayActivationAction extends Lambda implements Function0 {
                     ReplayActivationAction() {
                         super(0);
                     }
@@ -346,7 +357,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
                     @Override
                     public Object w_() {
                         activate();
-                        return fkp.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void activate() {
@@ -358,8 +369,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
                     }
                 }
 
-                fsk.f(channelId, "channelId");
-                super.replayActivationOperation((fqg) new ReplayActivationAction());
+                Intrinsics.checkParameterIsNotNull(channelId, "channelId");
+                super.replayActivationOperation((Function0) new ReplayActivationAction());
             }
 
             @Override
@@ -376,13 +387,13 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
         }
     }
 
-    @fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\n \u0005*\u0004\u0018\u00010\u00040\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007\u00a8\u0006\b", e = {"Lcom/alrimex/ch/tv/android/feature/tvguide/tablet/presenter/impl/TvGuideTabletPresenterImpl$Companion;",
+    @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\n \u0005*\u0004\u0018\u00010\u00040\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007\u00a8\u0006\b", d2 = {"Lcom/alrimex/ch/tv/android/feature/tvguide/tablet/presenter/impl/TvGuideTabletPresenterImpl$Companion;",
             "", "()V", "LOG_TAG", "", "kotlin.jvm.PlatformType", "getLOG_TAG", "()Ljava/lang/String;", "app_tbwRelease"})
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(frx marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import android.net.Uri;
 
-final class UriNormalizer implements eiq<String, String> {
+final class UriNormalizer implements Function<String, String> {
 
     /**
      * The class holds no state, so one shared instance serves every call.

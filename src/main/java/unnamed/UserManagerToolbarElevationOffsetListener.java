@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.support.design.widget.AppBarLayout;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.functions.Predicate;
+
 final class ValidQueryFilter implements Predicate<SearchViewQueryTextEvent> {
     public static final ValidQueryFilter INSTANCE = new ValidQueryFilter();
 

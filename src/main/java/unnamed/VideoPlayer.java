@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.CheckResult;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Looper;

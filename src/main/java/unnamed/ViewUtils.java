@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;

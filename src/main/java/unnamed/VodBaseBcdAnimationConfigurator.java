@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.feature.vod.bcd.ui.animation.BcdAnimationArgs;
 
 public final class VodBaseBcdAnimationConfigurator implements BcdAnimationConfigurator {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+
+import io.reactivex.functions.Consumer;
+
 public interface VodBcdMovieContract {
 
     /**
@@ -10,7 +14,7 @@ public interface VodBcdMovieContract {
 
         void showAnimatableTrailerPlayBtn();
 
-        void setTrailerBtnClickListener(@NonNull ObjectConsumer<Object> onTrailerPlayClicked);
+        void setTrailerBtnClickListener(@NonNull Consumer<Object> onTrailerPlayClicked);
 
     }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
 import com.alrimex.ch.tv.android.model.VoVodStore;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.model.VoBcdContributor;
 import com.alrimex.ch.tv.android.model.VoBcdData;
 import com.alrimex.ch.tv.android.model.VoBcdVideoData;

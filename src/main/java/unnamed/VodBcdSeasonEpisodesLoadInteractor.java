@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Consumer;
+
 import com.alrimex.ch.tv.android.model.VoVodSeasonEpisode;
 
 import java.util.List;
@@ -65,7 +71,7 @@ public final class VodBcdSeasonEpisodesLoadInteractor implements VodBcdSerieCont
                         return new Response.Success(list);
                     }
                 })
-                .d((ObjectConsumer<? super Throwable>) ErrorConsumer.INSTANCE);
+                .d((Consumer<? super Throwable>) ErrorConsumer.INSTANCE);
         Intrinsics.b(single, "Single.fromCallable { se\u2026BySeason Error!!! $it\") }");
         return single;
     }

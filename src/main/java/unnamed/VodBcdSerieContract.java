@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import kotlin.Metadata;
 
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\n\bf\u0018\u00002\u00020\u0001:\t\u0002\u0003\u0004\u0005\u0006\u0007\b\t\n\u00a8\u0006\u000b", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/feature/vod/contract/VodBcdSerieContract;", "", "CommonPresenter", "PhonePresenter", "PhoneView", "SeasonEpisodesLoadInteractor", "SeasonsLoadInteractor", "State", "TabletPresenter", "TabletView", "View", "app_tbwRelease"})

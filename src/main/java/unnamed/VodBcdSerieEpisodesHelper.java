@@ -4,9 +4,9 @@ import com.alrimex.ch.tv.android.model.VoVodContentEntitledInfo;
 import com.alrimex.ch.tv.android.model.VoVodContentPricePlanInfo;
 import com.alrimex.ch.tv.android.model.VoVodSeasonEpisode;
 
-import unnamed.Observable;
-import unnamed.Scheduler;
-import unnamed.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import unnamed.Function;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.alrimex.ch.tv.android.model.VoBcdContributionType;
 import com.alrimex.ch.tv.android.model.VoBcdContributor;
 import com.alrimex.ch.tv.android.model.VoVodGenre;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.support.annotation.NonNull;
+import io.reactivex.Observable;
+
 import com.alrimex.ch.tv.android.model.VoBookmark;
 
 /**

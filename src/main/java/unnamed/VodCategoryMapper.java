@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import android.support.annotation.NonNull;
+
 import com.alrimex.ch.tv.android.model.VoVodCategory;
 import com.alrimex.ch.tv.android.model.VoVodGenre;
 

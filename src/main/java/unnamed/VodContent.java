@@ -1,12 +1,20 @@
 package unnamed;
 
+import kotlin.Metadata;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.reflect.KProperty;
+import kotlin.collections.MapsKt;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 import java.util.HashMap;
 import java.util.Map;
 
 @DaoImpl(
    value = VodSelectionContentDaoImpl.class
 )
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0010%\n\u0002\b$\b\u0007\u0018\u00002\u00020\u0001B?\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u0012\u0006\u0010\u0005\u001a\u00020\u0003\u0012\u0006\u0010\u0006\u001a\u00020\u0003\u0012\u0006\u0010\u0007\u001a\u00020\u0003\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\t\u00a2\u0006\u0002\u0010\u000bB\u001b\u0012\u0014\u0010\f\u001a\u0010\u0012\u0004\u0012\u00020\u0003\u0012\u0006\u0012\u0004\u0018\u00010\u00010\r\u00a2\u0006\u0002\u0010\u000eR+\u0010\u0010\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\t8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0015\u0010\u0016\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R+\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001b\u0010\u0016\u001a\u0004\b\u0017\u0010\u0018\"\u0004\b\u0019\u0010\u001aR+\u0010\u0005\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001e\u0010\u0016\u001a\u0004\b\u001c\u0010\u0018\"\u0004\b\u001d\u0010\u001aR+\u0010\u0006\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b!\u0010\u0016\u001a\u0004\b\u001f\u0010\u0018\"\u0004\b \u0010\u001aR(\u0010\f\u001a\u0010\u0012\u0004\u0012\u00020\u0003\u0012\u0006\u0012\u0004\u0018\u00010\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\"\u0010#\"\u0004\b$\u0010\u000eR+\u0010\u0007\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b'\u0010\u0016\u001a\u0004\b%\u0010\u0018\"\u0004\b&\u0010\u001aR+\u0010\b\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\t8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b*\u0010\u0016\u001a\u0004\b(\u0010\u0012\"\u0004\b)\u0010\u0014R+\u0010\n\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\t8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b-\u0010\u0016\u001a\u0004\b+\u0010\u0012\"\u0004\b,\u0010\u0014R+\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b0\u0010\u0016\u001a\u0004\b.\u0010\u0018\"\u0004\b/\u0010\u001a\u00a8\u00061", e = {"Lcom/alrimex/ch/tv/android/db/model/VodContent;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0010%\n\u0002\b$\b\u0007\u0018\u00002\u00020\u0001B?\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u0012\u0006\u0010\u0005\u001a\u00020\u0003\u0012\u0006\u0010\u0006\u001a\u00020\u0003\u0012\u0006\u0010\u0007\u001a\u00020\u0003\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\t\u00a2\u0006\u0002\u0010\u000bB\u001b\u0012\u0014\u0010\f\u001a\u0010\u0012\u0004\u0012\u00020\u0003\u0012\u0006\u0012\u0004\u0018\u00010\u00010\r\u00a2\u0006\u0002\u0010\u000eR+\u0010\u0010\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\t8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0015\u0010\u0016\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R+\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001b\u0010\u0016\u001a\u0004\b\u0017\u0010\u0018\"\u0004\b\u0019\u0010\u001aR+\u0010\u0005\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001e\u0010\u0016\u001a\u0004\b\u001c\u0010\u0018\"\u0004\b\u001d\u0010\u001aR+\u0010\u0006\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b!\u0010\u0016\u001a\u0004\b\u001f\u0010\u0018\"\u0004\b \u0010\u001aR(\u0010\f\u001a\u0010\u0012\u0004\u0012\u00020\u0003\u0012\u0006\u0012\u0004\u0018\u00010\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\"\u0010#\"\u0004\b$\u0010\u000eR+\u0010\u0007\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b'\u0010\u0016\u001a\u0004\b%\u0010\u0018\"\u0004\b&\u0010\u001aR+\u0010\b\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\t8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b*\u0010\u0016\u001a\u0004\b(\u0010\u0012\"\u0004\b)\u0010\u0014R+\u0010\n\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\t8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b-\u0010\u0016\u001a\u0004\b+\u0010\u0012\"\u0004\b,\u0010\u0014R+\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00038F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b0\u0010\u0016\u001a\u0004\b.\u0010\u0018\"\u0004\b/\u0010\u001a\u00a8\u00061", d2 = {"Lcom/alrimex/ch/tv/android/db/model/VodContent;",
         "", "contentType", "", "title", "coverImageId", "externalId", "parentId", "selectionId", "", "storeId",
         "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;JJ)V", "map", "",
         "(Ljava/util/Map;)V", "<set-?>", "_id", "get_id", "()J", "set_id", "(J)V", "_id$delegate", "Ljava/util/Map;",
@@ -16,37 +24,37 @@ import java.util.Map;
         "parentId$delegate", "getSelectionId", "setSelectionId", "selectionId$delegate", "getStoreId", "setStoreId",
         "storeId$delegate", "getTitle", "setTitle", "title$delegate", "app_tbwRelease"})
 public final class VodContent {
-   @gdl
+   @NotNull
    private Map<String, Object> map;
-   @gdl
+   @NotNull
    private final Map idDelegate;
-   @gdl
+   @NotNull
    private final Map contentTypeDelegate;
-   @gdl
+   @NotNull
    private final Map coverImageIdDelegate;
-   @gdl
+   @NotNull
    private final Map titleDelegate;
-   @gdl
+   @NotNull
    private final Map externalIdDelegate;
-   @gdl
+   @NotNull
    private final Map parentIdDelegate;
-   @gdl
+   @NotNull
    private final Map selectionIdDelegate;
-   @gdl
+   @NotNull
    private final Map storeIdDelegate;
    // Property references; their names are the keys in the backing map
-   static final fvf[] properties = new fvf[]{(fvf)fti.a(new fsv(fti.b(VodContent.class), "_id", "get_id()J")), (fvf)fti.a(new fsv(fti.b(VodContent.class), "contentType", "getContentType()Ljava/lang/String;")), (fvf)fti.a(new fsv(fti.b(VodContent.class), "coverImageId", "getCoverImageId()Ljava/lang/String;")), (fvf)fti.a(new fsv(fti.b(VodContent.class), "title", "getTitle()Ljava/lang/String;")), (fvf)fti.a(new fsv(fti.b(VodContent.class), "externalId", "getExternalId()Ljava/lang/String;")), (fvf)fti.a(new fsv(fti.b(VodContent.class), "parentId", "getParentId()Ljava/lang/String;")), (fvf)fti.a(new fsv(fti.b(VodContent.class), "selectionId", "getSelectionId()J")), (fvf)fti.a(new fsv(fti.b(VodContent.class), "storeId", "getStoreId()J"))};
+   static final KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "_id", "get_id()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "contentType", "getContentType()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "coverImageId", "getCoverImageId()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "title", "getTitle()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "externalId", "getExternalId()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "parentId", "getParentId()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "selectionId", "getSelectionId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodContent.class), "storeId", "getStoreId()J"))};
 
-   @gdl
+   @NotNull
    public final Map<String, Object> getMap() {
       return this.map;
    }
 
-   public final void setMap(@gdl Map<String, Object> map) {
+   public final void setMap(@NotNull Map<String, Object> map) {
       this.map = map;
    }
 
-   public VodContent(@gdl String contentType, @gdl String title, @gdl String coverImageId, @gdl String externalId, @gdl String parentId, long selectionId, long storeId) {
+   public VodContent(@NotNull String contentType, @NotNull String title, @NotNull String coverImageId, @NotNull String externalId, @NotNull String parentId, long selectionId, long storeId) {
       this((Map)(new HashMap()));
       this.setContentType(contentType);
       this.setTitle(title);
@@ -58,75 +66,75 @@ public final class VodContent {
    }
 
    public final long get_id() {
-      return ((Number)fmp.a(this.idDelegate, properties[0].b())).longValue();
+      return ((Number)MapsKt.a(this.idDelegate, properties[0].b())).longValue();
    }
 
    public final void set_id(long id) {
       this.idDelegate.put(properties[0].b(), id);
    }
 
-   public final void setContentType(@gdl String contentType) {
+   public final void setContentType(@NotNull String contentType) {
       this.contentTypeDelegate.put(properties[1].b(), contentType);
    }
 
-   @gdl
+   @NotNull
    public final String getContentType() {
-      return (String)fmp.a(this.contentTypeDelegate, properties[1].b());
+      return (String)MapsKt.a(this.contentTypeDelegate, properties[1].b());
    }
 
    public final void setSelectionId(long selectionId) {
       this.selectionIdDelegate.put(properties[6].b(), selectionId);
    }
 
-   public final void setCoverImageId(@gdl String coverImageId) {
+   public final void setCoverImageId(@NotNull String coverImageId) {
       this.coverImageIdDelegate.put(properties[2].b(), coverImageId);
    }
 
-   @gdl
+   @NotNull
    public final String getCoverImageId() {
-      return (String)fmp.a(this.coverImageIdDelegate, properties[2].b());
+      return (String)MapsKt.a(this.coverImageIdDelegate, properties[2].b());
    }
 
    public final void setStoreId(long storeId) {
       this.storeIdDelegate.put(properties[7].b(), storeId);
    }
 
-   public final void setTitle(@gdl String title) {
+   public final void setTitle(@NotNull String title) {
       this.titleDelegate.put(properties[3].b(), title);
    }
 
-   @gdl
+   @NotNull
    public final String getTitle() {
-      return (String)fmp.a(this.titleDelegate, properties[3].b());
+      return (String)MapsKt.a(this.titleDelegate, properties[3].b());
    }
 
-   public final void setExternalId(@gdl String externalId) {
+   public final void setExternalId(@NotNull String externalId) {
       this.externalIdDelegate.put(properties[4].b(), externalId);
    }
 
-   @gdl
+   @NotNull
    public final String getExternalId() {
-      return (String)fmp.a(this.externalIdDelegate, properties[4].b());
+      return (String)MapsKt.a(this.externalIdDelegate, properties[4].b());
    }
 
-   public final void setParentId(@gdl String parentId) {
+   public final void setParentId(@NotNull String parentId) {
       this.parentIdDelegate.put(properties[5].b(), parentId);
    }
 
-   @gdl
+   @NotNull
    public final String getParentId() {
-      return (String)fmp.a(this.parentIdDelegate, properties[5].b());
+      return (String)MapsKt.a(this.parentIdDelegate, properties[5].b());
    }
 
    public final long getSelectionId() {
-      return ((Number)fmp.a(this.selectionIdDelegate, properties[6].b())).longValue();
+      return ((Number)MapsKt.a(this.selectionIdDelegate, properties[6].b())).longValue();
    }
 
    public final long getStoreId() {
-      return ((Number)fmp.a(this.storeIdDelegate, properties[7].b())).longValue();
+      return ((Number)MapsKt.a(this.storeIdDelegate, properties[7].b())).longValue();
    }
 
-   public VodContent(@gdl Map<String, Object> map) {
+   public VodContent(@NotNull Map<String, Object> map) {
       this.map = map;
       this.idDelegate = this.map;
       this.contentTypeDelegate = this.map;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
 import com.alrimex.ch.tv.android.model.DomainClassesKt;
 import com.alrimex.ch.tv.android.model.VoVodCategory;
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;

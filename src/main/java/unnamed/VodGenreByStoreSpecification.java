@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class VodGenreByStoreSpecification implements SelectionSpecification {
 
     private final long storeId;

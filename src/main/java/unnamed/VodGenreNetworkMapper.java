@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
+
 import com.alrimex.ch.tv.android.model.VoVodGenre;
 
 import java.util.ArrayList;

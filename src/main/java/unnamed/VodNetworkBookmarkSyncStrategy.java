@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.support.annotation.NonNull;
+
 import com.google.android.gms.gcm.OneoffTask;
 import com.google.android.gms.gcm.Task;
 import com.alrimex.ch.tv.android.network.jobs.VodBookmarkSyncJob;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.NonNull;
 
 import com.alrimex.ch.tv.android.feature.vod.bcd.ui.animation.BcdAnimationArgs;

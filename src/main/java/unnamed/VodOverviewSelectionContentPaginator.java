@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposables;
+
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
 
-import unnamed.Observable;
-import unnamed.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -42,7 +44,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
         this.scheduler = scheduler;
         this.loadMoreInfoPerSelection = new LinkedHashMap<>();
         this.selectionContentLoad = new VodSelectionContentLoadInteractor(serviceProvider);
-        this.subscription = ehv.a();
+        this.subscription = Disposables.empty();
     }
 
     public final void attachToListener() {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.annotation.NonNull;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

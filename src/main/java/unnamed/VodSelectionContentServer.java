@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import com.alrimex.ch.tv.android.model.ContentType;
 import com.alrimex.ch.tv.android.model.VoVodGenre;
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
@@ -113,8 +115,8 @@ public final class VodSelectionContentServer implements VodSelectionContentDataS
     
     private final VodTypedMiniContentResponse convertNullDtoToFake(VodTypedMiniContentResponse item) {
         return item == null
-                ? new VodTypedMiniContentResponse(EmptyDefaults.empty(ftn.a),
-                new VodMiniContentResponse(EmptyDefaults.empty(ftn.a), ContentType.ASSET, EmptyDefaults.empty(ftn.a), CollectionsKt.emptyList(), CollectionsKt.emptyList(), EmptyDefaults.empty(ftn.a))) : item;
+                ? new VodTypedMiniContentResponse(EmptyDefaults.empty(StringCompanionObject.INSTANCE),
+                new VodMiniContentResponse(EmptyDefaults.empty(StringCompanionObject.INSTANCE), ContentType.ASSET, EmptyDefaults.empty(StringCompanionObject.INSTANCE), CollectionsKt.emptyList(), CollectionsKt.emptyList(), EmptyDefaults.empty(StringCompanionObject.INSTANCE))) : item;
     }
     
     public VodSelectionContentServer(@NotNull

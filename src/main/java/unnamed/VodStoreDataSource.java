@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
+import io.reactivex.Single;
+
 import com.alrimex.ch.tv.android.model.VoVodStore;
 
 import java.util.List;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.support.annotation.NonNull;
+import io.reactivex.Single;
+
 import com.alrimex.ch.tv.android.model.VoVodStore;
 
 import java.sql.SQLException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class VodStoreSpecification implements SelectionSpecification {
 
     private final String storeId;

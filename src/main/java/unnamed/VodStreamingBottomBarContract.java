@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001:\u0002\u0002\u0003\u00a8\u0006\u0004", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/bottombar/VodStreamingBottomBarContract;", "", "Presenter", "View", "app_tbwRelease"})
 public interface VodStreamingBottomBarContract {
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001\u00a8\u0006\u0002", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/bottombar/VodStreamingBottomBarContract$View;", "Lcom/alrimex/ch/tv/android/feature/streaming/widgets/bottombar/StreamingBottomBarContract$BaseView;", "app_tbwRelease"})

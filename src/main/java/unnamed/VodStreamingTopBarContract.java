@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Metadata;
+
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001:\u0002\u0002\u0003\u00a8\u0006\u0004", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/VodStreamingTopBarContract;", "", "Presenter", "View", "app_tbwRelease"})
 public interface VodStreamingTopBarContract {
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001\u00a8\u0006\u0003", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/VodStreamingTopBarContract$View;", "Lcom/alrimex/ch/tv/android/feature/streaming/widgets/topbar/StreamingTopBarContract$BaseView;", "Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/vo/VodStreamingTopBarDisplayObject;", "app_tbwRelease"})

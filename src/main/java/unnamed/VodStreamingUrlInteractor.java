@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import java.util.concurrent.Callable;
 
 public final class VodStreamingUrlInteractor implements VodStreamingVideoViewContract.StreamingUrlInteractor {
@@ -23,7 +25,7 @@ public final class VodStreamingUrlInteractor implements VodStreamingVideoViewCon
         return egp.c((Callable<StreamResponse>) () -> networkServiceProvider.getVodStream(assetId, deviceNetworkId))
                 .o(new StreamUrlMapper(assetId))
                 .o(UriNormalizer.INSTANCE)
-                .k(StringExtensions.empty(ftn.a))
+                .k(StringExtensions.empty(StringCompanionObject.INSTANCE))
                 .f(new ErrorLogger(assetId));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observable;
+
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\bf\u0018\u00002\u00020\u0001:\u0003\u0002\u0003\u0004\u00a8\u0006\u0005", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/videoview/VodStreamingVideoViewContract;", "", "Presenter", "StreamingUrlInteractor", "View", "app_tbwRelease"})
 public interface VodStreamingVideoViewContract {
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u00012\u00020\u0002\u00a8\u0006\u0003", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/videoview/VodStreamingVideoViewContract$View;", "Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/StreamingVideoViewContract$BaseView;", "Lcom/alrimex/ch/tv/android/feature/streaming/StreamingContract$BookmarkRestartStreamActions;", "app_tbwRelease"})

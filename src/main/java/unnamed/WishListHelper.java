@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import android.net.Uri;
 
 import com.alrimex.ch.tv.android.model.ContentType;

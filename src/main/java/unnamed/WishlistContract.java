@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import kotlin.Metadata;
 
 @Metadata(k = 1, d1 = {"\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\f\bf\u0018\u00002\u00020\u0001:\u000b\u0002\u0003\u0004\u0005\u0006\u0007\b\t\n\u000b\f\u00a8\u0006\r"}, d2 = {"Lcom/alrimex/ch/tv/android/feature/bcd/modules/wishlist/WishlistContract;", "", "AddToWishListInteractor", "CheckWishListInteractor", "Helper", "OperationTranslator", "OperationUiComposer", "PhoneOperationTranslator", "RemoveFromWishListInteractor", "State", "TabletOperationTranslator", "WishListCommand", "WishListOperationEvent", "app_tbwRelease"}, mv = {1, 1, 6}, bv = {1, 0, 1})

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.CheckResult;
+
 import android.content.Context;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;

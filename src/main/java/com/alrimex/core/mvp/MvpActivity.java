@@ -12,8 +12,8 @@ import unnamed.MvpBaseState;
 import unnamed.MvpDelegateCallback;
 import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each lifecycle callback calls super first, then forwards to the lazily created delegate.

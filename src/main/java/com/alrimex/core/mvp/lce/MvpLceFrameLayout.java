@@ -14,14 +14,14 @@ import com.alrimex.core.mvp.widget.MvpFrameLayout;
 
 import unnamed.ContentView;
 import unnamed.CoreR;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmOverloads;
 import unnamed.MaybeNull;
-import unnamed.Metadata;
+import kotlin.Metadata;
 import unnamed.MvpBaseState;
 import unnamed.MvpStatefulPresenter;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import unnamed.ViewVisibilityKt;
 
 @Metadata(

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 
 import butterknife.ButterKnife;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import unnamed.MvpViewDelegateCallback;
 import unnamed.MvpViewDelegate;
 import unnamed.MvpViewDelegateImpl;

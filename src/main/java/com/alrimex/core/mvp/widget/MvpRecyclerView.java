@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import butterknife.ButterKnife;
 
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import unnamed.MvpViewDelegateCallback;
 import unnamed.MvpViewDelegate;
 import unnamed.MvpViewDelegateImpl;

@@ -1,5 +1,13 @@
 package com.alrimex.ch.tv.android.config;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Consumer;
+import android.support.multidex.MultiDex;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.UndeliverableException;
+import android.support.annotation.VisibleForTesting;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -9,7 +17,6 @@ import com.splunk.mint.Mint;
 import java.io.IOException;
 import java.net.SocketException;
 
-import unnamed.Bind2;
 import unnamed.AppConfig;
 import unnamed.DefaultAppConfig;
 import unnamed.AppConfigDefaults;
@@ -26,16 +33,10 @@ import unnamed.ChannelLogoUrlFactoryImpl;
 import unnamed.AsyncTaskManager;
 import unnamed.TagLogger;
 import unnamed.DeviceUtils;
-import unnamed.MultiDexSupport;
 import unnamed.AndroidRxSchedulers;
 import unnamed.AndroidRxSchedulersImpl;
 import unnamed.DeviceInfoProvider;
 import unnamed.DeviceInfo;
-import unnamed.NonNullArg;
-import unnamed.UndeliverableFailure;
-import unnamed.ObjectConsumer;
-import unnamed.RxErrorPlugins;
-import unnamed.ValueSubject;
 import unnamed.ValueObservable;
 
 public class NetstreamApplication extends Application {
@@ -45,7 +46,7 @@ public class NetstreamApplication extends Application {
     private ChannelLogoUrlFactory settings;
     private AsyncTaskManager cache;
     private DeviceInfo deviceInfo;
-    private ValueSubject<AppNavigationRouter2> session;
+    private BehaviorSubject<AppNavigationRouter2> session;
     private static NetstreamApplication instance;
 
     private BcdComponent userComponent;
@@ -72,7 +73,7 @@ public class NetstreamApplication extends Application {
      * Replaces the static instance, for example with a mock. Later getInstance, getAppContext and
      * getDeviceInfo calls use it.
      */
-    @Bind2
+    @VisibleForTesting
     public static void setInstance(NetstreamApplication mockInstance) {
         instance = mockInstance;
     }
@@ -117,7 +118,7 @@ public class NetstreamApplication extends Application {
         // Below API 21 multidex has to be installed here, before classes from secondary dex files
         // are loaded.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            MultiDexSupport.install(base);
+            MultiDex.install(base);
         }
     }
 
@@ -190,7 +191,7 @@ public class NetstreamApplication extends Application {
     }
 
     private void initSession() {
-        session = ValueSubject.createDefault(new AppNavigationRouter2());
+        session = BehaviorSubject.createDefault(new AppNavigationRouter2());
     }
 
     private void initAnalytics() {
@@ -202,17 +203,17 @@ public class NetstreamApplication extends Application {
     }
 
     /**
-     * Receives errors Rx could not deliver and unwraps one UndeliverableFailure level. Network and
+     * Receives errors Rx could not deliver and unwraps one UndeliverableException level. Network and
      * interrupt errors are dropped. NullPointerException, IllegalArgumentException and
      * IllegalStateException go to the current thread's uncaught handler. Anything else is only
      * logged.
      */
     private void initErrorHandler() {
-        RxErrorPlugins.setErrorHandler(new ObjectConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
-            public void accept(@NonNullArg Throwable exception) throws Exception {
+            public void accept(@NonNull Throwable exception) throws Exception {
                 Throwable cause = exception;
-                if (cause instanceof UndeliverableFailure) {
+                if (cause instanceof UndeliverableException) {
                     cause = cause.getCause();
                 }
                 if (cause instanceof IOException

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.manager;
 
+import android.support.annotation.NonNull;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import java.util.List;
 
 import unnamed.LogUtils;
 import unnamed.RangeListener;
-import unnamed.aq;
 
 /**
  * Singleton that keeps at most one service class per range and fans service results out to the
@@ -146,7 +147,7 @@ public class SyncDataManager implements RangeListener {
 		WakefulIntentService.stopWakefulService(context, clazz);
 	}
 
-	@aq
+	@NonNull
 	private Intent createIntent(Context context, int range, Bundle addonBundle, Class serviceClass) {
 		// The caller's bundle is changed in place. The range travels under EXTRA_RESULT_CODE and
 		// comes back the same way.

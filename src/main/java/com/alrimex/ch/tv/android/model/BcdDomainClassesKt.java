@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.NotNull;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(mv = {1, 1, 6}, bv = {1, 0, 1}, k = 2, d1 = {"\0&\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\u0002\u0010\u001c\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u001a\u001e\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00040\u00032\u0006\u0010\u0005\u001a\u00020\u0006\u001a\n\u0010\u0007\u001a\u00020\u0006*\u00020\b\u001a\u0010\u0010\t\u001a\u00020\u0002*\b\u0012\u0004\u0012\u00020\n0\u0003\u00a8\u0006\u000b"}, d2 = {"filterSeasonsByEntitlement", "", "", "", "Lcom/alrimex/ch/tv/android/model/VoVodSeason;", "currentlyEntitledWishable", "", "isFirstTimePlay", "Lcom/alrimex/ch/tv/android/model/VoVodContentEntitledInfo;", "joinAge", "Lcom/alrimex/ch/tv/android/model/VoAgeRating;", "app_tbwRelease"})
 public final class BcdDomainClassesKt {

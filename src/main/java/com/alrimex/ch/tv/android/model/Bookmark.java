@@ -1,10 +1,11 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.FieldMarker;
-import unnamed.FieldName;
 import unnamed.ClassReference;
 import unnamed.BookmarkDaoImpl;
 
@@ -30,13 +31,13 @@ public class Bookmark implements Parcelable, IdentificationSettable<Long> {
     private long id;
     @FieldMarker
     private boolean synced;
-    @FieldName(value = KEY_ASSET_TYPE)
+    @SerializedName(value = KEY_ASSET_TYPE)
     private String assetType;
-    @FieldName(value = KEY_ASSET_ID)
+    @SerializedName(value = KEY_ASSET_ID)
     private String assetExternalId;
     @FieldMarker
     private long assetId;
-    @FieldName(value = KEY_PLAY_POSITION_SECONDS)
+    @SerializedName(value = KEY_PLAY_POSITION_SECONDS)
     private int playPositionSeconds;
 
     @FieldMarker

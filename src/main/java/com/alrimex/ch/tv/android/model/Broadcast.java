@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FieldMarker;
-import unnamed.FieldName;
 import unnamed.ClassReference;
 import unnamed.BroadcastDao2;
 import unnamed.TagLogger;
@@ -39,27 +40,27 @@ public class Broadcast implements Parcelable, IdentificationSettable<Long> {
     private long id;
     @FieldMarker
     private long channelId;
-    @FieldName(value = KEY_CHANNEL_ID)
+    @SerializedName(value = KEY_CHANNEL_ID)
     private String channelExternalId;
-    @FieldName(value = KEY_TITLE)
+    @SerializedName(value = KEY_TITLE)
     private String title;
-    @FieldName(value = KEY_BROADCAST_START_TIME)
+    @SerializedName(value = KEY_BROADCAST_START_TIME)
     private long start;
-    @FieldName(value = KEY_BROADCAST_END_TIME)
+    @SerializedName(value = KEY_BROADCAST_END_TIME)
     private long stop;
-    @FieldName(value = KEY_BROADCAST_EXTERNAL_ID)
+    @SerializedName(value = KEY_BROADCAST_EXTERNAL_ID)
     private long externalId;
-    @FieldName(value = KEY_CHANNEL_NAME)
+    @SerializedName(value = KEY_CHANNEL_NAME)
     private String channelName;
-    @FieldName(value = KEY_LANGUAGE)
+    @SerializedName(value = KEY_LANGUAGE)
     private String language;
-    @FieldName(value = KEY_COUNTRY)
+    @SerializedName(value = KEY_COUNTRY)
     private String country;
-    @FieldName(value = KEY_PRODUCTION_YEAR)
+    @SerializedName(value = KEY_PRODUCTION_YEAR)
     private String productionYear;
-    @FieldName(value = KEY_DESCRIPTION)
+    @SerializedName(value = KEY_DESCRIPTION)
     private String description;
-    @FieldName(value = KEY_GENRE)
+    @SerializedName(value = KEY_GENRE)
     private String genre;
     @FieldMarker
     private Recording recording;
@@ -68,9 +69,9 @@ public class Broadcast implements Parcelable, IdentificationSettable<Long> {
     private boolean mFull;
     @FieldMarker
     private Uri uri;
-    @FieldName(value = KEY_EPISODE_INFO)
+    @SerializedName(value = KEY_EPISODE_INFO)
     private EpisodeInfo episodeInfo;
-    @FieldName(value = KEY_CONTRIBUTORS)
+    @SerializedName(value = KEY_CONTRIBUTORS)
     private List<Contributor> contributors;
     @FieldMarker
     private Channel channel;

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,6 @@ import java.util.List;
 import unnamed.ChannelDaoImpl;
 import unnamed.ClassReference;
 import unnamed.FieldMarker;
-import unnamed.JsonField;
 import unnamed.SessionManager;
 
 /**
@@ -61,27 +62,27 @@ public class Channel implements Parcelable, IdentificationSettable<String> {
     private long id;
     @FieldMarker
     private int channelNumber;
-    @JsonField(value = KEY_EXTERNAL_CHANNEL_ID)
+    @SerializedName(value = KEY_EXTERNAL_CHANNEL_ID)
     private String externalId;
-    @JsonField(value = KEY_NAME)
+    @SerializedName(value = KEY_NAME)
     private String name;
-    @JsonField(value = KEY_IPTV_AVAILABLE)
+    @SerializedName(value = KEY_IPTV_AVAILABLE)
     private boolean isOnIPTVAvailable;
-    @JsonField(value = KEY_OTT_AVAILABLE)
+    @SerializedName(value = KEY_OTT_AVAILABLE)
     private boolean isOnTabletAvailable;
-    @JsonField(value = KEY_REPLAY_AVAILABLE)
+    @SerializedName(value = KEY_REPLAY_AVAILABLE)
     private boolean isReplayAvailable;
-    @JsonField(value = KEY_REPLAY_ACTIVATION)
+    @SerializedName(value = KEY_REPLAY_ACTIVATION)
     private long activation;
-    @JsonField(value = KEY_RECORDABLE)
+    @SerializedName(value = KEY_RECORDABLE)
     private boolean isRecordable;
-    @JsonField(value = KEY_REPLAY_ASSET_TIME)
+    @SerializedName(value = KEY_REPLAY_ASSET_TIME)
     private int replayAssetLifetime;
-    @JsonField(value = KEY_TYPE)
+    @SerializedName(value = KEY_TYPE)
     private ChannelType type;
-    @JsonField(value = KEY_WEB_AVAILABLE)
+    @SerializedName(value = KEY_WEB_AVAILABLE)
     private boolean isWebAvailable;
-    @JsonField(value = KEY_LANGUAGE)
+    @SerializedName(value = KEY_LANGUAGE)
     private String language;
     @FieldMarker
     private List<Broadcast> broadcasts;
@@ -89,13 +90,13 @@ public class Channel implements Parcelable, IdentificationSettable<String> {
     @FieldMarker
     private List<Favorite> favorites;
 
-    @JsonField(value = KEY_IS_SUBSCRIBED)
+    @SerializedName(value = KEY_IS_SUBSCRIBED)
     private boolean isSubscribed;
 
-    @JsonField(value = KEY_IS_HD)
+    @SerializedName(value = KEY_IS_HD)
     private boolean isHd;
 
-    @JsonField(value = KEY_IS_ADULT_CONTENT)
+    @SerializedName(value = KEY_IS_ADULT_CONTENT)
     private boolean isAdultContent;
 
     /**

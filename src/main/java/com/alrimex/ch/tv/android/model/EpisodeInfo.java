@@ -1,9 +1,10 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
 
 /**
  * Object containing info of an episode
@@ -21,19 +22,19 @@ public class EpisodeInfo implements Parcelable {
     /**
      * episodeCurrent and episodeSeason are ints, while the total and part are kept as strings.
      */
-    @JsonField(value = KEY_ORIGINAL_TITLE)
+    @SerializedName(value = KEY_ORIGINAL_TITLE)
     private String episodeOriginalTitle;
-    @JsonField(value = KEY_CURRENT)
+    @SerializedName(value = KEY_CURRENT)
     private int episodeCurrent;
-    @JsonField(value = KEY_TOTAL)
+    @SerializedName(value = KEY_TOTAL)
     private String episodeTotal;
-    @JsonField(value = KEY_TITLE)
+    @SerializedName(value = KEY_TITLE)
     private String episodeTitle;
-    @JsonField(value = KEY_SEASON)
+    @SerializedName(value = KEY_SEASON)
     private int episodeSeason;
-    @JsonField(value = KEY_PART)
+    @SerializedName(value = KEY_PART)
     private String episodePart;
-    @JsonField(value = KEY_RERUN)
+    @SerializedName(value = KEY_RERUN)
     private boolean episodeRerun;
 
     /**

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -15,7 +17,6 @@ import unnamed.FieldMarker;
 import unnamed.ClassReference;
 import unnamed.FavoriteStore;
 import unnamed.MaybeNull;
-import unnamed.JsonKey;
 
 @ClassReference(type = FavoriteStore.class)
 public class Favorite implements Parcelable, IdentificationSettable<Long> {
@@ -41,19 +42,19 @@ public class Favorite implements Parcelable, IdentificationSettable<Long> {
     @FieldMarker
     private long id;
 
-    @JsonKey(key = KEY_EXTERNAL_FAVORITE_ID)
+    @SerializedName(key = KEY_EXTERNAL_FAVORITE_ID)
     private long externalId;
 
-    @JsonKey(key = KEY_FAVORITE_LIST_TYPE)
+    @SerializedName(key = KEY_FAVORITE_LIST_TYPE)
     private FavoriteType type;
 
-    @JsonKey(key = KEY_NAME)
+    @SerializedName(key = KEY_NAME)
     private String name;
 
-    @JsonKey(key = KEY_CHANNEL_TYPE)
+    @SerializedName(key = KEY_CHANNEL_TYPE)
     private ChannelType channelType;
 
-    @JsonKey(key = KEY_CHANNEL_IDS)
+    @SerializedName(key = KEY_CHANNEL_IDS)
     private String channelIds[];
 
     @FieldMarker

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +15,6 @@ import java.util.TreeMap;
 import unnamed.ClassReference;
 import unnamed.FieldMarker;
 import unnamed.PlanDaoImpl;
-import unnamed.JsonKey;
 
 @ClassReference(type = PlanDaoImpl.class)
 public class Plan implements Parcelable, IdentificationSettable<Long> {
@@ -37,16 +38,16 @@ public class Plan implements Parcelable, IdentificationSettable<Long> {
     @FieldMarker
     private long id;
 
-    @JsonKey(key = KEY_PLAN_NAME)
+    @SerializedName(key = KEY_PLAN_NAME)
     private String planName;
 
     @FieldMarker
     private Channel channel;
 
-    @JsonKey(key = KEY_EXTERNAL_PLANS_ID)
+    @SerializedName(key = KEY_EXTERNAL_PLANS_ID)
     private long externalId;
 
-    @JsonKey(key = KEY_EXTERNAL_CHANNEL_ID)
+    @SerializedName(key = KEY_EXTERNAL_CHANNEL_ID)
     private String channelExternalId;
 
     private List<Recording> planRecordings;

@@ -1,10 +1,11 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.FieldMarker;
-import unnamed.JsonKey;
 
 /**
  * Recording quota counters, all in minutes and parsed from JSON. The local id has no JSON key.
@@ -37,22 +38,22 @@ public class Quota implements Parcelable {
     @FieldMarker
     private long id;
 
-    @JsonKey(key = KEY_SCHEDULED_MINUTES)
+    @SerializedName(key = KEY_SCHEDULED_MINUTES)
     private int scheduledMinutes;
 
-    @JsonKey(key = KEY_FREE_MINUTES)
+    @SerializedName(key = KEY_FREE_MINUTES)
     private int freeMinutes;
 
-    @JsonKey(key = KEY_USED_MINUTES)
+    @SerializedName(key = KEY_USED_MINUTES)
     private int usedMinutes;
 
-    @JsonKey(key = KEY_QUOTA_MINUTES)
+    @SerializedName(key = KEY_QUOTA_MINUTES)
     private int quotaMinutes;
 
-    @JsonKey(key = KEY_OVER_QUOTA_MINUTES)
+    @SerializedName(key = KEY_OVER_QUOTA_MINUTES)
     private int overQuotaMinutes;
 
-    @JsonKey(key = KEY_RECORDED_MINUTES)
+    @SerializedName(key = KEY_RECORDED_MINUTES)
     private int recordedMinutes;
 
     public Quota() {

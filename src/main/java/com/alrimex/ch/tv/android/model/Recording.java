@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,6 @@ import unnamed.ClassReference;
 import unnamed.ContentRecordingRepository;
 import unnamed.FieldMarker;
 import unnamed.TimeUtils;
-import unnamed.JsonKey;
 
 @ClassReference(type = ContentRecordingRepository.class)
 public class Recording implements Parcelable, IdentificationSettable<Long> {
@@ -43,45 +44,45 @@ public class Recording implements Parcelable, IdentificationSettable<Long> {
     @FieldMarker
     private long id;
 
-    @JsonKey(key = KEY_RECORDING_EXTERNAL_ID)
+    @SerializedName(key = KEY_RECORDING_EXTERNAL_ID)
     private long externalId;
 
-    @JsonKey(key = KEY_BROADCAST_EXTERNAL_ID)
+    @SerializedName(key = KEY_BROADCAST_EXTERNAL_ID)
     private long broadcastExternalId;
 
-    @JsonKey(key = KEY_REMOTE_RECORDING_EXTERNAL_ID)
+    @SerializedName(key = KEY_REMOTE_RECORDING_EXTERNAL_ID)
     private long remoteRecordingId;
 
-    @JsonKey(key = KEY_CHANNEL_EXTERNAL_ID)
+    @SerializedName(key = KEY_CHANNEL_EXTERNAL_ID)
     private String channelExternalId;
 
     /**
      * External plan id from JSON. planId below is the local one.
      */
-    @JsonKey(key = KEY_PLAN_EXTERNAL_ID)
+    @SerializedName(key = KEY_PLAN_EXTERNAL_ID)
     private long planExternalId;
     @FieldMarker
     private long planId;
 
-    @JsonKey(key = KEY_IS_ARCHIVED)
+    @SerializedName(key = KEY_IS_ARCHIVED)
     private boolean isArchived;
 
-    @JsonKey(key = KEY_TITLE)
+    @SerializedName(key = KEY_TITLE)
     private String title;
 
-    @JsonKey(key = KEY_RECORDING_START_TIME)
+    @SerializedName(key = KEY_RECORDING_START_TIME)
     private long start;
 
-    @JsonKey(key = KEY_RECORDING_END_TIME)
+    @SerializedName(key = KEY_RECORDING_END_TIME)
     private long stop;
 
-    @JsonKey(key = KEY_BROADCAST)
+    @SerializedName(key = KEY_BROADCAST)
     private Broadcast broadcast;
 
     @FieldMarker
     private Channel channel;
 
-    @JsonKey(key = KEY_STATE)
+    @SerializedName(key = KEY_STATE)
     private RecordingState state;
 
     public Recording() {

@@ -1,6 +1,6 @@
 package com.alrimex.ch.tv.android.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserCapabilitiesInformation {
 

@@ -1,11 +1,11 @@
 package com.alrimex.ch.tv.android.model;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Metadata;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 @Metadata(
    k = 1,

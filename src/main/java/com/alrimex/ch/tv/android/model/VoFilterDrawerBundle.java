@@ -3,11 +3,11 @@ package com.alrimex.ch.tv.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.JvmField;
-import unnamed.Metadata;
-import unnamed.NonNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmField;
+import kotlin.Metadata;
+import android.support.annotation.NonNull;
 
 @Metadata(
    k = 1,

@@ -19,11 +19,11 @@ import java.util.Set;
 import unnamed.ArrayUtils;
 import unnamed.DbHelper;
 import unnamed.DbUtils;
-import unnamed.Keep;
+import android.support.annotation.Keep;
 import unnamed.LogUtils;
-import unnamed.NonNull;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.ProviderContract;
 
 /**

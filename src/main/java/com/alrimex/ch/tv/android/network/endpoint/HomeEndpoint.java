@@ -5,7 +5,7 @@ import retrofit.http.Path;
 
 import unnamed.ApiException;
 import unnamed.HomeWidgetsResponse;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * REST API of the Home widget service

@@ -9,7 +9,7 @@ import unnamed.ApiException;
 import unnamed.EventDto;
 import unnamed.InfoDto;
 import unnamed.SportDto;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * REST API of the Sport Center services

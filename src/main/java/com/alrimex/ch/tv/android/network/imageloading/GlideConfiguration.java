@@ -10,7 +10,7 @@ import unnamed.DeviceUtils;
 import unnamed.DiskCacheStrategy;
 import unnamed.Glide;
 import unnamed.GlideBuilder;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 import unnamed.OkHttpUrlLoader;
 import unnamed.Registry;
 import unnamed.RequestOptions;

@@ -10,7 +10,7 @@ import java.sql.SQLException;
 import unnamed.ApiException;
 import unnamed.JobSchedulerService;
 import unnamed.JobsService;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import unnamed.TaskParams;
 
 import static unnamed.LogUtils.debug;

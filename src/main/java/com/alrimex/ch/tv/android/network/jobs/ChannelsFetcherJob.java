@@ -5,8 +5,8 @@ import com.google.android.gms.gcm.GcmNetworkManager;
 import java.sql.SQLException;
 
 import unnamed.ApiException;
-import unnamed.JvmField;
-import unnamed.NotNull;
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
 import unnamed.SyncChannelListInteractorImpl;
 import unnamed.TaskParams;

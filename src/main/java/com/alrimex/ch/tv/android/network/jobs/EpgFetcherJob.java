@@ -12,8 +12,8 @@ import unnamed.GuideViewNodeDao;
 import unnamed.GuideNode;
 import unnamed.GuideNodesSyncManager;
 import unnamed.TimeUtils;
-import unnamed.JvmField;
-import unnamed.NotNull;
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
 
 import static unnamed.LogUtils.debug;
 import static unnamed.LogUtils.makeLogTag;

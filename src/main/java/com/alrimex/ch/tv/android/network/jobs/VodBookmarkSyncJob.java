@@ -12,8 +12,8 @@ import unnamed.ApiException;
 import unnamed.BookmarkDao;
 import unnamed.DaoManager;
 import unnamed.TaskParams;
-import unnamed.JvmField;
-import unnamed.NotNull;
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
 
 import static unnamed.LogUtils.debug;
 import static unnamed.LogUtils.error;

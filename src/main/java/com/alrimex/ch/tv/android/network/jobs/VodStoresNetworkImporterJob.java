@@ -2,14 +2,14 @@ package com.alrimex.ch.tv.android.network.jobs;
 
 import android.content.Context;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.JvmField;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmField;
 import unnamed.LogUtils;
-import unnamed.Metadata;
-import unnamed.NotNull;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
 import unnamed.TaskParams;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VodNetworkServiceProvider;
 import unnamed.VodNetworkServiceProviderImpl;
 import unnamed.VodStoreDataProvider;

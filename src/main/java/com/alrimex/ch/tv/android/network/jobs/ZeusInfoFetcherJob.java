@@ -1,14 +1,14 @@
 package com.alrimex.ch.tv.android.network.jobs;
 
 import unnamed.ApiException;
-import unnamed.DefaultConstructorMarker;
-import unnamed.JvmField;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmField;
 import unnamed.LogUtils;
-import unnamed.Metadata;
-import unnamed.NotNull;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
 import unnamed.TaskParams;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ZeusInfoInteractorImpl;
 
 @Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\f", e = {"Lcom/alrimex/ch/tv/android/network/jobs/ZeusInfoFetcherJob;",

@@ -22,8 +22,8 @@ import unnamed.MediatorPresenterBridge;
 import unnamed.MvpState;
 import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
-import unnamed.NonNull;
-import unnamed.NotNull;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 import unnamed.OfflineBannerHelper;
 import unnamed.ViewHost;
 

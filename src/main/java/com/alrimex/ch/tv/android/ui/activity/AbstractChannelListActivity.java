@@ -25,7 +25,7 @@ import unnamed.DrawerControl;
 import unnamed.MiniPlayerBridge;
 import unnamed.MiniPlayerContract;
 import unnamed.MvpStatefulPresenter;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import unnamed.PresenterRouter;
 import unnamed.ScreenPresenter;
 import unnamed.ViewUtils;

@@ -26,9 +26,9 @@ import unnamed.MediatorPresenter;
 import unnamed.MiniPlayerBridge;
 import unnamed.MiniPlayerContract;
 import unnamed.MvpStatefulPresenter;
-import unnamed.NonNull;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.PresenterRouter;
 import unnamed.ScreenPresenter;
 

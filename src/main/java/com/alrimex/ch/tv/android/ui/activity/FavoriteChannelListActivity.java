@@ -1,5 +1,8 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.os.Bundle;
@@ -28,8 +31,6 @@ import unnamed.FilterDrawerEvent;
 import unnamed.LogUtils;
 import unnamed.SaveFavoriteLoader;
 import unnamed.eex;
-import unnamed.fkp;
-import unnamed.fqg;
 
 /**
  * Base for the favorite editors. It holds the favorite from the intent and a working channel list.
@@ -99,13 +100,13 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
                 setResult(RESULT_OK);
                 finish();
             } else {
-                taskExecutor.runTask(new fqg() {
+                taskExecutor.runTask(new Function0() {
                     @Override
                     public Object w_() {
                         return initLoader();
                     }
 
-                    public fkp initLoader() {
+                    public Unit initLoader() {
                         // new favorites (negative id) use loader 103, existing ones 104
                         getLoaderManager().initLoader(favorite.getId() < 0 ? 103 : 104, null,
                                 FavoriteChannelListActivity.this);

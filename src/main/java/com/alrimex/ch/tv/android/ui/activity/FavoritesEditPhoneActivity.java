@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import android.support.annotation.NonNull;
+
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.os.Bundle;
@@ -19,7 +21,6 @@ import unnamed.ChannelCheckAdapter;
 import unnamed.ChannelListLoader2;
 import unnamed.LogUtils;
 import unnamed.ViewUtils;
-import unnamed.aq;
 
 /**
  * Adds/removes channels to a favorite.
@@ -145,7 +146,7 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
     }
 
     @Override
-    public void loadData(@aq Bundle args) {
+    public void loadData(@NonNull Bundle args) {
         // restartLoader discards the previous result, so every filter change reloads. args must be
         // non-null, because the next line reads it directly.
         getLoaderManager().restartLoader(102, args, channelsLoaderCallbacks);

@@ -1,5 +1,9 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import kotlin.jvm.functions.Function0;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.annotation.NonNull;
+
 import android.app.FragmentTransaction;
 import android.app.LoaderManager;
 import android.content.BroadcastReceiver;
@@ -47,9 +51,6 @@ import unnamed.OnAttachPresenterCallback;
 import unnamed.SaveFavoriteLoader;
 import unnamed.ScreenCommand;
 import unnamed.ViewUtils;
-import unnamed.aq;
-import unnamed.fqg;
-import unnamed.jh;
 
 /**
  * Preview of a favorite's channels. Leaving through Up, Back or Done saves the favorite with
@@ -113,7 +114,7 @@ public class FavoritesEditPreviewActivity extends
             // is sent in both cases before finishing.
             if (isBack) {
                 setResult(result != null ? RESULT_OK : RESULT_CANCELED);
-                jh.a(FavoritesEditPreviewActivity.this).a(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
+                LocalBroadcastManager.getInstance(FavoritesEditPreviewActivity.this).a(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
                 FavoritesEditPreviewActivity.this.finish();
             } else {
                 // Done path: opens the edit screen with the saved favorite, passed on even when it
@@ -176,13 +177,13 @@ public class FavoritesEditPreviewActivity extends
     }
 
     @Override
-    @aq
+    @NonNull
     public MvpPresenter getPresenter() {
         // Builds a new presenter and registers its modules again on every call.
         return createPresenter();
     }
 
-    @aq
+    @NonNull
     public FavoritePreviewContract createPresenter() {
         FavoritePreviewContractImpl presenter = new FavoritePreviewContractImpl();
         componentBindings.registerModule(new FavoritePreviewModuleImpl(), FavoritePreviewModule.class);
@@ -255,7 +256,7 @@ public class FavoritesEditPreviewActivity extends
                 return;
             }
         }
-        taskExecutor.runTaskAsync(new fqg() {
+        taskExecutor.runTaskAsync(new Function0() {
             @Override
             public Object w_() {
                 // Runs through runTaskAsync rather than directly.

@@ -1,5 +1,8 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import android.support.v4.content.LocalBroadcastManager;
+import org.jetbrains.annotations.NotNull;
+
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
@@ -19,8 +22,6 @@ import unnamed.EditableFavoriteListFragment;
 import unnamed.FavoriteChannelListFragment;
 import unnamed.LogUtils;
 import unnamed.ViewUtils;
-import unnamed.gdl;
-import unnamed.jh;
 
 /**
  * Two-pane editor: a detail list of the favorite's channels and a grid of all channels. The
@@ -79,7 +80,7 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
         super.onFavoriteLoaded(loader, result);
         // super.onFavoriteLoaded has normally already called finish(). The guide update is still
         // sent, also when a handled fatal error returned early.
-        jh.a(NetstreamApplication.getAppContext()).a(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
+        LocalBroadcastManager.getInstance(NetstreamApplication.getAppContext()).a(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
     }
 
     @Override
@@ -123,7 +124,7 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
     }
 
     @Override
-    public void loadData(@gdl Bundle args) {
+    public void loadData(@NotNull Bundle args) {
         // Filter args go to the grid fragment, which does its own loading.
         if (gridFragmentRef != null && gridFragmentRef.get() != null) {
             gridFragmentRef.get().loadData(args);

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import android.support.annotation.NonNull;
+
 import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
@@ -27,7 +29,6 @@ import unnamed.PlayerPresenter;
 import unnamed.RoutablePresenter;
 import unnamed.RouterPresenter;
 import unnamed.ViewUtils;
-import unnamed.aq;
 
 /**
  * Activity that lets the user of the application reset their password.
@@ -121,12 +122,12 @@ public class ForgotPasswordActivity extends AbstractBaseMvpActivity implements L
      * Each call builds a new ConfigPresenter through getContainerId.
      */
     @Override
-    @aq
+    @NonNull
     public MvpStatefulPresenter createPresenter() {
         return getContainerId();
     }
 
-    @aq
+    @NonNull
     public ConfigContract getContainerId() {
         return new ConfigPresenter();
     }

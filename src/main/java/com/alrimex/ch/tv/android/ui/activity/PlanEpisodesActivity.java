@@ -1,5 +1,9 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Intent;
@@ -37,10 +41,6 @@ import unnamed.RecordingsFragment2;
 import unnamed.ScreenPresenter;
 import unnamed.TagLogger;
 import unnamed.ViewUtils;
-import unnamed.aq;
-import unnamed.ar;
-import unnamed.gdl;
-import unnamed.gdm;
 import unnamed.tm;
 import unnamed.vz;
 
@@ -111,7 +111,7 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
      * Registers the three collaborators, then the new presenter under both PlanEpisodesPresenter
      * and NavigationPresenter. Every call builds fresh instances.
      */
-    @aq
+    @NonNull
     public PlanEpisodesPresenter getContainerId() {
         PlanEpisodesPresenterImpl presenter = new PlanEpisodesPresenterImpl();
 
@@ -127,7 +127,7 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
     }
 
     @Override
-    @aq
+    @NonNull
     public MvpStatefulPresenter createPresenter() {
         return getContainerId();
     }
@@ -150,18 +150,18 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
      */
 
     @Override
-    public void playOnTv(@gdl Broadcast broadcast, int seconds) {
+    public void playOnTv(@NotNull Broadcast broadcast, int seconds) {
         // Plays from the given second, with channel id 0 and event id 0.
         playOnTvAt(broadcast, 0, seconds, 0);
     }
 
     @Override
-    public void play(@aq final Broadcast broadcast) {
+    public void play(@NonNull final Broadcast broadcast) {
         getNavigator().playBroadcast(broadcast, 0);
     }
 
     @Override
-    public void playOnTvAt(@aq final Broadcast broadcast, final int channelId, final int startAt, final long eventId) {
+    public void playOnTvAt(@NonNull final Broadcast broadcast, final int channelId, final int startAt, final long eventId) {
         // The details are closed even when the broadcast has no channel. In that case nothing is
         // played.
         closeBroadcastDetails();
@@ -171,20 +171,20 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
     }
 
     @Override
-    public void onLoadingBcdInfoErrorOccurred(@ar Throwable error, boolean apiError) {
+    public void onLoadingBcdInfoErrorOccurred(@Nullable Throwable error, boolean apiError) {
         // Any error loading the details shows a short toast and closes the details.
         Toast.makeText(this, getResources().getString(R.string.error_loading_details), Toast.LENGTH_SHORT).show();
         closeBroadcastDetails();
     }
 
     @Override
-    @gdm
-    public tm startActionMode(@gdl final vz callback) {
+    @Nullable
+    public tm startActionMode(@NotNull final vz callback) {
         return b(callback);
     }
 
     @Override
-    public void recordingDeletionSuccessfulFromBcd(@gdl Broadcast broadcast) {
+    public void recordingDeletionSuccessfulFromBcd(@NotNull Broadcast broadcast) {
         closeBroadcastDetails();
     }
 

@@ -1,5 +1,9 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Intent;
@@ -26,9 +30,6 @@ import unnamed.ScreenPresenter;
 import unnamed.ToolbarIconView;
 import unnamed.ToolbarPresenter;
 import unnamed.ToolbarPresenterContract;
-import unnamed.aq;
-import unnamed.ar;
-import unnamed.gdl;
 
 /**
  * Shows the {@link RemoteFragment}, which offers remote controls
@@ -53,7 +54,7 @@ public class RemoteActivity extends AbstractBaseMvpActivity
     */
 
     @Override
-    @aq
+    @NonNull
     public MvpStatefulPresenter createPresenter() {
         // The screen's presenter is a ToolbarPresenter registered as ToolbarPresenterContract.
         return createMediatorPresenter();
@@ -91,7 +92,7 @@ public class RemoteActivity extends AbstractBaseMvpActivity
         return consumed;
     }
 
-    @aq
+    @NonNull
     public MediatorPresenterBridge createMediatorPresenter() {
         final ToolbarPresenter presenter = new ToolbarPresenter();
         componentHolder.register(presenter, ToolbarPresenterContract.class);
@@ -121,7 +122,7 @@ public class RemoteActivity extends AbstractBaseMvpActivity
     }
 
     @Override
-    public void injectToolbar(@gdl Toolbar toolbar) {
+    public void injectToolbar(@NotNull Toolbar toolbar) {
         a(toolbar);
         ActionBar actionBar = N_();
         actionBar.d(true);
@@ -157,7 +158,7 @@ public class RemoteActivity extends AbstractBaseMvpActivity
     }
 
     @Override
-    public void setIcon(@ar Drawable drawable) {
+    public void setIcon(@Nullable Drawable drawable) {
         // The drawable argument is ignored; the window background is always set to transparent.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }

@@ -1,5 +1,9 @@
 package com.alrimex.ch.tv.android.ui.activity;
 
+import android.support.v7.app.AppCompatDelegate;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+
 import android.accounts.AccountAuthenticatorResponse;
 import android.content.Intent;
 import android.graphics.Point;
@@ -36,9 +40,6 @@ import unnamed.TabPagerAdapter;
 import unnamed.ToastUtils;
 import unnamed.ViewAnimations;
 import unnamed.ViewUtils;
-import unnamed.aq;
-import unnamed.gdm;
-import unnamed.rg;
 
 /**
  * Entry screen of the application, where the user signs in.
@@ -66,7 +67,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
      */
     private DetailView componentHolder = new DetailPresenter();
     static {
-        rg.b(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /*
@@ -76,7 +77,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
     */
 
     @Override
-    @aq
+    @NonNull
     public MvpStatefulPresenter createPresenter() {
         return getContainerId();
     }
@@ -138,7 +139,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
         }
     }
 
-    @aq
+    @NonNull
     public GuideNodesResetContract.Presenter getContainerId() {
         // Builds the StartupPresenter and registers it in componentHolder under its contract type.
         final GuideNodesResetContract.Presenter presenter = new StartupPresenter(new SystemManagementContextProviderImpl
@@ -192,7 +193,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
      * {@inheritDoc}
      */
     @Override
-    public void showTabs(@aq TabInfo[] tabs) {
+    public void showTabs(@NonNull TabInfo[] tabs) {
         // Returns the logo from its centred offset to its layout position over 300 ms while the
         // tabs fade in.
         logo.animate().translationY(0f).setDuration(300L);
@@ -204,7 +205,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
      * {@inheritDoc}
      */
     @Override
-    public void showConnectionError(@gdm String message, @gdm String setUpErrorMessage) {
+    public void showConnectionError(@Nullable String message, @Nullable String setUpErrorMessage) {
         ToastUtils.show(this, "Connection not possible: " + message + ", cause: " + setUpErrorMessage);
     }
 
@@ -220,7 +221,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
      * {@inheritDoc}
      */
     @Override
-    public void onLoginViaEmail(@aq String email, @aq String password) {
+    public void onLoginViaEmail(@NonNull String email, @NonNull String password) {
         loginWithCredentials(email, password);
     }
 
@@ -228,7 +229,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
      * {@inheritDoc}
      */
     @Override
-    public void onLoginViaToken(@aq String token, @aq String countryCode) {
+    public void onLoginViaToken(@NonNull String token, @NonNull String countryCode) {
         // The token and country code are passed through the email and password parameters.
         loginWithCredentials(token, countryCode);
     }

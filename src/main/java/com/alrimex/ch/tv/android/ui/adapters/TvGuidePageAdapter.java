@@ -33,7 +33,7 @@ import unnamed.Preferences;
 import unnamed.ResourceUtil;
 import unnamed.TagLogger;
 import unnamed.TimeUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * One row per channel. Each inner list holds that channel's broadcasts: the first is shown as

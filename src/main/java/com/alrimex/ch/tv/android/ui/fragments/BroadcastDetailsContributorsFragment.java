@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.CompoundDrawableHelper;
-import unnamed.DrawableRes;
+import android.support.annotation.DrawableRes;
 import unnamed.ResourceUtil;
 import unnamed.TagLogger;
 

@@ -1,5 +1,8 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import android.support.v4.content.ContextCompat;
+import org.jetbrains.annotations.Nullable;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -64,8 +67,6 @@ import unnamed.ViewUtils;
 import unnamed.ViewVisibilityKt;
 import unnamed.aae;
 import unnamed.ajb;
-import unnamed.ar;
-import unnamed.jd;
 import unnamed.se;
 
 /**
@@ -123,7 +124,7 @@ implements View.OnClickListener, BroadcastDetailsView
         Resources localResources = localContext.getResources();
         EMPTY_STATE_LABEL = localResources.getString(2131231109);
         EMPTY_STATE_TEXT = localResources.getString(2131230811);
-        ICON_COLOR = jd.c(localContext, R.color.link);
+        ICON_COLOR = ContextCompat.getColor(localContext, R.color.link);
 
         REMINDER_ICON = ViewUtils.getDrawable(NetstreamApplication.getInstance(), R.drawable.ic_fab_add_reminder_black);
         // A drawable that fails to load stays null and is left untinted, and a button given it
@@ -209,14 +210,14 @@ implements View.OnClickListener, BroadcastDetailsView
     }
 
     @Override
-    public void onViewCreated(View v, @ar Bundle bundle)
+    public void onViewCreated(View v, @Nullable Bundle bundle)
     {
         super.onViewCreated(v, bundle);
         if(DeviceUtils.isTablet()) {
             // On tablets the pane takes a third of the screen width at full height (-1 is
             // MATCH_PARENT). A screen 1200 px wide gives 396 px.
             v.setLayoutParams(new FrameLayout.LayoutParams((int) (0.33F * ViewUtils.getScreenSize(context).x), -1));
-            v.setBackgroundColor(jd.c(context, ContextHelper.resolveAttribute(context, android.R.attr.windowBackground, android.R.attr.windowBackground)));
+            v.setBackgroundColor(ContextCompat.getColor(context, ContextHelper.resolveAttribute(context, android.R.attr.windowBackground, android.R.attr.windowBackground)));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import android.support.annotation.NonNull;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,8 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Predicate;
-import unnamed.aq;
+import io.reactivex.functions.Predicate;
 
 /**
  * Pairs a channel with a checked flag; being Parcelable lets it travel in bundles and parcels.
@@ -68,7 +69,7 @@ public class ChannelWrapper  implements Parcelable {
         return ids;
     }
 
-    @aq
+    @NonNull
     public static String[] getExternalIds(List<ChannelWrapper> channels, Predicate<ChannelWrapper> predicate){
         String[] externalIds = null;
         // Never returns null: a null or empty list gives an empty array, and the predicate is not

@@ -27,7 +27,7 @@ import unnamed.MorphingButtonPresenter;
 import unnamed.MvpFragment;
 import unnamed.MvpStatefulPresenter;
 import unnamed.NoOpPresenterRouter;
-import unnamed.Nullable;
+import org.jetbrains.annotations.Nullable;
 import unnamed.PlayerPresenter;
 import unnamed.PresenterRouter;
 import unnamed.RouterPresenter;

@@ -29,8 +29,8 @@ import com.alrimex.ch.tv.android.ui.views.TvGuideCalendarView;
 import com.alrimex.ch.tv.android.ui.views.TvGuideTimeLineView;
 import com.alrimex.core.widget.view.DrawShadowFrameLayout;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
+import org.jetbrains.annotations.Nullable;
+import android.support.annotation.NonNull;
 import unnamed.BcdRepositoryImpl;
 import unnamed.PlatformContextOperationsProviderImpl;
 import unnamed.SystemManagementContextProviderImpl;

@@ -16,14 +16,14 @@ import java.util.HashMap;
 
 import unnamed.AnnotationRetention;
 import unnamed.ContextUtilsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmOverloads;
 import unnamed.KRetention;
 import unnamed.LogUtils;
-import unnamed.Metadata;
+import kotlin.Metadata;
 import unnamed.MvpViewInflater;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.R;
 import unnamed.ResourceUtil;
 

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.ui.views.guide;
 
+import android.support.v4.util.ArrayMap;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -27,15 +29,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ArrayLongValueMap;
 import unnamed.BcdRepositoryImpl;
 import unnamed.BroadcastItem;
 import unnamed.ChannelRow;
 import unnamed.ChannelUtilsKt;
 import unnamed.DataLoader;
-import unnamed.Function1;
-import unnamed.NonNull;
-import unnamed.Nullable;
+import kotlin.jvm.functions.Function1;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.PlatformResourcesProvider;
 import unnamed.PreferenceUtils;
 import unnamed.Preferences;
@@ -43,7 +44,7 @@ import unnamed.ResourceUtil;
 import unnamed.TagLogger;
 import unnamed.TimeUtils;
 import unnamed.TimeViewHolder;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 public class GuideView extends View implements TimeViewHolder.TimeSelectionListener {
@@ -180,7 +181,7 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
     /**
      * A lookup table for associated recordings of the visible broadcasts.
      */
-    private final Map<Long, Recording> recordingsById = new ArrayLongValueMap<>();
+    private final Map<Long, Recording> recordingsById = new ArrayMap<>();
 
     /**
      * Channel column rectangle.

@@ -18,7 +18,7 @@ import unnamed.DetailListener;
 import unnamed.EditorActionHandler;
 import unnamed.LoadablePresenter;
 import unnamed.MvpStatefulPresenter;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 import unnamed.R;
 import unnamed.ValidatedInputView;
 

@@ -18,15 +18,15 @@ import java.util.HashMap;
 
 import kotlin.jvm.JvmOverloads;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MvpBaseState;
 import unnamed.MvpLceView;
 import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.R;
-import unnamed.UiThread;
+import android.support.annotation.UiThread;
 import unnamed.ViewVisibilityKt;
 
 /**

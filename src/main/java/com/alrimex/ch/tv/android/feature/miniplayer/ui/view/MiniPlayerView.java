@@ -28,7 +28,7 @@ import unnamed.ImageKeyFactory;
 import unnamed.ImageLoader;
 import unnamed.MiniPlayerContract;
 import unnamed.MiniPlayerPresenter;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 import unnamed.PlatformServicesProviderImpl;
 import unnamed.PlayerManager;
 import unnamed.PresenterRouter;

@@ -1,5 +1,15 @@
 package com.alrimex.ch.tv.android.feature.streaming.ui.activity;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -31,32 +41,23 @@ import unnamed.ViewAnimations;
 import unnamed.ViewUtils;
 import unnamed.ViewVisibilityKt;
 import unnamed.egp;
-import unnamed.ehu;
-import unnamed.eiq;
-import unnamed.fjs;
-import unnamed.fkp;
-import unnamed.fqh;
-import unnamed.fsk;
-import unnamed.fsl;
-import unnamed.gdl;
-import unnamed.gdm;
 
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0l\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0007\b&\u0018\0*\b\b\0\u0010\u0001*\u00020\u0002*\u000e\b\u0001\u0010\u0003*\b\u0012\u0004\u0012\u0002H\u00010\u00042\u0014\u0012\u0004\u0012\u0002H\u0001\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u0002H\u00030\u00052\u00020\u00072\u00020\bB\u0005\u00a2\u0006\u0002\u0010\tJ\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0019H\u0002J\b\u0010\r\u001a\u00020\u0010H\u0002J\b\u0010\u001a\u001a\u00020\u0010H\u0002J\b\u0010\u001b\u001a\u00020\u0010H\u0016J\b\u0010\u001c\u001a\u00020\u001dH\u0016J\b\u0010\u001e\u001a\u00020\u0010H\u0016J\u0012\u0010\u001f\u001a\u00020\u00102\b\u0010 \u001a\u0004\u0018\u00010!H\u0014J\b\u0010\"\u001a\u00020\u0010H\u0014J\b\u0010#\u001a\u00020\u0010H\u0014J \u0010$\u001a\u00020\u00102\u0006\u0010%\u001a\u00020&2\u0006\u0010'\u001a\u00020&2\u0006\u0010(\u001a\u00020\u001dH\u0016J\u0018\u0010)\u001a\u00020\u00102\u0006\u0010'\u001a\u00020&2\u0006\u0010(\u001a\u00020\u001dH\u0016J\b\u0010*\u001a\u00020\u0010H\u0016J\b\u0010+\u001a\u00020\u0010H\u0016J\b\u0010,\u001a\u00020\u0010H\u0016R\u0016\u0010\n\u001a\n \f*\u0004\u0018\u00010\u000b0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R&\u0010\r\u001a\u0014\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00100\u000f\u0012\u0004\u0012\u00020\u00110\u000eX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0013R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006-", e = {"Lcom/alrimex/ch/tv/android/feature/streaming/ui/activity/BaseStreamingActivity;", "V", "Lcom/alrimex/mvp/MvpView;", "P", "Lcom/alrimex/ch/tv/android/feature/streaming/StreamingContract$BasePresenter;", "Lcom/alrimex/ch/tv/android/ui/activity/AbstractBaseMvpActivity;", "Lcom/alrimex/mvp/MvpBaseState;", "Lcom/alrimex/ch/tv/android/feature/streaming/StreamingContract$BaseView;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/TopBottomBarTimerCallback;", "()V", "SCREEN_DIMENS", "Landroid/graphics/Point;", "kotlin.jvm.PlatformType", "changeTopBottomBarsVisibility", "Lio/reactivex/functions/Function;", "Lio/reactivex/Observable;", "", "Lio/reactivex/disposables/Disposable;", "getChangeTopBottomBarsVisibility", "()Lio/reactivex/functions/Function;", "dialogInteractor", "Lcom/alrimex/ch/tv/android/feature/streaming/interactor/ProgressDialogInteractor;", "calculateOffsetToAnimateBlockingView", "", "view", "Landroid/view/View;", "hackVideoViewContentWidthToFixBarsAnimation", "hideProgress", "isAnyControlVisible", "", "minimizePlayer", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onPause", "onResume", "showErrorDialogWithTitle", "errorTitle", "", "errorMessage", "closeActivityOnError", "showErrorDialogWithoutTitle", "showProgress", "showVideoContent", "toggleVideoControls", "app_tbwRelease"})
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0l\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0007\b&\u0018\0*\b\b\0\u0010\u0001*\u00020\u0002*\u000e\b\u0001\u0010\u0003*\b\u0012\u0004\u0012\u0002H\u00010\u00042\u0014\u0012\u0004\u0012\u0002H\u0001\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u0002H\u00030\u00052\u00020\u00072\u00020\bB\u0005\u00a2\u0006\u0002\u0010\tJ\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0019H\u0002J\b\u0010\r\u001a\u00020\u0010H\u0002J\b\u0010\u001a\u001a\u00020\u0010H\u0002J\b\u0010\u001b\u001a\u00020\u0010H\u0016J\b\u0010\u001c\u001a\u00020\u001dH\u0016J\b\u0010\u001e\u001a\u00020\u0010H\u0016J\u0012\u0010\u001f\u001a\u00020\u00102\b\u0010 \u001a\u0004\u0018\u00010!H\u0014J\b\u0010\"\u001a\u00020\u0010H\u0014J\b\u0010#\u001a\u00020\u0010H\u0014J \u0010$\u001a\u00020\u00102\u0006\u0010%\u001a\u00020&2\u0006\u0010'\u001a\u00020&2\u0006\u0010(\u001a\u00020\u001dH\u0016J\u0018\u0010)\u001a\u00020\u00102\u0006\u0010'\u001a\u00020&2\u0006\u0010(\u001a\u00020\u001dH\u0016J\b\u0010*\u001a\u00020\u0010H\u0016J\b\u0010+\u001a\u00020\u0010H\u0016J\b\u0010,\u001a\u00020\u0010H\u0016R\u0016\u0010\n\u001a\n \f*\u0004\u0018\u00010\u000b0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R&\u0010\r\u001a\u0014\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00100\u000f\u0012\u0004\u0012\u00020\u00110\u000eX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0013R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006-", d2 = {"Lcom/alrimex/ch/tv/android/feature/streaming/ui/activity/BaseStreamingActivity;", "V", "Lcom/alrimex/mvp/MvpView;", "P", "Lcom/alrimex/ch/tv/android/feature/streaming/StreamingContract$BasePresenter;", "Lcom/alrimex/ch/tv/android/ui/activity/AbstractBaseMvpActivity;", "Lcom/alrimex/mvp/MvpBaseState;", "Lcom/alrimex/ch/tv/android/feature/streaming/StreamingContract$BaseView;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/TopBottomBarTimerCallback;", "()V", "SCREEN_DIMENS", "Landroid/graphics/Point;", "kotlin.jvm.PlatformType", "changeTopBottomBarsVisibility", "Lio/reactivex/functions/Function;", "Lio/reactivex/Observable;", "", "Lio/reactivex/disposables/Disposable;", "getChangeTopBottomBarsVisibility", "()Lio/reactivex/functions/Function;", "dialogInteractor", "Lcom/alrimex/ch/tv/android/feature/streaming/interactor/ProgressDialogInteractor;", "calculateOffsetToAnimateBlockingView", "", "view", "Landroid/view/View;", "hackVideoViewContentWidthToFixBarsAnimation", "hideProgress", "isAnyControlVisible", "", "minimizePlayer", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onPause", "onResume", "showErrorDialogWithTitle", "errorTitle", "", "errorMessage", "closeActivityOnError", "showErrorDialogWithoutTitle", "showProgress", "showVideoContent", "toggleVideoControls", "app_tbwRelease"})
 public abstract class BaseStreamingActivity<V extends MvpView, P extends StreamingContract.BasePresenter<V>> extends AbstractBaseMvpActivity<V, MvpBaseState, P> implements StreamingContract.BaseView, TopBottomBarTimerCallback {
     private final Point SCREEN_DIMENS;
     private final ProgressDialogInteractor dialogInteractor;
-    @gdl
-    private final eiq<egp<fkp>, ehu> changeTopBottomBarsVisibility;
+    @NotNull
+    private final Function<egp<Unit>, Disposable> changeTopBottomBarsVisibility;
     private HashMap _$_findViewCache;
 
     @Override
-    @gdl
-    public eiq<egp<fkp>, ehu> getChangeTopBottomBarsVisibility() {
+    @NotNull
+    public Function<egp<Unit>, Disposable> getChangeTopBottomBarsVisibility() {
         return this.changeTopBottomBarsVisibility;
     }
 
     @Override
-    public void onCreate(@gdm Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // keep the screen on and let the volume keys control the media stream
         Window window = this.getWindow();
@@ -114,15 +115,15 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
     }
 
     @Override
-    public void showErrorDialogWithTitle(@gdl String errorTitle, @gdl String errorMessage, boolean closeActivityOnError) {
-        fsk.f(errorTitle, "errorTitle");
-        fsk.f(errorMessage, "errorMessage");
+    public void showErrorDialogWithTitle(@NotNull String errorTitle, @NotNull String errorMessage, boolean closeActivityOnError) {
+        Intrinsics.checkParameterIsNotNull(errorTitle, "errorTitle");
+        Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         this.showDialog(errorTitle, errorMessage, closeActivityOnError);
     }
 
     @Override
-    public void showErrorDialogWithoutTitle(@gdl String errorMessage, boolean closeActivityOnError) {
-        fsk.f(errorMessage, "errorMessage");
+    public void showErrorDialogWithoutTitle(@NotNull String errorMessage, boolean closeActivityOnError) {
+        Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         this.showMessage(errorMessage, closeActivityOnError);
     }
 
@@ -131,7 +132,7 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
         ViewAnimations.animateVisibilityAndSlide((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.bottomBar), !ContextHelper.isVisible((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.bottomBar)), false);
     }
 
-    public static final int calculateBlockingViewOffset(BaseStreamingActivity activity, @gdl View view) {
+    public static final int calculateBlockingViewOffset(BaseStreamingActivity activity, @NotNull View view) {
         return activity.calculateOffsetToAnimateBlockingView(view);
     }
 
@@ -168,30 +169,30 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
     public BaseStreamingActivity() {
         this.SCREEN_DIMENS = ViewUtils.getScreenSize(NetstreamApplication.getAppContext());
         FragmentManager fragmentManager = this.getFragmentManager();
-        fsk.b(fragmentManager, "fragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "fragmentManager");
         PlatformResourcesProvider resourcesProvider = (PlatformResourcesProvider)(new BcdRepositoryImpl((Context)this));
         DialogDelegate dialogDelegate = (DialogDelegate)this;
         this.dialogInteractor = new ProgressDialogInteractor(fragmentManager, resourcesProvider, dialogDelegate);
         RxObservableUi observableUi = RxObservableUi.instance;
         RxObservableUi observableUiCopy = RxObservableUi.instance;
 
-        final class ToggleControlsFunction extends fsl implements fqh {
+        final class ToggleControlsFunction extends Lambda implements Function1 {
             ToggleControlsFunction() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object o) {
-                onTriggered((fkp) o);
-                return fkp.a;
+                onTriggered((Unit) o);
+                return Unit.INSTANCE;
             }
 
-            public final void onTriggered(@gdl fkp it) {
-                fsk.f(it, "it");
+            public final void onTriggered(@NotNull Unit it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 BaseStreamingActivity.this.toggleVideoControls();
             }
         }
 
-        this.changeTopBottomBarsVisibility = RxObservableUi.createUiFunction(observableUi, (fqh)(new ToggleControlsFunction()), null, null, 6, null);
+        this.changeTopBottomBarsVisibility = RxObservableUi.createUiFunction(observableUi, (Function1)(new ToggleControlsFunction()), null, null, 6, null);
     }
 }

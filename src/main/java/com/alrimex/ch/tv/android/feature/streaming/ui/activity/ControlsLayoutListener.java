@@ -1,5 +1,8 @@
 package com.alrimex.ch.tv.android.feature.streaming.ui.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -7,13 +10,11 @@ import android.widget.RelativeLayout;
 
 import unnamed.ResourceIds;
 import unnamed.ViewAnimations;
-import unnamed.fjs;
-import unnamed.fsk;
 
 /**
  * Once the layout has been measured, moves the bars and overlays off screen.
  */
-@fjs(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0013\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016\u00a8\u0006\u0005", e = {"com/alrimex/core/widget/util/ViewExtensionUtils$globalLayout$1", "Landroid/view/ViewTreeObserver$OnGlobalLayoutListener;", "(Landroid/view/View;Landroid/view/ViewTreeObserver;Lkotlin/jvm/functions/Function1;)V", "onGlobalLayout", "", "core_release"})
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0013\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016\u00a8\u0006\u0005", d2 = {"com/alrimex/core/widget/util/ViewExtensionUtils$globalLayout$1", "Landroid/view/ViewTreeObserver$OnGlobalLayoutListener;", "(Landroid/view/View;Landroid/view/ViewTreeObserver;Lkotlin/jvm/functions/Function1;)V", "onGlobalLayout", "", "core_release"})
 public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final View $view;
     final ViewTreeObserver $observer;
@@ -37,7 +38,7 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
         FrameLayout blockingView = (FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.blockingViewContainer);
         BaseStreamingActivity owner = this.activity;
         FrameLayout blockingViewContainer = (FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.blockingViewContainer);
-        fsk.b(blockingViewContainer, "blockingViewContainer");
+        Intrinsics.checkExpressionValueIsNotNull(blockingViewContainer, "blockingViewContainer");
         ViewAnimations.translate(blockingView, BaseStreamingActivity.calculateBlockingViewOffset(owner, (View)blockingViewContainer), false);
     }
 

@@ -1,5 +1,9 @@
 package com.alrimex.ch.tv.android.feature.streaming.ui.activity;
 
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
+
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -36,7 +40,6 @@ import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
 
 import unnamed.AppConstants;
-import unnamed.aq;
 import unnamed.BcdRepositoryImpl;
 import unnamed.ImageLoader;
 import unnamed.PlatformContextOperationsProvider;
@@ -72,8 +75,6 @@ import unnamed.ViewUtils;
 import unnamed.ContextHelper;
 import unnamed.MvpStatefulPresenter;
 import unnamed.ViewVisibilityKt;
-import unnamed.gdl;
-import unnamed.oh;
 import unnamed.TextMode;
 
 public class StreamingActivity extends BaseStreamingActivity implements StreamingContract.StreamingView {
@@ -196,7 +197,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
      * Every call builds a new presenter and replaces mediator and allFavoritesDialogInteractor,
      * because createPresenter assigns both fields.
      */
-    @aq
+    @NonNull
     @Override
     public MvpStatefulPresenter getPresenter() {
         return createPresenter();
@@ -223,7 +224,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         initFragments();
         bindBroadcastFromIntent();
 
-        final oh touchHandler = new oh(this, gestureListener);
+        final GestureDetectorCompat touchHandler = new GestureDetectorCompat(this, gestureListener);
         blockingViewContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -237,7 +238,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         countDownProgressView.setMaxValue(NetstreamApplication.dependencyFactory.getCountdownSeconds() * 1000L);
     }
 
-    @aq
+    @NonNull
     public StreamingContract.Presenter createPresenter() {
         Intent intent = getIntent();
         Broadcast broadcast = intent.getParcelableExtra("broadcast");
@@ -346,7 +347,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
      * The gesture listener, the details fragment and the blocking view are all rebuilt from the
      * wrapper on each call.
      */
-    public void bindStream(@aq StreamBroadcastWrapper wrapper) {
+    public void bindStream(@NonNull StreamBroadcastWrapper wrapper) {
         Broadcast broadcast = wrapper.getBroadcast();
         initGestures(wrapper);
         showBroadcastDetails(broadcast);
@@ -460,7 +461,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     @Override
-    public void finishAndOpenBroadcast(@aq Broadcast broadcast, int mediaOptionId) {
+    public void finishAndOpenBroadcast(@NonNull Broadcast broadcast, int mediaOptionId) {
         finish();
         getNavigator().openBroadcast(broadcast, mediaOptionId);
     }
@@ -545,7 +546,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     @Override
-    public void showPlayNextDialog(int favoriteListSize, @gdl StreamBroadcastWrapper wrapper) {
+    public void showPlayNextDialog(int favoriteListSize, @NotNull StreamBroadcastWrapper wrapper) {
         playNextDialogInteractor.showPlayNext(favoriteListSize, wrapper);
     }
 
@@ -555,12 +556,12 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     @Override
-    public void addFavorite(@gdl Favorite favorite) {
+    public void addFavorite(@NotNull Favorite favorite) {
         allFavoritesDialogInteractor.appendFavorite(favorite);
     }
 
     @Override
-    public void selectBroadcast(@gdl Broadcast broadcast) {
+    public void selectBroadcast(@NotNull Broadcast broadcast) {
         ((StreamingContract.Presenter) presenter).onBroadcastSelected(broadcast);
     }
 
@@ -605,7 +606,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         ((StreamingContract.Presenter) presenter).setBroadcast((Broadcast) getIntent().getParcelableExtra("broadcast"));
     }
 
-    private void initGestures(@aq StreamBroadcastWrapper wrapper) {
+    private void initGestures(@NonNull StreamBroadcastWrapper wrapper) {
         // The presenter must implement the gesture callback, or this cast throws.
         final StreamingGestureListener.GesturesStreamingHandlingCallback scc = (StreamingGestureListener.GesturesStreamingHandlingCallback) presenter;
         final StreamingGestureListener gestureDetectorListener = new StreamingGestureListener(this, scc, wrapper);

@@ -23,14 +23,14 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ContextCompat;
-import unnamed.DefaultConstructorMarker;
+import android.support.v4.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ExtendTouchableViewRegionHelper;
-import unnamed.Intrinsics;
-import unnamed.JvmOverloads;
-import unnamed.Metadata;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmOverloads;
+import kotlin.Metadata;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.PlatformResourcesProviderImpl;
 import unnamed.TagLogger;
 

@@ -1,5 +1,7 @@
 package com.alrimex.ch.tv.android.feature.vod.bcd.ui.activity;
 
+import org.jetbrains.annotations.NotNull;
+
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -13,14 +15,13 @@ import java.util.HashMap;
 
 import unnamed.BcdContract;
 import unnamed.BcdTabletFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Mediator;
-import unnamed.Metadata;
+import kotlin.Metadata;
 import unnamed.MvpBaseState2;
 import unnamed.MvpStatefulPresenter;
 import unnamed.TabletBcdMediator;
 import unnamed.VodBcdActivityPresenter;
-import unnamed.gdl;
 
 @Metadata(
         mv = {1, 1, 6},
@@ -32,7 +33,7 @@ import unnamed.gdl;
 public final class VodBcdActivity extends BcdActivity implements BcdContract.ActivityView {
    private HashMap viewCache;
 
-   @gdl
+   @NotNull
    public BcdContract.ActivityPresenter createPresenter() {
       VodBcdActivityPresenter presenter = new VodBcdActivityPresenter();
       this.registerPresenter((MvpBaseState2)presenter, BcdContract.ActivityPresenter.class);

@@ -13,14 +13,14 @@ import com.alrimex.ch.tv.android.R;
 import com.splunk.mint.Mint;
 
 import unnamed.BaseStreamingTopBarFragment;
-import unnamed.CheckResult;
+import android.support.annotation.CheckResult;
 import unnamed.DeviceUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageKeyFactory;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest2;
 import unnamed.MvpStatefulPresenter;
-import unnamed.Nullable;
+import org.jetbrains.annotations.Nullable;
 import unnamed.PresenterRouter;
 import unnamed.ScreenPresenter;
 import unnamed.StreamingTopBarContract;
@@ -28,7 +28,7 @@ import unnamed.StreamingTopBarPresenter;
 import unnamed.StreamingTopBarState;
 import unnamed.TagLogger;
 import unnamed.ThemeOption;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Top bar of the streaming screen. It shows logo, titles, stream type and recording state from

@@ -1,5 +1,9 @@
 package com.alrimex.ch.tv.android.feature.streaming.widgets.videoview.ui.fragment;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import org.jetbrains.annotations.NotNull;
+
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -17,16 +21,13 @@ import unnamed.Function;
 import unnamed.LogUtils;
 import unnamed.MvpBaseState2;
 import unnamed.MvpStatefulPresenter;
-import unnamed.Nullable;
-import unnamed.Observable;
+import org.jetbrains.annotations.Nullable;
+import io.reactivex.Observable;
 import unnamed.PlatformServicesProviderImpl;
 import unnamed.StreamingNetworkProviderImpl;
 import unnamed.StreamingVideoViewContract;
 import unnamed.StreamingVideoViewPresenter;
-import unnamed.Unit;
-import unnamed.ehu;
-import unnamed.ehv;
-import unnamed.gdl;
+import kotlin.Unit;
 
 public class StreamingVideoViewFragment extends BaseMvpFragment implements
         StreamingVideoViewContract.View2 {
@@ -42,7 +43,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
 
     private BookmarkRestartStreamHandler player;
 
-    private ehu subscriptions = ehv.a();
+    private Disposable subscriptions = Disposables.empty();
 
     @Override
     public MvpStatefulPresenter getPresenter() {
@@ -113,19 +114,19 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
     }
 
     @Override
-    @gdl
-    public Function<Observable<Unit>, ehu> getPauseFunction() {
+    @NotNull
+    public Function<Observable<Unit>, Disposable> getPauseFunction() {
         return player.createPauseFunction();
     }
 
     @Override
-    @gdl
-    public Function<Observable<Unit>, ehu> getResumeFunction() {
+    @NotNull
+    public Function<Observable<Unit>, Disposable> getResumeFunction() {
         return player.createResumeFunction();
     }
 
     @Override
-    public void subscribe(@gdl Function<Observable<Unit>, ehu> function) {
+    public void subscribe(@NotNull Function<Observable<Unit>, Disposable> function) {
         // The result is kept so onDetach can pass it to az_; a later call replaces it.
         subscriptions = player.subscribe(function);
     }
