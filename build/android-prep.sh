@@ -35,5 +35,5 @@ for f in "$target"/aar-test/*.aar; do
 done
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
-  -I "$fw" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  -I "$fw" --extra-packages "unnamed:$(IFS=:; echo "${pkgs[*]}")" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

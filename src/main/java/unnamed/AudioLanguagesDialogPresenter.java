@@ -23,7 +23,7 @@ public final class AudioLanguagesDialogPresenter
         extends MvpLegacyBasePresenter<AudioLanguagesDialogContract.DialogView>
         implements AudioLanguagesDialogContract.DialogPresenter {
     public static final Companion companion = new Companion(null);
-    private static final String LOG_TAG = LogUtils.makeTag(AudioLanguagesDialogPresenter.class);
+    private static final String LOG_TAG = TagLogger.makeTag(AudioLanguagesDialogPresenter.class);
 
     private final PlatformResourcesProvider resourcesProvider;
     /**
@@ -70,7 +70,7 @@ public final class AudioLanguagesDialogPresenter
                 Ref.f selectedIndex = new Ref.f();
                 List audioDescriptions = AudioLanguagesDialogPresenter.getMediator(AudioLanguagesDialogPresenter.this).getAudioDescriptions();
                 selectedIndex.a = AudioLanguagesDialogPresenter.getMediator(AudioLanguagesDialogPresenter.this).getSelectedAudioDescriptionIndex();
-                LogUtils.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + audioDescriptions + ", " + selectedIndex.a);
+                TagLogger.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + audioDescriptions + ", " + selectedIndex.a);
                 // -1 means nothing is selected; mark the first entry instead
                 if (selectedIndex.a == -1) {
                     selectedIndex.a = 0;
@@ -103,7 +103,7 @@ public final class AudioLanguagesDialogPresenter
                     visitorCollection.add(new AudioLanguageVisitor(new AudioLanguageModel(formatAudioLanguageText(AudioLanguagesDialogPresenter.this, (String)language), selectedIndex.a == visitors.size()), (AudioLanguagesDialogCommands)(new AudioLanguagesDialogCommandsImpl((Function1)(new AudioSelectionHandler())))));
                 }
 
-                LogUtils.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + visitors);
+                TagLogger.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + visitors);
                 final class AudioResultHandler extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {

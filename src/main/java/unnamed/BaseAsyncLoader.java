@@ -10,7 +10,7 @@ import java.sql.SQLException;
  */
 public abstract class BaseAsyncLoader<T> extends AsyncTaskLoader<T>
 {
-    private static final String TAG = LogUtils.makeTag(BaseAsyncLoader.class);
+    private static final String TAG = TagLogger.makeTag(BaseAsyncLoader.class);
     protected Exception exception = null;
     private T data;
 
@@ -51,17 +51,17 @@ public abstract class BaseAsyncLoader<T> extends AsyncTaskLoader<T>
         }
         catch (SQLException sqlException)
         {
-            LogUtils.error(TAG, "loadInBackground# Problem instantiating dao", sqlException);
+            TagLogger.error(TAG, "loadInBackground# Problem instantiating dao", sqlException);
             this.exception = sqlException;
         }
         catch (ServiceException serviceException)
         {
-            LogUtils.error(TAG, "loadInBackground# Problem communicating with the server", serviceException);
+            TagLogger.error(TAG, "loadInBackground# Problem communicating with the server", serviceException);
             this.exception = serviceException;
         }
         catch (Exception exception)
         {
-            LogUtils.error(TAG, "loadInBackground# Problem while executing the loader", exception);
+            TagLogger.error(TAG, "loadInBackground# Problem while executing the loader", exception);
             this.exception = exception;
         }
         return getFallbackResult();

@@ -51,9 +51,9 @@ abstract class BaseStreamingTopBarFragment<V : MvpView, P : StreamingTopBarContr
         try {
             onAttachPresenterCallback = activity as OnAttachPresenterCallback
         } catch (e: ClassCastException) {
-            LogUtils.error(LOG_TAG, "onAttach#" + e.message, e)
+            TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
         } catch (e: Exception) {
-            LogUtils.error(LOG_TAG, "onAttach#" + e.message, e)
+            TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
         }
 
     }
@@ -64,7 +64,7 @@ abstract class BaseStreamingTopBarFragment<V : MvpView, P : StreamingTopBarContr
 
     companion object {
 
-        private val LOG_TAG = LogUtils.makeTag(BaseStreamingTopBarFragment::class.java)
+        private val LOG_TAG = TagLogger.makeTag(BaseStreamingTopBarFragment::class.java)
         /**
          * Built from the base class name, so every subclass shares this one tag.
          */

@@ -31,7 +31,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
 	@NotNull
 	protected M mediator;
 
-    private static final String LOG_TAG = LogUtils.makeTag(BcdPresenter.class);
+    private static final String LOG_TAG = TagLogger.makeTag(BcdPresenter.class);
     private final int collapsedCoverHeight;
     private final int coverImageHeight;
     private final int maxCollapsedHeight;

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class BroadcastMapper {
 
-    private static final String TAG = LogUtils.makeTag(BroadcastMapper.class);
+    private static final String TAG = TagLogger.makeTag(BroadcastMapper.class);
 
     private BroadcastMapper() {
     }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class BroadcastWrapperLoader extends BaseAsyncLoader {
 
-    private static final String TAG = LogUtils.makeTag(BroadcastWrapperLoader.class);
+    private static final String TAG = TagLogger.makeTag(BroadcastWrapperLoader.class);
     private final Broadcast broadcast;
     private final int playbackMode;
 
@@ -142,7 +142,7 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
             if (prev != null) {
                 prev.setChannel(channel);
             }
-            LogUtils.error(TAG, "Previous broadcast: " + prev);
+            TagLogger.error(TAG, "Previous broadcast: " + prev);
         }
         return prev;
     }
@@ -171,33 +171,33 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
             BookmarkDao dao = (BookmarkDao) DaoManager.getDao(Bookmark.class);
             result = dao.queryByExternalIdAndType(String.valueOf(broadcastId), bookmarkType);
         } catch (SQLException e) {
-            LogUtils.error(TAG, "Can't instantiate bookmark dao!");
+            TagLogger.error(TAG, "Can't instantiate bookmark dao!");
             result = null;
         }
 
         if (result != null) {
-            LogUtils.debug(TAG, "getBookmark# found in DB " + result);
+            TagLogger.debug(TAG, "getBookmark# found in DB " + result);
         } else {
             List<Bookmark> bookmark = Collections.emptyList();
             Exception error = null;
             try {
                 bookmark = BookmarkService.getInstance(getContext()).getBookmark(bookmarkType, String.valueOf(broadcastId), 1);
             } catch (ServiceException e) {
-                LogUtils.error(TAG, "Can't get bookmark for the broadcast: " + broadcast, e);
+                TagLogger.error(TAG, "Can't get bookmark for the broadcast: " + broadcast, e);
                 error = e;
             } catch (IllegalStateException e) {
-                LogUtils.error(TAG, "Can't get bookmark for the broadcast: " + broadcast + " because zeus is null", e);
+                TagLogger.error(TAG, "Can't get bookmark for the broadcast: " + broadcast + " because zeus is null", e);
                 error = e;
             }
             // Both a service error and an empty reply give a new bookmark, so the result here is
             // never null.
             if (error != null || bookmark.isEmpty()) {
                 result = new Bookmark(bookmarkType, String.valueOf(broadcastId), broadcast.getId());
-                LogUtils.debug(TAG, "getBookmark# couldn't find either locally or remotely, returning an empty object " + result);
+                TagLogger.debug(TAG, "getBookmark# couldn't find either locally or remotely, returning an empty object " + result);
             } else {
                 result = bookmark.get(0);
                 result.setAssetId(broadcast.getId());
-                LogUtils.debug(TAG, "getBookmark# couldn't find in DB, received from the server " + result);
+                TagLogger.debug(TAG, "getBookmark# couldn't find in DB, received from the server " + result);
             }
         }
         return result;
@@ -252,7 +252,7 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
             int size = cycle.size();
 
             int modResult = 0 % size;
-            LogUtils.debug(TAG, "Previous now modResult" + modResult);
+            TagLogger.debug(TAG, "Previous now modResult" + modResult);
 
             int i = modResult < 0 ? size + modResult : modResult;
 

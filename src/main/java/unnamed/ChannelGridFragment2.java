@@ -21,7 +21,7 @@ import java.util.List;
  */
 public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>, P extends MediatorPresenterBridge<V>> extends LceFragment<RecyclerView, List<Channel>, V, MvpState, P> implements NowPlayingChannelsAdapter.ChannelClickListener, ChannelListCallback {
     
-    private static final String logTag = LogUtils.makeTag(ChannelGridFragment2.class.getSimpleName());    
+    private static final String logTag = TagLogger.makeTag(ChannelGridFragment2.class.getSimpleName());    
 
     protected OnAttachPresenterCallback listener;
     
@@ -40,7 +40,7 @@ public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>,
     
         } catch (Exception e) {
     
-            LogUtils.error(logTag, "onAttach#"+e.getMessage(), e);
+            TagLogger.error(logTag, "onAttach#"+e.getMessage(), e);
         }
     }    
            
@@ -126,7 +126,7 @@ public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>,
         int paddingHeight = Math.round((viewHeight - columnCount*itemHeight)/3.0f);
         
         
-        LogUtils.debug("TAG", "paddingHeight: "+paddingHeight+" itemHeight: "+itemHeight+" viewHeight: "+viewHeight);
+        TagLogger.debug("TAG", "paddingHeight: "+paddingHeight+" itemHeight: "+itemHeight+" viewHeight: "+viewHeight);
         
         ((RecyclerView) this.contentView).addItemDecoration(new GridSpacingDecoration(itemMargingLeft, paddingHeight, itemMargingLeft, paddingHeight));
     }    

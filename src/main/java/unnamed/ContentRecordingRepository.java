@@ -46,7 +46,7 @@ import static unnamed.SelectionUtils.appendAnd;
 import static unnamed.SelectionUtils.unionSelection;
 
 public class ContentRecordingRepository extends BaseLegacyDaoImpl implements RecordingDao {
-    private static final String TAG = LogUtils.makeTag(ContentRecordingRepository.class);
+    private static final String TAG = TagLogger.makeTag(ContentRecordingRepository.class);
     private static final String[] PROJECTION;
 
     static {
@@ -413,10 +413,10 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         // The states are read after the insert so that recordings added just now are compared too.
         SimpleArrayMap<Long, Recording.RecordingState> recordingsState = queryStateMap();
 
-        LogUtils.debug(TAG, "insertRecordingsDiff# Finished inserting and start updating state of the recordings!");
+        TagLogger.debug(TAG, "insertRecordingsDiff# Finished inserting and start updating state of the recordings!");
 
         int rowsOverQuotaUpdated = updateOverQuotaState(resolver, toLoad, recordingsState);
-        LogUtils.debug(TAG, "Number of recordings state was updated: " + rowsOverQuotaUpdated);
+        TagLogger.debug(TAG, "Number of recordings state was updated: " + rowsOverQuotaUpdated);
 
         return recordingsInserted;
     }
@@ -503,7 +503,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
 
         if (isHistorical) {
             int deletedRows = resolver.delete(EpgColumns.CONTENT_URI, "externalId=?", new String[]{Long.toString(recording.getBroadcastExternalId())});
-            LogUtils.warn(TAG, " Deleted historical EPG " + deletedRows);
+            TagLogger.warn(TAG, " Deleted historical EPG " + deletedRows);
         } else {
             ContentValues values = new ContentValues(1);
             values.putNull("recording_id");
@@ -512,7 +512,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         }
 
         recordingsDeleted = resolver.delete(RecordingColumns.CONTENT_URI, "externalId=?", new String[]{Long.toString(recording.getExternalId())});
-        LogUtils.warn(TAG, " Deleted recordings " + recordingsDeleted);
+        TagLogger.warn(TAG, " Deleted recordings " + recordingsDeleted);
 
         return recordingsDeleted;
     }
@@ -557,12 +557,12 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         // The empty checks skip building an IN clause with no placeholders.
         if (!recentEpgIds.isEmpty()) {
             int updatedEpg = resolver.update(EpgColumns.CONTENT_URI, values, inClause(recentEpgIds.size(), "externalId"), recentEpgIds.toArray(new String[recentEpgIds.size()]));
-            LogUtils.debug(TAG, "Updated rows in epg table when deleting the recordings: " + updatedEpg);
+            TagLogger.debug(TAG, "Updated rows in epg table when deleting the recordings: " + updatedEpg);
         }
 
         if (!historicalEpgIds.isEmpty()) {
             int deletedEpg = resolver.delete(EpgColumns.CONTENT_URI, inClause(historicalEpgIds.size(), "externalId"), historicalEpgIds.toArray(new String[historicalEpgIds.size()]));
-            LogUtils.debug(TAG, "Deleted rows in epg table when deleting the recordings: " + deletedEpg);
+            TagLogger.debug(TAG, "Deleted rows in epg table when deleting the recordings: " + deletedEpg);
         }
 
         int delete = resolver.delete(RecordingColumns.CONTENT_URI, inClause(recordingIds.length, "externalId"), recordingIds);
@@ -578,7 +578,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
         }
         final ContentResolver resolver = context.getContentResolver();
         int delete = resolver.delete(RecordingColumns.CONTENT_URI, null, null);
-        LogUtils.debug(TAG, "deleteAll# deleted " + delete + " recordings");
+        TagLogger.debug(TAG, "deleteAll# deleted " + delete + " recordings");
         return delete;
     }
 
@@ -603,8 +603,8 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
 
     private int insertRecordingsToDb(Context context, ContentResolver resolver, List<Recording> recordings, List<Recording> recsToDelete, long start) {
         int totalRecordingsInserted = 0;
-        LogUtils.debug(TAG, "insertRecordingsToDB# recordings: " + recordings);
-        LogUtils.debug(TAG, "insertRecordingsToDB# recsToDelete: " + recsToDelete);
+        TagLogger.debug(TAG, "insertRecordingsToDB# recordings: " + recordings);
+        TagLogger.debug(TAG, "insertRecordingsToDB# recsToDelete: " + recsToDelete);
 
         if (recordings != null && !recordings.isEmpty()) {
             final int size = recordings.size();
@@ -643,7 +643,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             // broadcast_id for every recording.
             final List<ContentValues> broadcastValueToInsert = buildBroadcastValues(broadcasts, recordingIds, withDetailsMap, channels);
 
-            LogUtils.debug("TAG", "insertRecordingsToDB# broadcastValueToInsert: " + broadcastValueToInsert);
+            TagLogger.debug("TAG", "insertRecordingsToDB# broadcastValueToInsert: " + broadcastValueToInsert);
             if (!broadcastValueToInsert.isEmpty()) {
                 ContentValues[] broadcastArray = broadcastValueToInsert.toArray(new ContentValues[broadcastValueToInsert.size()]);
                 resolver.bulkInsert(EpgColumns.CONTENT_URI, broadcastArray);
@@ -688,7 +688,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             int result = 0;
 
 
-            LogUtils.debug(TAG, "Start inserting recordings to db! Size: " + values.length);
+            TagLogger.debug(TAG, "Start inserting recordings to db! Size: " + values.length);
             // The recordings are inserted before the detail update, because the inserted ids are
             // written into each epg row's recording_id.
             if (values.length > 0) {
@@ -710,7 +710,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
                 result = ids.length;
             }
             totalRecordingsInserted += result;
-            LogUtils.debug(TAG, "Recordings were inserted! Rows were inserted: " + result);
+            TagLogger.debug(TAG, "Recordings were inserted! Rows were inserted: " + result);
 
             if (!recordingsDetailValues.isEmpty()) {
 
@@ -737,7 +737,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             }
 
             long now = System.currentTimeMillis();
-            LogUtils.debug(TAG, " Recording DB: start [ms]: " + start + " stop [ms]: " + now + " insertingTime Recordings with MiniBroadcast [ms]: " + (now - start));
+            TagLogger.debug(TAG, " Recording DB: start [ms]: " + start + " stop [ms]: " + now + " insertingTime Recordings with MiniBroadcast [ms]: " + (now - start));
         }
 
         return totalRecordingsInserted;

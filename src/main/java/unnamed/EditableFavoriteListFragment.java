@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EditableFavoriteListFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<List<Channel>> {
 
-	private static final String logTag = LogUtils.makeTag(EditableFavoriteListFragment.class);
+	private static final String logTag = TagLogger.makeTag(EditableFavoriteListFragment.class);
 	public static final String simpleName = EditableFavoriteListFragment.class.getSimpleName();
 
 	private static final String favoriteIdKey = "favorite_id";
@@ -73,7 +73,7 @@ public class EditableFavoriteListFragment extends BaseFragment implements Loader
 			this.listener = (Listener) activity;
 
 		} catch (Exception e) {
-			LogUtils.error(logTag, "onAttach#"+e.getMessage(), e);
+			TagLogger.error(logTag, "onAttach#"+e.getMessage(), e);
 		}
 	}
 	
@@ -221,7 +221,7 @@ public class EditableFavoriteListFragment extends BaseFragment implements Loader
 	@Override
 	public void onLoadFinished(Loader<List<Channel>> loader, List<Channel> channels) {
 
-		LogUtils.debug( EditableFavoriteListFragment.logTag, "onLoadFinished#");
+		TagLogger.debug( EditableFavoriteListFragment.logTag, "onLoadFinished#");
 		
 		// Cleared first, so a null or empty result leaves an empty list.
 		adapter.clearWrappers();

@@ -19,7 +19,7 @@ import java.util.List;
 public class FavoriteActionsFragment extends FavoritesListFragment implements View.OnClickListener, FavoritesListFragment.ReloadListener {
 
 	public static String simpleName = FavoriteActionsFragment.class.getSimpleName();
-	private static final String logTag = LogUtils.makeTag(FavoriteActionsFragment.class);
+	private static final String logTag = TagLogger.makeTag(FavoriteActionsFragment.class);
 
 	protected EventDispatcher dispatcher;
 	protected FavoritesActionFactory store;	
@@ -72,7 +72,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
 	@Override
 	protected FavoriteAdapter createAdapter(List<Favorite> favorites) {
 
-		LogUtils.debug( logTag, "getAdapter#");
+		TagLogger.debug( logTag, "getAdapter#");
 		
 		return new FavoriteCardAdapter(this.getActivity(), favorites);
 	}
@@ -86,7 +86,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
 
     protected void onFavoriteSelected(AdapterView<?> parent, int position){
         
-        LogUtils.debug( logTag, "start updatePreviewList CallBack - position = "+position);		
+        TagLogger.debug( logTag, "start updatePreviewList CallBack - position = "+position);		
         
         if(this.listener != null) {	
             
@@ -106,7 +106,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
                 // adapter shows the limit toast.
                 if(this.listView.getAdapter() != null && (this.listView.getAdapter().getCount() - 1) < NetstreamApplication.dependencyFactory.getMaxFavoriteLists()) {
                     
-                    LogUtils.debug( logTag, "Create New FavList, Amount of UserLists="+(this.listView.getAdapter().getCount()-1));	
+                    TagLogger.debug( logTag, "Create New FavList, Amount of UserLists="+(this.listView.getAdapter().getCount()-1));	
                     Mint.leaveBreadcrumb(this.getClass().getSimpleName()+ " openCreateNewFavoriteListDialog ");
                     FavoriteDialogs.showAddFavoriteDialog(this.dispatcher, this.getActivity(), null);
                     

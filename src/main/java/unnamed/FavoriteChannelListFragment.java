@@ -22,7 +22,7 @@ import java.util.Set;
 public class FavoriteChannelListFragment extends ChannelGridFragment implements
 		LoaderManager.LoaderCallbacks<List<ChannelWrapper>>, AdapterView.OnItemClickListener {
 
-    public static final String tag = LogUtils.makeTag(FavoriteChannelListFragment.class);
+    public static final String tag = TagLogger.makeTag(FavoriteChannelListFragment.class);
 	public static final String simpleName = FavoriteChannelListFragment.class.getSimpleName();
 
 	private static final String favoriteIdKey = "favorite_id";
@@ -56,7 +56,7 @@ public class FavoriteChannelListFragment extends ChannelGridFragment implements
 			this.listener = (OnChannelSelectedListener) activity;
 
 		} catch (Exception e) {
-			LogUtils.error(  tag, "onAttach#"+e.getMessage(), e);
+			TagLogger.error(  tag, "onAttach#"+e.getMessage(), e);
 		}
 	}
 

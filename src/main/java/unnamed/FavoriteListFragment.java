@@ -14,7 +14,7 @@ import java.util.List;
 public class FavoriteListFragment extends FavoriteActionsFragment {
 
 	public static String simpleName2 = FavoriteListFragment.class.getSimpleName();
-	private static final String logTag6 = LogUtils.makeTag(FavoriteListFragment.class);
+	private static final String logTag6 = TagLogger.makeTag(FavoriteListFragment.class);
 
 	public static FavoriteListFragment newInstance2() {
 		
@@ -25,7 +25,7 @@ public class FavoriteListFragment extends FavoriteActionsFragment {
 	@Override
 	protected FavoriteAdapter createAdapter(List<Favorite> favorites) {
 
-		LogUtils.debug( logTag6, "getAdapter#");
+		TagLogger.debug( logTag6, "getAdapter#");
 		
 		return new FavoriteListAdapter(this.getActivity(), favorites);
 	}

@@ -18,7 +18,7 @@ import java.util.List;
 public class FavoritePreviewFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<List<Channel>> {
 
 	private static final String loaderIdKey = "loader_id_arg";
-	private static final String logTag = LogUtils.makeTag(FavoritePreviewFragment.class);
+	private static final String logTag = TagLogger.makeTag(FavoritePreviewFragment.class);
 	public static final String simpleName = FavoritePreviewFragment.class.getSimpleName();
 
 	private ListView listView;
@@ -79,7 +79,7 @@ public class FavoritePreviewFragment extends BaseFragment implements LoaderManag
 
 	public void updatePreviewList(long favListId) {
 
-		LogUtils.debug(logTag, "updatePreviewList - restartLoader - favListId=" + favListId);
+		TagLogger.debug(logTag, "updatePreviewList - restartLoader - favListId=" + favListId);
 
 		Bundle params = new Bundle();
 		params.putLong(loaderIdKey, favListId);

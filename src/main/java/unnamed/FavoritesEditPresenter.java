@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 )
 public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<FavoritesContract.Edit, FavoritesContract.EditState> implements FavoritesContract.EditPresenter {
    public static final FavoritesEditPresenter.Companion Companion = new FavoritesEditPresenter.Companion((DefaultConstructorMarker)null);
-   private static final String LOG_TAG = LogUtils.makeTag(FavoritesEditPresenter.class);
+   private static final String LOG_TAG = TagLogger.makeTag(FavoritesEditPresenter.class);
    @NotNull
    @Inject
    public AndroidRxSchedulers schedulers;
@@ -183,7 +183,7 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
    @Override
    public void updateFavorite(@NotNull ChannelWrapper wrapper) {
       Intrinsics.checkParameterIsNotNull(wrapper, "wrapper");
-      LogUtils.error(Companion.getLogTag(FavoritesEditPresenter.Companion), "updateFavorite# " + wrapper);
+      TagLogger.error(Companion.getLogTag(FavoritesEditPresenter.Companion), "updateFavorite# " + wrapper);
       Channel channel = wrapper.getChannel();
       if (wrapper.isChecked()) {
          if (!this.channelIds.contains(channel.getExternalId())) {
@@ -199,7 +199,7 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
       }
 
       this.changed = true;
-      LogUtils.error(Companion.getLogTag(FavoritesEditPresenter.Companion), "updateFavorite# " + String.valueOf(this.favorite.getChannels().size()));
+      TagLogger.error(Companion.getLogTag(FavoritesEditPresenter.Companion), "updateFavorite# " + String.valueOf(this.favorite.getChannels().size()));
    }
 
    @Override

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public abstract class FavoritesListFragment extends BaseFragment implements AdapterView.OnItemClickListener, FavoriteAdapter.FavoriteActionListener {
 
-    private static final String TAG = LogUtils.makeTag(FavoritesListFragment.class);
+    private static final String TAG = TagLogger.makeTag(FavoritesListFragment.class);
     /**
      * The cache key for the load task; the same string is passed to the cache in onDetach.
      */
@@ -40,7 +40,7 @@ public abstract class FavoritesListFragment extends BaseFragment implements Adap
             // null.
             listener = (ItemSelectListener) activity;
         } catch (Exception e) {
-            LogUtils.error(TAG, "onAttach#" + e.getMessage(), e);
+            TagLogger.error(TAG, "onAttach#" + e.getMessage(), e);
         }
 
     }
@@ -48,7 +48,7 @@ public abstract class FavoritesListFragment extends BaseFragment implements Adap
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        LogUtils.debug(TAG, "onCreateView#");
+        TagLogger.debug(TAG, "onCreateView#");
         final View result = inflater.inflate(R.layout.fragment_favorites_list, container, false);
         listView = (ListView) result.findViewById(R.id.listview);
         listView.setOnItemClickListener(this);
@@ -71,7 +71,7 @@ public abstract class FavoritesListFragment extends BaseFragment implements Adap
     public void onResume() {
         super.onResume();
 
-        LogUtils.debug(TAG, "onResume#");
+        TagLogger.debug(TAG, "onResume#");
         if (adapter != null) {
             adapter.setOnItemActionListener(this);
         }
@@ -114,7 +114,7 @@ public abstract class FavoritesListFragment extends BaseFragment implements Adap
 
                     protected void onFavoritesLoaded(final List<Favorite> result) {
                         super.onPostExecute(result);
-                        LogUtils.debug(TAG, "onPostExecute#");
+                        TagLogger.debug(TAG, "onPostExecute#");
                         adapter = createAdapter(result);
                         adapter.setOnItemActionListener(FavoritesListFragment.this);
                         listView.setAdapter(adapter);
@@ -138,7 +138,7 @@ public abstract class FavoritesListFragment extends BaseFragment implements Adap
      */
     public void restartLoader(final int id) {
 
-        LogUtils.debug(TAG, "restartLoader with id: " + id);
+        TagLogger.debug(TAG, "restartLoader with id: " + id);
         loadFavorites();
     }
 

@@ -140,7 +140,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
    }
 
    public final void requestMiniEpgDataForOneDayFromStartAsync(final long start, @Nullable final List<String> channelsId) {
-      LogUtils.debug(logTag, "requestMiniEpgDataForOneDayFromStartAsync# start = " + new Date(start));
+      TagLogger.debug(logTag, "requestMiniEpgDataForOneDayFromStartAsync# start = " + new Date(start));
       // A null or empty list both mean every channel. A non-empty list is synced exactly as given.
       if (channelsId != null && !channelsId.isEmpty()) {
          this.executeTask(channelsId, start, (Handler)this.handler);
@@ -192,14 +192,14 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
 
    public final boolean addListener(@NotNull GuideNodesSyncListener listener) {
       Intrinsics.f(listener, "listener");
-      LogUtils.debug(logTag, "addListener# listener = " + listener);
+      TagLogger.debug(logTag, "addListener# listener = " + listener);
       // A listener that is already registered is not added again, and the call returns false.
       return this.listeners.contains(listener) ? false : this.listeners.add(listener);
    }
 
    public final boolean removeListener(@NotNull GuideNodesSyncListener listener) {
       Intrinsics.f(listener, "listener");
-      LogUtils.debug(logTag, "removeListener# listener = " + listener);
+      TagLogger.debug(logTag, "removeListener# listener = " + listener);
       return this.listeners.remove(listener);
    }
 
@@ -218,17 +218,17 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
       // would run in the new pool.
       this.queue.clear();
       this.threadPool = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, keepAliveTimeUnit, this.queue);
-      LogUtils.debug(logTag, "Finished all threads");
+      TagLogger.debug(logTag, "Finished all threads");
    }
 
    @Override
    public void onLoadingPending() {
-      LogUtils.debug(logTag, "dataLoadingInProgress#");
+      TagLogger.debug(logTag, "dataLoadingInProgress#");
    }
 
    @Override
    public void onLoadingSucceeded() {
-      LogUtils.debug(logTag, "handleMessage# DATA_LOADING_SUCCEEDED");
+      TagLogger.debug(logTag, "handleMessage# DATA_LOADING_SUCCEEDED");
       // Listeners are notified in the order they were added.
       Iterator<GuideNodesSyncListener> iterator = this.listeners.iterator();
 
@@ -241,7 +241,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
 
    @Override
    public void onLoadingFailed() {
-      LogUtils.debug(logTag, "handleMessage# DATA_LOADING_FAILED");
+      TagLogger.debug(logTag, "handleMessage# DATA_LOADING_FAILED");
       Iterator<GuideNodesSyncListener> iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
@@ -252,7 +252,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
    }
 
    private final void executeTask(List<String> channelsId, long start, Handler handler) {
-      LogUtils.debug(logTag, "isTerminating " + this.threadPool.isTerminating() + " isTerminated: " + this.threadPool.isTerminated() + " isShutDown " + this.threadPool.isShutdown());
+      TagLogger.debug(logTag, "isTerminating " + this.threadPool.isTerminating() + " isTerminated: " + this.threadPool.isTerminated() + " isShutDown " + this.threadPool.isShutdown());
       // A request made while the pool is shutting down or already shut down is dropped without any
       // notice or listener callback.
       if (!this.threadPool.isTerminating() && !this.threadPool.isTerminated() && !this.threadPool.isShutdown()) {
@@ -272,7 +272,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
    }
 
    static {
-      logTag = LogUtils.makeTag(GuideNodesSyncManager.class);
+      logTag = TagLogger.makeTag(GuideNodesSyncManager.class);
       keepAliveTimeUnit = TimeUnit.SECONDS;
       // The instance comes from Holder, whose static initializer builds the manager the first time
       // Holder is used.

@@ -145,7 +145,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
 
     private void failed(Throwable t) {
         // The error is only logged. The view shows its empty state and loading is allowed again.
-        LogUtils.error(LOG_TAG, t.toString());
+        TagLogger.error(LOG_TAG, t.toString());
         this.canLoading = true;
         HomeEpgsContract.View view = (HomeEpgsContract.View)this.getView();
         if (view != null) {
@@ -175,7 +175,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
 
             public final void invoke(@NotNull AnkoAsyncContext asyncContext) {
                 Intrinsics.checkParameterIsNotNull(asyncContext, "$receiver");
-                LogUtils.debug(HomeEpgsPresenter.LOG_TAG, "buildDisplayData# data = " + data);
+                TagLogger.debug(HomeEpgsPresenter.LOG_TAG, "buildDisplayData# data = " + data);
                 final EpgDisplayObjectMapper mapper = new EpgDisplayObjectMapper();
                 Iterable epgItems = (Iterable)data;
                 // collectionSizeOrDefault gives the list's size as the capacity, or 10 when the
@@ -187,7 +187,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
 
                 // Replaces the cached list that loadEpgs shows when no new fetch is allowed.
                 HomeEpgsPresenter.this.epgs = (List)visitors;
-                LogUtils.debug(HomeEpgsPresenter.LOG_TAG, "buildDisplayData# epgs = " + HomeEpgsPresenter.this.epgs);
+                TagLogger.debug(HomeEpgsPresenter.LOG_TAG, "buildDisplayData# epgs = " + HomeEpgsPresenter.this.epgs);
                 AsyncKt.uiThread(asyncContext, (Function1)(new Function1() {
                     @NotNull
                     public Object invoke(Object value) {
@@ -221,7 +221,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
     static {
         Companion instance = new Companion((DefaultConstructorMarker)null);
         companion = instance;
-        LOG_TAG = LogUtils.makeTag(HomeEpgsPresenter.class);
+        LOG_TAG = TagLogger.makeTag(HomeEpgsPresenter.class);
     }
 
     public static final class Companion {

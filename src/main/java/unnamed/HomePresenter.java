@@ -22,7 +22,7 @@ public final class HomePresenter
         extends MvpBaseStatefulPresenter<HomeContract.View, ListScrollingInternalState>
         implements HomeContract.Presenter {
 
-    private static final String LOG_TAG = LogUtils.makeTag(HomePresenter.class);
+    private static final String LOG_TAG = TagLogger.makeTag(HomePresenter.class);
 
     @NonNull
     private final HomeWidgetsInteractor widgetsInteractor;
@@ -296,7 +296,7 @@ public final class HomePresenter
                     break;
                 default:
                     // Unknown types are skipped, not fatal; the remaining widgets are still shown.
-                    LogUtils.error(LOG_TAG, "Unknown widget type");
+                    TagLogger.error(LOG_TAG, "Unknown widget type");
                     break;
             }
         }

@@ -11,7 +11,7 @@ class HomeVodFirstSelectionInteractor(
 
     companion object {
 
-        val LOG_TAG = LogUtils.makeLogTag(HomeVodFirstSelectionInteractor::class.java)
+        val LOG_TAG = TagLogger.makeTag(HomeVodFirstSelectionInteractor::class.java)
 
     }
 

@@ -38,7 +38,7 @@ public final class JobsService extends JobSchedulerService {
                 .b(false)
                 .build();
 
-        LogUtils.debug(Companion.getLogTag(), "JobsService scheduled between: " + nextStartInterval + " and " + windowEnd + ". Tag: " + tag);
+        TagLogger.debug(Companion.getLogTag(), "JobsService scheduled between: " + nextStartInterval + " and " + windowEnd + ". Tag: " + tag);
         return task;
     }
 
@@ -71,7 +71,7 @@ public final class JobsService extends JobSchedulerService {
 
     static {
         Companion = new Companion();
-        logTag = LogUtils.makeTag(JobsService.class);
+        logTag = TagLogger.makeTag(JobsService.class);
         // Hour of day (0-23) used as the daily start; 30 minutes gives a window of 1800 seconds.
         startHoursJob = 22;
         long windowSizeSeconds = TimeUnit.MINUTES.toSeconds(30L);

@@ -30,7 +30,7 @@ public class MainScreenRouter implements MainRouter {
     /**
      * Tag used for the debug log in onFilterApplied.
      */
-    private static final String TAG = LogUtils.makeTag(MainScreenRouter.class);
+    private static final String TAG = TagLogger.makeTag(MainScreenRouter.class);
 
     private TvGuideMediator mainPresenter;
     private ChannelsContract.Mediator channelPresenter;
@@ -326,7 +326,7 @@ public class MainScreenRouter implements MainRouter {
 
     @Override
     public void onFilterApplied(@NotNull VoFilterDrawerBundle filter, int dialogId) {
-        LogUtils.debug(TAG, "onFilterApplied# filter = " + filter + ", filterState = " + dialogId);
+        TagLogger.debug(TAG, "onFilterApplied# filter = " + filter + ", filterState = " + dialogId);
         // route the filter to the mediator that owns the given filter state
         switch (dialogId) {
             case 1:

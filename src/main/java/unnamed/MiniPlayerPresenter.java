@@ -16,7 +16,7 @@ import com.alrimex.ch.tv.android.model.Channel;
  */
 public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContract.MiniPlayer>
     implements MiniPlayerContract.Presenter {
-  private static final String TAG = LogUtils.makeTag(MiniPlayerPresenter.class);
+  private static final String TAG = TagLogger.makeTag(MiniPlayerPresenter.class);
 
   /**
    * On resume, this presenter registers again as loadable and as the player listener before
@@ -26,7 +26,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
       new EmptyActivityListener() {
         @Override
         public void onActivityResumed(Activity activity) {
-          LogUtils.debug(TAG, "onActivityResumed# in mini player presenter" + activity);
+          TagLogger.debug(TAG, "onActivityResumed# in mini player presenter" + activity);
           router.addLoadable(MiniPlayerPresenter.this);
           PlayerManager.getInstance().setPlayer(playerEventListener);
           restorePlayback();
@@ -34,7 +34,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
 
         @Override
         public void onActivityPaused(Activity activity) {
-          LogUtils.debug(TAG, "onActivityPaused# in mini player presenter" + activity);
+          TagLogger.debug(TAG, "onActivityPaused# in mini player presenter" + activity);
           // onStopped is reported only while the attached view is actually playing.
           if (isViewAttached() && MiniPlayerPresenter.this.getView().isPlaying()) {
             PlayerManager.getInstance().onStopped();
@@ -82,7 +82,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
    */
   @Override public void attachView(MiniPlayerContract.MiniPlayer view) {
     super.attachView(view);
-    LogUtils.debug(TAG, "attachView# in mini player presenter!");
+    TagLogger.debug(TAG, "attachView# in mini player presenter!");
     initMediaSource();
     registerListener(activityListener);
     restorePlayback();
@@ -107,7 +107,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
 
   @Override public void openStream() {
     PlayerManager.PlayerData playerData = PlayerManager.getInstance().getPlayerData();
-    LogUtils.debug(TAG, "openStream# streamPos: " + streamPosition);
+    TagLogger.debug(TAG, "openStream# streamPos: " + streamPosition);
     if (playerData != null) {
       // streamPosition is the last position from onProgress. It stays 0 until progress arrives.
       router.playBroadcast(toBroadcast(playerData), streamPosition, playerData.getStreamType(),
@@ -164,7 +164,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
     }
 
     playerManager.stop();
-    LogUtils.info(TAG, "miniplayer stop# RELEASED PLAYER: " + playerManager.isPlayerNull());
+    TagLogger.info(TAG, "miniplayer stop# RELEASED PLAYER: " + playerManager.isPlayerNull());
 
     if (!playerManager.isPlayerNull()) {
       playerManager.destroy();
@@ -182,7 +182,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
   }
 
   private void onTime(int position, long currentBookmark, long bookmarkDuration) {
-    LogUtils.debug(TAG, "onTime# in mini player: " + position);
+    TagLogger.debug(TAG, "onTime# in mini player: " + position);
     streamPosition = position;
     updateProgressState();
     if (isViewAttached()) {
@@ -319,7 +319,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
     if(percentage == 0) {
       percentage = 1;
     } else {
-      LogUtils.debug(TAG, "getProgressPercentage# "+ percentage + " totalSeconds: " + totalSeconds + " progressSeconds: " + progressSeconds);
+      TagLogger.debug(TAG, "getProgressPercentage# "+ percentage + " totalSeconds: " + totalSeconds + " progressSeconds: " + progressSeconds);
     }
 
     return percentage;

@@ -199,7 +199,7 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
     }
 
     private fun dismissLoading(broadcast: Broadcast) {
-        LogUtils.debug(logTag,
+        TagLogger.debug(logTag,
             "dismissLoading# broadcast: $broadcast operationRegistry: ${operationRegistry.get(1)}"
         )
         // Removing first lets updateLoadingState see an empty set and hide loading.
@@ -216,7 +216,7 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
             else -> progressLoadingCount.decrementAndGet()
         }
 
-        LogUtils.debug(logTag, "showOperationProgress# number: $number")
+        TagLogger.debug(logTag, "showOperationProgress# number: $number")
 
         // The overlay is toggled only on edges: shown when the count goes 0 to 1 and hidden when
         // it drops back to 0. Two overlapping activations give 1 (show), 2, 1, then 0 (hide).
@@ -261,7 +261,7 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
     }
 
     private fun removeBroadcastOperation(broadcast: Broadcast): Boolean {
-        LogUtils.debug(logTag, "Broadcast: $broadcast operationRegistry:"
+        TagLogger.debug(logTag, "Broadcast: $broadcast operationRegistry:"
                 + " ${operationRegistry.get(1)}  registry: $operationRegistry"
         )
 
@@ -280,6 +280,6 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
     }
 
     private companion object {
-        private val logTag = LogUtils.makeTag(MorePopupOperationsPresenter::class.java)
+        private val logTag = TagLogger.makeTag(MorePopupOperationsPresenter::class.java)
     }
 }

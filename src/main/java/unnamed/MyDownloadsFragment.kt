@@ -12,7 +12,7 @@ class MyDownloadsFragment : MvpFragment<MyDownloadsContract.View, MvpBaseState, 
 
     companion object {
         val FRAGMENT_TAG: String = MyDownloadsFragment::class.java.name
-        private val LOG_TAG = LogUtils.makeTag(MyDownloadsFragment::class.java)
+        private val LOG_TAG = TagLogger.makeTag(MyDownloadsFragment::class.java)
     }
 
     private var onAttachPresenterCallback: OnAttachPresenterCallback? = null
@@ -64,7 +64,7 @@ class MyDownloadsFragment : MvpFragment<MyDownloadsContract.View, MvpBaseState, 
         try {
             onAttachPresenterCallback = activity as OnAttachPresenterCallback
         } catch (e: Exception) {
-            LogUtils.error(LOG_TAG, "onAttach#" + e.message, e)
+            TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
         }
     }
 }

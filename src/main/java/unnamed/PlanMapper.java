@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class PlanMapper {
 
-    static final String TAG = LogUtils.makeTag(PlanMapper.class);
+    static final String TAG = TagLogger.makeTag(PlanMapper.class);
 
     private PlanMapper() {
     }

@@ -9,7 +9,7 @@ import com.alrimex.ch.tv.android.model.Recording;
 
 public final class RecordingMapper {
 
-    static final String TAG = LogUtils.makeTag(RecordingMapper.class);
+    static final String TAG = TagLogger.makeTag(RecordingMapper.class);
 
     private RecordingMapper() {
     }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  */
 public class RemoteKeyGestureListener implements TouchGestureDetector.GestureListener {
 
-    private static final String TAG = LogUtils.makeTag(RemoteKeyGestureListener.class);
+    private static final String TAG = TagLogger.makeTag(RemoteKeyGestureListener.class);
 
     /**
      * May be null. Every send is guarded, so without a handler the listener only logs.
@@ -26,17 +26,17 @@ public class RemoteKeyGestureListener implements TouchGestureDetector.GestureLis
     @Override
     public boolean onLongPress(MotionEvent event, int mode) {
 
-        LogUtils.debug(TAG, "onSingleTapConfirmed#");
+        TagLogger.debug(TAG, "onSingleTapConfirmed#");
 
         switch (mode) {
             case TouchGestureDetector.MODE_SINGLE_POINTER:
-                LogUtils.debug(TAG, "KEY_MUTE");
+                TagLogger.debug(TAG, "KEY_MUTE");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_MUTE");
                 }
                 break;
             case TouchGestureDetector.MODE_MULTI_POINTER:
-                LogUtils.debug(TAG, "KEY_STAND_BY");
+                TagLogger.debug(TAG, "KEY_STAND_BY");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_STAND_BY");
                 }
@@ -54,16 +54,16 @@ public class RemoteKeyGestureListener implements TouchGestureDetector.GestureLis
     @Override
     public boolean onSingleTap(MotionEvent event, int mode) {
 
-        LogUtils.debug(TAG, "onSingleTapConfirmed#");
+        TagLogger.debug(TAG, "onSingleTapConfirmed#");
         switch (mode) {
             case TouchGestureDetector.MODE_SINGLE_POINTER:
-                LogUtils.debug(TAG, "KEY_OK");
+                TagLogger.debug(TAG, "KEY_OK");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_OK");
                 }
                 break;
             case TouchGestureDetector.MODE_MULTI_POINTER:
-                LogUtils.debug(TAG, "KEY_MEDIA_PLAY_PAUSE");
+                TagLogger.debug(TAG, "KEY_MEDIA_PLAY_PAUSE");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_MEDIA_PLAY_PAUSE");
                 }
@@ -81,17 +81,17 @@ public class RemoteKeyGestureListener implements TouchGestureDetector.GestureLis
      */
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, int mode) {
-        LogUtils.debug(TAG, "onFling#");
+        TagLogger.debug(TAG, "onFling#");
         // Direction uses pointer 0 of each event, not the averaged focus the detector used for
         // velocity. The larger axis wins: from (100,400) to (300,380), diffX 200 beats diffY 20,
         // giving a horizontal swipe.
         float diffX = Math.abs(Math.abs(e1.getX()) - Math.abs(e2.getX()));
         float diffY = Math.abs(Math.abs(e1.getY()) - Math.abs(e2.getY()));
-        LogUtils.debug(TAG, "onFling# deltaX = " + diffX + ", deltaY = " + diffY);
-        LogUtils.debug(TAG, "onFling# e1.getX() = " + e1.getX());
-        LogUtils.debug(TAG, "onFling# e1.getY() = " + e1.getY());
-        LogUtils.debug(TAG, "onFling# e2.getX() = " + e2.getX());
-        LogUtils.debug(TAG, "onFling# e2.getY() = " + e2.getY());
+        TagLogger.debug(TAG, "onFling# deltaX = " + diffX + ", deltaY = " + diffY);
+        TagLogger.debug(TAG, "onFling# e1.getX() = " + e1.getX());
+        TagLogger.debug(TAG, "onFling# e1.getY() = " + e1.getY());
+        TagLogger.debug(TAG, "onFling# e2.getX() = " + e2.getX());
+        TagLogger.debug(TAG, "onFling# e2.getY() = " + e2.getY());
         // Equal deltas fall to the vertical branch.
         if (diffX > diffY) {
             if (e1.getX() > e2.getX()) {
@@ -119,14 +119,14 @@ public class RemoteKeyGestureListener implements TouchGestureDetector.GestureLis
     private boolean sendLeftOrChannelUp(int mode) {
         switch (mode) {
             case TouchGestureDetector.MODE_SINGLE_POINTER:
-                LogUtils.debug(TAG, "KEY_LEFT");
+                TagLogger.debug(TAG, "KEY_LEFT");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_LEFT");
                 }
                 break;
             case TouchGestureDetector.MODE_MULTI_POINTER:
                 // channel up
-                LogUtils.debug(TAG, "KEY_CHANNEL_UP");
+                TagLogger.debug(TAG, "KEY_CHANNEL_UP");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_CHANNEL_UP");
                 }
@@ -141,14 +141,14 @@ public class RemoteKeyGestureListener implements TouchGestureDetector.GestureLis
     private boolean sendRightOrChannelDown(int mode) {
         switch (mode) {
             case TouchGestureDetector.MODE_SINGLE_POINTER:
-                LogUtils.debug(TAG, "KEY_RIGHT");
+                TagLogger.debug(TAG, "KEY_RIGHT");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_RIGHT");
                 }
                 break;
             case TouchGestureDetector.MODE_MULTI_POINTER:
                 // channel down
-                LogUtils.debug(TAG, "KEY_CHANNEL_DOWN");
+                TagLogger.debug(TAG, "KEY_CHANNEL_DOWN");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_CHANNEL_DOWN");
                 }
@@ -163,14 +163,14 @@ public class RemoteKeyGestureListener implements TouchGestureDetector.GestureLis
     private boolean sendUpOrVolumeUp(int mode) {
         switch (mode) {
             case TouchGestureDetector.MODE_SINGLE_POINTER:
-                LogUtils.debug(TAG, "KEY_UP");
+                TagLogger.debug(TAG, "KEY_UP");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_UP");
                 }
                 break;
             case TouchGestureDetector.MODE_MULTI_POINTER:
                 // volume up
-                LogUtils.debug(TAG, "KEY_VOLUME_UP");
+                TagLogger.debug(TAG, "KEY_VOLUME_UP");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_VOLUME_UP");
                 }
@@ -185,14 +185,14 @@ public class RemoteKeyGestureListener implements TouchGestureDetector.GestureLis
     private boolean sendDownOrVolumeDown(int mode) {
         switch (mode) {
             case TouchGestureDetector.MODE_SINGLE_POINTER:
-                LogUtils.debug(TAG, "KEY_DOWN");
+                TagLogger.debug(TAG, "KEY_DOWN");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_DOWN");
                 }
                 break;
             case TouchGestureDetector.MODE_MULTI_POINTER:
                 // volume down
-                LogUtils.debug(TAG, "KEY_VOLUME_DOWN");
+                TagLogger.debug(TAG, "KEY_VOLUME_DOWN");
                 if (keyHandler != null) {
                     keyHandler.sendKey("KEY_VOLUME_DOWN");
                 }

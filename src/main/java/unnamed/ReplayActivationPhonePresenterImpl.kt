@@ -8,7 +8,7 @@ import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper
 
 class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayActivationPresenterImpl<ReplayActivationPhoneView>(context), ReplayActivationPhonePresenter {
     companion object {
-        private val LOG_TAG = LogUtils.makeTag(ReplayActivationPhonePresenterImpl::class.java)
+        private val LOG_TAG = TagLogger.makeTag(ReplayActivationPhonePresenterImpl::class.java)
         private val KEY_MULTI_SELECTOR = "key_multi_selector"
     }
 
@@ -45,7 +45,7 @@ class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayA
         super.toggleReplayActivation(position, channel)
         // Selection flips with each call, so toggling the same position twice clears it.
         mMultiSelector!!.setSelected(position, 0, !mMultiSelector!!.selectedPositions.contains(position))
-        LogUtils.debug(LOG_TAG, "toggleReplayActivation# mMultiSelector.selectedPositions = " + mMultiSelector!!.selectedPositions + " size: " + mMultiSelector!!.selectedPositions.size)
+        TagLogger.debug(LOG_TAG, "toggleReplayActivation# mMultiSelector.selectedPositions = " + mMultiSelector!!.selectedPositions + " size: " + mMultiSelector!!.selectedPositions.size)
         if (mAdapter != null)
             (mAdapter as ReplayActivationPhoneAdapter).updateItem(position)
         // Once the last pending change is undone, the action mode closes.
@@ -79,14 +79,14 @@ class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayA
             // A checked wrapper is sent for activation and an unchecked one for deactivation, by
             // its externalId. Empty positions still call the update with two empty arrays.
             if (wrapper.isChecked) {
-                LogUtils.error(LOG_TAG, "onActionItemClicked.UPDATE# to activate = " + wrapper.channel)
+                TagLogger.error(LOG_TAG, "onActionItemClicked.UPDATE# to activate = " + wrapper.channel)
                 idsToActivate.add(wrapper.channel.externalId)
             } else {
-                LogUtils.error(LOG_TAG, "onActionItemClicked.UPDATE# to deactivate = " + wrapper.channel)
+                TagLogger.error(LOG_TAG, "onActionItemClicked.UPDATE# to deactivate = " + wrapper.channel)
                 idsToDeactivate.add(wrapper.channel.externalId)
             }
         }
-        LogUtils.error(LOG_TAG, "onActionItemClicked.UPDATE# idsToActivate = " + idsToActivate + ", idsToDeactivate = " + idsToDeactivate)
+        TagLogger.error(LOG_TAG, "onActionItemClicked.UPDATE# idsToActivate = " + idsToActivate + ", idsToDeactivate = " + idsToDeactivate)
         updateReplayActivation(idsToActivate.toTypedArray(), idsToDeactivate.toTypedArray())
     }
 

@@ -16,7 +16,7 @@ public final class ReplayActivationSelectionModePhoneImpl extends ModalMultiSele
 
     public static final Companion Companion = new Companion();
 
-    private static final String LOG_TAG = LogUtils.makeTag(ReplayActivationSelectionModePhoneImpl.class);
+    private static final String LOG_TAG = TagLogger.makeTag(ReplayActivationSelectionModePhoneImpl.class);
 
     /**
      * Null until registerPresenter runs, and it may be reset to null, so every call through it is
@@ -50,7 +50,7 @@ public final class ReplayActivationSelectionModePhoneImpl extends ModalMultiSele
 
     @Override
     public void onDestroyActionMode(@NonNull ActionMode actionMode) {
-        LogUtils.debug(Companion.getLogTag(),
+        TagLogger.debug(Companion.getLogTag(),
                        "onDestroyActionMode# mMultiSelector.selectedPositions = " + getMultiSelector().getSelectedPositions());
         super.onDestroyActionMode(actionMode);
 

@@ -18,7 +18,7 @@ import kotlin.properties.Delegates
 class ReplayActivationTabletPresenterImpl(private val context: Context) : ReplayActivationPresenterImpl(context), ReplayActivationTabletPresenter {
 
     companion object {
-        private val LOG_TAG = LogUtils.makeTag(ReplayActivationTabletPresenterImpl::class.java)
+        private val LOG_TAG = TagLogger.makeTag(ReplayActivationTabletPresenterImpl::class.java)
     }
 
     /**
@@ -115,17 +115,17 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
             if (channelPos >= 0) {
                 getChannelWrapper(channelPos).run {
                     if (isChecked) {
-                        LogUtils.error(LOG_TAG, "updateReplayActivation# to activate = $channel")
+                        TagLogger.error(LOG_TAG, "updateReplayActivation# to activate = $channel")
                         idsToActivate.add(channel.externalId)
                     } else {
-                        LogUtils.error(LOG_TAG , "updateReplayActivation# to deactivate = $channel")
+                        TagLogger.error(LOG_TAG , "updateReplayActivation# to deactivate = $channel")
                         idsToDeactivate.add(channel.externalId)
                     }
                 }
             }
         })
 
-        LogUtils.debug(LOG_TAG , "updateReplayActivation# idsToActivate = $idsToActivate, idsToDeactivate = $idsToDeactivate")
+        TagLogger.debug(LOG_TAG , "updateReplayActivation# idsToActivate = $idsToActivate, idsToDeactivate = $idsToDeactivate")
         updateReplayActivation(idsToActivate.toTypedArray(), idsToDeactivate.toTypedArray())
 
         // Runs only after the ids were collected, because the collection reads the same selected
@@ -151,7 +151,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
         // in abc order the item id holds the channel position
         val channelPos = if (isSortingOrderApplied()) id.toInt() else pos
         val channel = getChannelWrapper(channelPos)
-        LogUtils.debug(LOG_TAG, "onItemCheckedStateChanged# channel = $channel")
+        TagLogger.debug(LOG_TAG, "onItemCheckedStateChanged# channel = $channel")
 
         toggleReplayActivation(channel, channelPos)
         setMultiChoiceModeTitle()

@@ -54,7 +54,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
     protected ModalMultiSelectorCallback actionModeCallback;
     protected PresenterRouter listener;
     private static final int MODE_TYPE = 2;
-    private static final String TAG = LogUtils.makeTag(SelectableListFragment.class);
+    private static final String TAG = TagLogger.makeTag(SelectableListFragment.class);
     private View progressView;
     private SwipeRefreshLayout refreshLayout;
     private EventDispatcher syncCallback;
@@ -73,7 +73,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
         try {
             listener = (PresenterRouter) activity;
         } catch (Exception e) {
-            LogUtils.error(TAG, "onAttach#" + e.getMessage(), e);
+            TagLogger.error(TAG, "onAttach#" + e.getMessage(), e);
         }
     }
 

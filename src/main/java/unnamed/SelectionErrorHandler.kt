@@ -6,7 +6,7 @@ package unnamed
 class SelectionErrorHandler(val onError: ((Throwable) -> Unit)?) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
-        LogUtils.error(HomeVodFirstSelectionInteractor.LOG_TAG, "Exception was thrown while executing home vod interactor to load selections: $it", it)
+        TagLogger.error(HomeVodFirstSelectionInteractor.LOG_TAG, "Exception was thrown while executing home vod interactor to load selections: $it", it)
         onError?.invoke(it)
     }
 

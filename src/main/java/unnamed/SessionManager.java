@@ -30,7 +30,7 @@ import com.alrimex.ch.tv.android.ui.activity.StartupActivity;
  */
 public class SessionManager
 {
-    private static final String TAG = LogUtils.makeTag(SessionManager.class);
+    private static final String TAG = TagLogger.makeTag(SessionManager.class);
     private static SessionManager instance;
     private final AuthenticationService authService = new AuthenticationService();
     private final Context context = NetstreamApplication.getAppContext();
@@ -84,8 +84,8 @@ public class SessionManager
         }).start();
         PlayerManager playerManager = PlayerManager.getInstance();
         playerManager.destroy();
-        LogUtils.warn(TAG, "cleanResources#: player data = " + playerManager.getPlayerData().toString());
-        LogUtils.debug("TAG", "stopSyncServices!!!");
+        TagLogger.warn(TAG, "cleanResources#: player data = " + playerManager.getPlayerData().toString());
+        TagLogger.debug("TAG", "stopSyncServices!!!");
         SyncDataManager.getInstance(this.context).stopAllSyncServices(this.context);
     }
 
@@ -112,7 +112,7 @@ public class SessionManager
 
     private void deleteDatabase()
     {
-        LogUtils.debug("TAG", "deleteDb!!!");
+        TagLogger.debug("TAG", "deleteDb!!!");
         // A null selection applies no row filter, so everything under CONTENT_URI is targeted.
         this.context.getContentResolver().delete(ProviderContract.CONTENT_URI, null, null);
     }
@@ -253,12 +253,12 @@ public class SessionManager
      */
     public void onAccountRemoved()
     {
-        LogUtils.debug("TAG", "accountRemoved# calling cleanUp!!!");
+        TagLogger.debug("TAG", "accountRemoved# calling cleanUp!!!");
         clearSession();
         NetstreamApplication.getInstance().clearAppComponent();
         if ((this.loginRequired) || (DeviceUtils2.isAppRunning(this.context)))
         {
-            LogUtils.debug("TAG", "startLoginActivity#");
+            TagLogger.debug("TAG", "startLoginActivity#");
             startLoginActivity(this.unauthorized);
         }
         this.unauthorized = false;

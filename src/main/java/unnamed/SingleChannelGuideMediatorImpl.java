@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
         "app_tbwRelease"})
 public final class SingleChannelGuideMediatorImpl implements SingleChannelGuideMediator {
     public static final SingleChannelGuideMediatorImpl.Companion companion = new SingleChannelGuideMediatorImpl.Companion(null);
-    private static final String LOG_TAG = LogUtils.makeTag(SingleChannelGuideMediatorImpl.class);
+    private static final String LOG_TAG = TagLogger.makeTag(SingleChannelGuideMediatorImpl.class);
     private MainRouter mRouter;
     private SingleChannelGuidePresenter mGuidePresenter;
     private SingleChannelGuideTimeLinePresenter mGuideTimeLinePresenter;
@@ -142,7 +142,7 @@ public final class SingleChannelGuideMediatorImpl implements SingleChannelGuideM
             pageCount = timeLinePresenter.getPageCount();
         }
 
-        LogUtils.debug(SingleChannelGuideMediatorImpl.Companion.getLogTagOf(companion), "prepareToRegisterPages# pages count = " + pageCount);
+        TagLogger.debug(SingleChannelGuideMediatorImpl.Companion.getLogTagOf(companion), "prepareToRegisterPages# pages count = " + pageCount);
         this.mGuidePagePresenterList = new SingleChannelGuidePagePresenter[pageCount];
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 public final class SingleChannelGuidePageDataInteractorImpl implements
         LoaderManager.LoaderCallbacks, SingleChannelGuidePageDataInteractor {
 
-    private static final String LOG_TAG = LogUtils.makeTag(SingleChannelGuidePageDataInteractorImpl.class);
+    private static final String LOG_TAG = TagLogger.makeTag(SingleChannelGuidePageDataInteractorImpl.class);
     
     @NonNull
     private final LoaderManager loaderManager;
@@ -55,7 +55,7 @@ public final class SingleChannelGuidePageDataInteractorImpl implements
     @Override
     public void requestPageData(@NonNull Channel selectedChannel, long from,
                                 long to) {
-        LogUtils.error(LOG_TAG, "requestPageData# for channel "+selectedChannel+" ["+(
+        TagLogger.error(LOG_TAG, "requestPageData# for channel "+selectedChannel+" ["+(
                 new Date(from))+", "+(new Date(to))+"]");
 
         // Kept because handleLoadFinished picks this channel's broadcasts out of the loaded result
@@ -107,7 +107,7 @@ public final class SingleChannelGuidePageDataInteractorImpl implements
 
         // On failure the listener gets only onError and the data is not read.
         if (l.hasException()) {
-            LogUtils.error(LOG_TAG, "onLoadFinished# Exception: " + l.getLoadException());
+            TagLogger.error(LOG_TAG, "onLoadFinished# Exception: " + l.getLoadException());
             // With no registered listener the outcome is dropped.
             if (listener != null) {
                 listener.onError(l.getLoadException());
@@ -120,7 +120,7 @@ public final class SingleChannelGuidePageDataInteractorImpl implements
         // null.
         broadcasts = broadcasts == null ? Collections.<Broadcast> emptyList() : broadcasts;
 
-        LogUtils.debug(LOG_TAG, "onLoadFinished# "+printBroadcasts(broadcasts));
+        TagLogger.debug(LOG_TAG, "onLoadFinished# "+printBroadcasts(broadcasts));
 
         if (listener != null) {
             listener.onSuccess(broadcasts);

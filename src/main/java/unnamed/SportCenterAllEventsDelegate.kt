@@ -23,7 +23,7 @@ class SportCenterAllEventsDelegate(
     }
 
     companion object {
-        private val LOG_TAG = LogUtils.makeTag(SportCenterAllEventsDelegate::class.java)
+        private val LOG_TAG = TagLogger.makeTag(SportCenterAllEventsDelegate::class.java)
     }
 
     private lateinit var mediator: SportCenterContract.Mediator

@@ -153,7 +153,7 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
         try {
             onAttachPresenterCallback = activity as OnAttachPresenterCallback
         } catch (e: Exception) {
-            LogUtils.error(LOG_TAG, "onAttach#" + e.message, e)
+            TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
         }
     }
 
@@ -168,6 +168,6 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
         private val KEY_SPORTS = "sports"
         private val KEY_EVENTS = "events"
 
-        private val LOG_TAG = LogUtils.makeTag(SportCenterAllEventsPhoneFragment::class.java)
+        private val LOG_TAG = TagLogger.makeTag(SportCenterAllEventsPhoneFragment::class.java)
     }
 }

@@ -30,7 +30,7 @@ public final class SportCenterAllEventsInteractor implements SportCenterContract
    private final SportCenterNetworkServiceProvider serviceProvider;
    private final SportCenterEventNetworkMapper mapper;
    public static final SportCenterAllEventsInteractor.Companion Companion = new SportCenterAllEventsInteractor.Companion((DefaultConstructorMarker)null);
-   private static final String LOG_TAG = LogUtils.makeTag(SportCenterAllEventsInteractor.class);
+   private static final String LOG_TAG = TagLogger.makeTag(SportCenterAllEventsInteractor.class);
 
    @Override
    public void requestEvents(final long end, @NotNull final Function2<? super List<VoSportCenterSport>, ? super List<VoSportCenterEvent>, Unit> f, @NotNull final Function1<? super Throwable, Unit> e) {
@@ -52,7 +52,7 @@ public final class SportCenterAllEventsInteractor implements SportCenterContract
                long startTime = System.currentTimeMillis();
                List<SportDto> sport = SportCenterAllEventsInteractor.this.serviceProvider.getEvents2(end);
                long endTime = System.currentTimeMillis();
-               LogUtils.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# (endTime - startTime) in millis = " + (endTime - startTime) + " for sports");
+               TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# (endTime - startTime) in millis = " + (endTime - startTime) + " for sports");
                long id = 0L;
 
                for (Object item : sport) {
@@ -79,18 +79,18 @@ public final class SportCenterAllEventsInteractor implements SportCenterContract
                   id = nextId;
                }
 
-               LogUtils.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# sports = " + sports);
+               TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# sports = " + sports);
                startTime = System.currentTimeMillis();
                List<EventDto> myEvents = SportCenterAllEventsInteractor.this.serviceProvider.getMyEvents2(end);
                endTime = System.currentTimeMillis();
-               LogUtils.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# (endTime - startTime) in millis = " + (endTime - startTime) + " for events");
+               TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# (endTime - startTime) in millis = " + (endTime - startTime) + " for events");
 
                for (Object item : myEvents) {
                   EventDto eventDto = (EventDto)item;
                   events.add(SportCenterAllEventsInteractor.this.mapper.map(eventDto));
                }
 
-               LogUtils.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# events = " + events);
+               TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# events = " + events);
                AsyncTasksKt.uiThread($receiver, (Function1)(new Function1() {
                   @Override
                   public Object invoke(Object argument) {
@@ -104,7 +104,7 @@ public final class SportCenterAllEventsInteractor implements SportCenterContract
                   }
                }));
             } catch (final Exception exception) {
-               LogUtils.error(SportCenterAllEventsInteractor.LOG_TAG, "Exception while building the data! " + exception);
+               TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "Exception while building the data! " + exception);
                AsyncTasksKt.uiThread($receiver, (Function1)(new Function1() {
                   @Override
                   public Object invoke(Object argument) {

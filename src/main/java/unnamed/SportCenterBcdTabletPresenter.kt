@@ -272,6 +272,6 @@ class SportCenterBcdTabletPresenter(
     /**
      * LOGGING TAG
      */
-    private val LOG_TAG = LogUtils.makeTag(SportCenterBcdTabletPresenter::class.java)
+    private val LOG_TAG = TagLogger.makeTag(SportCenterBcdTabletPresenter::class.java)
   }
 }

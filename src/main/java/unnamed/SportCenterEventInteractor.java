@@ -27,7 +27,7 @@ public final class SportCenterEventInteractor implements SportCenterContract.Eve
    private final SportCenterNetworkServiceProvider serviceProvider;
    private final SportCenterEventNetworkMapper mapper;
    public static final SportCenterEventInteractor.Companion Companion = new SportCenterEventInteractor.Companion((DefaultConstructorMarker)null);
-   private static final String LOG_TAG = LogUtils.makeTag(SportCenterEventInteractor.class);
+   private static final String LOG_TAG = TagLogger.makeTag(SportCenterEventInteractor.class);
 
    @Override
    public void loadDetails(@NotNull final String id, final long end, @NotNull final Function1<? super VoSportCenterEvent, Unit> f, @NotNull final Function1<? super Throwable, Unit> e) {
@@ -84,7 +84,7 @@ public final class SportCenterEventInteractor implements SportCenterContract.Eve
                   }
                }));
             } catch (final Exception exception) {
-               LogUtils.error(SportCenterEventInteractor.LOG_TAG, "Exception while building the data! " + exception);
+               TagLogger.error(SportCenterEventInteractor.LOG_TAG, "Exception while building the data! " + exception);
                AsyncTasksKt.uiThread($receiver, (Function1)(new Function1() {
                   @Override
                   public Object invoke(Object argument) {

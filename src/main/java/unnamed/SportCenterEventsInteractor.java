@@ -21,7 +21,7 @@ public final class SportCenterEventsInteractor implements HomeSportCenterContrac
     private final SportCenterNetworkServiceProvider serviceProvider;
     @NonNull
     private final SportCenterEventNetworkMapper mapper;
-    private static final String LOG_TAG = LogUtils.makeTag(SportCenterEventsInteractor.class);
+    private static final String LOG_TAG = TagLogger.makeTag(SportCenterEventsInteractor.class);
     public static final SportCenterEventsInteractor.Companion Companion = new SportCenterEventsInteractor.Companion((DefaultConstructorMarker)null);
 
     @Override
@@ -46,7 +46,7 @@ public final class SportCenterEventsInteractor implements HomeSportCenterContrac
 
                     String logTag = Companion.getLogTag();
                     String message = "requestEvents# (endTime - startTime) in millis = " + (endTime - startTime) + " for events";
-                    LogUtils.error(logTag, message);
+                    TagLogger.error(logTag, message);
 
                     Iterator iterator = eventDtos.iterator();
 
@@ -60,7 +60,7 @@ public final class SportCenterEventsInteractor implements HomeSportCenterContrac
 
                     logTag = SportCenterEventsInteractor.Companion.getLogTag();
                     message = "requestEvents# events = " + result;
-                    LogUtils.error(logTag, message);
+                    TagLogger.error(logTag, message);
 
                     Function1 uiTask = (Function1)(new Function1() {
                         public Object invoke(Object arg) {
@@ -77,7 +77,7 @@ public final class SportCenterEventsInteractor implements HomeSportCenterContrac
                 } catch (final Exception exception) {
                     String logTag = Companion.getLogTag();
                     String message = "Exception while building the data! " + exception;
-                    LogUtils.error(logTag, message);
+                    TagLogger.error(logTag, message);
 
                     Function1 errorTask = (Function1)(new Function1() {
                         public Object invoke(Object arg) {

@@ -93,6 +93,6 @@ public final class SportCenterInfoInteractor implements SportCenterContract.Info
         }
     }
 
-    private static final String logTag = LogUtils.makeTag(SportCenterInfoInteractor.class);
+    private static final String logTag = TagLogger.makeTag(SportCenterInfoInteractor.class);
     public static final SportCenterInfoInteractor.Companion companion = new SportCenterInfoInteractor.Companion(null);
 }

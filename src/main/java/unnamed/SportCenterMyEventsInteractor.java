@@ -53,7 +53,7 @@ public final class SportCenterMyEventsInteractor implements SportCenterContract.
                         resultList.add(mapper.map(event));
                     }
 
-                    LogUtils.error(companion.getLogTag(), "requestEvents# " + resultList);
+                    TagLogger.error(companion.getLogTag(), "requestEvents# " + resultList);
 
                     // Runs on the UI thread only while Anko still holds the weakly referenced
                     // interactor; otherwise the callback is skipped.
@@ -70,7 +70,7 @@ public final class SportCenterMyEventsInteractor implements SportCenterContract.
                     }));
                 } catch (Exception e) {
                     // Unlike the info interactor, the caught exception is passed on to onError.
-                    LogUtils.error(companion.getLogTag(), "Error while loading my events, " + e);
+                    TagLogger.error(companion.getLogTag(), "Error while loading my events, " + e);
                     AsyncKt.uiThread($receiver, (Function1) (new Function1() {
                         public Object invoke(Object interactor) {
                             this.onFailure((SportCenterMyEventsInteractor) interactor);
@@ -100,6 +100,6 @@ public final class SportCenterMyEventsInteractor implements SportCenterContract.
             this();
         }
     }
-    private static final String logTag = LogUtils.makeTag(SportCenterMyEventsInteractor.class);
+    private static final String logTag = TagLogger.makeTag(SportCenterMyEventsInteractor.class);
     public static final SportCenterMyEventsInteractor.Companion companion = new SportCenterMyEventsInteractor.Companion(null);
 }

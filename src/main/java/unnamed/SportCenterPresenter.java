@@ -25,7 +25,7 @@ public final class SportCenterPresenter extends MvpBaseStatefulPresenter<HomeSpo
     private final SportCenterEventDisplayObjectMapper mapper;
     private final SaveRestoreListScrollingPositionPresenterHelperImpl scrollingStateHelper;
     private final SportCenterActionFactory actionFactory;
-    private static final String LOG_TAG = LogUtils.makeTag(SportCenterPresenter.class);
+    private static final String LOG_TAG = TagLogger.makeTag(SportCenterPresenter.class);
     public static final SportCenterPresenter.Companion Companion = new SportCenterPresenter.Companion((DefaultConstructorMarker)null);
 
     @Override

@@ -25,7 +25,7 @@ public final class SportCenterSportOverviewPhonePresenter
     private final NetworkConnectionHandler.ConnectionCallback connectedCallback;
 
     static {
-        LOG_TAG = LogUtils.makeTag(SportCenterSportOverviewPhonePresenter.class);
+        LOG_TAG = TagLogger.makeTag(SportCenterSportOverviewPhonePresenter.class);
     }
 
     public SportCenterSportOverviewPhonePresenter(String sport, SportCenterNetworkServiceProvider serviceProvider, PlatformResourcesProvider resourcesProvider, ContentObserverPlatformWrapper observer, SystemManagementContextProvider contextProvider, AppNavigationRouter router) {
@@ -35,7 +35,7 @@ public final class SportCenterSportOverviewPhonePresenter
         connectedCallback = new NetworkConnectionHandler.ConnectionCallback() {
             @Override
             public void onNetworkConnected() {
-                LogUtils.debug(Companion.getLOG_TAG(), "onNetworkConnected#");
+                TagLogger.debug(Companion.getLOG_TAG(), "onNetworkConnected#");
                 // Runs the reconnect through the same due check as the timer, with the current
                 // time normalized first.
                 updateData(TimeUtils.normalizeMillis(System.currentTimeMillis()));
@@ -90,13 +90,13 @@ public final class SportCenterSportOverviewPhonePresenter
 
     @Override
     public void resumeUpdates() {
-        LogUtils.debug(Companion.getLOG_TAG(), "resumeUpdates#");
+        TagLogger.debug(Companion.getLOG_TAG(), "resumeUpdates#");
         timerDelegate.resumeUpdates();
     }
 
     @Override
     public void pauseUpdates() {
-        LogUtils.debug(Companion.getLOG_TAG(), "pauseUpdates#");
+        TagLogger.debug(Companion.getLOG_TAG(), "pauseUpdates#");
         timerDelegate.pauseUpdates();
     }
 

@@ -165,7 +165,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     }
 
     override fun zeusConfigurationRetrieved() {
-        LogUtils.debug(LOG_TAG, "zeusConfigurationRetrieved#! state: $mState")
+        TagLogger.debug(LOG_TAG, "zeusConfigurationRetrieved#! state: $mState")
 
         startDataSync()
     }
@@ -175,7 +175,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     }
 
     override fun favoriteListSynced() {
-        LogUtils.debug(LOG_TAG, "Synchronisation Favorites, lastSync is fresh, so lets do nothing ")
+        TagLogger.debug(LOG_TAG, "Synchronisation Favorites, lastSync is fresh, so lets do nothing ")
         // The favorites callback is the last sync step and ends the sync.
         mState = STATE_SYNC_FINISHED
         proceed()
@@ -190,7 +190,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     }
 
     override fun guideNodesStateReset() {
-        LogUtils.debug(LOG_TAG, "------------Guide nodes synced!------------------ mState: $mState")
+        TagLogger.debug(LOG_TAG, "------------Guide nodes synced!------------------ mState: $mState")
         // In these two states the capabilities callback already moves the flow on through
         // proceed(), so the sync is not started again here.
         if (mState != STATE_CAPABILITIES && mState != STATE_TOKEN_OK) {
@@ -201,14 +201,14 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     override fun startDataSync() {
         // While the cache holds the guide-nodes reset entry, channel sync is skipped.
         if (!NetstreamApplication.getInstance().getCache().contains(GuideNodesResetInteractorImpl.TAG)) {
-            LogUtils.debug(LOG_TAG, "-----------Start channel sync!------------------mState: $mState")
+            TagLogger.debug(LOG_TAG, "-----------Start channel sync!------------------mState: $mState")
             syncChannels(buildTaskIdSet())
         }
     }
 
     private fun proceed() {
         val taskIdSet = buildTaskIdSet()
-        LogUtils.debug(LOG_TAG, "proceed# mState = $mState")
+        TagLogger.debug(LOG_TAG, "proceed# mState = $mState")
         when (mState) {
             STATE_INIT -> {
                 userAuthenticated()
@@ -252,7 +252,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
 
     private fun userCapabilities() {
         mState = STATE_CAPABILITIES
-        LogUtils.debug(LOG_TAG, "userCapabilities# mState = $mState")
+        TagLogger.debug(LOG_TAG, "userCapabilities# mState = $mState")
         proceed()
     }
 
@@ -260,7 +260,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
         // Valid credentials skip the login view and go straight to capabilities and guide-node
         // reset.
         mState = if (SessionManager.getInstance().hasCredentials()) STATE_TOKEN_OK else STATE_TOKEN_INVALID
-        LogUtils.debug(LOG_TAG, "userAuthenticated# mState = $mState")
+        TagLogger.debug(LOG_TAG, "userAuthenticated# mState = $mState")
         proceed()
     }
 
@@ -273,7 +273,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     private fun startSync(taskIdSet: String) {
         val shouldSyncZeusInfo = mRules.shouldSyncZeusInfo()
 
-        LogUtils.debug(LOG_TAG, "startSync# shouldSyncZeusInfo: $shouldSyncZeusInfo state: $mState")
+        TagLogger.debug(LOG_TAG, "startSync# shouldSyncZeusInfo: $shouldSyncZeusInfo state: $mState")
 
         if (isLoginWithPairing && NetstreamApplication.isXmppEnabled && mRules.shouldSyncXmppInfo()) {
             mXmppInfoInteractor.fetchXmppInfo(taskIdSet)
@@ -295,15 +295,15 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
         mState = STATE_SYNC
 
         val lastSync = PreferencesHelper.getLong("channels.sync.time")
-        LogUtils.debug(LOG_TAG, "Synchronisation Channel lastSync: $lastSync")
+        TagLogger.debug(LOG_TAG, "Synchronisation Channel lastSync: $lastSync")
         // the channel list is considered fresh for one day
         if (DateFormatter.isRecent(86400000L, lastSync)) {
-            LogUtils.debug(LOG_TAG, "Synchronisation Channel, lastSync is fresh, so lets check favorites!")
+            TagLogger.debug(LOG_TAG, "Synchronisation Channel, lastSync is fresh, so lets check favorites!")
             // A fresh channel list goes straight to plans, recordings and favorites, as
             // channelListSynced does after a fetch.
             continueSync()
         } else {
-            LogUtils.debug(LOG_TAG, "Synchronisation Channel, lastSync to long ago, lets get a fresh ChannelList")
+            TagLogger.debug(LOG_TAG, "Synchronisation Channel, lastSync to long ago, lets get a fresh ChannelList")
             mSyncChannelListInteractor.startSync(taskIdSet)
             startJob(ChannelsFetcherJob::class.java, ChannelsFetcherJob.TAG)
         }
@@ -404,7 +404,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
 
     companion object {
 
-        private val LOG_TAG = LogUtils.makeTag(StartupPresenterImpl::class.java)
+        private val LOG_TAG = TagLogger.makeTag(StartupPresenterImpl::class.java)
 
         private val TASK_ID_SET_NAME = StartupPresenterImpl::class.java.canonicalName
         private const val KEY_STATE = "state"

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<StreamingBottomBarContract.View> implements StreamingBottomBarContract.Presenter {
 
-    private static final String TAG = LogHelper.makeTag(StreamingBottomBarFragment.class);
+    private static final String TAG = TagLogger.makeTag(StreamingBottomBarFragment.class);
 
     private final TimeShiftHelper timeShiftHelper = new TimeShiftHelper();
 

@@ -13,7 +13,7 @@ import com.alrimex.ch.tv.android.model.Broadcast;
  */
 public class StreamingGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    private static final String TAG = LogHelper.makeTag(StreamingGestureListener.class);
+    private static final String TAG = TagLogger.makeTag(StreamingGestureListener.class);
 
     /**
      * Compared with fling velocities, which the detector reports in pixels per second.
@@ -117,7 +117,7 @@ public class StreamingGestureListener extends GestureDetector.SimpleOnGestureLis
         final float distanceY = event1.getY() - event2.getY();
 
         if ((swipingHorizontally && Math.abs(distanceX) < minFlingVelocity) || (swipingVertically && Math.abs(distanceY) < minFlingVelocity)) {
-            LogHelper.warn(TAG, "Nothing happened");
+            TagLogger.warn(TAG, "Nothing happened");
         } else {
             if (swipingVertically) {
                 // Screen y grows downwards, so a positive distanceY means the finger moved up.

@@ -15,7 +15,7 @@ import com.alrimex.ch.tv.android.model.Channel;
 public class StreamingNowPlayingPresenterImpl extends ChannelListLoaderPresenter<StreamingNowPlayingContract.View>
         implements StreamingNowPlayingContract.Presenter<StreamingNowPlayingContract.View> {
 
-    private static final String TAG = LogHelper.makeTag(StreamingNowPlayingPresenterImpl.class);
+    private static final String TAG = TagLogger.makeTag(StreamingNowPlayingPresenterImpl.class);
 
     private static final String SWITCH_TO_LIVE_DIALOG_TAG = "switch_to_live_dialog_tag";
 

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract.StreamingPresenterView> implements LoaderProvider.Callbacks<StreamBroadcastWrapper>,
         StreamingContract.StreamingViewContract, TvGuideTabletPresenter {
-    private static final String TAG = LogUtils.makeTag(StreamingPresenter.class);
+    private static final String TAG = TagLogger.makeTag(StreamingPresenter.class);
 
     private final PlatformResourcesProvider resources;
     private final LoaderProvider<StreamBroadcastWrapper> loaderManager;
@@ -394,7 +394,7 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
         // Ticks without a broadcast or channel are dropped. Otherwise type is stored as
         // streamType, which showBroadcastDetail and onBroadcastChanged read later.
         if (currentStream == null || isBroadcastInvalid(currentStream.getBroadcast())) return;
-        LogUtils.d(TAG, "======================ONTIME ACTIVITY========================" + type);
+        TagLogger.debug(TAG, "======================ONTIME ACTIVITY========================" + type);
         this.streamType = type;
 
         favoriteSwitcher.adjustPlayNextAssetView(currentStream, type, time, mode);

@@ -29,6 +29,14 @@ public class TagLogger {
         return makeTag(clz.getSimpleName());
     }
 
+    public static String makeLogTag(String str) {
+        return makeTag(str);
+    }
+
+    public static String makeLogTag(Class clz) {
+        return makeTag(clz);
+    }
+
     public static void debug(String tag, String msg) {
         // Gated by the per-tag system property; Log's default threshold is INFO, so debug stays
         // silent until it is set.

@@ -65,9 +65,9 @@ public class TelviNexPlayer {
         playerBinder = new AnalyticsExportFactory().createAnalyticsExport();
         playerBinder.setPlayer(newPlayer);
         if (newPlayer.init(engine, initParam) == VO_OSMP_ERR_NONE) {
-            LogUtils.verbose(TAG, "MediaPlayer is initialized.");
+            TagLogger.verbose(TAG, "MediaPlayer is initialized.");
         } else {
-            LogUtils.verbose(TAG, "MediaPlayer initialization failed!");
+            TagLogger.verbose(TAG, "MediaPlayer initialization failed!");
         }
         return newPlayer;
     }

@@ -44,7 +44,7 @@ class TelviNexPlayer2 {
         @Override
         public VOOSMPType.VO_OSMP_RETURN_CODE onVOEvent(VO_OSMP_CB_EVENT_ID event_id, int Param1, int Param2, Object Param3) {
 
-            LogUtils.debug(TAG, "Event: " + event_id + " - " + event_id.getValue());
+            TagLogger.debug(TAG, "Event: " + event_id + " - " + event_id.getValue());
             switch (event_id) {
                 case VO_OSMP_CB_PLAY_COMPLETE:
                 case VO_OSMP_CB_VIDEO_START_BUFFER:
@@ -78,10 +78,10 @@ class TelviNexPlayer2 {
                     Toast.makeText(context, "Audio not supported", Toast.LENGTH_LONG).show();
                     break;
                 case VO_OSMP_SRC_CB_PREFERRED_AUDIO_LANGUAGE:
-                    LogUtils.debug(TAG, String.format("[APP][EVENT]Received the preferred audio language, language is %s", Param3));
+                    TagLogger.debug(TAG, String.format("[APP][EVENT]Received the preferred audio language, language is %s", Param3));
                     break;
                 case VO_OSMP_SRC_CB_PREFERRED_SUBTITLE_LANGUAGE:
-                    LogUtils.debug(TAG, String.format("[APP][EVENT]Received the preferred subtitle language, language is %s", Param3));
+                    TagLogger.debug(TAG, String.format("[APP][EVENT]Received the preferred subtitle language, language is %s", Param3));
                     break;
                 case VO_OSMP_AD_CB_PLAYBACKINFO:
                 case VO_OSMP_AD_CB_AD_START:
@@ -91,7 +91,7 @@ class TelviNexPlayer2 {
                     listener.onEvent(UiEvent.fromValue(event_id.getValue()), Param1, Param2, Param3);
                     break;
                 case VO_OSMP_SRC_CB_IO_HTTP_DOWNLOAD_FAIL:
-                    LogUtils.debug(TAG, "[APP][EVENT]Received HTTP/1.1 409 isPlaying: " + isPlaying() + " isResumed:" + isPaused());
+                    TagLogger.debug(TAG, "[APP][EVENT]Received HTTP/1.1 409 isPlaying: " + isPlaying() + " isResumed:" + isPaused());
                     // The listener is asked to stop playback only while the player is playing or
                     // paused. In any other status the failure is only logged.
                     if (isPlaying() || isPaused()) {
@@ -99,7 +99,7 @@ class TelviNexPlayer2 {
                     }
                     break;
                 case VO_OSMP_CB_SEEK_COMPLETE:
-                    LogUtils.debug(TAG, "onVOEvent: VO_OSMP_CB_SEEK_COMPLETE#");
+                    TagLogger.debug(TAG, "onVOEvent: VO_OSMP_CB_SEEK_COMPLETE#");
                     break;
             }
             return VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE;
@@ -165,7 +165,7 @@ class TelviNexPlayer2 {
                     return UiEvent.values()[index];
                 }
             }
-            LogUtils.error(TAG, "APP_UI_EVENT_ID isn't match. id = " + Integer.toHexString(id));
+            TagLogger.error(TAG, "APP_UI_EVENT_ID isn't match. id = " + Integer.toHexString(id));
             return APP_UI_EVENT_ID_UNDEFINED;
         }
     }
@@ -187,11 +187,11 @@ class TelviNexPlayer2 {
      * method then returns ERR_IMPLEMENT, 0 or an empty list.
      */
     boolean createPlayer() {
-        LogUtils.debug(TAG, "Create new instance of VOCommonPlayer");
+        TagLogger.debug(TAG, "Create new instance of VOCommonPlayer");
         VOOSMPType.VO_OSMP_PLAYER_ENGINE engineType = VOOSMPType.VO_OSMP_PLAYER_ENGINE.VO_OSMP_VOME2_PLAYER;
-        LogUtils.debug(TAG, "CreatePlayer Normally: " + System.currentTimeMillis());
+        TagLogger.debug(TAG, "CreatePlayer Normally: " + System.currentTimeMillis());
         player = engine.createPlayer(engineType);
-        LogUtils.debug(TAG, "Player created : " + System.currentTimeMillis());
+        TagLogger.debug(TAG, "Player created : " + System.currentTimeMillis());
         boolean result = false;
         // The player is configured before it is handed to the engine and the status helper and
         // before events are wired. The license is applied last.
@@ -211,7 +211,7 @@ class TelviNexPlayer2 {
      * destruction.
      */
     void destroyPlayer2() {
-        LogUtils.debug(TAG, "CPlayer destroyPlayer().");
+        TagLogger.debug(TAG, "CPlayer destroyPlayer().");
         if (player != null && engine != null) {
             engine.destroy();
             player = null;
@@ -219,7 +219,7 @@ class TelviNexPlayer2 {
     }
 
     VOOSMPType.VO_OSMP_RETURN_CODE setPlayView(View view) {
-        LogUtils.debug(TAG, "CPlayer setPlayView " + view);
+        TagLogger.debug(TAG, "CPlayer setPlayView " + view);
         if (player != null && engine != null) {
             return engine.setView(view);
         }
@@ -238,19 +238,19 @@ class TelviNexPlayer2 {
     }
 
     public VOOSMPType.VO_OSMP_RETURN_CODE start3() {
-        LogUtils.debug(TAG, "Player start().");
+        TagLogger.debug(TAG, "Player start().");
         VOOSMPType.VO_OSMP_RETURN_CODE result = VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
         if (player != null) {
             // DRM is configured before open so that the stream is opened with the DRM settings
             // already in place. The url is whatever setUrl last stored and may be null.
             setupDrm();
             VOOSMPType.VO_OSMP_SRC_FORMAT sourceFormat = getSourceFormat();
-            LogUtils.debug(TAG, "The open source format is " + sourceFormat);
+            TagLogger.debug(TAG, "The open source format is " + sourceFormat);
             VOOSMPOpenParam openParam = createOpenParam();
             VOOSMPType.VO_OSMP_SRC_FLAG sourceFlag = getSourceFlag();
-            LogUtils.debug(TAG, "The open source flag is " + sourceFlag);
+            TagLogger.debug(TAG, "The open source flag is " + sourceFlag);
             result = engine.open(this.url, sourceFlag, sourceFormat, openParam);
-            LogUtils.info(TAG, "The open url is : " + this.url);
+            TagLogger.info(TAG, "The open url is : " + this.url);
             // getSourceFlag always returns the async flag, so this branch does not run. With an
             // async open, playback is started from the OPEN_FINISHED handler in eventListener.
             if (sourceFlag == VOOSMPType.VO_OSMP_SRC_FLAG.VO_OSMP_FLAG_SRC_OPEN_SYNC) {
@@ -273,11 +273,11 @@ class TelviNexPlayer2 {
     }
 
     public VOOSMPType.VO_OSMP_RETURN_CODE pause3() {
-        LogUtils.debug(TAG, "Player pause().");
+        TagLogger.debug(TAG, "Player pause().");
         VOOSMPType.VO_OSMP_RETURN_CODE result = VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
         if (engine != null && player != null && statusHelper != null) {
             VOOSMPType.VO_OSMP_STATUS status = statusHelper.getPlayerStatus();
-            LogUtils.debug(TAG, "The player playing status is " + status);
+            TagLogger.debug(TAG, "The player playing status is " + status);
             // This acts as a toggle. A paused player is started and a playing player is paused.
             // Any other status leaves the result at ERR_IMPLEMENT.
             if (status == VOOSMPType.VO_OSMP_STATUS.VO_OSMP_STATUS_PAUSED) {
@@ -291,7 +291,7 @@ class TelviNexPlayer2 {
     }
 
     public void stop2() {
-        LogUtils.debug(TAG, "Player stop()");
+        TagLogger.debug(TAG, "Player stop()");
         if (engine != null && player != null) {
             engine.stop();
             engine.close();
@@ -299,7 +299,7 @@ class TelviNexPlayer2 {
     }
 
     public VOOSMPType.VO_OSMP_RETURN_CODE suspend2() {
-        LogUtils.debug(TAG, "Player suspend()");
+        TagLogger.debug(TAG, "Player suspend()");
         VOOSMPType.VO_OSMP_RETURN_CODE result = VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
         if (engine != null && player != null) {
             result = engine.suspend();
@@ -308,7 +308,7 @@ class TelviNexPlayer2 {
     }
 
     public VOOSMPType.VO_OSMP_RETURN_CODE resume(SurfaceView playerView) {
-        LogUtils.debug(TAG, "Player resume, the view is " + playerView);
+        TagLogger.debug(TAG, "Player resume, the view is " + playerView);
         VOOSMPType.VO_OSMP_RETURN_CODE result = VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
         if (engine != null && player != null) {
             result = engine.resume(playerView);
@@ -317,7 +317,7 @@ class TelviNexPlayer2 {
     }
 
     public VOOSMPType.VO_OSMP_RETURN_CODE setSurfaceChangeFinished2() {
-        LogUtils.debug(TAG, "Player setSurfaceChangeFinished()");
+        TagLogger.debug(TAG, "Player setSurfaceChangeFinished()");
         return player != null && engine != null ? engine.finishSurfaceChange() : VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
     }
 
@@ -327,7 +327,7 @@ class TelviNexPlayer2 {
 
     public void seekTo(long msec) {
         if (this.engine != null) {
-            LogUtils.info(TAG, "Player seek to " + msec);
+            TagLogger.info(TAG, "Player seek to " + msec);
             this.engine.setPosition(TimeUnit.SECONDS.toMillis(msec));
         }
     }
@@ -392,7 +392,7 @@ class TelviNexPlayer2 {
                     // throws NumberFormatException if what remains is not an integer.
                     if (str.length() > 4) {
                         str = str.substring(0, str.length() - 4);
-                        LogUtils.info(TAG, "getVideoDescription:str = " + str);
+                        TagLogger.info(TAG, "getVideoDescription:str = " + str);
                         if (str.equals("0")) {
                             contentDescriptions.add("0");
                         } else {
@@ -451,7 +451,7 @@ class TelviNexPlayer2 {
      * The selection takes effect only after commitSelection. A player must exist.
      */
     void selectAudio(int selectedPos) {
-        LogUtils.error(TAG, "changeAudioLanguage# selectedPos = " + selectedPos);
+        TagLogger.error(TAG, "changeAudioLanguage# selectedPos = " + selectedPos);
         player.selectAudio(selectedPos);
         player.commitSelection();
     }
@@ -465,7 +465,7 @@ class TelviNexPlayer2 {
     String getDrmUniqueIdentifier() {
         if (player != null) {
             String id = player.getDRMUniqueIdentifier();
-            LogUtils.debug(TAG, "V D I S # " + id);
+            TagLogger.debug(TAG, "V D I S # " + id);
             return id;
         }
         throw new IllegalStateException("DRM unique identifier can't be provided from the null player object!");
@@ -499,18 +499,18 @@ class TelviNexPlayer2 {
             player.setDRMLibrary(DRM_LIBRARY_NAME, DRM_API_NAME);
             player.setDRMFilePath(PathsKt.getUserPath(context));
 
-            LogUtils.error(TAG, "Setting verification string for DRM");
+            TagLogger.error(TAG, "Setting verification string for DRM");
             VOOSMPVerificationInfo voosmpVerificationInfo = new VOOSMPVerificationInfo();
             voosmpVerificationInfo.setVerificationString(verificationString);
             player.setDRMVerificationInfo(voosmpVerificationInfo);
         } else {
-            LogUtils.debug(TAG, "No VCAS info provided, can't set DRM.");
+            TagLogger.debug(TAG, "No VCAS info provided, can't set DRM.");
         }
     }
 
     private void syncStart() {
         VOOSMPType.VO_OSMP_RETURN_CODE result = engine.start();
-        LogUtils.debug(TAG, "Player sync start" + result.getValue());
+        TagLogger.debug(TAG, "Player sync start" + result.getValue());
     }
 
     /**
@@ -525,7 +525,7 @@ class TelviNexPlayer2 {
             inputStream = context.getAssets().open("player/voVidDec.dat");
             inputStream.read(buffer);
         } catch (IOException e) {
-            LogUtils.error(TAG, "Exception: " + e.getMessage());
+            TagLogger.error(TAG, "Exception: " + e.getMessage());
         } finally {
             try {
                 if (inputStream != null) {

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class TimeLinePresenter
         extends MvpLegacyBasePresenter<TimeLineView>
         implements ChannelListController {
-    private static final String TAG = LogUtils.makeTag(TimeLinePresenter.class);
+    private static final String TAG = TagLogger.makeTag(TimeLinePresenter.class);
 
     /**
      * Temp assist rectangle for drawing time-lines.
@@ -110,7 +110,7 @@ public class TimeLinePresenter
         final float span = right - left;
         // The span equals the parent width. Example: x 100 and width 50 give a center of 125.
         float center = left + span / 2.f;
-        LogUtils.debug(TAG, "selectItem# center = " + center);
+        TagLogger.debug(TAG, "selectItem# center = " + center);
 
         if (isViewAttached()) {
             // Draws at the center's offset from the scroller's center x, truncated to int.

@@ -15,7 +15,7 @@ public class TouchGestureDetector {
 
     public static final int MODE_MULTI_POINTER = 0x02;
 
-    private static final String TAG = LogUtils.makeTag(TouchGestureDetector.class);
+    private static final String TAG = TagLogger.makeTag(TouchGestureDetector.class);
 
     private static final int LONG_PRESS_TIMEOUT =
             ViewConfiguration.getLongPressTimeout();
@@ -54,7 +54,7 @@ public class TouchGestureDetector {
     }
 
     public boolean onTouchEvent(MotionEvent event) {
-        LogUtils.debug(TAG, "onTouchEvent# " + event);
+        TagLogger.debug(TAG, "onTouchEvent# " + event);
         final int action = event.getAction();
         final int count = event.getPointerCount();
         // The focus is the average position of all pointers. Pointers at x=100 and x=300 give
@@ -67,8 +67,8 @@ public class TouchGestureDetector {
         }
         float focusX = summedX / count;
         float focusY = summedY / count;
-        LogUtils.debug(TAG, "onTouchEvent# count = " + count);
-        LogUtils.debug(TAG, "onTouchEvent# focusX = " + focusX + ", focusY = " + focusY);
+        TagLogger.debug(TAG, "onTouchEvent# count = " + count);
+        TagLogger.debug(TAG, "onTouchEvent# focusX = " + focusX + ", focusY = " + focusY);
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 downEvent = MotionEvent.obtain(event);
@@ -131,14 +131,14 @@ public class TouchGestureDetector {
         // NaN when there was no travel; NaN fails the test below and falls through to a tap.
         final float velocity = distance / (event.getEventTime() - event.getDownTime());
 
-        LogUtils.debug(TAG, "handleUp# {");
-        LogUtils.debug(TAG, "handleUp# downEvent = " + downEvent);
-        LogUtils.debug(TAG, "handleUp# lastEvent = " + event);
-        LogUtils.debug(TAG, "handleUp# mDownFocusX = " + downFocusX + ", mDownFocusY = " + downFocusY);
-        LogUtils.debug(TAG, "handleUp# mLastFocusX = " + lastFocusX + ", mLastFocusY = " + lastFocusY);
-        LogUtils.debug(TAG, "handleUp# distance = " + distance);
-        LogUtils.debug(TAG, "handleUp# velocity = " + velocity + " (" + MIN_VELOCITY + ")");
-        LogUtils.debug(TAG, "handleUp# }");
+        TagLogger.debug(TAG, "handleUp# {");
+        TagLogger.debug(TAG, "handleUp# downEvent = " + downEvent);
+        TagLogger.debug(TAG, "handleUp# lastEvent = " + event);
+        TagLogger.debug(TAG, "handleUp# mDownFocusX = " + downFocusX + ", mDownFocusY = " + downFocusY);
+        TagLogger.debug(TAG, "handleUp# mLastFocusX = " + lastFocusX + ", mLastFocusY = " + lastFocusY);
+        TagLogger.debug(TAG, "handleUp# distance = " + distance);
+        TagLogger.debug(TAG, "handleUp# velocity = " + velocity + " (" + MIN_VELOCITY + ")");
+        TagLogger.debug(TAG, "handleUp# }");
         if (Math.abs(velocity) > MIN_VELOCITY) {
             listener.onFling(downEvent, event, mode);
         } else {

@@ -39,7 +39,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     private static final String SCROLL_Y_KEY = "internal_scroll_y";
     private static final String FORCE_TO_CURRENT_TIME_KEY = "force_to_current_time_millis";
 
-    private static final String TAG = LogUtils.makeTag(TvGuidePresenter2.class);
+    private static final String TAG = TagLogger.makeTag(TvGuidePresenter2.class);
 
     /**
      * The {@link GuideView2} associated with this presenter.
@@ -126,7 +126,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
                 @Override
                 public void onConnected() {
                     super.onConnected();
-                    LogUtils.debug(TAG, "onNetworkConnected# calling loadEpgPerDay... ");
+                    TagLogger.debug(TAG, "onNetworkConnected# calling loadEpgPerDay... ");
 
                     // ignore if pages are not yet loaded
                     if (view != null && view.isReady() && isViewAttached()) {
@@ -242,7 +242,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
         // dismiss the popup (if any)
         pageAdapter.dismissPopup();
-        LogUtils.debug(TAG, "dateSelected# isNewDaySelected: " + isNewDaySelected);
+        TagLogger.debug(TAG, "dateSelected# isNewDaySelected: " + isNewDaySelected);
 
         // trigger data load for the selected day
         loadEpgPerDay();
@@ -336,7 +336,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
         // A negative position means no popup needs refreshing. A position at or beyond
         // broadcasts.size() throws IndexOutOfBoundsException.
         int position = pageAdapter.getRequiredPositionToInvalidatePopup();
-        LogUtils.debug(TAG, "onLoadDataToPageFinished# position = " + position +
+        TagLogger.debug(TAG, "onLoadDataToPageFinished# position = " + position +
                 ", data.size = " + (broadcasts != null ? broadcasts.size() : "null"));
 
         if (broadcasts != null && !broadcasts.isEmpty() && position >= 0) {
@@ -358,7 +358,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
      */
     @Override
     public void onGuideNodesSyncSucceeded() {
-        LogUtils.debug(TAG, "guideNodesSyncSucceeded# " +
+        TagLogger.debug(TAG, "guideNodesSyncSucceeded# " +
                 "for mStart = " + new Date(startMillis));
 
         // Once data is ready, then update the view for current page
@@ -372,7 +372,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void onGuideNodesSyncFailed() {
-        LogUtils.debug(TAG, "guideNodesSyncFailed# " +
+        TagLogger.debug(TAG, "guideNodesSyncFailed# " +
                 "for mStart = " + new Date(startMillis));
 
         if (isViewAttached()) {
@@ -604,7 +604,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void subscribeToRecordingEvents(boolean register) {
-        LogUtils.debug(TAG, "subscribeToRecordingOperationEvent# register: " + register);
+        TagLogger.debug(TAG, "subscribeToRecordingOperationEvent# register: " + register);
         if (register) {
             recordingEventSource.start();
         } else {
@@ -736,13 +736,13 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void onRecordingContentChanged() {
-        LogUtils.debug(TAG, "onRecordingContentChanged# start reloading data in pages!");
+        TagLogger.debug(TAG, "onRecordingContentChanged# start reloading data in pages!");
         reloadPages();
     }
 
     @Override
     public void setForceToCurrentTime(boolean newForceToday) {
-        LogUtils.error(TAG, "forceToCurrentTimeMillis# " +
+        TagLogger.error(TAG, "forceToCurrentTimeMillis# " +
                 "force = " + newForceToday + " from ");
         forceToCurrentTime = newForceToday;
     }
@@ -770,10 +770,10 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
         // re-applies the current page index.
         PlayerView playerView = getView();
         if (isViewAttached() && (playerView.isPlaying() || !playerView.isLive())) {
-            LogUtils.debug(TAG, "loadEpgPerDay# Request node sync per day!");
+            TagLogger.debug(TAG, "loadEpgPerDay# Request node sync per day!");
             requestNodeSyncPerDay();
         } else {
-            LogUtils.debug(TAG, "loadEpgPerDay# Request to update data in pages!");
+            TagLogger.debug(TAG, "loadEpgPerDay# Request to update data in pages!");
             reloadPages();
             setCurrentPage(getCurrentPage());
         }

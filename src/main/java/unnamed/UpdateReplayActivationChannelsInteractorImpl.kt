@@ -33,7 +33,7 @@ class UpdateReplayActivationChannelsInteractorImpl internal constructor(private 
                     activatedTime = System.currentTimeMillis()
                 }
             } catch (e1: Exception) {
-                LogUtils.e(LOG_TAG, "Error while activating the channels.", e1)
+                TagLogger.error(LOG_TAG, "Error while activating the channels.", e1)
                 activateError = e1
             }
 
@@ -41,7 +41,7 @@ class UpdateReplayActivationChannelsInteractorImpl internal constructor(private 
                 if (updateNetwork(idsToDeactivate, false))
                     deactivatedIds = idsToDeactivate
             } catch (e1: Exception) {
-                LogUtils.e(LOG_TAG, "Error while deactivating the channels.", e1)
+                TagLogger.error(LOG_TAG, "Error while deactivating the channels.", e1)
                 activateError = e1
             }
 
@@ -105,7 +105,7 @@ class UpdateReplayActivationChannelsInteractorImpl internal constructor(private 
 
     companion object {
 
-        private val LOG_TAG = LogUtils.makeTag(UpdateReplayActivationChannelsInteractorImpl::class.java)
+        private val LOG_TAG = TagLogger.makeTag(UpdateReplayActivationChannelsInteractorImpl::class.java)
     }
 
 }

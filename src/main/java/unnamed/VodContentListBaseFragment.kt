@@ -59,7 +59,7 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
     }
 
     fun restoreListState(bundle: Bundle): VodContentListContract.State {
-        LogUtils.warn(LOG_TAG, "onSaveInstanceState# in list content state: " + BundleUtils.dump(bundle))
+        TagLogger.warn(LOG_TAG, "onSaveInstanceState# in list content state: " + BundleUtils.dump(bundle))
         // A missing key restores an empty genre id and position 0.
         val selectedGenreId = bundle.getString(KEY_SELECTED_GENRE_ID, String.EMPTY)
         val selectedGenrePosition = bundle.getInt(KEY_SELECTED_GENRE_POSITION)
@@ -84,11 +84,11 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        LogUtils.debug(LOG_TAG, "onSaveInstanceState# Presenter is " + presenter + " in onSaveInstanceState of VodListContentFragment and view " + contentView)
+        TagLogger.debug(LOG_TAG, "onSaveInstanceState# Presenter is " + presenter + " in onSaveInstanceState of VodListContentFragment and view " + contentView)
         // With no presenter nothing is written, so a later restore yields the same defaults.
         if (presenter != null) {
             val state = presenter.listState
-            LogUtils.warn(LOG_TAG, "onSaveInstanceState# in list content state: " + state)
+            TagLogger.warn(LOG_TAG, "onSaveInstanceState# in list content state: " + state)
             // These keys must match the ones read in restoreListState.
             outState.putString(KEY_SELECTED_GENRE_ID, state.selectedSelectionExternalId)
             outState.putInt(KEY_SELECTED_GENRE_POSITION, state.selectedSelectionPos)
@@ -106,7 +106,7 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
 
     override fun onDetach() {
         super.onDetach()
-        LogUtils.debug(LOG_TAG, "onDetach# Presenter is " + presenter + " in onDetach of VodListContentFragment")
+        TagLogger.debug(LOG_TAG, "onDetach# Presenter is " + presenter + " in onDetach of VodListContentFragment")
     }
 
     override fun showLoading(pullToRefresh: Boolean) {
@@ -233,13 +233,13 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
             // null on first attach.
             mOnAttachPresenterCallback = activity as OnAttachPresenterCallback
         } catch (e: Exception) {
-            LogUtils.error(LOG_TAG, "onAttach#" + e.message, e)
+            TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
         }
     }
 
     companion object {
 
-        private val LOG_TAG = LogUtils.makeTag(VodContentListBaseFragment::class.java)
+        private val LOG_TAG = TagLogger.makeTag(VodContentListBaseFragment::class.java)
         private const val KEY_SELECTED_GENRE_ID = "selected_genre_id"
         private const val KEY_SELECTED_GENRE_POSITION = "selected_genre_position"
     }

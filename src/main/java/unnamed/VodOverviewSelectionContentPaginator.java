@@ -29,7 +29,7 @@ import unnamed.VodOverviewContract.SelectionContentLoadInteractor.LoadingStatus;
  */
 public final class VodOverviewSelectionContentPaginator implements VodOverviewSelectionContentLoadMoreCallbacks {
     public static final Companion Companion = new Companion(null);
-    private static final String LOG_TAG = LogUtils.makeTag(VodOverviewSelectionContentPaginator.class);
+    private static final String LOG_TAG = TagLogger.makeTag(VodOverviewSelectionContentPaginator.class);
     private final Map<Long, LoadingStatus> loadMoreInfoPerSelection;
     private PublishSubject<Pair<Integer, List<VoVodMiniContent>>> subject;
     private final long storeId;
@@ -66,7 +66,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
     }
 
     private final void loadMoreContentPerSelection(int offset, long selectionId, String selectionExternalId, int holderPos) {
-        LogUtils.debug(Companion.getLogTagFrom(Companion), "loadMoreContentPerSelection# called for selectionId: " + selectionId + " , offset: " + offset + ", status: " + MapExtensionsKt.getOrDefaultItem(this.loadMoreInfoPerSelection, Long.valueOf(selectionId), LoadingStatus.LOAD_MORE));
+        TagLogger.debug(Companion.getLogTagFrom(Companion), "loadMoreContentPerSelection# called for selectionId: " + selectionId + " , offset: " + offset + ", status: " + MapExtensionsKt.getOrDefaultItem(this.loadMoreInfoPerSelection, Long.valueOf(selectionId), LoadingStatus.LOAD_MORE));
         // Marked LOADING before the request starts, so isLoading stays true until the result or
         // the error arrives.
         this.loadMoreInfoPerSelection.put(Long.valueOf(selectionId), LoadingStatus.LOADING);
@@ -79,7 +79,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
     }
 
     private static Unit onMoreContentLoaded(int holderPos, long selectionId, VodOverviewSelectionContentPaginator paginator, List<VoVodMiniContent> content) {
-        LogUtils.debug(Companion.getLogTagFrom(Companion), "onNext# called for selectionId: " + holderPos + " with SUBJECT!!!!!!!!!!!!, movies: " + content.size());
+        TagLogger.debug(Companion.getLogTagFrom(Companion), "onNext# called for selectionId: " + holderPos + " with SUBJECT!!!!!!!!!!!!, movies: " + content.size());
         paginator.changeLoadProgressStatusPerSelection(selectionId, content);
         // The status is updated before the emit, so a listener that queries isLoading or
         // hasLoadedAllItems while handling this page sees the new status.

@@ -46,7 +46,7 @@ public final class VodStoresImportInteractorImpl implements VodStoresImportInter
     }
 
     static {
-        String makeTag = LogUtils.makeLogTag(VodStoresImportInteractorImpl.class);
+        String makeTag = TagLogger.makeTag(VodStoresImportInteractorImpl.class);
         LOG_TAG = makeTag;
     }
 
@@ -62,7 +62,7 @@ public final class VodStoresImportInteractorImpl implements VodStoresImportInter
             this,
             (Function1) (new Function1<Throwable, Unit>() {
                 public Unit invoke(@NonNull Throwable exc) {
-                    LogUtils.error(VodStoresImportInteractorImpl.Companion.getLOG_TAG(),
+                    TagLogger.error(VodStoresImportInteractorImpl.Companion.getLOG_TAG(),
                         "Fetch stores from IB was canceled due to error: " + exc);
                     if (onError != null) {
                         onError.invoke(exc);

@@ -95,7 +95,7 @@ public final class VodStreamingBottomBarFragment extends BaseStreamingBottomBarF
     }
 
     static {
-        String tag = LogUtils.makeLogTag((Class)VodStreamingBottomBarFragment.class);
+        String tag = TagLogger.makeTag((Class)VodStreamingBottomBarFragment.class);
         Intrinsics.checkExpressionValueIsNotNull(tag, "makeLogTag(VodStreamingB\u2026mBarFragment::class.java)");
         LOG_TAG = tag;
     }

@@ -81,7 +81,7 @@ public final class VodStreamingTopBarFragment extends BaseStreamingTopBarFragmen
     }
 
     static {
-        String tag = LogUtils.makeLogTag((Class)VodStreamingTopBarFragment.class);
+        String tag = TagLogger.makeTag((Class)VodStreamingTopBarFragment.class);
         LOG_TAG = tag;
     }
 

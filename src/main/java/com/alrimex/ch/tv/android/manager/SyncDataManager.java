@@ -14,7 +14,7 @@ import com.alrimex.ch.tv.android.data.service.WakefulIntentService;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import unnamed.RangeListener;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.RangeListener;
  */
 public class SyncDataManager implements RangeListener {
 
-	private static final String TAG = LogUtils.makeTag(SyncDataManager.class);
+	private static final String TAG = TagLogger.makeTag(SyncDataManager.class);
 	public static final String EXTRA_RESULT_CODE = "result_code";
 	public static final String EXTRA_RECEIVER = "receiver";
 
@@ -122,10 +122,10 @@ public class SyncDataManager implements RangeListener {
 	}
 
 	public void stopAllSyncServices(Context context) {
-		LogUtils.debug(TAG, "stopSyncServices!!!");
+		TagLogger.debug(TAG, "stopSyncServices!!!");
 		for (int i = 0; i < serviceClasses.size(); i++) {
 			Class clazz = serviceClasses.valueAt(i);
-			LogUtils.debug(TAG, "stopSyncServices!!! clazz: " + clazz);
+			TagLogger.debug(TAG, "stopSyncServices!!! clazz: " + clazz);
 			stopService(context, clazz);
 		}
 

@@ -20,7 +20,7 @@ import unnamed.ArrayUtils;
 import unnamed.DbHelper;
 import unnamed.DbUtils;
 import android.support.annotation.Keep;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import android.support.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ import unnamed.ProviderContract;
  */
 public class NetstreamContentProvider extends ContentProvider {
 
-    private static final String LOG_TAG = LogUtils.makeTag(NetstreamContentProvider.class);
+    private static final String LOG_TAG = TagLogger.makeTag(NetstreamContentProvider.class);
 
     private UriMatcher uriMatcher;
 
@@ -313,7 +313,7 @@ public class NetstreamContentProvider extends ContentProvider {
     public Uri insert(@NonNull Uri uri, ContentValues values) {
         Uri returnedUri = null;
 
-        LogUtils.debug(LOG_TAG, "Uri to insert=" + uri);
+        TagLogger.debug(LOG_TAG, "Uri to insert=" + uri);
 
         final Context context = getContext();
 
@@ -436,7 +436,7 @@ public class NetstreamContentProvider extends ContentProvider {
     @Override
     public int bulkInsert(@NonNull Uri uri, @NonNull ContentValues[] values) {
 
-        LogUtils.debug(LOG_TAG, "Uri to bulk insert=" + uri);
+        TagLogger.debug(LOG_TAG, "Uri to bulk insert=" + uri);
 
         int count = -1;
         final Context context = getContext();
@@ -708,7 +708,7 @@ public class NetstreamContentProvider extends ContentProvider {
                     ++count;
 
                 } catch (Exception e) {
-                    LogUtils.error(LOG_TAG, "Could not insert new row: " + e.getMessage());
+                    TagLogger.error(LOG_TAG, "Could not insert new row: " + e.getMessage());
                 }
             }
 

@@ -13,9 +13,9 @@ import unnamed.JobsService;
 import org.jetbrains.annotations.NotNull;
 import unnamed.TaskParams;
 
-import static unnamed.LogUtils.debug;
-import static unnamed.LogUtils.error;
-import static unnamed.LogUtils.makeLogTag;
+import static unnamed.TagLogger.debug;
+import static unnamed.TagLogger.error;
+import static unnamed.TagLogger.makeLogTag;
 
 /**
  * Work job for the background periodic sync with server.

@@ -11,8 +11,8 @@ import unnamed.SessionManager;
 import unnamed.SyncChannelListInteractorImpl;
 import unnamed.TaskParams;
 
-import static unnamed.LogUtils.debug;
-import static unnamed.LogUtils.makeLogTag;
+import static unnamed.TagLogger.debug;
+import static unnamed.TagLogger.makeLogTag;
 
 /**
  * Work job for the background periodic sync of users channels with server.

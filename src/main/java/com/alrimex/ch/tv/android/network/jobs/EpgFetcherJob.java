@@ -15,8 +15,8 @@ import unnamed.TimeUtils;
 import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 
-import static unnamed.LogUtils.debug;
-import static unnamed.LogUtils.makeLogTag;
+import static unnamed.TagLogger.debug;
+import static unnamed.TagLogger.makeLogTag;
 
 /**
  * Work job for the background periodic sync of users epg with server.

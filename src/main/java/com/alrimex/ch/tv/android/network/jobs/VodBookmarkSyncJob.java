@@ -15,10 +15,10 @@ import unnamed.TaskParams;
 import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 
-import static unnamed.LogUtils.debug;
-import static unnamed.LogUtils.error;
-import static unnamed.LogUtils.makeLogTag;
-import static unnamed.LogUtils.warn;
+import static unnamed.TagLogger.debug;
+import static unnamed.TagLogger.error;
+import static unnamed.TagLogger.makeLogTag;
+import static unnamed.TagLogger.warn;
 
 /**
  * Work job for the background sync of bookmarks. The locally stored bookmarks are sent to the server

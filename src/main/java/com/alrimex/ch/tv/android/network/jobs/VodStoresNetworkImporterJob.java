@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmField;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
@@ -21,8 +21,8 @@ public final class VodStoresNetworkImporterJob extends BaseFetcherJob {
    public static final VodStoresNetworkImporterJob.Companion Companion = new VodStoresNetworkImporterJob.Companion((DefaultConstructorMarker)null);
    @JvmField
    @NotNull
-   public static final String LOG_TAG = LogUtils.makeLogTag(VodStoresNetworkImporterJob.class);
-   private static final String TAG = LogUtils.makeLogTag(VodStoresNetworkImporterJob.class);
+   public static final String LOG_TAG = TagLogger.makeTag(VodStoresNetworkImporterJob.class);
+   private static final String TAG = TagLogger.makeTag(VodStoresNetworkImporterJob.class);
 
    @NotNull
    public static final String getTag() {
@@ -32,7 +32,7 @@ public final class VodStoresNetworkImporterJob extends BaseFetcherJob {
    @Override
    public void onInitializeTasks() {
       super.onInitializeTasks();
-      LogUtils.debug(VodStoresNetworkImporterJob.Companion.access$getTag$p(Companion), "VodStoresFetcherJob onInitializeTasks#");
+      TagLogger.debug(VodStoresNetworkImporterJob.Companion.access$getTag$p(Companion), "VodStoresFetcherJob onInitializeTasks#");
       if(SessionManager.getInstance().hasCredentials()) {
          restartPeriodicService$default(this, VodStoresNetworkImporterJob.class, LOG_TAG, 0L, 4, (Object)null);
       }

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 import unnamed.ApiException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmField;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
@@ -21,8 +21,8 @@ public final class XmppInfoFetcherJob extends BaseFetcherJob {
    public static final XmppInfoFetcherJob.Companion Companion = new XmppInfoFetcherJob.Companion((DefaultConstructorMarker)null);
    @JvmField
    @NotNull
-   public static final String LOG_TAG = LogUtils.makeLogTag(XmppInfoFetcherJob.class);
-   private static final String TAG = LogUtils.makeLogTag(XmppInfoFetcherJob.class);
+   public static final String LOG_TAG = TagLogger.makeTag(XmppInfoFetcherJob.class);
+   private static final String TAG = TagLogger.makeTag(XmppInfoFetcherJob.class);
    private final XmppInfoInteractorImpl fetcher = new XmppInfoInteractorImpl();
 
    @NotNull
@@ -33,7 +33,7 @@ public final class XmppInfoFetcherJob extends BaseFetcherJob {
    @Override
    public void onInitializeTasks() {
       super.onInitializeTasks();
-      LogUtils.debug(XmppInfoFetcherJob.Companion.access$getTag$p(Companion), "XmppInfoFetcherJob onInitializeTasks#");
+      TagLogger.debug(XmppInfoFetcherJob.Companion.access$getTag$p(Companion), "XmppInfoFetcherJob onInitializeTasks#");
       if(SessionManager.getInstance().hasCredentials()) {
          restartPeriodicService$default(this, XmppInfoFetcherJob.class, LOG_TAG, 0L, 4, (Object)null);
       }

@@ -3,7 +3,7 @@ package com.alrimex.ch.tv.android.network.jobs;
 import unnamed.ApiException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmField;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
@@ -19,8 +19,8 @@ public final class ZeusInfoFetcherJob extends BaseFetcherJob {
    public static final ZeusInfoFetcherJob.Companion Companion = new ZeusInfoFetcherJob.Companion((DefaultConstructorMarker)null);
    @JvmField
    @NotNull
-   public static final String LOG_TAG = LogUtils.makeLogTag(ZeusInfoFetcherJob.class);
-   private static final String TAG = LogUtils.makeLogTag(ZeusInfoFetcherJob.class);
+   public static final String LOG_TAG = TagLogger.makeTag(ZeusInfoFetcherJob.class);
+   private static final String TAG = TagLogger.makeTag(ZeusInfoFetcherJob.class);
    private final ZeusInfoInteractorImpl fetcher = new ZeusInfoInteractorImpl();
 
    @NotNull
@@ -31,7 +31,7 @@ public final class ZeusInfoFetcherJob extends BaseFetcherJob {
    @Override
    public void onInitializeTasks() {
       super.onInitializeTasks();
-      LogUtils.debug(ZeusInfoFetcherJob.Companion.access$getTag$p(Companion), "ZeusInfoFetcherJob onInitializeTasks#");
+      TagLogger.debug(ZeusInfoFetcherJob.Companion.access$getTag$p(Companion), "ZeusInfoFetcherJob onInitializeTasks#");
       if(SessionManager.getInstance().hasCredentials()) {
          restartPeriodicService$default(this, ZeusInfoFetcherJob.class, LOG_TAG, 0L, 4, (Object)null);
       }

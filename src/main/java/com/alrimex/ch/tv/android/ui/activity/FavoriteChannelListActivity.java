@@ -28,7 +28,7 @@ import unnamed.FavoritesActionFactoryImpl;
 import unnamed.FavoritesNavigatorFactory;
 import unnamed.FavoritesNavigatorImpl;
 import unnamed.FilterDrawerEvent;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import unnamed.SaveFavoriteLoader;
 import unnamed.eex;
 
@@ -41,7 +41,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
         FavoriteListView{
 
     private static final String channelsListKey = "channels-list";
-    private static final String logTag = LogUtils.makeTag(FavoriteChannelListActivity.class);
+    private static final String logTag = TagLogger.makeTag(FavoriteChannelListActivity.class);
 
     private EventDispatcher busListener;
     private FavoritesActionFactory taskExecutor;

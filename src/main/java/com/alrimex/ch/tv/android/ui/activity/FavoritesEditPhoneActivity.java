@@ -19,7 +19,7 @@ import java.util.Set;
 
 import unnamed.ChannelCheckAdapter;
 import unnamed.ChannelListLoader2;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import unnamed.ViewUtils;
 
 /**
@@ -29,7 +29,7 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
         implements
         AdapterView.OnItemClickListener{
 
-    private static final String logTag = LogUtils.makeTag(FavoritesEditPhoneActivity.class);
+    private static final String logTag = TagLogger.makeTag(FavoritesEditPhoneActivity.class);
 
     private ListView listView;
     private View emptyView;
@@ -50,7 +50,7 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
         @Override
         public Loader<List<ChannelWrapper>> onCreateLoader(int id, Bundle args) {
             Loader<List<ChannelWrapper>> loader;
-            LogUtils.makeDebug(getTransactionName(), "onCreateLoader#");
+            TagLogger.debug(getTransactionName(), "onCreateLoader#");
             ViewUtils.crossfadeViews(FavoritesEditPhoneActivity.this, false, FavoritesEditPhoneActivity.this.loadingView, loadingView2);
             // Without args, hasChannels stays false, so the working list is rebuilt from the
             // loader's checked flags.
@@ -84,7 +84,7 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
 
         @Override
         public void onLoadFinished(Loader<List<ChannelWrapper>> loader, List<ChannelWrapper> result) {
-            LogUtils.makeDebug(getTransactionName(), "onLoadFinished#");
+            TagLogger.debug(getTransactionName(), "onLoadFinished#");
             if (result == null) {
                 emptyView.setVisibility(View.VISIBLE);
                 loadingView2.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
 
         @Override
         public void onLoaderReset(Loader<List<ChannelWrapper>> loader) {
-            LogUtils.makeDebug(getTransactionName(), "onLoaderReset#");
+            TagLogger.debug(getTransactionName(), "onLoaderReset#");
         }
     };
 
@@ -175,7 +175,7 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ChannelWrapper wrapper = adapter.getWrapper(position);
 
-        LogUtils.makeDebug(logTag, " onItemClick# " + wrapper);
+        TagLogger.debug(logTag, " onItemClick# " + wrapper);
         // Flip the check, then mirror it into the working list that handleBack compares and saves.
         wrapper.setChecked(!wrapper.isChecked());
         if (wrapper.isChecked()) {

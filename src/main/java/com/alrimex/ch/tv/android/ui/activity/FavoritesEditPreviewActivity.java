@@ -42,7 +42,7 @@ import unnamed.FavoritesActionFactoryImpl;
 import unnamed.FavoritesEditParams;
 import unnamed.FavoritesNavigatorFactory;
 import unnamed.FavoritesNavigatorImpl;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import unnamed.MiniPlayerBridge;
 import unnamed.MiniPlayerContract;
 import unnamed.MvpBaseState2;
@@ -63,7 +63,7 @@ public class FavoritesEditPreviewActivity extends
         OnAttachPresenterCallback {
 
     public static final String finishAction = "com.alrimex.intent.ACTION_FINISH_ACTIVITY";
-    private static final String logTag = LogUtils.makeTag(FavoritesEditPreviewActivity.class);
+    private static final String logTag = TagLogger.makeTag(FavoritesEditPreviewActivity.class);
     private static final String isBackKey = "is_back";
     /**
      * Restarted rather than initialised, so each exit runs a new save instead of redelivering an
@@ -102,7 +102,7 @@ public class FavoritesEditPreviewActivity extends
         public void onLoaderReset(Loader loader) { }
 
         public void onFavoriteLoaded(Loader<Favorite> loader, Favorite result) {
-            LogUtils.makeDebug(logTag, "onLoadFinished# result = " + result);
+            TagLogger.debug(logTag, "onLoadFinished# result = " + result);
             ViewUtils.crossfadeViews(FavoritesEditPreviewActivity.this, true, findViewById(R.id.progress_panel), findViewById(R.id.fragment_container_main));
             BaseAsyncLoader<Favorite> baseLoader = (BaseAsyncLoader<Favorite>) loader;
             // Returns only when handleFatalError handled the exception. Otherwise the result,
@@ -251,7 +251,7 @@ public class FavoritesEditPreviewActivity extends
         // saved.
         if (channels == null || channels.isEmpty()) {
             if (isBack) {
-                LogUtils.makeDebug(logTag, "EMPTY CHANNELS!");
+                TagLogger.debug(logTag, "EMPTY CHANNELS!");
                 FavoriteDialogs.showDeleteFavoriteDialog(taskExecutor, this, null, null, favorite);
                 return;
             }
@@ -268,7 +268,7 @@ public class FavoritesEditPreviewActivity extends
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtils.makeDebug(logTag, "onActivityResult#");
+        TagLogger.debug(logTag, "onActivityResult#");
         // Only request code 12 is handled. Any result other than RESULT_OK shows a toast.
         if (requestCode == 12) {
             previewFragment.logFragmentRef();
@@ -280,7 +280,7 @@ public class FavoritesEditPreviewActivity extends
 
     @Override
     public void setChannels(List<ChannelWrapper> channels) {
-        LogUtils.makeDebug(logTag, "onChannelsLoaded#");
+        TagLogger.debug(logTag, "onChannelsLoaded#");
         // Stores the given list itself, not a copy. Later removals act on that same list.
         this.channels = channels;
         // Keeps the favorite in step with the list the loader will save.
@@ -289,7 +289,7 @@ public class FavoritesEditPreviewActivity extends
 
     @Override
     public void onChannelToggled(ChannelWrapper wrapper) {
-        LogUtils.makeDebug(logTag, "onChannelRemovedFromPreview#");
+        TagLogger.debug(logTag, "onChannelRemovedFromPreview#");
         channels.remove(wrapper);
         // The favorite is reset after each removal, so a save never sends a removed channel.
         favorite.resetWithChannels(channels);

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.ChannelGridFragment;
 import unnamed.EditableFavoriteListFragment;
 import unnamed.FavoriteChannelListFragment;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import unnamed.ViewUtils;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.ViewUtils;
  */
 public class FavoritesEditTabletActivity extends FavoriteChannelListActivity implements ChannelGridFragment.OnChannelSelectedListener, EditableFavoriteListFragment.Listener {
 
-    private static final String logTag = LogUtils.makeTag(FavoritesEditTabletActivity.class);
+    private static final String logTag = TagLogger.makeTag(FavoritesEditTabletActivity.class);
 
     /**
      * Weak references, so the activity does not keep the fragments alive. Both are cleared in
@@ -85,7 +85,7 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
 
     @Override
     public void onChannelSelected(ChannelWrapper wrapper) {
-        LogUtils.makeDebug(logTag, "onChannelActionInGrid#  = " + wrapper);
+        TagLogger.debug(logTag, "onChannelActionInGrid#  = " + wrapper);
         // The grid has already set the wrapper's checked flag, so add or remove to match it. The
         // result is then pushed to the detail pane.
         if (wrapper.isChecked()) {
@@ -102,13 +102,13 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
 
     @Override
     public void setChannels(List<ChannelWrapper> channels) {
-        LogUtils.makeDebug(logTag, "onChannelsLoaded#");
+        TagLogger.debug(logTag, "onChannelsLoaded#");
         this.channels = channels;
     }
 
     @Override
     public void onChannelToggled(ChannelWrapper wrapper) {
-        LogUtils.makeDebug(logTag, "onChannelRemovedFromPreview#");
+        TagLogger.debug(logTag, "onChannelRemovedFromPreview#");
         channels.remove(wrapper);
         // A removal in the detail pane is also unchecked in the grid, so both panes show the same
         // set.

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.KeyCommandSink;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import unnamed.NoOpViewListener;
 import unnamed.PreferenceUtils;
 import unnamed.PropertyAnimator;
@@ -29,7 +29,7 @@ import unnamed.ViewUtils;
  * Menu control to access external menu.
  */
 public class SatelliteMenuControl extends ImageView {
-	static final private String TAG = LogUtils.makeTag(SatelliteMenuControl.class);
+	static final private String TAG = TagLogger.makeTag(SatelliteMenuControl.class);
 	
 	final private static long ANIMATION_DURATION = 200L;
 	

@@ -19,7 +19,7 @@ import unnamed.ContextUtilsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
 import unnamed.KRetention;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import kotlin.Metadata;
 import unnamed.MvpViewInflater;
 import android.support.annotation.NonNull;
@@ -191,6 +191,6 @@ public final class TypedProgressBar extends ProgressBar {
     }
 
     static {
-        LOG_TAG = LogUtils.makeTag(TypedProgressBar.class);
+        LOG_TAG = TagLogger.makeTag(TypedProgressBar.class);
     }
 }

@@ -17,7 +17,7 @@ import unnamed.EpgActionFactory
 import unnamed.EpgChannelDividerItemDecoration
 import unnamed.EpgPhoneNavigator
 import unnamed.FavoriteDialogMediator
-import unnamed.LogUtils
+import unnamed.TagLogger
 import unnamed.MediatorPresenterBridge
 import unnamed.MvpBaseState
 import unnamed.MvpStatefulPresenter
@@ -38,7 +38,7 @@ class SingleChannelGuideSelectChannelActivity :
 
 	companion object {
 
-		private val LOG_TAG = LogUtils.makeTag(SingleChannelGuideSelectChannelActivity::class.java)
+		private val LOG_TAG = TagLogger.makeTag(SingleChannelGuideSelectChannelActivity::class.java)
 	}
 
 	private lateinit var navigator: Navigator

@@ -23,7 +23,7 @@ import unnamed.EditUserPresenterBridge
 import unnamed.EditUserPresenterImpl
 import unnamed.EditUserView
 import unnamed.DetailListener
-import unnamed.LogUtils
+import unnamed.TagLogger
 import unnamed.MediatorPresenterBridge
 import unnamed.MiniPlayerBridge
 import unnamed.MiniPlayerContract
@@ -76,7 +76,7 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_user)
 
-        LogUtils.debug(LOG_TAG, "onCreate# mEmail = $mEmail")
+        TagLogger.debug(LOG_TAG, "onCreate# mEmail = $mEmail")
 
         // An empty or absent "user" extra is rejected here, so everything below can rely on mEmail
         // being non-empty.
@@ -188,7 +188,7 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
     }
 
     override fun onUserDeletedSuccessfully(user: String?) {
-        LogUtils.debug(LOG_TAG, "onUserDeletedSuccessfully# deleted = $user")
+        TagLogger.debug(LOG_TAG, "onUserDeletedSuccessfully# deleted = $user")
         val loggedInUser = SessionManager.getInstance().getUserId()
 
         // Deleting the signed-in account resets the session silently and sets no result; deleting
@@ -203,7 +203,7 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
     }
 
     override fun onUserUpdatedSuccessfully(user: String?) {
-        LogUtils.debug(LOG_TAG, "onUserUpdatedSuccessfully# deleted = $user")
+        TagLogger.debug(LOG_TAG, "onUserUpdatedSuccessfully# deleted = $user")
         // The caller receives both the new name and the old email.
         intent.putExtra("user", user)
         intent.putExtra("old_user", mEmail)
@@ -292,7 +292,7 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
     }
 
     companion object {
-        val LOG_TAG = LogUtils.makeTag(EditUserActivity::class.java.simpleName)
+        val LOG_TAG = TagLogger.makeTag(EditUserActivity::class.java.simpleName)
         private const val PASSWORD_MIN_LENGTH = "{{passwordMinLength}}"
 
     }

@@ -13,7 +13,7 @@ import unnamed.FavoritesNavigatorImpl
 import unnamed.HomeDisplayData
 import unnamed.HomeSportCenterContract
 import unnamed.HomeSportCenterPresenter
-import unnamed.LogUtils
+import unnamed.TagLogger
 import unnamed.OnAttachPresenterCallback
 import unnamed.R
 import unnamed.SportCenterProviderImpl
@@ -39,7 +39,7 @@ class HomeSportCenterView @JvmOverloads constructor(
                 (ContextUtils.getActivity(context) as OnAttachPresenterCallback)
                         .attachPresenter(presenter, HomeSportCenterContract.Presenter::class.java)
             } catch (ex: Exception) {
-                LogUtils.error(LOG_TAG, "onAttach#${ex.message}", ex)
+                TagLogger.error(LOG_TAG, "onAttach#${ex.message}", ex)
             }
         }
     }
@@ -66,6 +66,6 @@ class HomeSportCenterView @JvmOverloads constructor(
     }
 
     companion object {
-        private val LOG_TAG = LogUtils.makeTag(HomeSportCenterView::class.java)
+        private val LOG_TAG = TagLogger.makeTag(HomeSportCenterView::class.java)
     }
 }

@@ -13,7 +13,7 @@ import unnamed.FavoritesNavigatorImpl
 import unnamed.HomeDisplayData
 import unnamed.HomeVodContract
 import unnamed.HomeVodPresenter
-import unnamed.LogUtils
+import unnamed.TagLogger
 import unnamed.OnAttachPresenterCallback
 import unnamed.PlatformContextOperationsProviderImpl
 import unnamed.R
@@ -37,7 +37,7 @@ class HomeVodView @JvmOverloads constructor(
                 (ContextUtils.getActivity(context) as OnAttachPresenterCallback)
                         .attachPresenter(presenter, HomeVodContract.Presenter::class.java)
             } catch (ex: Exception) {
-                LogUtils.error(LOG_TAG, "onAttach#${ex.message}", ex)
+                TagLogger.error(LOG_TAG, "onAttach#${ex.message}", ex)
             }
         }
     }
@@ -64,6 +64,6 @@ class HomeVodView @JvmOverloads constructor(
     }
 
     companion object {
-        private val LOG_TAG = LogUtils.makeTag(HomeVodView::class.java)
+        private val LOG_TAG = TagLogger.makeTag(HomeVodView::class.java)
     }
 }

@@ -18,7 +18,7 @@ import unnamed.BaseMvpFragment;
 import unnamed.BookmarkRestartStreamHandler;
 import unnamed.BookmarkRestartStreamHandlerImpl;
 import unnamed.Function;
-import unnamed.LogUtils;
+import unnamed.TagLogger;
 import unnamed.MvpBaseState2;
 import unnamed.MvpStatefulPresenter;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +35,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
     /**
      * Tag for the debug lines in onActivityCreated and setNewTimePositions.
      */
-    private static final String TAG = LogUtils.makeTag(StreamingVideoViewFragment.class);
+    private static final String TAG = TagLogger.makeTag(StreamingVideoViewFragment.class);
 
     @Bind(R.id.text_view_server_communication)
     @Nullable
@@ -88,7 +88,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
         // absent.
         getMvpActivity().registerPresenter((MvpBaseState2) presenter, StreamingVideoViewContract.Presenter.class);
 
-        LogUtils.debug(TAG, "Initialize player: " + System.currentTimeMillis());
+        TagLogger.debug(TAG, "Initialize player: " + System.currentTimeMillis());
 
         Bundle bundle = getArguments();
         // Fails fast when the fragment was not built through newInstance.
@@ -132,7 +132,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
     }
 
     public void setNewTimePositions(int currentRestartTimeInSec, long currentPlayTimeMillis) {
-        LogUtils.debug(TAG, "setNewTimePositions# presenter: " + presenter);
+        TagLogger.debug(TAG, "setNewTimePositions# presenter: " + presenter);
 
         // Before a presenter exists the new positions are only logged and then dropped.
         if (presenter != null) {

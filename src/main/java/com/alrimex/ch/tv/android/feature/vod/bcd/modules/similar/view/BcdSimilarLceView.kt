@@ -19,7 +19,7 @@ import com.alrimex.mvp.MvpBaseState
 import unnamed.BcdSimilarPresenterImpl
 import unnamed.FavoritesNavigatorImpl
 import unnamed.ListDividerDecoration
-import unnamed.LogUtils
+import unnamed.TagLogger
 import unnamed.ResourceUtils
 import unnamed.VodBcdMoviesSimilarLoadInteractor
 import unnamed.VodMoviesAdapter
@@ -95,7 +95,7 @@ class BcdSimilarLceView @JvmOverloads constructor(
                 BcdSimilarContract.Presenter::class.java
             )
         } catch (ex: Exception) {
-            LogUtils.error(LOG_TAG, "onAttach#${ex.message}", ex)
+            TagLogger.error(LOG_TAG, "onAttach#${ex.message}", ex)
         }
         return presenter
     }
@@ -130,6 +130,6 @@ class BcdSimilarLceView @JvmOverloads constructor(
     }
 
     companion object {
-        private val LOG_TAG = LogUtils.makeTag(BcdSimilarLceView::class.java)
+        private val LOG_TAG = TagLogger.makeTag(BcdSimilarLceView::class.java)
     }
 }
