@@ -34,6 +34,6 @@ for f in "$target"/aar-test/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do unzip -qo "$j" -d "$target/aar-test-classes"; done
 done
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" -A "$base/src/main/assets" \
   -I "$fw" --extra-packages "unnamed:$(IFS=:; echo "${pkgs[*]}")" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

@@ -7,12 +7,14 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -25,11 +27,13 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 public final class BackendStore {
 
     /** An error answer: HTTP status plus the {errorCode, errorMessage} body the app's ErrorResponse reads. */
     public static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final String code;
 
@@ -42,8 +46,7 @@ public final class BackendStore {
 
     /** A signed-in device: the auth token it carries, its pairing token and its account. */
     static final class Session {
-        final String authToken;
-        final String pairingToken;
+        final String authToken, pairingToken;
         String email;
 
         Session(String authToken, String pairingToken, String email) {
@@ -67,14 +70,14 @@ public final class BackendStore {
     final Map<String, JsonObject> resets = new LinkedHashMap<>();          // email -> last reset mail
     final Map<String, JsonObject> channels = new LinkedHashMap<>();        // channelId -> channel (lineup order)
     final Set<String> subscriptions = new LinkedHashSet<>();
-    final Map<String, Long> replayActivation = new HashMap<>();
+    final Map<String, Long> replayActivation = new HashMap<>();            // channelId -> activation time
     final List<JsonObject> broadcasts = new ArrayList<>();                 // channel order, then start
     final Map<Long, JsonObject> broadcastById = new HashMap<>();
     final Map<Long, JsonObject> favorites = new LinkedHashMap<>();
     final Map<Long, JsonObject> recordings = new LinkedHashMap<>();
     final Map<Long, JsonObject> plans = new LinkedHashMap<>();
     final List<JsonObject> bookmarks = new ArrayList<>();
-    final Map<String, JsonObject> wishlist = new LinkedHashMap<>();        // wish id -> {id,storeId,type,externalId}
+    final Map<String, JsonObject> wishlist = new LinkedHashMap<>();        // wish id -> {id,externalId,storeId,type}
     final List<JsonObject> entitlements = new ArrayList<>();               // {contentId,type,status,expiresAt}
     final Set<String> rentedEvents = new LinkedHashSet<>();
     JsonArray userWidgets;
@@ -91,52 +94,61 @@ public final class BackendStore {
         for (JsonElement a : household.getAsJsonArray("accounts")) accounts.put(str(a, "email"), a.getAsJsonObject().deepCopy());
         for (JsonElement p : household.getAsJsonArray("pairingTokens")) pairings.put(str(p, "token"), p.getAsJsonObject().deepCopy());
         for (JsonElement c : data.getAsJsonArray("channels")) channels.put(str(c, "channelId"), c.getAsJsonObject());
-        for (JsonElement s : household.getAsJsonArray("subscriptions")) subscriptions.add(s.getAsString());
+        subscriptions.addAll(strings(household.get("subscriptions")));
+        rentedEvents.addAll(strings(household.get("rentedEvents")));
         for (Map.Entry<String, JsonElement> e : household.getAsJsonObject("replayActivationOffsetMinutes").entrySet())
             replayActivation.put(e.getKey(), startMillis + e.getValue().getAsLong() * MINUTE);
-        for (JsonElement e : household.getAsJsonArray("vodEntitlements")) {
-            JsonObject ent = e.getAsJsonObject().deepCopy();
-            ent.addProperty("expiresAt", startMillis + ent.remove("expiresInHours").getAsLong() * HOUR);
-            entitlements.add(ent);
-        }
-        for (JsonElement e : household.getAsJsonArray("rentedEvents")) rentedEvents.add(e.getAsString());
+        for (JsonElement e : household.getAsJsonArray("vodEntitlements"))
+            entitlements.add(obj("contentId", str(e, "contentId"), "type", str(e, "type"), "status", str(e, "status"),
+                    "expiresAt", startMillis + lng(e, "expiresInHours") * HOUR));
         for (JsonElement w : household.getAsJsonArray("wishlist")) addWish(str(w, "storeId"), str(w, "type"), str(w, "externalId"));
         userWidgets = home.has("user") && home.get("user").isJsonArray() ? home.getAsJsonArray("user").deepCopy() : null;
         generateEpg(data.getAsJsonObject("epg"));
         for (JsonElement r : household.getAsJsonArray("recordings")) {
-            JsonObject b = broadcastAt(str(r, "channelId"), startMillis + r.getAsJsonObject().get("atOffsetMinutes").getAsLong() * MINUTE);
-            if (b != null) newRecording(b, 0).addProperty("archived", r.getAsJsonObject().get("archived").getAsBoolean());
+            JsonObject b = broadcastAt(str(r, "channelId"), startMillis + lng(r, "atOffsetMinutes") * MINUTE);
+            if (b != null) newRecording(b, 0).addProperty("archived", bool(r, "archived"));
         }
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A JSON object from key, value pairs (values: JsonElement, String, Number, Boolean or null). */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v
+                    : v instanceof Number ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v)
+                    : new JsonPrimitive(v.toString()));
+        }
+        return o;
+    }
 
     static String str(JsonElement o, String key) {
         JsonElement v = o.getAsJsonObject().get(key);
         return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
-    static long lng(JsonObject o, String key) {
-        JsonElement v = o.get(key);
+    static long lng(JsonElement o, String key) {
+        JsonElement v = o.getAsJsonObject().get(key);
         return v == null || v.isJsonNull() ? 0 : v.getAsLong();
     }
 
-    static String token(String prefix) {
-        StringBuilder sb = new StringBuilder(prefix);
-        for (int i = 0; i < 12; i++) sb.append(Integer.toHexString(RANDOM.nextInt(16)));
-        return sb.toString();
+    static boolean bool(JsonElement o, String key) {
+        JsonElement v = o.getAsJsonObject().get(key);
+        return v != null && !v.isJsonNull() && v.getAsBoolean();
     }
 
-    static ApiError error(int status, String code, String message) {
-        return new ApiError(status, code, message);
+    static List<String> strings(JsonElement arr) {
+        List<String> out = new ArrayList<>();
+        if (arr != null && arr.isJsonArray()) for (JsonElement e : arr.getAsJsonArray()) out.add(e.getAsString());
+        return out;
     }
 
-    long now() {
-        return System.currentTimeMillis();
-    }
-
-    int cap(String name) {
-        return household.getAsJsonObject("capabilities").get(name).getAsInt();
+    static Set<String> split(String csv) {
+        Set<String> out = new LinkedHashSet<>();
+        for (String s : (csv == null ? "" : csv).replace("[", "").replace("]", "").split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
     }
 
     static JsonArray toArray(Collection<? extends JsonElement> items) {
@@ -148,14 +160,37 @@ public final class BackendStore {
     /** Applies offset and limit (a limit of 0 or less means no limit). */
     static <T> List<T> page(List<T> items, int offset, int limit) {
         int from = Math.min(Math.max(offset, 0), items.size());
-        int to = limit > 0 ? Math.min(items.size(), from + limit) : items.size();
-        return new ArrayList<>(items.subList(from, to));
+        return new ArrayList<>(items.subList(from, limit > 0 ? Math.min(items.size(), from + limit) : items.size()));
     }
 
-    static List<String> strings(JsonElement arr) {
-        List<String> out = new ArrayList<>();
-        if (arr != null && arr.isJsonArray()) for (JsonElement e : arr.getAsJsonArray()) out.add(e.getAsString());
-        return out;
+    static String token(String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        for (int i = 0; i < 24; i++) sb.append(Integer.toHexString(RANDOM.nextInt(16)));
+        return sb.toString();
+    }
+
+    static ApiError error(int status, String code, String message) {
+        return new ApiError(status, code, message);
+    }
+
+    static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            throw error(400, "BAD_REQUEST", "Not a number: " + s);
+        }
+    }
+
+    long now() {
+        return System.currentTimeMillis();
+    }
+
+    int cap(String name) {
+        return household.getAsJsonObject("capabilities").get(name).getAsInt();
+    }
+
+    int rule(String name) {
+        return rules.get(name).getAsInt();
     }
 
     // ---------------------------------------------------------------- accounts and tokens
@@ -173,16 +208,11 @@ public final class BackendStore {
 
     /** A pairing token for the device, reusing the one it already has; the pairing limit is checked. */
     String pairDevice(String email, String mac) {
-        for (JsonObject p : pairings.values())
-            if (email.equals(str(p, "email")) && mac.equals(str(p, "mac"))) return str(p, "token");
+        for (JsonObject p : pairings.values()) if (email.equals(str(p, "email")) && mac.equals(str(p, "mac"))) return str(p, "token");
         if (pairings.size() >= cap("pairingLimit"))
             throw error(409, "PAIRING_LIMIT_REACHED", "All " + cap("pairingLimit") + " device pairings are in use");
         String t = token("PAIR-");
-        JsonObject p = new JsonObject();
-        p.addProperty("token", t);
-        p.addProperty("email", email);
-        p.addProperty("mac", mac);
-        pairings.put(t, p);
+        pairings.put(t, obj("token", t, "email", email, "mac", mac));
         return t;
     }
 
@@ -190,18 +220,13 @@ public final class BackendStore {
         JsonObject p = pairings.get(pairingToken);
         Session s = new Session(token("AUTH-"), pairingToken, str(p, "email"));
         sessions.put(s.authToken, s);
-        JsonObject o = new JsonObject();
-        o.addProperty("macAddress", str(p, "mac"));
-        o.addProperty("authToken", s.authToken);
-        o.addProperty("pairingToken", pairingToken);
-        return o;
+        return obj("macAddress", str(p, "mac"), "authToken", s.authToken, "pairingToken", pairingToken);
     }
 
     JsonObject login(String email, String password, String tenant, String mac) {
         checkTenant(tenant);
         JsonObject a = email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
-        if (a == null || !str(a, "password").equals(password))
-            throw error(401, "INVALID_CREDENTIALS", "Wrong e-mail or password");
+        if (a == null || !str(a, "password").equals(password)) throw error(401, "INVALID_CREDENTIALS", "Wrong e-mail or password");
         return credentials(pairDevice(str(a, "email"), mac));
     }
 
@@ -211,14 +236,9 @@ public final class BackendStore {
         return credentials(pairingToken);
     }
 
-    JsonObject requestPairingToken(String mac, int userId, int tenant) {
+    JsonObject requestPairingToken(String mac, long userId, long tenant) {
         checkTenant(String.valueOf(tenant));
-        for (JsonObject a : accounts.values())
-            if (a.get("userId").getAsInt() == userId) {
-                JsonObject o = new JsonObject();
-                o.addProperty("token", pairDevice(str(a, "email"), mac));
-                return o;
-            }
+        for (JsonObject a : accounts.values()) if (lng(a, "userId") == userId) return obj("token", pairDevice(str(a, "email"), mac));
         throw error(404, "USER_NOT_FOUND", "No user " + userId);
     }
 
@@ -238,101 +258,75 @@ public final class BackendStore {
         return new Session("", "", accounts.keySet().iterator().next());
     }
 
+    /** Records the reset mail (subject, the template plus a reset token); the password itself stays. */
     JsonObject resetPassword(String email, String subject, String template, String tenant) {
         checkTenant(tenant);
-        JsonObject a = account(email);
-        String resetToken = token("RESET-");
-        JsonObject mail = new JsonObject();
-        mail.addProperty("to", str(a, "email"));
-        mail.addProperty("subject", subject == null ? "" : subject);
-        mail.addProperty("text", (template == null ? "" : template) + "\n" + baseUrl + "/resetPassword/" + resetToken);
-        mail.addProperty("resetToken", resetToken);
-        resets.put(str(a, "email"), mail);
-        JsonObject o = new JsonObject();
-        o.addProperty("result", true);
-        o.addProperty("success", true);
-        return o;
+        String to = str(account(email), "email"), resetToken = token("RESET-");
+        resets.put(to, obj("to", to, "subject", subject, "text", (template == null ? "" : template) + "\n" + resetToken, "resetToken", resetToken));
+        return obj("result", true, "success", true);
     }
 
     JsonObject accountsList() {
-        JsonObject o = new JsonObject();
-        o.addProperty("tenantId", String.valueOf(tenantId));
         JsonArray a = new JsonArray();
         accounts.values().forEach(x -> a.add(str(x, "email")));
-        o.add("accounts", a);
-        return o;
+        return obj("tenantId", String.valueOf(tenantId), "accounts", a);
     }
 
     private void checkNewAccount(String email, String password) {
-        if (email != null && (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")))
-            throw error(400, "INVALID_EMAIL", "Not an e-mail address: " + email);
-        if (email != null && accounts.containsKey(email.toLowerCase(Locale.ROOT)))
-            throw error(409, "ACCOUNT_ALREADY_EXISTS", "Account exists: " + email);
-        if (password != null && password.length() < rules.get("passwordMinLength").getAsInt())
-            throw error(400, "PASSWORD_TOO_SHORT", "The password needs at least " + rules.get("passwordMinLength").getAsInt() + " characters");
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw error(400, "INVALID_EMAIL", "Not an e-mail address: " + email);
+        if (email != null && accounts.containsKey(email.toLowerCase(Locale.ROOT))) throw error(409, "ACCOUNT_ALREADY_EXISTS", "Account exists: " + email);
+        if (password != null && password.length() < rule("passwordMinLength"))
+            throw error(400, "PASSWORD_TOO_SHORT", "The password needs at least " + rule("passwordMinLength") + " characters");
     }
 
     JsonObject createAccount(String email, String password) {
         if (email == null || password == null) throw error(400, "BAD_REQUEST", "email and password are needed");
         checkNewAccount(email, password);
-        if (accounts.size() >= rules.get("maxAccounts").getAsInt()) throw error(409, "ACCOUNT_LIMIT_REACHED", "No more accounts allowed");
-        JsonObject a = new JsonObject();
-        a.addProperty("email", email.toLowerCase(Locale.ROOT));
-        a.addProperty("password", password);
-        a.addProperty("userId", nextId++);
-        accounts.put(email.toLowerCase(Locale.ROOT), a);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return o;
+        if (accounts.size() >= rule("maxAccounts")) throw error(409, "ACCOUNT_LIMIT_REACHED", "No more accounts allowed");
+        String key = email.toLowerCase(Locale.ROOT);
+        accounts.put(key, obj("email", key, "password", password, "userId", nextId++));
+        return obj("success", true);
     }
 
+    /** An empty newEmail or newPassword keeps the old value. */
     JsonObject updateAccount(String email, String newEmail, String newPassword) {
         JsonObject a = account(email);
-        newEmail = newEmail == null || newEmail.isEmpty() || newEmail.equalsIgnoreCase(email) ? null : newEmail.toLowerCase(Locale.ROOT);
-        newPassword = newPassword == null || newPassword.isEmpty() ? null : newPassword;
-        checkNewAccount(newEmail, newPassword);
-        if (newPassword != null) a.addProperty("password", newPassword);
-        if (newEmail != null) {
-            String old = str(a, "email");
+        String old = str(a, "email");
+        String mail = newEmail == null || newEmail.isEmpty() || newEmail.equalsIgnoreCase(old) ? null : newEmail.toLowerCase(Locale.ROOT);
+        String pass = newPassword == null || newPassword.isEmpty() ? null : newPassword;
+        checkNewAccount(mail, pass);
+        if (pass != null) a.addProperty("password", pass);
+        if (mail != null) {
             accounts.remove(old);
-            a.addProperty("email", newEmail);
-            accounts.put(newEmail, a);
-            pairings.values().stream().filter(p -> old.equals(str(p, "email"))).forEach(p -> p.addProperty("email", a.get("email").getAsString()));
-            sessions.values().stream().filter(s -> old.equals(s.email)).forEach(s -> s.email = str(a, "email"));
+            a.addProperty("email", mail);
+            accounts.put(mail, a);
+            pairings.values().stream().filter(p -> old.equals(str(p, "email"))).forEach(p -> p.addProperty("email", mail));
+            sessions.values().stream().filter(s -> old.equals(s.email)).forEach(s -> s.email = mail);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("updated", newEmail != null || newPassword != null);
-        return o;
+        return obj("updated", mail != null || pass != null);
     }
 
+    /** Removes the account with its pairings and sessions; the last account stays. */
     JsonObject deleteAccount(String email) {
         String key = str(account(email), "email");
         if (accounts.size() == 1) throw error(409, "LAST_ACCOUNT", "The last account of the household can't be removed");
         accounts.remove(key);
         pairings.values().removeIf(p -> key.equals(str(p, "email")));
         sessions.values().removeIf(s -> key.equals(s.email));
-        JsonObject o = new JsonObject();
-        o.addProperty("removed", true);
-        return o;
+        return obj("removed", true);
     }
 
     JsonObject capabilities() {
         return household.getAsJsonObject("capabilities").deepCopy();
     }
 
+    /** zeusEndpointURL is this server's own base URL, so the bookmark calls come back here. */
     JsonObject configuration() {
-        JsonObject cfg = household.getAsJsonObject("configuration"), o = new JsonObject();
-        o.addProperty("zeusUsername", str(cfg, "zeusUsername"));
-        o.addProperty("zeusPassword", str(cfg, "zeusPassword"));
-        o.addProperty("zeusEndpointURL", baseUrl);
-        o.addProperty("drmEndpointURLDefault", baseUrl + str(cfg, "drmPath"));
-        JsonObject agama = new JsonObject(), stats = new JsonObject();
-        agama.addProperty("mobileConfiguration", str(cfg, "agamaMobileConfiguration"));
-        stats.addProperty("tenantId", String.valueOf(tenantId));
-        stats.addProperty("customerReference", str(household, "customerReference"));
-        o.add("agamaConfiguration", agama);
-        o.add("statisticsConfiguration", stats);
-        return o;
+        JsonObject cfg = household.getAsJsonObject("configuration");
+        return obj("zeusUsername", str(cfg, "zeusUsername"), "zeusPassword", str(cfg, "zeusPassword"), "zeusEndpointURL", baseUrl,
+                "drmEndpointURLDefault", baseUrl + str(cfg, "drmPath"),
+                "agamaConfiguration", obj("mobileConfiguration", str(cfg, "agamaMobileConfiguration")),
+                "statisticsConfiguration", obj("tenantId", String.valueOf(tenantId), "customerReference", str(household, "customerReference")));
     }
 
     JsonObject xmpp() {
@@ -349,60 +343,51 @@ public final class BackendStore {
         return c;
     }
 
-    JsonObject channelJson(JsonObject c) {
-        JsonObject o = c.deepCopy();
-        String id = str(c, "channelId");
-        o.addProperty("subscribed", subscriptions.contains(id));
-        o.addProperty("replayActivation", replayActivation.getOrDefault(id, 0L));
-        return o;
-    }
-
+    /** subscribed and replayActivation (0 = never activated) come from the household. */
     JsonArray channelList() {
         JsonArray a = new JsonArray();
-        channels.values().forEach(c -> a.add(channelJson(c)));
+        for (JsonObject c : channels.values()) {
+            JsonObject o = c.deepCopy();
+            o.addProperty("subscribed", subscriptions.contains(str(c, "channelId")));
+            o.addProperty("replayActivation", replayActivation.getOrDefault(str(c, "channelId"), 0L));
+            a.add(o);
+        }
         return a;
     }
 
     JsonObject setReplay(String channelIds, boolean on) {
         boolean changed = false;
-        for (String id : channelIds.split(",")) {
-            JsonObject c = channel(id.trim());
-            if (!c.get("replayAvailable").getAsBoolean() || !subscriptions.contains(id.trim()))
+        for (String id : split(channelIds)) {
+            if (!bool(channel(id), "replayAvailable") || !subscriptions.contains(id))
                 throw error(409, "REPLAY_NOT_AVAILABLE", "Replay can't be changed on channel " + id);
-            Long before = on ? replayActivation.putIfAbsent(id.trim(), now()) : replayActivation.remove(id.trim());
-            changed |= on ? before == null : before != null;
+            changed |= on ? replayActivation.putIfAbsent(id, now()) == null : replayActivation.remove(id) != null;
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("updated", changed);
-        return o;
+        return obj("updated", changed);
     }
 
+    /** Repeats each channel's programme cycle from fromDays to toDays around the start hour. */
     private void generateEpg(JsonObject epg) {
-        long dayStart = startMillis - startMillis % HOUR;
-        long from = dayStart + epg.get("fromDays").getAsLong() * DAY, to = dayStart + epg.get("toDays").getAsLong() * DAY;
+        long hour = startMillis - startMillis % HOUR, from = hour + lng(epg, "fromDays") * DAY, to = hour + lng(epg, "toDays") * DAY;
         int channelIndex = 0;
         for (String channelId : channels.keySet()) {
             channelIndex++;
             JsonArray programmes = epg.getAsJsonObject("programmes").getAsJsonArray(channelId);
             if (programmes == null || programmes.size() == 0) continue;
             Map<Integer, Integer> episodes = new HashMap<>();
-            int seq = 0;
-            for (long t = from; t < to; seq++) {
+            long t = from;
+            for (int seq = 0; t < to; seq++) {
                 int p = seq % programmes.size();
                 JsonObject b = programmes.get(p).getAsJsonObject().deepCopy();
-                long end = t + b.remove("durationMinutes").getAsLong() * MINUTE;
-                long id = channelIndex * 1_000_000L + seq;
-                b.addProperty("broadcastId", id);
-                b.addProperty("channelId", channelId);
-                b.addProperty("channelName", str(channels.get(channelId), "name"));
-                b.addProperty("startTime", t);
-                b.addProperty("endTime", end);
+                long end = t + b.remove("durationMinutes").getAsLong() * MINUTE, id = channelIndex * 1_000_000L + seq;
+                for (Map.Entry<String, JsonElement> e : obj("broadcastId", id, "channelId", channelId, "channelName",
+                        str(channels.get(channelId), "name"), "startTime", t, "endTime", end).entrySet()) b.add(e.getKey(), e.getValue());
                 if (b.has("seriesId")) {
                     int n = episodes.merge(p, 1, Integer::sum);
                     JsonObject info = b.has("episodeInfo") ? b.getAsJsonObject("episodeInfo") : new JsonObject();
                     info.addProperty("current", n);
                     info.addProperty("rerun", false);
                     b.add("episodeInfo", info);
+                    b.addProperty("isSeries", true);
                     if (b.has("episodeTitle")) b.addProperty("episodeTitle", str(b, "episodeTitle") + " (" + n + ")");
                 }
                 broadcasts.add(b);
@@ -432,50 +417,41 @@ public final class BackendStore {
         return o;
     }
 
-    private Predicate<JsonObject> onChannels(String channelIds) {
-        if (channelIds == null || channelIds.trim().isEmpty()) return b -> true;
-        Set<String> ids = new LinkedHashSet<>();
-        for (String s : channelIds.split(",")) ids.add(s.trim());
-        return b -> ids.contains(str(b, "channelId"));
+    private static Predicate<JsonObject> onChannels(String channelIds) {
+        Set<String> ids = split(channelIds);
+        return b -> ids.isEmpty() || ids.contains(str(b, "channelId"));
     }
 
-    /** runningInBounds: only broadcasts lying wholly inside [from, to]; otherwise every one overlapping it. */
+    private static JsonArray broadcastPage(List<JsonObject> found, int offset, int limit, boolean full) {
+        JsonArray a = new JsonArray();
+        page(found, offset, limit).forEach(b -> a.add(broadcastJson(b, full)));
+        return a;
+    }
+
+    /** runningInBounds: only broadcasts lying wholly inside [from, to]; otherwise every one overlapping it (to 0 = open). */
     JsonArray epg(long from, long to, String channelIds, int limit, int offset, boolean full, boolean runningInBounds) {
-        if (to > 0 && to < from) throw error(400, "BAD_REQUEST", "to lies before from");
-        Predicate<JsonObject> ch = onChannels(channelIds);
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonObject b : page(broadcasts.stream().filter(ch).filter(b -> {
-            long s = lng(b, "startTime"), e = lng(b, "endTime"), hi = to > 0 ? to : Long.MAX_VALUE;
-            return runningInBounds ? s >= from && e <= hi : s < hi && e > from;
-        }).toList(), offset, limit)) out.add(broadcastJson(b, full));
-        return toArray(out);
+        long hi = to > 0 ? to : Long.MAX_VALUE;
+        if (hi < from) throw error(400, "BAD_REQUEST", "to lies before from");
+        return broadcastPage(broadcasts.stream().filter(onChannels(channelIds)).filter(b -> runningInBounds
+                ? lng(b, "startTime") >= from && lng(b, "endTime") <= hi
+                : lng(b, "startTime") < hi && lng(b, "endTime") > from).collect(Collectors.toList()), offset, limit, full);
     }
 
     JsonArray nowPlaying(String channelIds, int limit, int offset) {
         long now = now();
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonObject b : page(broadcasts.stream().filter(onChannels(channelIds))
-                .filter(b -> lng(b, "startTime") <= now && now < lng(b, "endTime")).toList(), offset, limit))
-            out.add(broadcastJson(b, true));
-        return toArray(out);
+        return broadcastPage(broadcasts.stream().filter(onChannels(channelIds))
+                .filter(b -> lng(b, "startTime") <= now && now < lng(b, "endTime")).collect(Collectors.toList()), offset, limit, true);
     }
 
     /** The broadcast following the running one on each channel. */
     JsonArray nextPlaying(String channelIds, int limit, int offset) {
         long now = now();
         Map<String, JsonObject> next = new LinkedHashMap<>();
-        for (JsonObject b : broadcasts)
-            if (onChannels(channelIds).test(b) && lng(b, "startTime") > now) next.putIfAbsent(str(b, "channelId"), b);
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonObject b : page(new ArrayList<>(next.values()), offset, limit)) out.add(broadcastJson(b, true));
-        return toArray(out);
+        broadcasts.stream().filter(onChannels(channelIds)).filter(b -> lng(b, "startTime") > now).forEach(b -> next.putIfAbsent(str(b, "channelId"), b));
+        return broadcastPage(new ArrayList<>(next.values()), offset, limit, true);
     }
 
     // ---------------------------------------------------------------- favourites
-
-    static JsonObject favoriteJson(JsonObject f) {
-        return f.deepCopy();
-    }
 
     JsonObject favorite(long id) {
         JsonObject f = favorites.get(id);
@@ -483,71 +459,54 @@ public final class BackendStore {
         return f;
     }
 
-    /** Accepts "a,b", "[a, b]" (what Retrofit 1 makes of a List path value) and URL-decoded forms. */
+    /** Accepts "a,b" and "[a, b]" (what Retrofit 1 makes of a List path value); every id must be a channel. */
     JsonArray channelIdList(String raw) {
         JsonArray ids = new JsonArray();
-        for (String s : raw.replace("[", "").replace("]", "").split(",")) {
-            String id = s.trim();
-            if (id.isEmpty()) continue;
-            channel(id);
-            if (!ids.contains(new JsonPrimitive(id))) ids.add(id);
-        }
+        for (String id : split(raw)) ids.add(str(channel(id), "channelId"));
         return ids;
     }
 
     JsonObject createFavorite(String name, String channelIds) {
         if (name == null || name.trim().isEmpty()) throw error(400, "BAD_REQUEST", "A favourite list needs a name");
-        if (favorites.size() >= rules.get("favoriteListsLimit").getAsInt())
-            throw error(409, "FAVORITE_LISTS_LIMIT_REACHED", "At most " + rules.get("favoriteListsLimit").getAsInt() + " favourite lists");
-        JsonObject f = new JsonObject();
-        f.addProperty("listId", nextId++);
-        f.addProperty("listType", "USER");
-        f.addProperty("name", name.trim());
-        f.addProperty("channelType", "TV");
-        f.add("channelIds", channelIdList(channelIds));
-        favorites.put(f.get("listId").getAsLong(), f);
-        return favoriteJson(f);
+        if (favorites.size() >= rule("favoriteListsLimit"))
+            throw error(409, "FAVORITE_LISTS_LIMIT_REACHED", "At most " + rule("favoriteListsLimit") + " favourite lists");
+        JsonObject f = obj("listId", nextId++, "listType", "USER", "name", name.trim(), "channelType", "TV", "channelIds", channelIdList(channelIds));
+        favorites.put(lng(f, "listId"), f);
+        return f.deepCopy();
     }
 
-    /** The app sends the complete new channel list (old ids plus the added one). */
+    /** The app sends the complete new channel list (the old ids plus the added one). */
     JsonObject modifyFavorite(long id, String name, String channelIds) {
         JsonObject f = favorite(id);
         JsonArray ids = channelIdList(channelIds);
         if (name != null && !name.trim().isEmpty()) f.addProperty("name", name.trim());
         f.add("channelIds", ids);
-        return favoriteJson(f);
+        return f.deepCopy();
     }
 
-    JsonObject deleted(boolean done) {
-        JsonObject o = new JsonObject();
-        o.addProperty("deleted", done);
-        o.addProperty("success", done);
-        return o;
+    JsonObject deleteFavorite(long id) {
+        favorites.remove(lng(favorite(id), "listId"));
+        return deleted();
+    }
+
+    static JsonObject deleted() {
+        return obj("deleted", true, "success", true);
     }
 
     // ---------------------------------------------------------------- recordings, plans, quota
 
     String state(JsonObject r) {
-        if (r.get("overQuota").getAsBoolean()) return "OVER_QUOTA";
         long now = now();
-        return now < lng(r, "startTime") ? "SCHEDULED" : now < lng(r, "endTime") ? "RECORDING" : "RECORDED";
+        return bool(r, "overQuota") ? "OVER_QUOTA" : now < lng(r, "startTime") ? "SCHEDULED" : now < lng(r, "endTime") ? "RECORDING" : "RECORDED";
     }
 
+    /** Booked against the quota; what doesn't fit any more is kept as OVER_QUOTA. */
     private JsonObject newRecording(JsonObject b, long planId) {
-        JsonObject r = new JsonObject();
         long id = nextId++;
-        r.addProperty("recordingId", id);
-        r.addProperty("remoteRecordingId", id + 500_000);
-        r.addProperty("broadcastId", lng(b, "broadcastId"));
-        r.addProperty("channelId", str(b, "channelId"));
-        r.addProperty("planId", planId);
-        r.addProperty("archived", false);
-        r.addProperty("title", str(b, "title"));
-        r.addProperty("startTime", lng(b, "startTime"));
-        r.addProperty("endTime", lng(b, "endTime"));
-        r.addProperty("overQuota", false);
+        JsonObject r = obj("recordingId", id, "remoteRecordingId", id + 500_000, "broadcastId", lng(b, "broadcastId"), "channelId", str(b, "channelId"),
+                "planId", planId, "archived", false, "title", str(b, "title"), "startTime", lng(b, "startTime"), "endTime", lng(b, "endTime"),
+                "overQuota", minutesUsed() + (lng(b, "endTime") - lng(b, "startTime")) / MINUTE > cap("npvrQuotaMinutes"));
         recordings.put(id, r);
-        r.addProperty("overQuota", minutesUsed() > cap("npvrQuotaMinutes"));
         return r;
     }
 
@@ -556,39 +515,37 @@ public final class BackendStore {
     }
 
     long minutesUsed() {
-        return recordings.values().stream().filter(r -> !r.get("overQuota").getAsBoolean()).mapToLong(BackendStore::minutes).sum();
+        return recordings.values().stream().filter(r -> !bool(r, "overQuota")).mapToLong(BackendStore::minutes).sum();
     }
 
-    /** Drops recordings past their retention time (archived ones stay), then lets over-quota ones in that now fit. */
+    /** Drops recordings past their retention time (archived ones stay) and plans left without recordings. */
     void housekeep() {
         long limit = now() - cap("npvrRetentionTimeMinutes") * MINUTE;
-        recordings.values().removeIf(r -> !r.get("archived").getAsBoolean() && lng(r, "endTime") < limit);
-        recordings.values().stream().filter(r -> r.get("overQuota").getAsBoolean()).sorted(Comparator.comparingLong(r -> lng(r, "startTime")))
-                .forEach(r -> {
-                    if (minutesUsed() + minutes(r) <= cap("npvrQuotaMinutes")) r.addProperty("overQuota", false);
-                });
+        recordings.values().removeIf(r -> !bool(r, "archived") && lng(r, "endTime") < limit);
         plans.values().removeIf(p -> recordings.values().stream().noneMatch(r -> lng(r, "planId") == lng(p, "planId")));
+    }
+
+    /** After a deletion, over-quota recordings that now fit get their space, oldest first. */
+    private void promote() {
+        recordings.values().stream().filter(r -> bool(r, "overQuota")).sorted(Comparator.comparingLong(r -> lng(r, "startTime"))).forEach(r -> {
+            if (minutesUsed() + minutes(r) <= cap("npvrQuotaMinutes")) r.addProperty("overQuota", false);
+        });
+        housekeep();
     }
 
     JsonObject quota() {
         housekeep();
         long recorded = 0, scheduled = 0, over = 0, now = now();
         for (JsonObject r : recordings.values()) {
-            if (r.get("overQuota").getAsBoolean()) over += minutes(r);
+            long done = Math.max(0, Math.min(now, lng(r, "endTime")) - lng(r, "startTime")) / MINUTE;
+            if (bool(r, "overQuota")) over += minutes(r);
             else {
-                long done = Math.max(0, Math.min(now, lng(r, "endTime")) - lng(r, "startTime")) / MINUTE;
                 recorded += done;
                 scheduled += minutes(r) - done;
             }
         }
-        JsonObject q = new JsonObject();
-        q.addProperty("quotaMinutes", cap("npvrQuotaMinutes"));
-        q.addProperty("recordedMinutes", recorded);
-        q.addProperty("scheduledMinutes", scheduled);
-        q.addProperty("minutesUsed", recorded + scheduled);
-        q.addProperty("freeMinutes", Math.max(0, cap("npvrQuotaMinutes") - recorded - scheduled));
-        q.addProperty("overQuotaMinutes", over);
-        return q;
+        return obj("quotaMinutes", cap("npvrQuotaMinutes"), "recordedMinutes", recorded, "scheduledMinutes", scheduled,
+                "minutesUsed", recorded + scheduled, "freeMinutes", Math.max(0, cap("npvrQuotaMinutes") - recorded - scheduled), "overQuotaMinutes", over);
     }
 
     JsonObject recording(long id) {
@@ -602,28 +559,29 @@ public final class BackendStore {
         JsonObject o = r.deepCopy();
         o.remove("overQuota");
         o.addProperty("state", state(r));
-        if (withEpg && broadcastById.containsKey(lng(r, "broadcastId"))) o.add("epg", broadcastJson(broadcastById.get(lng(r, "broadcastId")), true));
+        JsonObject b = broadcastById.get(lng(r, "broadcastId"));
+        if (withEpg && b != null) o.add("epg", broadcastJson(b, true));
         return o;
     }
 
+    /** states: comma-separated; ALL, DEFAULT or none = every state. sortingType asc/desc by start; limit 0 = all. */
     JsonArray recordingList(boolean withEpg, String sorting, String states, int limit) {
         housekeep();
-        Set<String> wanted = new LinkedHashSet<>();
-        if (states != null) for (String s : states.split(",")) wanted.add(s.trim().toUpperCase(Locale.ROOT));
+        Set<String> wanted = split(states == null ? null : states.toUpperCase(Locale.ROOT));
         boolean all = wanted.isEmpty() || wanted.contains("ALL") || wanted.contains("DEFAULT");
         Comparator<JsonObject> byStart = Comparator.comparingLong(r -> lng(r, "startTime"));
         List<JsonObject> rs = recordings.values().stream().filter(r -> all || wanted.contains(state(r)))
-                .sorted("desc".equalsIgnoreCase(sorting) ? byStart.reversed() : byStart).toList();
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonObject r : page(rs, 0, limit)) out.add(recordingJson(r, withEpg));
-        return toArray(out);
+                .sorted("desc".equalsIgnoreCase(sorting) ? byStart.reversed() : byStart).collect(Collectors.toList());
+        JsonArray a = new JsonArray();
+        page(rs, 0, limit).forEach(r -> a.add(recordingJson(r, withEpg)));
+        return a;
     }
 
     private void checkRecordable(JsonObject b) {
         if (cap("npvrQuotaMinutes") <= 0) throw error(403, "NPVR_NOT_AVAILABLE", "Recording is not part of this subscription");
         String ch = str(b, "channelId");
         if (!subscriptions.contains(ch)) throw error(409, "CHANNEL_NOT_SUBSCRIBED", "Channel " + ch + " is not subscribed");
-        if (!channel(ch).get("recordable").getAsBoolean()) throw error(409, "CHANNEL_NOT_RECORDABLE", "Channel " + ch + " can't be recorded");
+        if (!bool(channel(ch), "recordable")) throw error(409, "CHANNEL_NOT_RECORDABLE", "Channel " + ch + " can't be recorded");
     }
 
     JsonObject scheduleRecording(long broadcastId) {
@@ -636,32 +594,29 @@ public final class BackendStore {
     }
 
     JsonObject deleteRecording(long id) {
-        recording(id);
-        recordings.remove(id);
-        housekeep();
-        return deleted(true);
+        recordings.remove(lng(recording(id), "recordingId"));
+        promote();
+        return deleted();
     }
 
     boolean archiveRecording(long id, boolean archived) {
         JsonObject r = recording(id);
-        long count = recordings.values().stream().filter(x -> x.get("archived").getAsBoolean()).count();
-        if (archived && !r.get("archived").getAsBoolean() && count >= cap("nprvArchiveLimit"))
+        long count = recordings.values().stream().filter(x -> bool(x, "archived")).count();
+        if (archived && !bool(r, "archived") && count >= cap("nprvArchiveLimit"))
             throw error(409, "ARCHIVE_LIMIT_REACHED", "At most " + cap("nprvArchiveLimit") + " archived recordings");
         r.addProperty("archived", archived);
         return true;
     }
 
-    /** Frees space by deleting the oldest finished, unarchived recordings until the minutes fit. */
+    /** Frees space for the minutes by deleting the oldest finished, unarchived recordings; refuses if even that can't. */
     void ensureStorage(int minutes) {
         housekeep();
-        List<JsonObject> old = recordings.values().stream().filter(r -> !r.get("archived").getAsBoolean() && "RECORDED".equals(state(r)))
-                .sorted(Comparator.comparingLong(r -> lng(r, "startTime"))).toList();
-        for (JsonObject r : old) {
-            if (cap("npvrQuotaMinutes") - minutesUsed() >= minutes) break;
-            recordings.remove(lng(r, "recordingId"));
-        }
+        List<JsonObject> old = recordings.values().stream().filter(r -> !bool(r, "archived") && "RECORDED".equals(state(r)))
+                .sorted(Comparator.comparingLong(r -> lng(r, "startTime"))).collect(Collectors.toList());
+        if (cap("npvrQuotaMinutes") - minutesUsed() + old.stream().mapToLong(BackendStore::minutes).sum() < minutes)
+            throw error(409, "OVER_QUOTA", "Not enough recording space, even after deleting old recordings");
+        for (JsonObject r : old) if (cap("npvrQuotaMinutes") - minutesUsed() < minutes) recordings.remove(lng(r, "recordingId"));
         housekeep();
-        if (cap("npvrQuotaMinutes") - minutesUsed() < minutes) throw error(409, "OVER_QUOTA", "Not enough recording space");
     }
 
     JsonObject plan(long id) {
@@ -675,9 +630,9 @@ public final class BackendStore {
         JsonObject o = p.deepCopy();
         o.remove("seriesKey");
         if (withRecs) {
-            List<JsonElement> rs = new ArrayList<>();
+            JsonArray rs = new JsonArray();
             for (JsonObject r : recordings.values()) if (lng(r, "planId") == lng(p, "planId")) rs.add(recordingJson(r, withEpg));
-            o.add("planRecordings", toArray(rs));
+            o.add("planRecordings", rs);
         }
         return o;
     }
@@ -689,25 +644,22 @@ public final class BackendStore {
         return a;
     }
 
+    private static String seriesKey(JsonObject b) {
+        return b.has("seriesId") ? str(b, "seriesId") : str(b, "title");
+    }
+
     /** A series plan records every coming broadcast of the same series (or title) on the channel. */
     JsonObject schedulePlan(long broadcastId, boolean withRecs, boolean withEpg) {
         JsonObject b = broadcast(broadcastId);
         checkRecordable(b);
         housekeep();
-        String key = b.has("seriesId") ? str(b, "seriesId") : str(b, "title"), ch = str(b, "channelId");
-        for (JsonObject p : plans.values())
-            if (key.equals(str(p, "seriesKey")) && ch.equals(str(p, "channelId"))) return planJson(p, withRecs, withEpg);
-        JsonObject p = new JsonObject();
-        long planId = nextId++;
-        p.addProperty("planId", planId);
-        p.addProperty("planName", str(b, "title"));
-        p.addProperty("channelId", ch);
-        p.addProperty("seriesKey", key);
+        String key = seriesKey(b), ch = str(b, "channelId");
+        for (JsonObject p : plans.values()) if (key.equals(str(p, "seriesKey")) && ch.equals(str(p, "channelId"))) return planJson(p, withRecs, withEpg);
+        long planId = nextId++, now = now();
+        JsonObject p = obj("planId", planId, "planName", str(b, "title"), "channelId", ch, "seriesKey", key);
         plans.put(planId, p);
-        long now = now();
         for (JsonObject x : broadcasts) {
-            String k = x.has("seriesId") ? str(x, "seriesId") : str(x, "title");
-            if (!ch.equals(str(x, "channelId")) || !key.equals(k) || lng(x, "endTime") <= now) continue;
+            if (!ch.equals(str(x, "channelId")) || !key.equals(seriesKey(x)) || lng(x, "endTime") <= now) continue;
             JsonObject existing = recordings.values().stream().filter(r -> lng(r, "broadcastId") == lng(x, "broadcastId")).findFirst().orElse(null);
             if (existing != null) existing.addProperty("planId", planId);
             else newRecording(x, planId);
@@ -715,14 +667,15 @@ public final class BackendStore {
         return planJson(p, withRecs, withEpg);
     }
 
+    /** keepBefore keeps the plan's recordings that started before now (as single recordings). */
     JsonObject deletePlan(long id, boolean keepBefore) {
         plan(id);
         long now = now();
         recordings.values().removeIf(r -> lng(r, "planId") == id && !(keepBefore && lng(r, "startTime") < now));
         recordings.values().stream().filter(r -> lng(r, "planId") == id).forEach(r -> r.addProperty("planId", 0));
         plans.remove(id);
-        housekeep();
-        return deleted(true);
+        promote();
+        return deleted();
     }
 
     boolean archivePlan(long id, boolean archived) {
@@ -733,16 +686,9 @@ public final class BackendStore {
 
     // ---------------------------------------------------------------- streams
 
-    private String streamUrl(String kind, String id, String session, String extra) {
-        return baseUrl + "/media/" + kind + "/" + id + "/index.m3u8?t=" + session + (extra == null ? "" : "&" + extra);
-    }
-
-    private void checkReplay(String channelId, long start) {
-        long activation = replayActivation.getOrDefault(channelId, 0L), now = now();
-        if (!channel(channelId).get("replayAvailable").getAsBoolean() || activation == 0)
-            throw error(409, "REPLAY_NOT_ACTIVATED", "Replay is not active on channel " + channelId);
-        if (start < activation || start < now - cap("catchupRetentionTimeMinutes") * MINUTE || start > now)
-            throw error(409, "REPLAY_NOT_AVAILABLE", "That time is outside the replay window");
+    /** A per-type, per-id URL on this server; its t parameter is the session that asked for it. */
+    private JsonObject url(String kind, String id, Session s, String extra) {
+        return obj("url", baseUrl + "/media/" + kind + "/" + id + "/index.m3u8?t=" + s.authToken + (extra == null ? "" : "&" + extra));
     }
 
     private void checkSubscribed(String channelId) {
@@ -750,91 +696,78 @@ public final class BackendStore {
         if (!subscriptions.contains(channelId)) throw error(409, "CHANNEL_NOT_SUBSCRIBED", "Channel " + channelId + " is not subscribed");
     }
 
-    JsonObject url(String url) {
-        JsonObject o = new JsonObject();
-        o.addProperty("url", url);
-        return o;
+    private void checkReplay(String channelId, long start) {
+        long activation = replayActivation.getOrDefault(channelId, 0L), now = now();
+        if (!bool(channel(channelId), "replayAvailable") || activation == 0)
+            throw error(409, "REPLAY_NOT_ACTIVATED", "Replay is not active on channel " + channelId);
+        if (start < activation || start < now - cap("catchupRetentionTimeMinutes") * MINUTE || start > now)
+            throw error(409, "REPLAY_NOT_AVAILABLE", "That time is outside the replay window");
     }
 
     /** Live, or time-shifted from startTime (seconds since the epoch) when it is given. */
     JsonObject liveStream(String channelId, Long startSeconds, Session s) {
         checkSubscribed(channelId);
-        if (startSeconds == null) return url(streamUrl("live", channelId, s.authToken, null));
+        if (startSeconds == null) return url("live", channelId, s, null);
         checkReplay(channelId, startSeconds * 1000);
-        return url(streamUrl("timeshift", channelId, s.authToken, "startTime=" + startSeconds));
+        return url("timeshift", channelId, s, "startTime=" + startSeconds);
     }
 
     JsonObject catchupStream(String broadcastId, Session s) {
         JsonObject b = broadcast(parseLong(broadcastId));
         checkSubscribed(str(b, "channelId"));
         checkReplay(str(b, "channelId"), lng(b, "startTime"));
-        return url(streamUrl("catchup", broadcastId, s.authToken, null));
+        return url("catchup", broadcastId, s, null);
     }
 
     JsonObject npvrStream(String recordingId, Session s) {
-        JsonObject r = recording(parseLong(recordingId));
-        String st = state(r);
+        String st = state(recording(parseLong(recordingId)));
         if (st.equals("SCHEDULED") || st.equals("OVER_QUOTA")) throw error(409, "RECORDING_NOT_AVAILABLE", "The recording is " + st);
-        return url(streamUrl("npvr", recordingId, s.authToken, null));
+        return url("npvr", recordingId, s, null);
     }
 
     /** Takes a content id or a video asset id; trailers are free, features need an entitlement. */
     JsonObject vodStream(String vodId, Session s) {
-        for (JsonElement c : vod.getAsJsonArray("contents")) {
-            String contentId = str(c, "id");
+        for (JsonElement c : vod.getAsJsonArray("contents"))
             for (JsonElement v : c.getAsJsonObject().getAsJsonArray("videoAssets")) {
-                boolean match = vodId.equals(contentId) ? "FEATURE".equals(str(v, "videoType")) : vodId.equals(str(v, "id"));
-                if (!match) continue;
-                if ("FEATURE".equals(str(v, "videoType")) && entitlement(contentId) == null)
-                    throw error(409, "CONTENT_NOT_ENTITLED", "No entitlement for " + contentId);
-                return url(streamUrl("vod", str(v, "id"), s.authToken, null));
+                boolean feature = "FEATURE".equals(str(v, "videoType"));
+                if (vodId.equals(str(c, "id")) ? !feature : !vodId.equals(str(v, "id"))) continue;
+                if (feature && entitlement(str(c, "id")) == null) throw error(409, "CONTENT_NOT_ENTITLED", "No entitlement for " + str(c, "id"));
+                return url("vod", str(v, "id"), s, null);
             }
-        }
         throw error(404, "CONTENT_NOT_FOUND", "No video " + vodId);
     }
 
+    /** Pay-per-view events need a rental, the others a subscription of their channel. */
     JsonObject ppvStream(String sportBroadcastId, Session s) {
         for (JsonElement e : sport.getAsJsonArray("events")) {
             if (!sportBroadcastId.equals(str(e, "broadcastId"))) continue;
-            JsonObject ev = e.getAsJsonObject();
-            if (ev.get("payPerView").getAsBoolean() ? !rentedEvents.contains(str(ev, "id")) : !subscriptions.contains(str(ev, "channelId")))
-                throw error(409, "EVENT_NOT_PURCHASED", "Event " + str(ev, "id") + " is not purchased");
-            return url(streamUrl("ppv", sportBroadcastId, s.authToken, null));
+            if (bool(e, "payPerView") ? !rentedEvents.contains(str(e, "id")) : !subscriptions.contains(str(e, "channelId")))
+                throw error(409, "EVENT_NOT_PURCHASED", "Event " + str(e, "id") + " is not purchased");
+            return url("ppv", sportBroadcastId, s, null);
         }
         throw error(404, "EVENT_NOT_FOUND", "No event broadcast " + sportBroadcastId);
     }
 
-    static long parseLong(String s) {
-        try {
-            return Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            throw error(400, "BAD_REQUEST", "Not a number: " + s);
-        }
-    }
-
     // ---------------------------------------------------------------- bookmarks
 
+    /** One bookmark per user and asset; a missing timestamp is set to now. */
     JsonObject saveBookmark(JsonObject in, Session s) {
-        String type = in.has("assetType") ? str(in, "assetType") : null, asset = in.has("assetId") ? str(in, "assetId") : null;
+        String type = str(in, "assetType"), asset = str(in, "assetId");
         if (type == null || type.isEmpty() || asset == null || asset.isEmpty()) throw error(400, "BAD_REQUEST", "assetType and assetId are needed");
         bookmarks.removeIf(b -> type.equals(str(b, "assetType")) && asset.equals(str(b, "assetId")) && s.email.equals(str(b, "userRef")));
-        JsonObject b = new JsonObject();
-        b.addProperty("assetType", type);
-        b.addProperty("assetId", asset);
-        b.addProperty("playPositionSeconds", in.has("playPositionSeconds") ? in.get("playPositionSeconds").getAsInt() : 0);
-        b.addProperty("mode", in.has("mode") && !str(in, "mode").isEmpty() ? str(in, "mode") : "exactly");
-        b.addProperty("timestamp", lng(in, "timestamp") > 0 ? lng(in, "timestamp") : now());
-        b.addProperty("userRef", s.email);
+        JsonObject b = obj("assetType", type, "assetId", asset, "playPositionSeconds", lng(in, "playPositionSeconds"),
+                "mode", str(in, "mode") == null || str(in, "mode").isEmpty() ? "exactly" : str(in, "mode"),
+                "timestamp", lng(in, "timestamp") > 0 ? lng(in, "timestamp") : now(), "userRef", s.email);
         bookmarks.add(b);
         return b.deepCopy();
     }
 
+    /** Newest first; a null filter matches everything. */
     JsonArray findBookmarks(String userRef, String type, String asset, int limit) {
-        List<JsonObject> found = bookmarks.stream()
+        return toArray(page(bookmarks.stream()
                 .filter(b -> (userRef == null || userRef.equals(str(b, "userRef"))) && (type == null || type.equalsIgnoreCase(str(b, "assetType")))
                         && (asset == null || asset.equals(str(b, "assetId"))))
-                .sorted(Comparator.comparingLong((JsonObject b) -> lng(b, "timestamp")).reversed()).toList();
-        return toArray(page(found, 0, limit));
+                .sorted(Comparator.comparingLong((JsonObject b) -> lng(b, "timestamp")).reversed()).collect(Collectors.toList()), 0, limit));
     }
 
     // ---------------------------------------------------------------- VOD
@@ -846,35 +779,22 @@ public final class BackendStore {
     }
 
     JsonObject findIn(String section, String id) {
-        for (JsonElement e : vod.getAsJsonArray(section)) if (id.equals(str(e, "id"))) return e.getAsJsonObject();
+        for (JsonElement e : vod.getAsJsonArray(section)) if (id != null && id.equals(str(e, "id"))) return e.getAsJsonObject();
         return null;
     }
 
-    /** A content with its entitlement state and the account's bookmark filled in. */
+    /** A content with its entitlement state and the household's bookmark filled in. */
     JsonObject contentJson(JsonObject c) {
-        JsonObject o = c.deepCopy();
-        JsonObject ent = entitlement(str(c, "id"));
+        JsonObject o = c.deepCopy(), ent = entitlement(str(c, "id"));
         for (JsonElement v : o.getAsJsonArray("videoAssets")) {
             boolean entitled = ent != null && "FEATURE".equals(str(v, "videoType"));
-            v.getAsJsonObject().addProperty("currentlyEntitled", entitled);
             JsonArray ents = new JsonArray();
-            if (entitled) {
-                JsonObject e = new JsonObject();
-                e.addProperty("type", str(ent, "type"));
-                e.addProperty("status", str(ent, "status"));
-                e.addProperty("expiresAt", lng(ent, "expiresAt"));
-                ents.add(e);
-            }
+            if (entitled) ents.add(obj("type", str(ent, "type"), "status", str(ent, "status"), "expiresAt", lng(ent, "expiresAt")));
+            v.getAsJsonObject().addProperty("currentlyEntitled", entitled);
             v.getAsJsonObject().add("entitlements", ents);
         }
         JsonArray bm = findBookmarks(null, "VOD", str(c, "id"), 1);
-        JsonObject b = bm.size() > 0 ? bm.get(0).getAsJsonObject() : new JsonObject();
-        if (bm.size() == 0) {
-            b.addProperty("assetType", "VOD");
-            b.addProperty("assetId", "");
-            b.addProperty("playPositionSeconds", 0);
-        }
-        o.add("bookmark", b);
+        o.add("bookmark", bm.size() > 0 ? bm.get(0) : obj("assetType", "VOD", "assetId", "", "playPositionSeconds", 0));
         return o;
     }
 
@@ -886,23 +806,20 @@ public final class BackendStore {
 
     JsonObject serieJson(JsonObject s, boolean withSeasons) {
         JsonObject o = s.deepCopy();
-        JsonArray seasons = new JsonArray();
-        for (String id : strings(o.remove("seasonIds"))) if (findIn("seasons", id) != null) seasons.add(seasonJson(findIn("seasons", id)));
-        if (withSeasons) o.add("seasons", seasons);
+        List<String> ids = strings(o.remove("seasonIds"));
+        if (withSeasons) o.add("seasons", toArray(ids.stream().map(id -> findIn("seasons", id)).filter(x -> x != null).map(this::seasonJson)
+                .collect(Collectors.toList())));
         return o;
     }
 
-    /** {type, content} as the selection, wish list and my-VOD lists carry them. */
+    /** {type, content} as the selection, wish list and my-VOD lists carry them; null for an unknown id. */
     JsonObject typed(String id) {
-        JsonObject c = findIn("contents", id), o = new JsonObject();
-        if (c != null) {
-            o.addProperty("type", str(c, "type"));
-            o.add("content", contentJson(c));
-        } else if (findIn("series", id) != null) {
-            o.addProperty("type", "SERIE");
-            o.add("content", serieJson(findIn("series", id), false));
-        } else return null;
-        return o;
+        JsonObject c = findIn("contents", id), s = findIn("series", id);
+        return c != null ? obj("type", str(c, "type"), "content", contentJson(c)) : s != null ? obj("type", "SERIE", "content", serieJson(s, false)) : null;
+    }
+
+    private List<JsonElement> typedList(List<String> ids) {
+        return ids.stream().map(this::typed).filter(x -> x != null).collect(Collectors.toList());
     }
 
     static boolean inStore(JsonObject item, String store) {
@@ -918,15 +835,14 @@ public final class BackendStore {
         throw error(404, "STORE_NOT_FOUND", "No store " + storeId);
     }
 
+    /** topChild: each selection carries only its first content (enough to tell it isn't empty). */
     JsonArray selections(String storeId, boolean topChild) {
         checkStore(storeId);
         JsonArray out = new JsonArray();
         for (JsonElement e : vod.getAsJsonArray("selections")) {
             if (!storeId.equals(str(e, "storeId"))) continue;
             JsonObject o = e.getAsJsonObject().deepCopy();
-            JsonArray contents = new JsonArray();
-            for (String id : page(strings(o.remove("contents")), 0, topChild ? 1 : 0)) if (typed(id) != null) contents.add(typed(id));
-            o.add("contents", contents);
+            o.add("contents", toArray(typedList(page(strings(o.remove("contents")), 0, topChild ? 1 : 0))));
             out.add(o);
         }
         return out;
@@ -936,41 +852,29 @@ public final class BackendStore {
         checkStore(storeId);
         JsonObject sel = findIn("selections", selectionId);
         if (sel == null || !storeId.equals(str(sel, "storeId"))) throw error(404, "SELECTION_NOT_FOUND", "No selection " + selectionId);
-        List<JsonElement> out = new ArrayList<>();
-        for (String id : page(strings(sel.get("contents")), offset, limit)) if (typed(id) != null) out.add(typed(id));
-        return toArray(out);
+        return toArray(page(typedList(strings(sel.get("contents"))), offset, limit));
     }
 
     JsonArray genres(String storeIds, boolean seriesOnly, boolean moviesOnly) {
         JsonArray out = new JsonArray();
         for (JsonElement e : vod.getAsJsonArray("genres")) {
             JsonObject g = e.getAsJsonObject();
-            boolean store = storeIds == null || storeIds.isEmpty() || List.of(storeIds.split(",")).stream().anyMatch(s -> inStore(g, s.trim()));
-            if (!store || seriesOnly && !g.get("series").getAsBoolean() || moviesOnly && !g.get("movies").getAsBoolean()) continue;
-            JsonObject o = new JsonObject();
-            o.add("key", g.get("key"));
-            o.add("value", g.get("value"));
-            out.add(o);
+            boolean store = split(storeIds).isEmpty() || split(storeIds).stream().anyMatch(s -> inStore(g, s));
+            if (store && !(seriesOnly && !bool(g, "series")) && !(moviesOnly && !bool(g, "movies"))) out.add(obj("key", g.get("key"), "value", g.get("value")));
         }
         return out;
     }
 
     private static final Pattern TOKEN = Pattern.compile("\"([^\"]*)\"|([^\\s\"]+)");
 
+    /** Solr field names: genre_keys and series_ids come from genres[].key and series[].id, others from the field itself. */
     private static List<String> fieldValues(JsonObject item, String field) {
         List<String> out = new ArrayList<>();
-        switch (field) {
-            case "genre_keys":
-                for (JsonElement g : item.getAsJsonArray("genres")) out.add(str(g, "key"));
-                break;
-            case "series_ids":
-                if (item.has("series")) for (JsonElement s : item.getAsJsonArray("series")) out.add(str(s, "id"));
-                break;
-            default:
-                JsonElement v = item.get(field);
-                if (v != null && v.isJsonArray()) out.addAll(strings(v));
-                else if (v != null && v.isJsonPrimitive()) out.add(v.getAsString());
-        }
+        String list = field.equals("genre_keys") ? "genres" : field.equals("series_ids") ? "series" : null;
+        if (list != null) {
+            if (item.has(list)) for (JsonElement x : item.getAsJsonArray(list)) out.add(str(x, list.equals("genres") ? "key" : "id"));
+        } else if (item.get(field) != null && item.get(field).isJsonArray()) out.addAll(strings(item.get(field)));
+        else if (item.get(field) != null && item.get(field).isJsonPrimitive()) out.add(item.get(field).getAsString());
         return out;
     }
 
@@ -988,40 +892,34 @@ public final class BackendStore {
         else {
             if (v.startsWith("(") && v.endsWith(")")) v = v.substring(1, v.length() - 1);
             List<String> want = new ArrayList<>();
-            Matcher m = TOKEN.matcher(v);
-            while (m.find()) want.add(m.group(1) != null ? m.group(1) : m.group(2));
+            for (Matcher m = TOKEN.matcher(v); m.find(); ) want.add(m.group(1) != null ? m.group(1) : m.group(2));
             hit = want.stream().anyMatch(w -> have.stream().anyMatch(h -> h.equalsIgnoreCase(w)));
         }
         return hit != negate;
     }
 
     private static boolean hasTerm(JsonObject c, String term) {
-        String t = term.toLowerCase(Locale.ROOT);
         for (String k : new String[]{"title", "synopsisShort", "synopsisMedium", "synopsisLong"})
-            if (c.has(k) && str(c, k).toLowerCase(Locale.ROOT).contains(t)) return true;
+            if (c.has(k) && str(c, k).toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT))) return true;
         return false;
     }
 
+    /** /vod/select and /vod/search: every filterQuery clause must hold; searchTerm looks in title and synopses. */
     JsonArray select(List<String> filterQuery, String searchTerm, int limit, int offset, boolean availableOnly) {
-        List<JsonElement> out = new ArrayList<>();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : vod.getAsJsonArray("contents")) {
             JsonObject c = e.getAsJsonObject();
             if (filterQuery.stream().allMatch(q -> matches(c, q)) && (searchTerm == null || searchTerm.isEmpty() || hasTerm(c, searchTerm))
                     && (!availableOnly || entitlement(str(c, "id")) != null)) hits.add(c);
         }
-        for (JsonObject c : page(hits, offset, limit)) out.add(contentJson(c));
-        return toArray(out);
+        return toArray(page(hits, offset, limit).stream().map(this::contentJson).collect(Collectors.toList()));
     }
 
     JsonArray suggest(String stores, String term) {
         Set<String> titles = new LinkedHashSet<>();
-        String t = term.toLowerCase(Locale.ROOT);
         for (String section : new String[]{"contents", "series"})
-            for (JsonElement e : vod.getAsJsonArray(section)) {
-                JsonObject c = e.getAsJsonObject();
-                if (inStore(c, stores) && str(c, "title").toLowerCase(Locale.ROOT).contains(t)) titles.add(str(c, "title"));
-            }
+            for (JsonElement e : vod.getAsJsonArray(section))
+                if (inStore(e.getAsJsonObject(), stores) && str(e, "title").toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT))) titles.add(str(e, "title"));
         JsonArray a = new JsonArray();
         page(new ArrayList<>(titles), 0, 10).forEach(a::add);
         return a;
@@ -1029,17 +927,14 @@ public final class BackendStore {
 
     /** genres may hold one key or several joined with commas. */
     JsonArray seriesList(int limit, int offset, String storeId, String genres) {
-        Set<String> wanted = new LinkedHashSet<>();
-        if (genres != null) for (String g : genres.split(",")) if (!g.trim().isEmpty()) wanted.add(g.trim().toLowerCase(Locale.ROOT));
+        Set<String> wanted = split(genres == null ? null : genres.toLowerCase(Locale.ROOT));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : vod.getAsJsonArray("series")) {
             JsonObject s = e.getAsJsonObject();
             if (inStore(s, storeId) && (wanted.isEmpty() || fieldValues(s, "genre_keys").stream().anyMatch(k -> wanted.contains(k.toLowerCase(Locale.ROOT)))))
                 hits.add(s);
         }
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonObject s : page(hits, offset, limit)) out.add(serieJson(s, false));
-        return toArray(out);
+        return toArray(page(hits, offset, limit).stream().map(s -> serieJson(s, false)).collect(Collectors.toList()));
     }
 
     JsonObject serie(String id) {
@@ -1050,8 +945,8 @@ public final class BackendStore {
 
     JsonArray seasons(String seasonIds, String storeId) {
         JsonArray out = new JsonArray();
-        for (String id : seasonIds.replace("[", "").replace("]", "").split(",")) {
-            JsonObject s = findIn("seasons", id.trim());
+        for (String id : split(seasonIds)) {
+            JsonObject s = findIn("seasons", id);
             if (s != null && inStore(findIn("series", str(s, "serieId")), storeId)) out.add(seasonJson(s));
         }
         return out;
@@ -1060,45 +955,37 @@ public final class BackendStore {
     JsonArray episodes(String seasonId, String storeId) {
         JsonObject s = findIn("seasons", seasonId);
         if (s == null) throw error(404, "SEASON_NOT_FOUND", "No season " + seasonId);
-        JsonArray out = new JsonArray();
-        for (String id : strings(s.get("episodeIds"))) {
-            JsonObject c = findIn("contents", id);
-            if (c != null && inStore(c, storeId)) out.add(contentJson(c));
-        }
-        return out;
+        return toArray(strings(s.get("episodeIds")).stream().map(id -> findIn("contents", id)).filter(c -> c != null && inStore(c, storeId))
+                .map(this::contentJson).collect(Collectors.toList()));
     }
 
     /** Contents the household is entitled to; purchaseType filters by entitlement type unless empty or ALL. */
     JsonArray myVod(int limit, int offset, String storeId, String purchaseType) {
         List<String> ids = new ArrayList<>();
         for (JsonElement e : vod.getAsJsonArray("contents")) {
-            JsonObject c = e.getAsJsonObject(), ent = entitlement(str(c, "id"));
+            JsonObject ent = entitlement(str(e, "id"));
             boolean type = purchaseType == null || purchaseType.isEmpty() || purchaseType.equalsIgnoreCase("ALL")
                     || ent != null && purchaseType.equalsIgnoreCase(str(ent, "type"));
-            if (ent != null && type && inStore(c, storeId)) ids.add(str(c, "id"));
+            if (ent != null && type && inStore(e.getAsJsonObject(), storeId)) ids.add(str(e, "id"));
         }
-        List<JsonElement> out = new ArrayList<>();
-        for (String id : page(ids, offset, limit)) out.add(typed(id));
-        return toArray(out);
+        return toArray(typedList(page(ids, offset, limit)));
     }
 
     // ---------------------------------------------------------------- wish list
 
     private boolean exists(String type, String id) {
-        if ("SPORT_EVENT".equals(type)) return sport.getAsJsonArray("events").asList().stream().anyMatch(e -> id.equals(str(e, "id")));
-        return findIn("contents", id) != null || findIn("series", id) != null || findIn("seasons", id) != null;
+        if (!"SPORT_EVENT".equals(type)) return findIn("contents", id) != null || findIn("series", id) != null || findIn("seasons", id) != null;
+        for (JsonElement e : sport.getAsJsonArray("events")) if (id.equals(str(e, "id"))) return true;
+        return false;
     }
 
+    /** type is a ContentType name (ASSET, EPISODE, SERIE, SEASON, SPORT_EVENT); adding twice returns the first wish. */
     JsonObject addWish(String storeId, String type, String externalId) {
         if (externalId == null || externalId.isEmpty()) throw error(400, "BAD_REQUEST", "The wish needs the content id");
-        type = type == null || type.isEmpty() ? "ASSET" : type.toUpperCase(Locale.ROOT);
-        if (!exists(type, externalId)) throw error(404, "CONTENT_NOT_FOUND", "No content " + externalId);
+        String t = type == null || type.isEmpty() ? "ASSET" : type.toUpperCase(Locale.ROOT);
+        if (!exists(t, externalId)) throw error(404, "CONTENT_NOT_FOUND", "No content " + externalId);
         for (JsonObject w : wishlist.values()) if (externalId.equals(str(w, "externalId"))) return w.deepCopy();
-        JsonObject w = new JsonObject();
-        w.addProperty("id", "wish-" + nextId++);
-        w.addProperty("externalId", externalId);
-        w.addProperty("storeId", storeId == null ? "" : storeId);
-        w.addProperty("type", type);
+        JsonObject w = obj("id", "wish-" + nextId++, "externalId", externalId, "storeId", storeId == null ? "" : storeId, "type", t);
         wishlist.put(str(w, "id"), w);
         return w.deepCopy();
     }
@@ -1109,23 +996,23 @@ public final class BackendStore {
     }
 
     JsonArray wishes(String storeId, String contentIds) {
-        Set<String> ids = new LinkedHashSet<>();
-        for (String s : (contentIds == null ? "" : contentIds).replace("[", "").replace("]", "").split(",")) if (!s.trim().isEmpty()) ids.add(s.trim());
+        Set<String> ids = split(contentIds);
         JsonArray out = new JsonArray();
         for (JsonObject w : wishlist.values())
-            if ((ids.isEmpty() || ids.contains(str(w, "externalId"))) && (storeId == null || storeId.isEmpty() || str(w, "storeId").isEmpty()
-                    || storeId.equals(str(w, "storeId")))) out.add(w.deepCopy());
+            if ((ids.isEmpty() || ids.contains(str(w, "externalId")))
+                    && (storeId == null || storeId.isEmpty() || str(w, "storeId").isEmpty() || storeId.equals(str(w, "storeId")))) out.add(w.deepCopy());
         return out;
     }
 
     JsonArray wishContents(int limit, int offset, String storeId) {
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonElement w : wishes(storeId, null)) if (typed(str(w, "externalId")) != null) out.add(typed(str(w, "externalId")));
-        return toArray(page(out, offset, limit));
+        List<String> ids = new ArrayList<>();
+        for (JsonElement w : wishes(storeId, null)) ids.add(str(w, "externalId"));
+        return toArray(page(typedList(ids), offset, limit));
     }
 
     // ---------------------------------------------------------------- sport center
 
+    /** An event with its times (ms), live/rented/subscribed state, sport, channel name and wish-list id. */
     JsonObject eventJson(JsonObject e) {
         long start = startMillis + lng(e, "startOffsetMinutes") * MINUTE, end = start + lng(e, "durationMinutes") * MINUTE, now = now();
         JsonObject o = new JsonObject();
@@ -1138,15 +1025,11 @@ public final class BackendStore {
                 sp.addProperty("imageAsset", images.size() > 0 ? str(images.get(0), "url") : null);
                 o.add("sport", sp);
             }
-        o.addProperty("start", start);
-        o.addProperty("end", end);
-        o.addProperty("live", start <= now && now < end);
-        o.addProperty("rented", rentedEvents.contains(str(e, "id")));
-        o.addProperty("subscribed", subscriptions.contains(str(e, "channelId")));
-        o.addProperty("channelName", str(channel(str(e, "channelId")), "name"));
         String wish = "";
         for (JsonObject w : wishlist.values()) if (str(e, "id").equals(str(w, "externalId"))) wish = str(w, "id");
-        o.addProperty("wishlistId", wish);
+        for (Map.Entry<String, JsonElement> x : obj("start", start, "end", end, "live", start <= now && now < end,
+                "rented", rentedEvents.contains(str(e, "id")), "subscribed", subscriptions.contains(str(e, "channelId")),
+                "channelName", str(channel(str(e, "channelId")), "name"), "wishlistId", wish).entrySet()) o.add(x.getKey(), x.getValue());
         return o;
     }
 
@@ -1161,6 +1044,7 @@ public final class BackendStore {
         return out;
     }
 
+    /** The sports that have such events. */
     JsonArray sports(long end) {
         Set<String> used = new LinkedHashSet<>();
         for (JsonObject ev : events(end)) used.add(str(ev.get("sport"), "id"));
@@ -1171,9 +1055,7 @@ public final class BackendStore {
 
     /** Rented or wish-listed events. */
     JsonArray myEvents() {
-        JsonArray out = new JsonArray();
-        for (JsonObject ev : events(0)) if (ev.get("rented").getAsBoolean() || !str(ev, "wishlistId").isEmpty()) out.add(ev);
-        return out;
+        return toArray(events(0).stream().filter(ev -> bool(ev, "rented") || !str(ev, "wishlistId").isEmpty()).collect(Collectors.toList()));
     }
 
     JsonObject sportInfo() {
@@ -1182,35 +1064,27 @@ public final class BackendStore {
 
     // ---------------------------------------------------------------- home screen
 
-    JsonObject widgets(JsonArray list) {
-        JsonObject o = new JsonObject();
-        o.add("widgets", list);
-        return o;
-    }
-
-    JsonObject availableWidgets(int tenant) {
+    JsonObject availableWidgets(long tenant) {
         if (tenant != tenantId) throw error(404, "KEY_NOT_FOUND", "No widgets for tenant " + tenant);
-        return widgets(home.getAsJsonArray("available").deepCopy());
+        return obj("widgets", home.getAsJsonArray("available").deepCopy());
     }
 
-    JsonObject defaultWidgets(int tenant) {
+    JsonObject defaultWidgets(long tenant) {
         if (tenant != tenantId) throw error(404, "KEY_NOT_FOUND", "No default widgets for tenant " + tenant);
         JsonArray out = new JsonArray();
-        int position = 0;
         for (String id : strings(home.get("default")))
             for (JsonElement w : home.getAsJsonArray("available"))
                 if (id.equals(str(w, "id"))) {
                     JsonObject o = w.getAsJsonObject().deepCopy();
-                    o.addProperty("position", position++);
+                    o.addProperty("position", out.size());
                     o.addProperty("visible", true);
                     out.add(o);
                 }
-        return widgets(out);
+        return obj("widgets", out);
     }
 
     /** The user's own layout, or the tenant default while the user has none. */
     JsonObject userWidgets() {
-        if (userWidgets != null) return widgets(userWidgets.deepCopy());
-        return defaultWidgets(tenantId);
+        return userWidgets != null ? obj("widgets", userWidgets.deepCopy()) : defaultWidgets(tenantId);
     }
 }

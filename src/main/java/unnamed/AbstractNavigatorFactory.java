@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.terrakok.cicerone.Navigator;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -19,7 +20,7 @@ import android.app.Activity;
    d2 = {"Lcom/alrimex/ch/tv/android/navigation/factory/AbstractNavigatorFactory;", "", "()V", "isTablet", "", "()Z", "isTablet$delegate", "Lkotlin/Lazy;", "createNavigator", "Lru/terrakok/cicerone/Navigator;", "activity", "Landroid/app/Activity;", "containerId", "", "app_tbwRelease"}
 )
 public abstract class AbstractNavigatorFactory {
-   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.b(AbstractNavigatorFactory.class), "isTablet", "isTablet()Z"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AbstractNavigatorFactory.class), "isTablet", "isTablet()Z"))};
    @NotNull
    private final Lazy isTablet$delegate;
 

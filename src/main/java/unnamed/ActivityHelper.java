@@ -29,7 +29,7 @@ public class ActivityHelper {
 
     private static final String ERROR_FRAGMENT_TAG = "error_fragment";
 
-    private final Set<ActivityLifecycleListener> lifecycleListeners = new HashSet<>();
+    private final Set<ActivityCreatedListener> lifecycleListeners = new HashSet<>();
     private final Set<Loadable> busyChecks = new HashSet<>();
     private final Set<NetworkConnectionHandler.ConnectionListener> networkListeners = new HashSet<>();
     private final IntentFilter connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -83,15 +83,15 @@ public class ActivityHelper {
     public void onCreate(final Bundle savedInstanceState) {
         // Listeners are notified before messageHandler and networkHandler exist. A listener
         // calling showError from onActivityCreated would dereference a null handler.
-        for (ActivityLifecycleListener l : lifecycleListeners) {
+        for (ActivityCreatedListener l : lifecycleListeners) {
             l.onActivityCreated(activity, savedInstanceState);
         }
 
         networkHandler = new NetworkConnectionHandler(activity.getFragmentManager());
         // Bound to the main looper so the dialog fragment is created and shown on the UI thread.
-        messageHandler = new ErrorMessageHandler(Looper.getMainLooper(), new MessageListener<Message, Exception>() {
+        messageHandler = new ErrorMessageHandler(Looper.getMainLooper(), new DataOperationStateCallback<Message, Exception>() {
             @Override
-            public void accept(final Message message) {
+            public void success(final Message message) {
                 final Bundle data = message.getData();
                 final String errorMessage = data.getString("message");
                 final boolean closeActivityOnError = data.getBoolean("closeActivityOnError");
@@ -111,7 +111,7 @@ public class ActivityHelper {
 
                     b.setMessage(errorMessage);
 
-                    fragment = b.build();
+                    fragment = (AlertDialogFragment) b.build();
                     // Not cancelable, so it closes only through a button, which always runs the
                     // listener set below.
                     fragment.setCancelable(false);
@@ -120,7 +120,7 @@ public class ActivityHelper {
 
                 // The default listener finishes the activity only when "closeActivityOnError" was
                 // set in the message data.
-                fragment.setDialogListener(listener != null ? listener : new AlertDialogFragment.DialogButtonListener() {
+                fragment.setButtonListener(listener != null ? listener : new AlertDialogFragment.DialogButtonListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, Bundle data, String tag) {
                         if (closeActivityOnError) {
@@ -128,6 +128,10 @@ public class ActivityHelper {
                         }
                     }
                 });
+            }
+
+            @Override
+            public void failed(final Exception e) {
             }
         });
 
@@ -137,17 +141,24 @@ public class ActivityHelper {
     public void initToolbar() {
         toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            activity.a(toolbar);
+            activity.setSupportActionBar(toolbar);
         }
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        for (ActivityLifecycleListener l : lifecycleListeners) {
-            l.onSaveInstanceState(activity, outState);
+        for (ActivityCreatedListener l : lifecycleListeners) {
+            l.onActivitySaveInstanceState(activity, outState);
         }
     }
 
-    public void onStart() {
+    public void onStop() {
+    }
+
+    /**
+     * Nothing runs after the activity's own onCreate: the toolbar is set up by initToolbar, which
+     * the activity calls once its views exist.
+     */
+    public void onPostCreate(final Bundle savedInstanceState) {
     }
 
     /**
@@ -155,7 +166,7 @@ public class ActivityHelper {
      * registered throws IllegalArgumentException.
      */
     public void onPause() {
-        for (ActivityLifecycleListener l : lifecycleListeners) {
+        for (ActivityCreatedListener l : lifecycleListeners) {
             l.onActivityPaused(activity);
         }
         messageHandler.pause();
@@ -163,7 +174,7 @@ public class ActivityHelper {
     }
 
     public void onResume() {
-        for (ActivityLifecycleListener l : lifecycleListeners) {
+        for (ActivityCreatedListener l : lifecycleListeners) {
             l.onActivityResumed(activity);
         }
         messageHandler.resume();
@@ -173,7 +184,7 @@ public class ActivityHelper {
     public void onDestroy() {
         TagLogger.error(TAG, "onDestroy# activity!!" + activity);
 
-        for (ActivityLifecycleListener l : lifecycleListeners) {
+        for (ActivityCreatedListener l : lifecycleListeners) {
             l.onActivityDestroyed(activity);
         }
         // Pending error messages are dropped so none reach the destroyed activity.
@@ -240,7 +251,7 @@ public class ActivityHelper {
     /**
      * Adds activity lifecycle listeners, will be removed in onDestroy;
      */
-    public void addLifecycleListener(ActivityLifecycleListener listener) {
+    public void addLifecycleListener(ActivityCreatedListener listener) {
         synchronized (lifecycleListeners) {
             lifecycleListeners.add(listener);
         }
@@ -249,7 +260,7 @@ public class ActivityHelper {
     /**
      * Removes activity lifecycle listeners
      */
-    public void removeLifecycleListener(ActivityLifecycleListener listener) {
+    public void removeLifecycleListener(ActivityCreatedListener listener) {
         synchronized (lifecycleListeners) {
             lifecycleListeners.remove(listener);
         }
@@ -321,7 +332,7 @@ public class ActivityHelper {
 
             switch (msg.what) {
                 case WHAT_ERROR:
-                    errorCallback.accept(msg);
+                    errorCallback.success(msg);
                     break;
             }
         }

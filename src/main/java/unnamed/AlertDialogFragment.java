@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.app.AlertDialog;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
@@ -18,7 +19,7 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
  * Alert dialog built entirely from fragment arguments. Button clicks are forwarded with the extra
  * data bundle and the fragment tag.
  */
-public class AlertDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener,
+public class AlertDialogFragment extends AlertDialogFragment2 implements DialogInterface.OnClickListener,
         DialogInterface.OnShowListener {
     public static final String POSITIVE_BUTTON_KEY = "positive_button";
     public static final String NEGATIVE_BUTTON_KEY = "negative_button";
@@ -36,9 +37,9 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
         public void onClick(DialogInterface dialog, int id, Bundle dialogData, String tag) {
         }
     };
-    private DialogShowListener showListener = new DialogShowListener() {
+    private OnShowDialogListener showListener = new OnShowDialogListener() {
         @Override
-        public void onShow(Dialog dialog, String tag) {
+        public void onShowDialog(Dialog dialog, String tag) {
 
         }
     };
@@ -62,8 +63,8 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
         // itself goes only to bindContent.
         int ltemViewLayout = args.getInt("view_stub_layout_id", -1);
 
-        ThemedAlertDialog.Builder builder =
-                new ThemedAlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialog);
         View inflateView = null;
         if (ltemViewLayout >= 0) {
             inflateView = getActivity().getLayoutInflater().inflate(R.layout.alert_dialog_with_switch, null);
@@ -77,7 +78,7 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
         if (args.containsKey(ALERT_ICON_KEY)) {
             builder.setIcon(args.getInt(ALERT_ICON_KEY));
         }
-        ThemedAlertDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setOnKeyListener(keyListener);
         CharSequence positiveText = args.getCharSequence(POSITIVE_BUTTON_KEY);
         CharSequence negativeText = args.getCharSequence(NEGATIVE_BUTTON_KEY);
@@ -122,7 +123,7 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
     public void onShow(DialogInterface dialog) {
         if (showListener != null) {
             // getDialog() is passed rather than the argument, to give listeners a Dialog.
-            showListener.onShow(getDialog(), getTag());
+            showListener.onShowDialog(getDialog(), getTag());
         }
     }
 
@@ -134,15 +135,15 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
         void onClick(DialogInterface dialog, int id, Bundle dialogData, String tag);
     }
 
-    public interface DialogShowListener {
-        void onShow(Dialog dialog, String tag);
+    public interface OnShowDialogListener {
+        void onShowDialog(Dialog dialog, String tag);
     }
 
-    public void setShowListener(DialogShowListener showListener) {
+    public void setShowListener(OnShowDialogListener showListener) {
         this.showListener = showListener;
     }
 
-    private void setButton(ThemedAlertDialog dialog, CharSequence text, int which) {
+    private void setButton(AlertDialog dialog, CharSequence text, int which) {
         if (!TextUtils.isEmpty(text)) {
             dialog.setButton(which, text, this);
         }
@@ -151,7 +152,7 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
     /**
      * Writes every field into the arguments, including null texts and a 0 icon.
      */
-    public static class AlertDialogBuilder extends Builder<AlertDialogBuilder> {
+    public static class AlertDialogBuilder extends AlertDialogFragment2.Builder<AlertDialogBuilder> {
         private CharSequence positiveText;
         private CharSequence negativeText;
         private CharSequence neutralText;
@@ -159,7 +160,7 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
         private Bundle dialogData;
 
         @Override
-        public BaseDialogFragment build() {
+        public AlertDialogFragment2 build() {
             return createDialog();
         }
 
@@ -215,7 +216,7 @@ public class AlertDialogFragment extends BaseDialogFragment implements DialogInt
         }
 
         @Override
-        protected void populateArguments(BaseDialogFragment dialogFragment) {
+        protected void populateArguments(AlertDialogFragment2 dialogFragment) {
             super.populateArguments(dialogFragment);
             // Relies on super.populateArguments having set an arguments bundle.
             Bundle args = dialogFragment.getArguments();

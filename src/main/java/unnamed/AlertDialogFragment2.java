@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.LayoutRes;
+import android.support.v7.app.AppCompatDialog;
 import android.support.annotation.StringRes;
 
 import android.app.Dialog;
@@ -98,13 +100,13 @@ public class AlertDialogFragment2 extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The back and search keys go through keyListener, which is where cancelable takes effect.
-        final Dialog dialog = new ThemedDialog(getActivity(), R.style.AlertDialog);
+        final Dialog dialog = new AppCompatDialog(getActivity(), R.style.AlertDialog);
         dialog.setOnKeyListener(keyListener);
         Bundle bundle = getArguments();
         CharSequence title = bundle.getCharSequence(TITLE_ARG);
         // A null or empty title hides the title feature rather than showing an empty one.
         if (TextUtils.isEmpty(title)) {
-            ((ThemedDialog) dialog).setTitleHidden(Window.FEATURE_NO_TITLE);
+            ((AppCompatDialog) dialog).supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             // Also hide the frame title so it doesn't show up empty.
             setStyle(STYLE_NO_TITLE, getTheme());
         } else {
@@ -286,14 +288,14 @@ public class AlertDialogFragment2 extends DialogFragment {
         }
 
         public T setMessageRes(@StringRes int message) {
-            return setTitle(NetstreamApplication.getAppContext().getText(message));
+            return setMessage(NetstreamApplication.getAppContext().getText(message));
         }
 
         public T setTitleRes(@StringRes int title) {
-            return setMessage(NetstreamApplication.getAppContext().getText(title));
+            return setTitle(NetstreamApplication.getAppContext().getText(title));
         }
 
-        public T setViewStubLayoutId(@an int viewStubLayoutId) {
+        public T setViewStubLayoutId(@LayoutRes int viewStubLayoutId) {
             this.viewStubLayoutId = viewStubLayoutId;
             return type.cast(this);
         }

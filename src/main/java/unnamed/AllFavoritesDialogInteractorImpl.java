@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.LayoutRes;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -16,14 +17,14 @@ public final class AllFavoritesDialogInteractorImpl extends FavoriteDialogIntera
         builder.setPositiveTextRes(2131230819);
         AlertDialogFragment dialog = builder.createDialog();
         dialog.setShowListener((AlertDialogFragment.OnShowDialogListener)this);
-        dialog.show(this.getFragmentManager(), this.getFavoritesDialogFragmentTag());
+        dialog.show(this.getMFragmentManger(), this.getFAVORITES_DIALOG_FRAGMENT_TAG());
     }
 
     public final int getMLayoutId() {
         return this.mLayoutId;
     }
 
-    public AllFavoritesDialogInteractorImpl(@NotNull Context context, @NotNull FragmentManager fm, @an int layoutId) {
+    public AllFavoritesDialogInteractorImpl(@NotNull Context context, @NotNull FragmentManager fm, @LayoutRes int layoutId) {
         // The context is read for the dimension before Intrinsics.f checks it, so a null context fails on
         // this line first.
         super(fm, context.getResources().getDimensionPixelSize(2131296291));
@@ -32,13 +33,13 @@ public final class AllFavoritesDialogInteractorImpl extends FavoriteDialogIntera
         this.mLayoutId = layoutId;
         // A dialog already held under the favorites tag is rebound for both show and inflate
         // callbacks. A dialog opened by showFavorites only gets the show listener.
-        AlertDialogFragment alertDialogFragment = (AlertDialogFragment)fm.findFragmentByTag(this.getFavoritesDialogFragmentTag());
+        AlertDialogFragment alertDialogFragment = (AlertDialogFragment)fm.findFragmentByTag(this.getFAVORITES_DIALOG_FRAGMENT_TAG());
         if (alertDialogFragment != null) {
             alertDialogFragment.setShowListener((AlertDialogFragment.OnShowDialogListener)this);
         }
 
         if (alertDialogFragment != null) {
-            alertDialogFragment.setInflateListener((AlertDialogFragment.DialogInflateListener)this);
+            alertDialogFragment.setButtonListener((AlertDialogFragment.DialogButtonListener)this);
         }
 
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Read-only access to app settings. List-like settings are single comma-separated strings, sizes
- * and counts are ints, and the request timeout is the only long.
+ * and counts are ints, and the request timeout and the restart delay are the only longs.
  */
 public interface AppConfig
 {
@@ -134,4 +134,166 @@ public interface AppConfig
   boolean isCrashReportingEnabled();
 
   boolean isExperimentalEnabled();
+
+  /**
+   * Base URL of the backend's REST interface, with its scheme: the identity broker address.
+   * NetstreamErrorHandler tells backend answers from others by this prefix.
+   */
+  String getBaseUrl();
+
+  /**
+   * The portal's name, filled into the password-reset mail. Same value as getAppName().
+   */
+  String getPortalName();
+
+  /**
+   * The tenant (portal) id sent with sign-in and password-reset requests.
+   */
+  int getPortalId();
+
+  /**
+   * The tenant id as text, as the sign-in form passes it on. Same value as getPortalId().
+   */
+  String getUserComponent();
+
+  /**
+   * Same value as getLoginMethods().
+   */
+  String getLoginType();
+
+  /**
+   * Same value as getLanguages().
+   */
+  String getAvailableLanguages();
+
+  /**
+   * The recording feature switch; same value as isRecordingEnabled().
+   */
+  boolean isRecordingFeatureActive();
+
+  /**
+   * Length limits of a favourite list's name.
+   */
+  int getFavoriteNameMinLength();
+
+  int getFavoriteNameMaxLength();
+
+  /**
+   * How far the guide reaches ahead of and behind now, in hours. getFutureHours() and
+   * getPastHours() give the same values.
+   */
+  int getGuideFutureHours();
+
+  int getGuidePastHours();
+
+  int getFutureHours();
+
+  int getPastHours();
+
+  /**
+   * EPG loading of the guide view: hours loaded first, hours added per step, and the most hours
+   * held at once.
+   */
+  int getLoadHours();
+
+  int getStepHours();
+
+  int getMaxLoadHours();
+
+  /**
+   * The guide loads the next slice when the shown time comes this many hours near a loaded bound.
+   */
+  int getTriggerHours();
+
+  /**
+   * ThemeOption names of the channel logos in lists and in selections; same values as
+   * getDefaultTheme() and getSecondaryTheme().
+   */
+  String getLogoThemeName();
+
+  String getSelectionLogoThemeName();
+
+  /**
+   * Feature switches of replay and of playing on the set-top box; the box is supported on an
+   * IPTV platform (isIptvPlatform()).
+   */
+  boolean isReplayEnabled();
+
+  boolean isStbSupported();
+
+  boolean isStbPlayEnabled();
+
+  /**
+   * Playing on the TV (the set-top box); same switch as isStbPlayEnabled().
+   */
+  boolean isPlayToTvEnabled();
+
+  /**
+   * The service privileges as a comma separated list; same value as getLoginMethods().
+   */
+  String getServicePrivileges();
+
+  /**
+   * Play-next countdowns in seconds: the general one, the one at the start of a lead-out and the
+   * one before the end.
+   */
+  int getCountdownSeconds();
+
+  int getLeadOutCountdownSeconds();
+
+  int getEndCountdownSeconds();
+
+  /**
+   * Hours after which the streaming bars hide on a live stream.
+   */
+  int getLiveWindowHours();
+
+  /**
+   * Minutes a recording or replay starts before its broadcast (lead-in) and goes on after it
+   * (lead-out).
+   */
+  int getLeadInMinutes();
+
+  int getLeadOutMinutes();
+
+  /**
+   * Feature switch of the XMPP remote control.
+   */
+  boolean isXmppEnabled();
+
+  /**
+   * Whether streaming over mobile data is allowed; the no-network dialog then offers to allow it.
+   */
+  boolean isDataAllowed();
+
+  /**
+   * Percent of a broadcast or asset after which its bookmark counts as watched.
+   */
+  int getConfiguredWatchedPercent();
+
+  /**
+   * Shows the player's debug information.
+   */
+  boolean isDebugModeEnabled();
+
+  /**
+   * Seconds the restart-from-bookmark button stays shown.
+   */
+  long restartViewDelaySeconds();
+
+  /**
+   * Recordings: the window in minutes in which a plan's latest recording is looked for, the
+   * offset in minutes before now that counts as its end, and the hours recorded broadcasts are
+   * kept.
+   */
+  int getRecentWindowMinutes();
+
+  int getLatestRecordingOffsetMinutes();
+
+  int getRetentionHours();
+
+  /**
+   * The HockeyApp app id for update checks; empty when none is configured.
+   */
+  String getHockeyAppId();
 }

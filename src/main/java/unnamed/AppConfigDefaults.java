@@ -87,4 +87,41 @@ public class AppConfigDefaults
   protected static boolean unusedFlag = true;
   protected static boolean crashReportingEnabled = true;
   protected static boolean experimentalEnabled = false;
+  /**
+   * Settings the callers name that have no field above. The favourite-name minimum of 1 means an
+   * empty name is refused.
+   */
+  protected static int favoriteNameMinLength = 1;
+  protected static int favoriteNameMaxLength = 25;
+  protected static int epgLoadHours = 12;
+  protected static int epgStepHours = 6;
+  protected static int epgMaxLoadHours = 48;
+  protected static int epgTriggerHours = 3;
+  protected static boolean replayEnabled = true;
+  protected static boolean stbPlayEnabled = true;
+  protected static int countdownSeconds = 10;
+  protected static int leadOutCountdownSeconds = 10;
+  protected static int endCountdownSeconds = 10;
+  protected static int liveWindowHours = 2;
+  /**
+   * Minutes a recording or replay starts before and ends after its broadcast.
+   */
+  protected static int leadInMinutes = 5;
+  protected static int leadOutMinutes = 10;
+  /**
+   * The XMPP remote control is used (its connection info is synced after a pairing sign-in).
+   * Streaming over mobile data is not allowed unless this build allows it.
+   */
+  protected static boolean xmppEnabled = true;
+  protected static boolean dataAllowed = false;
+  protected static int watchedPercent = 90;
+  protected static boolean debugModeEnabled = false;
+  protected static long restartViewDelaySeconds = 10L;
+  protected static int recentWindowMinutes = 30;
+  protected static int latestRecordingOffsetMinutes = 30;
+  protected static int retentionHours = 48;
+  /**
+   * No HockeyApp app id is configured for this build.
+   */
+  protected static String hockeyAppId = "";
 }

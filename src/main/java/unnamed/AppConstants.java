@@ -512,7 +512,7 @@ public final class AppConstants {
      * or initialisation throws and every later access to this class fails. Later changes to the
      * base URL are not picked up.
      */
-    public static final String SHOP_URL = NetstreamApplication.instance.getWebBaseUrl() + "/#/shop";
+    public static final String SHOP_URL = NetstreamApplication.getInstance().getWebBaseUrl() + "/#/shop";
 
     public static final boolean FEATURE_ENABLED = true;
 

@@ -87,6 +87,27 @@ public final class AsyncTaskManager {
     }
 
     /**
+     * Takes a task that has finished or was cancelled out of its queue. When it was the head, the
+     * next task of the queue executes, or the queue and its name entries are removed when nothing
+     * follows. A task no longer queued (e.g. dropped by cancelTask) changes nothing.
+     */
+    public void remove(final BaseActivityTask<?, ?, ?> task) {
+        String taskId = task.getTaskName();
+        Queue<BaseActivityTask<?, ?, ?>> queue = taskQueues.get(taskId);
+        if(queue != null) {
+            final boolean wasHead = queue.peek() == task;
+            if(queue.remove(task) && wasHead) {
+                BaseActivityTask<?, ?, ?> next = queue.peek();
+                if(next != null) {
+                    next.execute();
+                } else {
+                    removeQueue(taskId);
+                }
+            }
+        }
+    }
+
+    /**
      * Acts only when the given task is the head. It is cancelled, then the next task executes, or
      * the queue and its name entries are removed when nothing follows.
      */

@@ -22,12 +22,12 @@ public class AuthenticatePresenter
     {
 
         final NetstreamApplication instance = NetstreamApplication.getInstance();
-        final TaskQueue taskQueue = instance.getCache();
+        final AsyncTaskManager taskQueue = instance.getCache();
         // Params are the token at index 0 and the PIN as a string at index 1.
         final AuthenticateTask taskInstance = AuthenticateTask.create(callback,
                                                              pairingToken,
                                                              String.valueOf(pin));
-        taskQueue.execute(taskInstance);
+        taskQueue.enqueue(taskInstance);
     }
 
     @Override

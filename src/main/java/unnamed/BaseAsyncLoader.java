@@ -19,7 +19,7 @@ public abstract class BaseAsyncLoader<T> extends AsyncTaskLoader<T>
         super(context);
     }
 
-    protected abstract T doLoadInBackground() throws SQLException, ServiceException, Exception;
+    protected abstract T doLoadInBackground() throws SQLException, ApiException, Exception;
 
     protected T getFallbackResult()
     {
@@ -54,7 +54,7 @@ public abstract class BaseAsyncLoader<T> extends AsyncTaskLoader<T>
             TagLogger.error(TAG, "loadInBackground# Problem instantiating dao", sqlException);
             this.exception = sqlException;
         }
-        catch (ServiceException serviceException)
+        catch (ApiException serviceException)
         {
             TagLogger.error(TAG, "loadInBackground# Problem communicating with the server", serviceException);
             this.exception = serviceException;

@@ -53,12 +53,12 @@ public abstract class BaseLegacyDaoImpl<T, ID> implements LegacyDao<T, ID> {
     @Override
     @NonNull
     public List<T> queryForAll() {
-        return CollectionsKt.a();
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public int count(@NonNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Always zero, whatever the context holds; only subclasses that override count read
         // storage.
         return 0;
@@ -71,8 +71,8 @@ public abstract class BaseLegacyDaoImpl<T, ID> implements LegacyDao<T, ID> {
     }
 
     @Override
-    public int insert(@NonNull Collection<T> data) throws SQLException {
-        Intrinsics.f(data, "data");
+    public int insertAll(@NonNull Collection<T> data) throws SQLException {
+        Intrinsics.checkParameterIsNotNull(data, "data");
         return 0;
     }
 
@@ -98,13 +98,19 @@ public abstract class BaseLegacyDaoImpl<T, ID> implements LegacyDao<T, ID> {
 
     @Override
     public int delete(@NonNull Collection<T> data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         return 0;
     }
 
     @Override
     @Nullable
-    public T queryForExternalId(ID id) {
+    public T findByExternalId(ID id) {
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public T findById(ID id) {
         return null;
     }
 

@@ -31,7 +31,7 @@ abstract class BaseStreamingTopBarFragment<V : MvpView, P : StreamingTopBarContr
         super.onActivityCreated(savedInstanceState)
 
 
-        btnAudio.setOnClickListener { presenter.onAudioClick(3) }
+        btnAudio.setOnClickListener { presenter.handleButtonClick(3) }
 
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import ru.terrakok.cicerone.commands.Command
+import ru.terrakok.cicerone.commands.Replace
 
 /**
  * Funcs for navigate in BCD screen
@@ -43,9 +44,9 @@ class BcdNavigator(
         if (command is OpenScreenCommand) {
             helper.closeBcd()
             activity.startActivity(createActivityIntent(command.screenKey, command.data))
-        } else if (command is ReplaceScreenCommand) {
+        } else if (command is Replace) {
             helper.closeBcd()
-            activity.startActivity(createActivityIntent(command.screenKey, command.data))
+            activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
         } else {
             super.applyCommand(command)
         }

@@ -4,6 +4,8 @@ import com.alrimex.ch.tv.android.model.Bookmark;
 
 import java.util.List;
 
+import android.support.annotation.Nullable;
+
 public interface BookmarkDao extends LegacyDao<Bookmark, Long> {
 
     int updateAll(List<Bookmark> bookmarks);
@@ -11,7 +13,7 @@ public interface BookmarkDao extends LegacyDao<Bookmark, Long> {
     /**
      * Returns null when no bookmark matches both the external id and the type.
      */
-    @NullableResult
+    @Nullable
     Bookmark queryByExternalIdAndType(String assetExternalId, String assetType);
 
     List<Bookmark> queryBySyncState(boolean syncState);

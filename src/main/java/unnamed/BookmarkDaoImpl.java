@@ -23,10 +23,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DbContract.BookmarkColumns;
-import unnamed.DbContract.ChannelRecordingColumns;
-import unnamed.DbContract.EpgColumns;
-import unnamed.DbContract.PlanColumns;
+import unnamed.ContentContract.BookmarkColumns;
+import unnamed.ContentContract.ChannelRecordingColumns;
+import unnamed.ContentContract.EpgColumns;
+import unnamed.ContentContract.PlanColumns;
 
 public class BookmarkDaoImpl extends BaseLegacyDaoImpl<Bookmark, Long> implements BookmarkDao {
 
@@ -198,7 +198,7 @@ public class BookmarkDaoImpl extends BaseLegacyDaoImpl<Bookmark, Long> implement
     }
 
     @Override
-    public int insert(@NonNull Collection data) throws SQLException {
+    public int insertAll(@NonNull Collection data) throws SQLException {
         Context context = NetstreamApplication.getAppContext();
         if (context != null) {
             int n;

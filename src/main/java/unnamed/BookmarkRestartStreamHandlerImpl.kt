@@ -4,10 +4,12 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.transitionseverywhere.Slide
-import unnamed.Observable
-import unnamed.CompositeDisposable
+import com.transitionseverywhere.TransitionManager
+import com.jakewharton.rxbinding2.view.clicks
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import unnamed.Function
+import io.reactivex.functions.Function
 import android.view.View
 import java.util.concurrent.TimeUnit
 
@@ -22,15 +24,15 @@ class BookmarkRestartStreamHandlerImpl(private val screenContainer: ViewGroup) :
 
     init {
         ContextHelper.inflateInto(screenContainer, R.layout.view_streaming_epg_bookmark, true)
-        confirmRestart = screenContainer.findViewById(R.id.bookmark_restart_stream) as View
-        restartViewContainer = screenContainer.findViewById(R.id.bookmark_restart_stream_container) as View
+        confirmRestart = screenContainer.findViewById<View>(R.id.bookmark_restart_stream)!!
+        restartViewContainer = screenContainer.findViewById<View>(R.id.bookmark_restart_stream_container)!!
         // The container stays invisible until showRestartViewWithClickAction runs.
         restartViewContainer.toInvisible()
         restartButtonClicks = confirmRestart.clicks()
         // hideRestartView runs hideView, which makes the container visible; showRestartView runs
         // showView, which makes it invisible.
-        hideRestartView = RxObservableUi.createUiFunction({ hideView() })
-        showRestartView = RxObservableUi.createUiFunction({ showView() })
+        hideRestartView = ObserverFactory.create<Unit> { hideView() }
+        showRestartView = ObserverFactory.create<Unit> { showView() }
     }
 
     override fun showRestartViewWithClickAction(
@@ -82,6 +84,6 @@ class BookmarkRestartStreamHandlerImpl(private val screenContainer: ViewGroup) :
 
     private fun animateRestartViewVisibility() {
         // Both visibility changes use the same Slide from the start edge.
-        TransitionHelper.beginDelayedTransition(screenContainer, Slide(Gravity.START))
+        TransitionManager.beginDelayedTransition(screenContainer, Slide(Gravity.START))
     }
 }

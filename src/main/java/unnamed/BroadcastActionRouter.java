@@ -83,50 +83,50 @@ public class BroadcastActionRouter<P extends RecordingProgressHandler>
 
 
     @Override
-    public void onScheduleRequested(@NotNull final Broadcast broadcast) {
-        target.onScheduleRequested(broadcast);
+    public void onScheduleSingleRecordingSuccess(@NotNull final Broadcast broadcast) {
+        target.onScheduleSingleRecordingSuccess(broadcast);
     }
 
 
     @Override
-    public void onRequestFailed(@NonNull final BroadcastExceptionWrapper error) {
-        target.onRequestFailed(error);
+    public void onScheduleSingleRecordingFailure(@NonNull final BroadcastExceptionWrapper error) {
+        target.onScheduleSingleRecordingFailure(error);
     }
 
 
     @Override
-    public void onRecordRequested(@NotNull final Broadcast broadcast) {
-        target.onRecordRequested(broadcast);
+    public void onSchedulePlansSuccess(@NotNull final Broadcast broadcast) {
+        target.onSchedulePlansSuccess(broadcast);
     }
 
 
     @Override
-    public void onRecordFailed(@NotNull final BroadcastExceptionWrapper error) {
-        target.onRecordFailed(error);
+    public void onSchedulePlansFailure(@NotNull final BroadcastExceptionWrapper error) {
+        target.onSchedulePlansFailure(error);
     }
 
 
     @Override
-    public void onDeleteRequested(final Broadcast broadcast) {
-        target.onDeleteRequested(broadcast);
+    public void onDeleteRecordingSuccess(final Broadcast broadcast) {
+        target.onDeleteRecordingSuccess(broadcast);
     }
 
 
     @Override
-    public void onCancelFailed(@NonNull final RecordingExceptionWrapper error) {
-        target.onCancelFailed(error);
+    public void onDeleteRecordingFailure(@NonNull final RecordingExceptionWrapper error) {
+        target.onDeleteRecordingFailure(error);
     }
 
 
     @Override
-    public void onRecordRemoved(final Broadcast broadcast) {
-        target.onRecordRemoved(broadcast);
+    public void onDeletePlanSuccess(final Broadcast broadcast) {
+        target.onDeletePlanSuccess(broadcast);
     }
 
 
     @Override
-    public void onUpdateFailed(@NonNull final PlanExceptionWrapper error) {
-        target.onUpdateFailed(error);
+    public void onDeletePlanFailure(@NonNull final PlanExceptionWrapper error) {
+        target.onDeletePlanFailure(error);
     }
 
 

@@ -5,7 +5,7 @@ import com.alrimex.ch.tv.android.model.Broadcast;
 /**
  * Joins the mini-player view and action contracts with broadcast events and an activity check.
  */
-public interface BroadcastCallback extends MiniPlayerContract.View2, MiniPlayerActionHandler {
+public interface BroadcastCallback extends NavigationDispatcher, MiniPlayerContract.View2, MiniPlayerActionHandler {
 
 	void onBroadcastSelected(Broadcast broadcast);
 
@@ -16,5 +16,6 @@ public interface BroadcastCallback extends MiniPlayerContract.View2, MiniPlayerA
 	void onBroadcastChanged(Broadcast broadcast);
 
 	boolean isActive();
+	void clear();
 
 }

@@ -17,6 +17,8 @@ public interface BroadcastDao extends LegacyDao<Broadcast, Long> {
      * @return the number of rows affected
      */
     int updateAll(List<Broadcast> broadcasts);
+    Broadcast findById(Long id);
+    int updateBroadcast(Broadcast broadcast);
 
     /**
      * Deletes broadcasts by ids.
@@ -32,7 +34,7 @@ public interface BroadcastDao extends LegacyDao<Broadcast, Long> {
      * @param id the id of the broadcast to retrieve
      * @return broadcast, or <code>null</code> if no broadcast can be found for the given id
      */
-    @NullableResult
+    @android.support.annotation.Nullable
     Broadcast queryBroadcastById(long id);
 
     /**
@@ -48,7 +50,7 @@ public interface BroadcastDao extends LegacyDao<Broadcast, Long> {
     /**
      * Returns null when no broadcast has the given external id.
      */
-    @NullableResult
+    @android.support.annotation.Nullable
     Broadcast queryByExternalId(String externalId);
 
     /**
@@ -83,7 +85,7 @@ public interface BroadcastDao extends LegacyDao<Broadcast, Long> {
      * @param timeMs    the point in time
      * @return the broadcast, or <code>null</code>
      */
-    @NullableResult
+    @android.support.annotation.Nullable
     Broadcast queryCurrent(long channelId, long timeMs);
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.annotation.WorkerThread;
+import android.support.v4.util.SimpleArrayMap;
 import org.jetbrains.annotations.Nullable;
 
 import android.content.ContentResolver;
@@ -21,18 +23,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.DatabaseContract.ChannelColumns;
-import unnamed.DatabaseContract.ChannelEpgColumns;
-import unnamed.DatabaseContract.ContributorsColumns;
-import unnamed.DatabaseContract.EpgColumns;
-import unnamed.DatabaseContract.NowPlayingColumns;
+import unnamed.ContentContract.ChannelColumns;
+import unnamed.ContentContract.ChannelEpgColumns;
+import unnamed.ContentContract.ContributorsColumns;
+import unnamed.ContentContract.EpgColumns;
+import unnamed.ContentContract.NowPlayingColumns;
 
 /**
  * Broadcast access over the epg table. Most reads and writes go through the content resolver, but
  * lookups by id query the readable database directly. When the application context is null,
  * methods return 0 or null instead of throwing.
  */
-public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
+public class BroadcastDao2 extends BaseLegacyDaoImpl<Broadcast, Long> implements BroadcastDao {
     @Nullable
     public Broadcast findById(Long id) {
         // The selection is appended after "epg." in the full query, so "_id" here means the epg
@@ -221,7 +223,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
      * new Channel only when mapToChannel is set.
      */
     @Nullable
-    @w
+    @WorkerThread
     private List<Broadcast> queryList(Uri uri, String[] projection, String selection,
                                       String[] lazySelectionArgs, String sortOrder, boolean mapToChannel) {
         List<Broadcast> broadcasts = null;
@@ -249,7 +251,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
      * broadcast.
      */
     @Nullable
-    @w
+    @WorkerThread
     private Broadcast queryOne(Uri uri, String[] projection, String selection,
                                String[] selectionArgs, String sortOrder, boolean mapToChannels) {
         Broadcast broadcast = null;
@@ -316,13 +318,13 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
             RecordingMapper.readRecordingWithBroadcast(cursor, broadcast);
             // Replaces the channel attached by the mapper above with one read from the joined
             // channel columns.
-            broadcast.setChannel(ChannelMapper.readChannel(cursor));
+            broadcast.setChannel(ChannelCursorMapper.readChannel(cursor));
         }
         return broadcast;
     }
 
     @Override
-    public int countById(Broadcast broadcast) {
+    public int update(Broadcast broadcast) {
         return updateBroadcast(broadcast);
     }
 
@@ -355,7 +357,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
             }
 
             final String selection = DbHelper.inClause(size, "externalId");
-            final ob map = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI, selection, externalIds);
+            final SimpleArrayMap map = DbHelper.queryIdMap(context, ChannelColumns.CONTENT_URI, selection, externalIds);
 
             final ContentValues[] data = new ContentValues[size];
             for (int i = 0; i < size; i++) {
@@ -419,13 +421,13 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
             }
 
             final RecordingDao recordingDao = (RecordingDao) DaoManager.getDao(Recording.class);
-            final ob<Long, Recording> recordingIdMap = recordingDao.queryMapByIdArray(externalIds);
+            final SimpleArrayMap<Long, Recording> recordingIdMap = recordingDao.queryMapByIdArray(externalIds);
 
             // insert broadcasts
             insertAll((Collection) broadcasts);
 
             String selection = DbHelper.whereClause(null, size, "externalId");
-            ob idMap = DbHelper.queryIdMap(context, EpgColumns.EXTERNAL_IDS_URI, selection, externalIdsString);
+            SimpleArrayMap idMap = DbHelper.queryIdMap(context, EpgColumns.EXTERNAL_IDS_URI, selection, externalIdsString);
 
             List<ContentValues> contentValuesList = new ArrayList<>();
             int recordingIndex;
@@ -435,10 +437,10 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
 
                 long externalId = broadcast.getExternalId();
                 // A negative index means no recording exists for this external id.
-                recordingIndex = recordingIdMap.a(externalId);
+                recordingIndex = recordingIdMap.indexOfKey(externalId);
 
                 if (recordingIndex >= 0) {
-                    Recording recording = recordingIdMap.c(recordingIndex);
+                    Recording recording = recordingIdMap.valueAt(recordingIndex);
                     broadcast.setRecording(recording);
                 }
 
@@ -452,7 +454,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl implements BroadcastDao {
                 // only broadcasts with a known recording get their recording reference updated
                 if (recordingIndex >= 0) {
                     ContentValues value = new ContentValues(1);
-                    value.put("recording_id", recordingIdMap.c(recordingIndex).getId());
+                    value.put("recording_id", recordingIdMap.valueAt(recordingIndex).getId());
 
                     contentResolver.update(EpgColumns.CONTENT_URI, value, "_id = ?", new String[]{String.valueOf(id)});
                 }

@@ -14,6 +14,7 @@ public class BroadcastDelegatePresenter extends MvpLegacyBasePresenter<BcdView>
         implements BcdActivityPresenter {
 
     private BroadcastView host;
+    private Mediator mediator;
 
     @Override
     public void setHost(@NonNull final ScreenRouter router) {
@@ -46,38 +47,57 @@ public class BroadcastDelegatePresenter extends MvpLegacyBasePresenter<BcdView>
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isActive() {
         // Returns false when no view is attached, so the view's own check is never reached on a
         // detached view.
-        return isViewAttached() && getView().isReady();
+        return isViewAttached() && getView().isActive();
     }
 
     @Override
-    public void onSeriesAdded(@NotNull final ActivityCreatedListener listener) {
+    public void addActivityCreatedListener(@NotNull final ActivityCreatedListener listener) {
         if (isViewAttached()) {
-            getView().onSeriesAdded(listener);
+            getView().addActivityCreatedListener(listener);
         }
     }
 
     @Override
-    public void onSeriesRemoved(@NotNull final ActivityCreatedListener listener) {
+    public void removeActivityCreatedListener(@NotNull final ActivityCreatedListener listener) {
         if (isViewAttached()) {
-            getView().onSeriesRemoved(listener);
+            getView().removeActivityCreatedListener(listener);
         }
     }
 
     @Override
-    public void onFavoriteAdded(@NotNull final Loadable loadable) {
+    public void addLoadable(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
-            getView().onFavoriteAdded(loadable);
+            getView().addLoadable(loadable);
         }
     }
 
     @Override
-    public void onFavoriteRemoved(@NotNull final Loadable loadable) {
+    public void removeLoadable(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
-            getView().onFavoriteRemoved(loadable);
+            getView().removeLoadable(loadable);
         }
+    }
+
+    @Override
+    public void registerBackPressListener(@NotNull final BackPressedHandlingListener listener) {
+        if (isViewAttached()) {
+            getView().registerBackPressListener(listener);
+        }
+    }
+
+    @Override
+    public void unregisterBackPressListener(@NotNull final BackPressedHandlingListener listener) {
+        if (isViewAttached()) {
+            getView().unregisterBackPressListener(listener);
+        }
+    }
+
+    @Override
+    public void setMediator(final Mediator mediator) {
+        this.mediator = mediator;
     }
 
 }

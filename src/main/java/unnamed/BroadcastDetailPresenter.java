@@ -36,7 +36,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     private final FetchRecordingResultReceiver ticker;
     private final PlatformContextOperationsProvider analytics;
     private final RecordingManager recordingFetcher;
-    private AppNavigationRouter playbackController;
+    private NavigationRouter playbackController;
     private BroadcastView host;
     /**
      * Set to null in detachView, so scheduleRefresh must not run on this instance after detach.
@@ -69,22 +69,21 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
         // without a null check.
         actionRouter.setTarget(this);
         StreamingPresenterFactory streamingPresenter = new StreamingPresenterFactory(fragmentManager, actionRouter
-                , new BroadcastLoader(carContext, loaderManager, actionRouter));
+                , new SingleRecordingDeleteLoader(carContext, loaderManager, actionRouter));
         ReplayPresenter replayPresenter = new ReplayPresenter(fragmentManager, actionRouter
                 , new ReplayLoader(carContext, loaderManager, actionRouter));
 
-        // Replay, streaming and the router are added first because the recording and mini-player
-        // presenters below take this list.
+        // Replay and streaming are set first because the recording and series presenters below
+        // take this holder.
         final BroadcastModelHolder presenterList = new BroadcastInteractor();
 
-        presenterList.add(replayPresenter);
-        presenterList.add(streamingPresenter);
-        presenterList.add(actionRouter);
+        presenterList.setChangedListener(replayPresenter);
+        presenterList.setSelectedListener(streamingPresenter);
 
 
         RecordingPresenter recordingPresenter = new RecordingPresenter(fragmentManager, actionRouter, presenterList
                 , new RecordingLoader(carContext, loaderManager, actionRouter));
-        MiniPlayerPresenter miniPlayerPresenter = new MiniPlayerPresenter(fragmentManager, actionRouter, presenterList
+        SeriesRecordingPresenter miniPlayerPresenter = new SeriesRecordingPresenter(fragmentManager, actionRouter, presenterList
                 , new MiniPlayerLoader(carContext, loaderManager, actionRouter));
 
         // Action 2 goes to the replay presenter for single or ended broadcasts, and to the
@@ -160,7 +159,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
             if (broadcast.getStart() != 0 && broadcast.getStop() != 0) {
                 final String title = TimeUtils.formatTimeRange(broadcast.getStart(),
                         broadcast.getStop(), true, true, "EEEE, d. MMMM yyyy");
-                view.showTitle(title);
+                view.setSubtitle(title);
             }
 
             // The channel is used without a check, so every shown broadcast must have one.
@@ -180,7 +179,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
             scheduleRefresh(broadcast);
             showRecordingState(this.broadcast.getRecording(), view);
 
-            view.setActionForBroadcast(this.broadcast, mode);
+            view.updatePlayMenu(this.broadcast, mode);
         }
     }
 
@@ -241,62 +240,62 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
      */
     @Override
     public boolean isHostReady() {
-        return host.isReady();
+        return host.isActive();
     }
 
 
     @Override
-    public void onScheduleRequested(@NotNull final Broadcast broadcast) {
+    public void onScheduleSingleRecordingSuccess(@NotNull final Broadcast broadcast) {
         scheduleBroadcast(broadcast);
     }
 
 
     @Override
-    public void onRequestFailed(@NonNull final BroadcastExceptionWrapper error) {
+    public void onScheduleSingleRecordingFailure(@NonNull final BroadcastExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
-    public void onRecordRequested(@NotNull final Broadcast broadcast) {
+    public void onSchedulePlansSuccess(@NotNull final Broadcast broadcast) {
         scheduleBroadcast(broadcast);
     }
 
 
     @Override
-    public void onRecordFailed(@NotNull final BroadcastExceptionWrapper error) {
+    public void onSchedulePlansFailure(@NotNull final BroadcastExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
-    public void onDeleteRequested(@Nullable final Broadcast broadcast) {
+    public void onDeleteRecordingSuccess(@Nullable final Broadcast broadcast) {
         // Both delete paths pass true, the only value handleDeleteResult acts on.
         handleDeleteResult(true);
     }
 
 
     @Override
-    public void onCancelFailed(@NonNull final RecordingExceptionWrapper error) {
+    public void onDeleteRecordingFailure(@NonNull final RecordingExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
-    public void onRecordRemoved(@Nullable final Broadcast broadcast) {
+    public void onDeletePlanSuccess(@Nullable final Broadcast broadcast) {
         handleDeleteResult(true);
     }
 
 
     @Override
-    public void onUpdateFailed(@NonNull final PlanExceptionWrapper error) {
+    public void onDeletePlanFailure(@NonNull final PlanExceptionWrapper error) {
         showMessage(error.getError().getMessage());
     }
 
 
     @Override
     public void onBroadcastUpdated(@NotNull final Broadcast broadcast) {
-        host.onBroadcastUpdated(broadcast);
+        host.updateBroadcast(broadcast);
     }
 
 
@@ -304,7 +303,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     public void loadRecording() {
         // Nothing is fetched before a broadcast has been shown.
         if (broadcast != null) {
-            recordingFetcher.fetchRecording(broadcast.getId(), new Function1<Recording, Unit>() {
+            recordingFetcher.loadRecording(broadcast.getId(), new Function1<Recording, Unit>() {
                 @Override
                 public Unit invoke(final Recording recording) {
                     updateRecording(recording);
@@ -334,7 +333,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     @Override
     public void detachView(boolean keepAlive) {
         // Cancelled and dropped so no scheduled tick fires after detach.
-        scheduler.cancel();
+        scheduler.stop();
         scheduler = null;
 
         ticker.stop();
@@ -361,7 +360,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
 
         // not started yet: tick when it starts
         if (broadcast.getStart() > now) {
-            scheduler.schedule(broadcast.getStart() - now);
+            scheduler.startOnce(broadcast.getStart() - now);
         }
         else if (broadcast.getStop() > now) {
             long timeScheduled = broadcast.getStop() - now;
@@ -370,10 +369,10 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
                 timeScheduled += futureWindow;
             }
 
-            scheduler.schedule(timeScheduled);
+            scheduler.startOnce(timeScheduled);
         }
         else if (mode == 1 && TimeUtils.isWithinLiveWindow(broadcast)) {
-            scheduler.schedule(1000L + futureWindow + broadcast.getStop() - now);
+            scheduler.startOnce(1000L + futureWindow + broadcast.getStop() - now);
         }
     }
 
@@ -383,13 +382,13 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
      * broadcast.getRecording().
      */
     private void showRecordingState(final Recording recording, final RecordingDetailView view) {
-        view.clearActions();
+        view.removeExtraButtons();
         showRecordingStatus(view, recording);
 
         // An unsubscribed channel shows only the not-subscribed state, with no icon or action
         // buttons.
         if (!broadcast.getChannel().isSubscribed()) {
-            view.showNotSubscribed();
+            view.showHowToWatchButton();
         }
         else {
             final Recording.RecordingState state = Recording.getRecordingState(broadcast.getRecording());
@@ -452,17 +451,17 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
                 if (type == 2 && (state == Recording.RecordingState.RECORDED
                         || state == Recording.RecordingState.RECORDING)) {
                     if (state == Recording.RecordingState.RECORDED) {
-                        view.showTabletRecorded();
+                        view.showTabletPlayButton();
                     }
                     else {
-                        view.showTabletRecording();
+                        view.showTabletRecordButton();
                     }
                 }
                 else if (replayAvailable) {
-                    view.showTabletRecorded();
+                    view.showTabletPlayButton();
                 }
                 else if (type == 1) {
-                    view.showTabletRecording();
+                    view.showTabletRecordButton();
                 }
             }
 
@@ -470,17 +469,17 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
                 if (type == 2 && (state == Recording.RecordingState.RECORDED
                         || state == Recording.RecordingState.RECORDING)) {
                     if (state == Recording.RecordingState.RECORDED) {
-                        view.showStbRecorded();
+                        view.showTvPlayButton();
                     }
                     else {
-                        view.showStbRecording();
+                        view.showTvRecordButton();
                     }
                 }
                 else if (replayAvailable) {
-                    view.showStbRecorded();
+                    view.showTvPlayButton();
                 }
                 else if (type == 1) {
-                    view.showStbRecording();
+                    view.showTvRecordButton();
                 }
             }
         }
@@ -497,8 +496,8 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
 
     private void scheduleBroadcast(@NotNull final Broadcast broadcast) {
         // The recording is refetched by id and reaches the view when the callback runs. The log
-        // and the recordings page below run at once, without waiting for it.
-        recordingFetcher.fetchRecording(broadcast.getId(), new Function1<Recording, Unit>() {
+        // and the recordings change notice below run at once, without waiting for it.
+        recordingFetcher.loadRecording(broadcast.getId(), new Function1<Recording, Unit>() {
             @Override
             public Unit invoke(final Recording recording) {
                 updateRecording(recording);
@@ -506,14 +505,14 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
             }
         });
         TagLogger.error(logTag, "broadcastScheduleSucceeded#");
-        analytics.openChromeTabsFromUrl(AppConstants.RECORDINGS_URI);
+        analytics.notifyObserversByUri(AppConstants.RECORDINGS_URI);
     }
 
 
     private void handleDeleteResult(final Boolean result) {
         // Callers here always pass true.
         if (isViewAttached() && result) {
-            long playerExternalId = PlayerManager.getInstance().getPlayerData().getExternalId();
+            long playerExternalId = PlayerManager.getInstance().getPlayerData().getBroadcastExternalId();
 
             // The player is stopped only when it is playing this broadcast, matched by external
             // id.
@@ -524,10 +523,10 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
             updateRecording(null);
         }
 
-        // The refresh message, log and recordings page run even when no view is attached.
+        // The refresh message, log and recordings change notice run even when no view is attached.
         sendRefreshMessage();
         TagLogger.error(logTag, "recordingDeletionSucceeded#");
-        analytics.openChromeTabsFromUrl(AppConstants.RECORDINGS_URI);
+        analytics.notifyObserversByUri(AppConstants.RECORDINGS_URI);
     }
 
 
@@ -541,7 +540,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
             view.showEmpty();
 
             if (!TextUtils.isEmpty(message)) {
-                view.showMessage(message);
+                view.showToast(message);
             }
         }
     }

@@ -26,7 +26,7 @@ public class BroadcastLoader
      * partial broadcast is completed from the EPG service.
      */
     protected Broadcast loadBroadcast()
-            throws SQLException, ServiceException {
+            throws SQLException, ApiException {
         if (assetId < 0L) {
             throw new IllegalArgumentException(
                     "Recording is not possible for a negative asset id");
@@ -77,7 +77,7 @@ public class BroadcastLoader
         this.assetId = assetId;
         // The DAO is injected here, from the current user component.
         NetstreamApplication.getInstance().getUserComponent()
-                .injectMembers(this);
+                .inject(this);
     }
 
     private long assetId;
@@ -93,7 +93,7 @@ public class BroadcastLoader
 
     @Override
     protected Object doLoadInBackground()
-            throws SQLException, ServiceException, Exception {
+            throws SQLException, ApiException, Exception {
         return loadBroadcast();
     }
 }

@@ -9,10 +9,11 @@ import com.alrimex.ch.tv.android.model.Broadcast;
 /**
  * Routes BroadcastView calls to the bound BcdActivityPresenter. clear goes to the navigator.
  */
-public class BroadcastPresenter extends BasePresenter {
+public class BroadcastPresenter implements BroadcastView {
 	private BcdActivityPresenter activityPresenter;
 	private BroadcastCallback callback;
 	private ChannelDetailPresenter channelDetailPresenter;
+	private final java.util.List<SelectionListener> selectionListeners = new java.util.ArrayList<>();
 
 	// NAVIGATION *********************************************************************************
 
@@ -33,19 +34,46 @@ public class BroadcastPresenter extends BasePresenter {
 			bindActivityPresenter(screenPresenter);
 		} else if (screen == ChannelDetailPresenter.class) {
 			bindChannelDetailPresenter(screenPresenter);
+		} else if (screen == DetailsPresenter.class) {
+			((ScreenPresenter) screenPresenter).setHost(this);
 		}
 	}
 
 	// LISTENER ***********************************************************************************
 
 	@Override
-	public void updateBroadcast(@CheckResult Broadcast broadcast) { }
+	public void updateBroadcast(@NonNull Broadcast broadcast) { }
 
 	/**
 	 * Broadcast updates and position changes are ignored by this presenter.
 	 */
 	@Override
-	public void showBroadcastPosition(@CheckResult Broadcast broadcast, int index) { }
+	public void showBroadcastPosition(@NonNull Broadcast broadcast, int index) { }
+
+	@Override
+	public void showBroadcast(@NonNull Broadcast broadcast) {
+		activityPresenter.showBroadcast(broadcast);
+		for (SelectionListener listener : new java.util.ArrayList<>(selectionListeners)) {
+			listener.onSelectionChanged(broadcast);
+		}
+	}
+
+	@Override
+	public void addListener(@NonNull SelectionListener listener) {
+		if (!selectionListeners.contains(listener)) {
+			selectionListeners.add(listener);
+		}
+	}
+
+	@Override
+	public void removeListener(@NonNull SelectionListener listener) {
+		selectionListeners.remove(listener);
+	}
+
+	@Override
+	public void stopPlayer() {
+		callback.closeMiniPlayer();
+	}
 
 	@Override
 	public void showError(@Nullable Throwable exception, boolean ioError) {
@@ -92,12 +120,12 @@ public class BroadcastPresenter extends BasePresenter {
 		if (screenPresenter == null) screenPresenter = new EmptyBroadcastView();
 		activityPresenter = (BcdActivityPresenter) screenPresenter;
 		// Registers this class as the router so the bound presenter can navigate back through it.
-		activityPresenter.setRouter(this);
+		activityPresenter.setHost(this);
 	}
 
 	private void bindChannelDetailPresenter(MvpStatefulPresenter screenPresenter) {
 		if (screenPresenter == null) screenPresenter = new NoOpViewHolder();
 		channelDetailPresenter = (ChannelDetailPresenter) screenPresenter;
-		channelDetailPresenter.setRouter(this);
+		channelDetailPresenter.setHost(this);
 	}
 }

@@ -34,11 +34,11 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
     }
 
     @Override
-    protected Object doLoadInBackground() throws SQLException, ServiceException, Exception {
+    protected Object doLoadInBackground() throws SQLException, ApiException, Exception {
         return this.loadBroadcastWrapper();
     }
 
-    protected StreamBroadcastWrapper loadBroadcastWrapper() throws SQLException, ServiceException {
+    protected StreamBroadcastWrapper loadBroadcastWrapper() throws SQLException, ApiException {
         BroadcastDao bd = (BroadcastDao) DaoManager.getDao(Broadcast.class);
         // A broadcast counts as live only if it is on air now and has a channel external id, since
         // the live lookup goes by that id.
@@ -98,7 +98,7 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
             if (this.playbackMode == 1 && recording != null && recording.getPlanId() != 0L) {
                 recording = this.loadRecording(recording);
                 if (recording != null) {
-                    nextBroadcast = broadcastDao.queryByBroadcastExternalId(recording.getBroadcastExternalId());
+                    nextBroadcast = broadcastDao.queryBroadcastById(recording.getBroadcastExternalId());
                     nextBroadcast.setRecording(recording);
                 }
             } else if (this.playbackMode != 1) {
@@ -132,7 +132,7 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
                 if (recording != null && recording.isSeries()) {
                     recording = this.loadPreviousRecording(recording);
                     if (recording != null) {
-                        prev = dao.queryByBroadcastExternalId(recording.getBroadcastExternalId());
+                        prev = dao.queryBroadcastById(recording.getBroadcastExternalId());
                         prev.setRecording(recording);
                     }
                 }
@@ -182,7 +182,7 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
             Exception error = null;
             try {
                 bookmark = BookmarkService.getInstance(getContext()).getBookmark(bookmarkType, String.valueOf(broadcastId), 1);
-            } catch (ServiceException e) {
+            } catch (ApiException e) {
                 TagLogger.error(TAG, "Can't get bookmark for the broadcast: " + broadcast, e);
                 error = e;
             } catch (IllegalStateException e) {
@@ -285,7 +285,7 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
     }
 
     private List<String> getChannelExternalIds(long favoriteListId) throws SQLException {
-        ChannelDao channelDao = (ChannelDao) DaoManager.getDao(Channel.class);
+        ChannelRepository channelDao = (ChannelRepository) DaoManager.getDao(Channel.class);
         // A favourite list id above -1 reads the channel_external_id column; otherwise it reads
         // externalId.
         String[] projection = favoriteListId > -1L ? new String[]{"channel_external_id"} : new String[]{"externalId"};

@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DbContract.ChannelColumns;
-import unnamed.DbContract.ChannelsInFavoriteColumns;
+import unnamed.ContentContract.ChannelColumns;
+import unnamed.ContentContract.ChannelsInFavoriteColumns;
 
 /**
  * Channel storage over the channels content provider, plus bulk writes straight to the writable
@@ -50,11 +50,11 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
 
     @Override
     public List<Channel> queryChannels(String[] projection, boolean onTablet, boolean isReplayAvailable, boolean isHD, String language, long favoriteId) throws SQLException {
-        return queryChannelsFiltered(projection, onTablet, isReplayAvailable, isHD, false, language, favoriteId, null);
+        return queryChannels(projection, onTablet, isReplayAvailable, isHD, false, language, favoriteId, null);
     }
 
     @Override
-    public List<Channel> queryChannelsFiltered(String[] projection, boolean onTablet, boolean isReplayAvailable, boolean isHD, boolean sortByName, String language, long favoriteId, String nameFilter) throws SQLException {
+    public List<Channel> queryChannels(String[] projection, boolean onTablet, boolean isReplayAvailable, boolean isHD, boolean sortByName, String language, long favoriteId, String nameFilter) throws SQLException {
         List<Channel> list = new ArrayList<Channel>();
         // Each condition adds exactly one ? to selection and one entry to args, so the two stay
         // aligned in order.
@@ -75,19 +75,19 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
         }
 
         if (onTablet) {
-            QueryUtils.appendSeparator(selection);
+            QueryUtils.appendAnd(selection);
             selection.append("tablet_available IS ? ");
             args.add("1");
         }
 
         if (isReplayAvailable) {
-            QueryUtils.appendSeparator(selection);
+            QueryUtils.appendAnd(selection);
             selection.append("replay_available IS ? ");
             args.add("1");
         }
 
         if (isHD) {
-            QueryUtils.appendSeparator(selection);
+            QueryUtils.appendAnd(selection);
             selection.append("is_hd IS ? ");
             args.add("1");
         }
@@ -107,12 +107,12 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
             if (allLanguages.equalsIgnoreCase(language)) {
                 String[] availableLanguages = NetstreamApplication.dependencyFactory.getAvailableLanguages().split(",");
                 for (String lang : availableLanguages) {
-                    QueryUtils.appendSeparator(selection);
+                    QueryUtils.appendAnd(selection);
                     selection.append("language !=? ");
                     args.add(lang);
                 }
             } else {
-                QueryUtils.appendSeparator(selection);
+                QueryUtils.appendAnd(selection);
                 selection.append("language =? ");
                 args.add(language);
             }
@@ -121,7 +121,7 @@ public class ChannelDaoImpl extends BaseLegacyDaoImpl<Channel, Long> implements 
         // The filter is wrapped as %filter%, so it matches anywhere in the name. A % or _ typed in
         // the filter also acts as a LIKE wildcard.
         if (nameFilter != null && !TextUtils.isEmpty(nameFilter)) {
-            QueryUtils.appendSeparator(selection);
+            QueryUtils.appendAnd(selection);
             selection.append("name LIKE ? ");
             args.add("%" + nameFilter + "%");
         }

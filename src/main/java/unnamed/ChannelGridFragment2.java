@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alrimex.core.mvp.lce.MvpLceFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,7 +20,7 @@ import java.util.List;
  * Base for horizontally scrolling channel grids. It forwards events to the attached activity and
  * pads rows to fill the height.
  */
-public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>, P extends MediatorPresenterBridge<V>> extends LceFragment<RecyclerView, List<Channel>, V, MvpState, P> implements NowPlayingChannelsAdapter.ChannelClickListener, ChannelListCallback {
+public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>, P extends MediatorPresenterBridge<V, MvpBaseState>> extends MvpLceFragment<RecyclerView, List<Channel>, V, MvpBaseState, P> implements NowPlayingChannelsAdapter.ChannelClickListener, ChannelListCallback {
     
     private static final String logTag = TagLogger.makeTag(ChannelGridFragment2.class.getSimpleName());    
 
@@ -81,7 +82,7 @@ public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>,
     
     
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         
         return R.layout.fragment_with_toolbar_with_progress_and_error;
     }    
@@ -97,11 +98,11 @@ public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>,
     }
     
     
-    protected <T extends MvpBaseState2> void dispatchEvent(T eventState, Class<? extends BasePresenter> presenterClazz){
+    protected <T extends ScreenPresenter> void dispatchEvent(T eventState, Class<? extends MvpStatefulPresenter> presenterClazz){
         
         if(this.listener != null){
             
-            this.listener.dispatchEvent(eventState, presenterClazz);
+            this.listener.routePresenter(eventState, presenterClazz);
         }
     }    
     

@@ -28,7 +28,7 @@ public class ChannelListLoader extends BaseAsyncLoader {
 
     @Override
     protected Object doLoadInBackground()
-            throws SQLException, ServiceException, Exception {
+            throws SQLException, ApiException, Exception {
         return loadChannels();
     }
 
@@ -40,7 +40,7 @@ public class ChannelListLoader extends BaseAsyncLoader {
             extends CursorBroadcastHandler {
         @Override
         protected void handleChannel(Channel channel)
-                throws SQLException, ServiceException {
+                throws SQLException, ApiException {
 
             if (channel.isOnIPTVAvailable()) {
                 super.handleChannel(channel);
@@ -98,12 +98,12 @@ public class ChannelListLoader extends BaseAsyncLoader {
     }
 
     protected List<Channel> loadChannels()
-            throws SQLException, ServiceException {
+            throws SQLException, ApiException {
 
         // The column set depends on the filter. A single channel is read with the channel_* and
         // ordering columns. The full list uses _id, externalId and sort_order.
         List<Channel> channels = ((ChannelRepository) DaoManager.getDao(Channel.class))
-                .findChannels(channelIdFilter > -1L ?
+                .queryChannels(channelIdFilter > -1L ?
                         new String[]{
                                 "channel_id",
                                 "channel_external_id",
@@ -176,7 +176,7 @@ public class ChannelListLoader extends BaseAsyncLoader {
          */
         @Override
         protected void handleChannel(Channel channel)
-                throws SQLException, ServiceException {
+                throws SQLException, ApiException {
 
             String[] projection = {
                     "broadcast_id",
@@ -234,7 +234,7 @@ public class ChannelListLoader extends BaseAsyncLoader {
                         readBroadcasts(bcdCursor, channel);
                     }
 
-                } catch (ServiceException | SQLException e) {
+                } catch (ApiException | SQLException e) {
                     TagLogger.error(logTag,
                             "Exception was raised during communication with IB regarding now on tv on player!");
                     // The error is logged and rethrown, so the load fails instead of returning
@@ -251,7 +251,7 @@ public class ChannelListLoader extends BaseAsyncLoader {
     public static abstract class ChannelHandler {
 
         protected abstract void handleChannel(Channel channelItem)
-                throws SQLException, ServiceException;
+                throws SQLException, ApiException;
 
         private void addMiniBroadcasts(
                 List<Broadcast> fullBroadcasts,
@@ -268,7 +268,7 @@ public class ChannelListLoader extends BaseAsyncLoader {
 
         List<Broadcast> fetchBroadcasts(
                 Channel channel)
-                throws ServiceException, SQLException {
+                throws ApiException, SQLException {
 
             // Sized for a now-playing and a next broadcast.
             List<Broadcast> result = new ArrayList<Broadcast>(

@@ -91,7 +91,7 @@ public class ChannelListLoader2 extends BaseAsyncLoader {
 				// output keeps the order of the first query.
 				List<Channel> favorites = channelRepository.queryChannels(FAVORITE_CHANNEL_COLUMNS, replayOnly, tabletOnly, hdOnly, searchText, favoriteListId);
 				final boolean havefavorites = !favorites.isEmpty();
-				List<Long> ids = havefavorites ? ChannelUtils.listOfIds(favorites) : new ArrayList<Long>();
+				List<Long> ids = havefavorites ? ChannelUtilsKt.listOfIds(favorites) : new ArrayList<Long>();
 				for (Channel channel: channels) {
 					boolean favorite = havefavorites && ids.contains(channel.getId());
 					data.add(new ChannelWrapper(channel, favorite));

@@ -24,7 +24,7 @@ public class ChannelListPresenter extends ChannelListLoaderPresenter<ChannelList
     @Override
     public void selectChannel(final Channel channel) {
         // channelHost starts null, so setHost must run before a channel is selected.
-        channelHost.openChannel(channel);
+        channelHost.showChannel(channel);
     }
 
 

@@ -29,13 +29,13 @@ public abstract class ChannelPresenter implements ChannelView {
         if (screenPresenter == null) screenPresenter = new EmptyToolbarView();
         toolbarView = screenPresenter;
         // Registers this class as the router of the bound toolbar.
-        toolbarView.setRouter(this);
+        toolbarView.attachView(this);
     }
 
     private void bindChannelsLoader(ChannelsLoader callbacks2) {
         if (callbacks2 == null) callbacks2 = new EmptyChannelListView();
         channelsLoader = callbacks2;
-        channelsLoader.setRouter(this);
+        channelsLoader.setHost(this);
     }
 
     // LISTENER ***********************************************************************************
@@ -43,6 +43,6 @@ public abstract class ChannelPresenter implements ChannelView {
     @Override
     public void showChannel(Channel channel) {
         // bindToolbarView must have run first, because toolbarView has no default.
-        toolbarView.showChannel(channel);
+        toolbarView.setChannel(channel);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Channel storage keyed by local Long ids, with string external ids from the server.
  */
-public interface ChannelRepository extends BaseDao<Channel, Long> {
+public interface ChannelRepository extends LegacyDao<Channel, Long> {
 
     int updateChannels(Context context, @NonNull String[] subscribedChanged, @NonNull String[] tag, long lastSync);
 

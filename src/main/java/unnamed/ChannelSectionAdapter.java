@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * A channel list with first-letter section headers and a letter index for fast scrolling.
  */
-public class ChannelSectionAdapter extends ChannelListAdapter implements SectionIndexer, ItemIndexer {
+public class ChannelSectionAdapter extends ChannelListAdapter implements SectionIndexer, StickyGridHeadersSimpleAdapter {
 
 
     /**
@@ -30,14 +31,14 @@ public class ChannelSectionAdapter extends ChannelListAdapter implements Section
     }
 
     @Override
-    public long getItemId2(int position) {
+    public long getHeaderId(int position) {
         // The header character doubles as the id ('A' gives 65), so every row sharing a first
         // letter gets the same id.
         return firstLetterAt(position);
     }
 
     @Override
-    public View getView2(int index, View convertView, ViewGroup parent) {
+    public View getHeaderView(int index, View convertView, ViewGroup parent) {
         SectionRowHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.adapter_list_section, parent, false);

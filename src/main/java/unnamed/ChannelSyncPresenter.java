@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Channel;
@@ -21,13 +21,13 @@ public class ChannelSyncPresenter
     private SyncContract.ChannelSyncView callback;
 
     @Override
-    public void startSync(@CheckResult String pairingToken)
+    public void startSync(@NonNull String pairingToken)
     {
         final NetstreamApplication instance = NetstreamApplication.getInstance();
-        final TaskQueue taskQueue = instance.getCache();
+        final AsyncTaskManager taskQueue = instance.getCache();
         final ChannelSyncTask taskInstance =
                 ChannelSyncTask.create(callback, ChannelSyncTask.CLASS_NAME, pairingToken);
-        taskQueue.execute(taskInstance);
+        taskQueue.enqueue(taskInstance);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class ChannelSyncPresenter
                     throws ApiException, SQLException
             {
                 NetstreamApplication appContext = NetstreamApplication.getAppContext();
-                RemoteEndpointImpl remoteEndpoint = RemoteEndpointImpl.getInstance(appContext);
+                TvEndpointImpl remoteEndpoint = TvEndpointImpl.getInstance(appContext);
                 // If the download throws, nothing is stored. The sync time is written only after
                 // insertAll returns, so a failed insert keeps the previous time.
                 List<Channel> channels = remoteEndpoint.getChannelList();
                 @SuppressWarnings("unchecked")
-                final ChannelDao channelDao = DaoManager.getDao(Channel.class);
+                final ChannelRepository channelDao = DaoManager.getDao(Channel.class);
                 channelDao.insertAll(channels);
                 Preferences.setLong("channels.sync.time", System.currentTimeMillis());
                 return channels;

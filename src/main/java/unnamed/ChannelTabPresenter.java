@@ -61,19 +61,19 @@ public class ChannelTabPresenter extends MvpLegacyBasePresenter<ChannelView2>
 
     @Override
     public void onFavoriteAdded(@NotNull final Loadable loadable) {
-        this.host.onFavoriteAdded(loadable);
+        this.host.addLoadable(loadable);
     }
 
 
     @Override
     public void onFavoriteRemoved(@NotNull final Loadable loadable) {
-        this.host.onFavoriteRemoved(loadable);
+        this.host.removeLoadable(loadable);
     }
 
 
     @Override
     public void showToolbar(@NotNull final Toolbar toolbar) {
-        this.host.showToolbar(toolbar);
+        this.host.setToolbar(toolbar);
     }
 
 }

@@ -21,4 +21,6 @@ public interface ChannelView extends ScreenRouter {
 	void setIcon(@Nullable Drawable icon);
 	void setChannelTitleInsteadOfIcon(boolean useText);
 	int resolveColor(Context context);
+	void setProgress(int progress);
+	void setVisible(boolean visible);
 }

@@ -10,25 +10,25 @@ public class ConfigPresenter extends MvpLegacyBasePresenter<LoadErrorView>
         implements ConfigContract {
 
 
-    private final PasswordReset dataSource;
+    private final PasswordResetContract dataSource;
 
 
     public ConfigPresenter() {
         dataSource = new PasswordResetPresenter();
-        // Registered so that onReady, onSaved and onFailure receive the reset results.
-        dataSource.setCallback(this);
+        // Registered so that success and failed receive the reset results.
+        dataSource.onResult(this);
     }
 
 
     @Override
-    public void saveCredentials(final String oldPassword, final String newPassword,
+    public void requestPasswordReset(final String oldPassword, final String newPassword,
                                 final String passwordConfirmation, final String passwordCage) {
         dataSource.resetPassword2(oldPassword, newPassword, passwordConfirmation, passwordCage);
     }
 
 
     @Override
-    public void onReady() {
+    public void onValidate() {
         if (isViewAttached()) {
             getView().showEmpty();
         }
@@ -36,7 +36,7 @@ public class ConfigPresenter extends MvpLegacyBasePresenter<LoadErrorView>
 
 
     @Override
-    public void onSaved(Boolean result) {
+    public void success(Boolean result) {
         // The result value is not read. Loading is hidden either way.
         if (isViewAttached()) {
             getView().hideLoading();
@@ -45,7 +45,7 @@ public class ConfigPresenter extends MvpLegacyBasePresenter<LoadErrorView>
 
 
     @Override
-    public void onFailure(@NonNull final Exception e) {
+    public void failed(@NonNull final Exception e) {
         if (isViewAttached()) {
             getView().showError(e);
         }

@@ -515,6 +515,14 @@ public final class ContentContract {
 		Uri PLAN_EPISODES_URI = ContentContract.CONTENT_URI.buildUpon()
 				.appendEncodedPath(PLAN_EPISODES_TABLE).build();
 
+		/** The channel recordings, under the name the DAOs use for each table's URI. */
+		Uri CONTENT_URI = CHANNEL_RECORDINGS_URI;
+
+		/** The recordings of the plans, the second list a recording change shows in. */
+		Uri SECONDARY_URI = PlanColumns.PLAN_CHANNEL_RECORDINGS_URI;
+
+		Uri PLAN_CHANNEL_RECORDINGS_URI = PlanColumns.PLAN_CHANNEL_RECORDINGS_URI;
+
 	}
 
 	/**
@@ -611,6 +619,11 @@ public final class ContentContract {
 		/** Plan channel recordings URI. **/
 		Uri PLAN_CHANNEL_RECORDINGS_URI = ContentContract.CONTENT_URI.buildUpon()
 				.appendPath(PLAN_CHANNEL_RECORDINGS_TABLE).build();
+
+		/** The plans, under the name the DAOs use for each table's URI. */
+		Uri CONTENT_URI = PLANS_URI;
+
+		Uri CHANNEL_RECORDINGS_URI = ChannelRecordingColumns.CHANNEL_RECORDINGS_URI;
 
 	}
 

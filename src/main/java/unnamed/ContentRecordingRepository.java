@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DbContract.ChannelColumns;
-import unnamed.DbContract.ChannelRecordingColumns;
-import unnamed.DbContract.ContributorsColumns;
-import unnamed.DbContract.EpgColumns;
-import unnamed.DbContract.PlanColumns;
-import unnamed.DbContract.RecordingColumns;
+import unnamed.ContentContract.ChannelColumns;
+import unnamed.ContentContract.ChannelRecordingColumns;
+import unnamed.ContentContract.ContributorsColumns;
+import unnamed.ContentContract.EpgColumns;
+import unnamed.ContentContract.PlanColumns;
+import unnamed.ContentContract.RecordingColumns;
 
 import static unnamed.DbHelper.bulkInsert;
 import static unnamed.DbHelper.closeQuietly;
@@ -42,10 +42,10 @@ import static unnamed.DbHelper.inClause;
 import static unnamed.DbHelper.queryIdMap;
 import static unnamed.DbHelper.toStringArray;
 import static unnamed.DbHelper.whereClause;
-import static unnamed.SelectionUtils.appendAnd;
-import static unnamed.SelectionUtils.unionSelection;
+import static unnamed.SqlUtilsKt.appendConjunction;
+import static unnamed.SqlUtilsKt.buildRangeSelectionClause;
 
-public class ContentRecordingRepository extends BaseLegacyDaoImpl implements RecordingDao {
+public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Long> implements RecordingDao {
     private static final String TAG = TagLogger.makeTag(ContentRecordingRepository.class);
     private static final String[] PROJECTION;
 
@@ -73,22 +73,22 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
 
 
     @Override
-    public Object findRecordingById(Object entity) {
+    public Recording queryForId(Long entity) {
         return findById((Long) entity);
     }
 
     @Override
-    public long findRecordingIdsById(Object entity) {
+    public long insert(Recording entity) {
         return insertRecording((Recording) entity);
     }
 
     @Override
-    public int deleteRecordingById(Object entity) {
+    public int delete(Recording entity) {
         return deleteRecording((Recording) entity);
     }
 
     @Override
-    public Object findRowIdById(Object entity) {
+    public Long mapId(Long entity) {
         return findRowIdByExternalId((Long) entity);
     }
 
@@ -180,16 +180,16 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
 
                 selection.append("plan_id = ? ");
                 list.add(Long.toString(planId));
-                appendAnd(selection);
+                appendConjunction(selection);
 
                 selection.append("start_time >= ?");
                 list.add(startTime);
-                appendAnd(selection);
+                appendConjunction(selection);
 
                 selection.append("stop_time <= ?");
 
                 list.add(stopTime);
-                appendAnd(selection);
+                appendConjunction(selection);
 
                 selection.append("recording_state = '").append(Recording.RecordingState.RECORDED.toString()).append("'");
 
@@ -226,11 +226,11 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
 
                 selection.append("plan_id = ? ");
                 list.add(Long.toString(planId));
-                appendAnd(selection);
+                appendConjunction(selection);
 
                 selection.append("stop_time <= ?");
                 list.add(stopTime);
-                appendAnd(selection);
+                appendConjunction(selection);
 
                 selection.append("recording_state = '").append(Recording.RecordingState.RECORDED.toString()).append("'");
 
@@ -318,7 +318,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
     @Override
     public Map<Long, Recording> queryMapByIdsInRange(List<Long> channelIds, long startTime, long stopTime) {
         final Context context = NetstreamApplication.getAppContext();
-        String columns = unionSelection("start_time", "stop_time");
+        String columns = buildRangeSelectionClause("start_time", "stop_time");
         String[] channelIdsArrays = toStringArray(channelIds);
         String clause = whereClause(columns, channelIdsArrays.length, "channel_id");
 
@@ -383,7 +383,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
 
 
     @Override
-    public int insertAll(Collection recordings) {
+    public int insertAll(Collection<Recording> recordings) {
 
         Context context = NetstreamApplication.getAppContext();
         if (context == null) {
@@ -523,7 +523,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
      * externalId.
      */
     @Override
-    public int deleteAll(Collection recordings) {
+    public int delete(Collection<Recording> recordings) {
         final Context context = NetstreamApplication.getAppContext();
         if (context == null) {
             return 0;
@@ -706,7 +706,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
                         "broadcast_id",
                         "plan_id"};
                 ids = bulkInsert(db, context, values, "recordings", fields, 4,
-                        new Uri[]{ChannelRecordingColumns.CHANNEL_RECORDINGS_URI, PlanColumns.PLAN_CHANNEL_RECORDINGS_URI, RecordingColumns.CONTENT_URI});
+                        new Uri[]{ChannelRecordingColumns.CHANNEL_RECORDINGS_URI, PlanColumns.PLAN_CHANNEL_RECORDINGS_URI, ChannelRecordingColumns.PLAN_EPISODES_URI, RecordingColumns.CONTENT_URI});
                 result = ids.length;
             }
             totalRecordingsInserted += result;
@@ -906,7 +906,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl implements Rec
             int obsoleteIdsLength = existingIds.size();
             String[] obsoleteIds = new String[obsoleteIdsLength];
             for (int i = 0; i < obsoleteIdsLength; i++) {
-                obsoleteIds[i] = String.valueOf(existingIds.keyAt(i));
+                obsoleteIds[i] = String.valueOf(existingIds.valueAt(i));
             }
 
             ContentValues removedEpgValues = new ContentValues(1);

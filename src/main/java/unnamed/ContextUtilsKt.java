@@ -31,7 +31,7 @@ public final class ContextUtilsKt
 		return $receiver.getResources().getDimension(dimen);
 	}
 
-	public static final int getIntegerResource(@NotNull Context $receiver, @ResId int id)
+	public static final int getIntegerResource(@NotNull Context $receiver, @android.support.annotation.IntegerRes int id)
 	{
 		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		return $receiver.getResources().getInteger(id);

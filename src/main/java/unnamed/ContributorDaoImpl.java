@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DbContract.ContributorsColumns;
+import unnamed.ContentContract.ContributorsColumns;
 
 /**
  * Every method reads the application context and returns an empty list or 0 when it is null.

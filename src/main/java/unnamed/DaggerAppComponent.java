@@ -14,9 +14,9 @@ public final class DaggerAppComponent implements AppComponent {
    private Provider<Context> contextProvider;
    private Provider<BroadcastDao> broadcastDaoProvider;
    private Provider<AndroidRxSchedulers> schedulersProvider;
-   private Provider<SharedStorage> sharedStorageProvider;
-   private Provider<ApiService> apiServiceProvider;
-   private Provider<ApiClient> apiClientProvider;
+   private Provider<TvEndpointImpl> sharedStorageProvider;
+   private Provider<FavoriteDao> apiServiceProvider;
+   private Provider<ChannelRepository> apiClientProvider;
 
    private DaggerAppComponent(DaggerAppComponent.Builder builder) {
       this.initialize(builder);
@@ -125,12 +125,12 @@ public final class DaggerAppComponent implements AppComponent {
    }
 
    final class FavoritesComponentImpl implements FavoritesComponent {
-      private Provider<FavoritesInteractors.SearchSuggestionsInteractor> searchSuggestionsInteractorProvider;
-      private Provider<FavoritesInteractors.OverviewInteractor> overviewInteractorProvider;
-      private Provider<FavoritesInteractors.DeleteInteractor> deleteInteractorProvider;
-      private Provider<FavoritesInteractors.FavoritesUseCase> favoritesUseCaseProvider;
-      private Provider<FavoritesInteractors.EditInteractor> editInteractorProvider;
-      private Provider<FavoritesInteractors.FavoritesInteractor> favoritesInteractorProvider;
+      private Provider<FavoritesContract.SearchSuggestionsInteractor> searchSuggestionsInteractorProvider;
+      private Provider<FavoritesContract.OverviewInteractor> overviewInteractorProvider;
+      private Provider<FavoritesContract.DeleteInteractor> deleteInteractorProvider;
+      private Provider<FavoritesContract.CreateInteractor> favoritesUseCaseProvider;
+      private Provider<FavoritesContract.EditInteractor> editInteractorProvider;
+      private Provider<FavoritesContract.UpdateInteractor> favoritesInteractorProvider;
       private final FavoritesModule module;
 
       /**
@@ -155,7 +155,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(FavoritesPresenter presenter) {
+      public void inject(FavoritesOverviewDelegate presenter) {
          this.injectFavoritesPresenter(presenter);
       }
 
@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements AppComponent {
        * Schedulers come from the root component, so every presenter gets the same instance. The
        * interactors come from this subcomponent.
        */
-      private FavoritesPresenter injectFavoritesPresenter(FavoritesPresenter presenter) {
+      private FavoritesOverviewDelegate injectFavoritesPresenter(FavoritesOverviewDelegate presenter) {
          FavoritesPresenterMembersInjector.injectSchedulers(presenter, (AndroidRxSchedulers)DaggerAppComponent.this.schedulersProvider.get());
          FavoritesPresenterMembersInjector.injectFavoritesUseCase(presenter, this.favoritesUseCaseProvider.get());
          FavoritesPresenterMembersInjector.injectDeleteInteractor(presenter, this.deleteInteractorProvider.get());
@@ -188,8 +188,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private FavoritesPreviewPresenter injectFavoritesPreviewPresenter(FavoritesPreviewPresenter presenter) {
-         FavoritesPreviewPresenterMembersInjector.injectSchedulers(presenter, (AndroidRxSchedulers)DaggerAppComponent.this.schedulersProvider.get());
-         FavoritesPreviewPresenterMembersInjector.injectOverviewInteractor(presenter, this.overviewInteractorProvider.get());
+         FavoritesPreviewPresenter_MembersInjector.injectSchedulers(presenter, (AndroidRxSchedulers)DaggerAppComponent.this.schedulersProvider.get());
+         FavoritesPreviewPresenter_MembersInjector.injectDeleteInteractor(presenter, this.deleteInteractorProvider.get());
          return presenter;
       }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.annotation.NonNull;
+import kotlin.text.StringsKt;
 
 /**
  * DebugPlayerBehaviour
@@ -58,7 +59,7 @@ public final class DebugPlayerBehaviour implements PlayerBehaviour {
 
             final String bitrate = PlayerManager.getInstance().getChannelName();
             // A null value or "0 bps" is shown as "0".
-            overlay.debugTimePlayerGotUrlToInitialization(bitrate == null || StringUtils.equals(bitrate, "0 bps", true) ? "0" : bitrate);
+            overlay.debugTimePlayerGotUrlToInitialization(bitrate == null || StringsKt.equals(bitrate, "0 bps", true) ? "0" : bitrate);
         }
 
     }

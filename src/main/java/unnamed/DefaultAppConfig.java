@@ -8,10 +8,10 @@ package unnamed;
 public class DefaultAppConfig implements AppConfig
 {
   @Override
-  public String getIdentityBrokerUrl() { return AppConfigDefaults.identityBrokerUrl; }
+  public String getIdentityBrokerUrl() { return withBackendHost(AppConfigDefaults.identityBrokerUrl); }
 
   @Override
-  public String getFileBrokerUrl() { return AppConfigDefaults.fileBrokerUrl; }
+  public String getFileBrokerUrl() { return withBackendHost(AppConfigDefaults.fileBrokerUrl); }
 
   /**
    * Several methods in one comma-separated string, e.g. "PAIRING,WEBLOGIN". Callers split it
@@ -21,7 +21,7 @@ public class DefaultAppConfig implements AppConfig
   public String getLoginMethods() { return AppConfigDefaults.loginMethods; }
 
   @Override
-  public String getWebUrl() { return AppConfigDefaults.webUrl; }
+  public String getWebUrl() { return withBackendHost(AppConfigDefaults.webUrl); }
 
   @Override
   public String getWebUrlPlaceholder() { return AppConfigDefaults.webUrlPlaceholder; }
@@ -220,4 +220,152 @@ public class DefaultAppConfig implements AppConfig
 
   @Override
   public boolean isExperimentalEnabled() { return AppConfigDefaults.experimentalEnabled; }
+
+  /**
+   * The identity broker address, given https:// when it is written without a scheme.
+   */
+  @Override
+  public String getBaseUrl() {
+    String url = getIdentityBrokerUrl();
+    return url.contains("://") ? url : "https://" + url;
+  }
+
+  @Override
+  public String getPortalName() { return AppConfigDefaults.appName; }
+
+  @Override
+  public int getPortalId() { return AppConfigDefaults.configVersion; }
+
+  @Override
+  public String getUserComponent() { return String.valueOf(AppConfigDefaults.configVersion); }
+
+  @Override
+  public String getLoginType() { return AppConfigDefaults.loginMethods; }
+
+  @Override
+  public String getAvailableLanguages() { return AppConfigDefaults.languages; }
+
+  /**
+   * Name of the system property that points the app at another backend, e.g.
+   * -Dbackend.url=http://127.0.0.1:8080 for the stand-in server on this machine.
+   */
+  public static final String BACKEND_URL_PROPERTY = "backend.url";
+
+  /**
+   * When the system property backend.url is set, its scheme and host replace those of the given
+   * address and the address's path is kept; otherwise the address is returned as it is. Read on
+   * every call, like the defaults.
+   */
+  static String withBackendHost(String url) {
+    String backendUrl = System.getProperty(BACKEND_URL_PROPERTY);
+    if (backendUrl == null || backendUrl.trim().isEmpty()) {
+      return url;
+    }
+    backendUrl = backendUrl.trim();
+    if (backendUrl.endsWith("/")) {
+      backendUrl = backendUrl.substring(0, backendUrl.length() - 1);
+    }
+    int schemeEnd = url.indexOf("://");
+    int pathStart = url.indexOf('/', schemeEnd < 0 ? 0 : schemeEnd + 3);
+    return pathStart < 0 ? backendUrl : backendUrl + url.substring(pathStart);
+  }
+
+  @Override
+  public boolean isRecordingFeatureActive() { return AppConfigDefaults.recordingEnabled; }
+
+  @Override
+  public int getFavoriteNameMinLength() { return AppConfigDefaults.favoriteNameMinLength; }
+
+  @Override
+  public int getFavoriteNameMaxLength() { return AppConfigDefaults.favoriteNameMaxLength; }
+
+  @Override
+  public int getGuideFutureHours() { return AppConfigDefaults.hoursPerWeek; }
+
+  @Override
+  public int getGuidePastHours() { return AppConfigDefaults.maxHistory; }
+
+  @Override
+  public int getFutureHours() { return AppConfigDefaults.hoursPerWeek; }
+
+  @Override
+  public int getPastHours() { return AppConfigDefaults.maxHistory; }
+
+  @Override
+  public int getLoadHours() { return AppConfigDefaults.epgLoadHours; }
+
+  @Override
+  public int getStepHours() { return AppConfigDefaults.epgStepHours; }
+
+  @Override
+  public int getMaxLoadHours() { return AppConfigDefaults.epgMaxLoadHours; }
+
+  @Override
+  public int getTriggerHours() { return AppConfigDefaults.epgTriggerHours; }
+
+  @Override
+  public String getLogoThemeName() { return AppConfigDefaults.defaultTheme; }
+
+  @Override
+  public String getSelectionLogoThemeName() { return AppConfigDefaults.secondaryTheme; }
+
+  @Override
+  public boolean isReplayEnabled() { return AppConfigDefaults.replayEnabled; }
+
+  @Override
+  public boolean isStbSupported() { return isIptvPlatform(); }
+
+  @Override
+  public boolean isStbPlayEnabled() { return AppConfigDefaults.stbPlayEnabled; }
+
+  @Override
+  public boolean isPlayToTvEnabled() { return AppConfigDefaults.stbPlayEnabled; }
+
+  @Override
+  public String getServicePrivileges() { return AppConfigDefaults.loginMethods; }
+
+  @Override
+  public int getCountdownSeconds() { return AppConfigDefaults.countdownSeconds; }
+
+  @Override
+  public int getLeadOutCountdownSeconds() { return AppConfigDefaults.leadOutCountdownSeconds; }
+
+  @Override
+  public int getEndCountdownSeconds() { return AppConfigDefaults.endCountdownSeconds; }
+
+  @Override
+  public int getLiveWindowHours() { return AppConfigDefaults.liveWindowHours; }
+
+  @Override
+  public int getLeadInMinutes() { return AppConfigDefaults.leadInMinutes; }
+
+  @Override
+  public int getLeadOutMinutes() { return AppConfigDefaults.leadOutMinutes; }
+
+  @Override
+  public boolean isXmppEnabled() { return AppConfigDefaults.xmppEnabled; }
+
+  @Override
+  public boolean isDataAllowed() { return AppConfigDefaults.dataAllowed; }
+
+  @Override
+  public int getConfiguredWatchedPercent() { return AppConfigDefaults.watchedPercent; }
+
+  @Override
+  public boolean isDebugModeEnabled() { return AppConfigDefaults.debugModeEnabled; }
+
+  @Override
+  public long restartViewDelaySeconds() { return AppConfigDefaults.restartViewDelaySeconds; }
+
+  @Override
+  public int getRecentWindowMinutes() { return AppConfigDefaults.recentWindowMinutes; }
+
+  @Override
+  public int getLatestRecordingOffsetMinutes() { return AppConfigDefaults.latestRecordingOffsetMinutes; }
+
+  @Override
+  public int getRetentionHours() { return AppConfigDefaults.retentionHours; }
+
+  @Override
+  public String getHockeyAppId() { return AppConfigDefaults.hockeyAppId; }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -46,14 +47,14 @@ public class DeleteFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
 
     protected Boolean deleteFavoriteList(Void... params) {
         try {
-            GenericSuccess responseRemoveFavoritsList = TvEndpointImpl.getInstance(activity).removeFavoritesList(Long.valueOf(favorite.getExternalId()));
+            DeletedStatus responseRemoveFavoritsList = TvEndpointImpl.getInstance(activity).removeFavoritesList(Long.valueOf(favorite.getExternalId()));
             // A response that is not successful returns false with error still null. Any exception
             // is kept in error and also gives false.
-            if (responseRemoveFavoritsList.isSuccess())
+            if (responseRemoveFavoritsList.isDeleted())
                 return removeLocalFavorite();
             else return false;
 
-        } catch (ServiceException e) {
+        } catch (ApiException e) {
             this.error = e;
             TagLogger.error(LOG_TAG, "RestService is unreachable" + e.getMessage());
         } catch (Exception e) {
@@ -72,7 +73,7 @@ public class DeleteFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
             // error may be null here when the server reported no success. The cast requires an
             // AbstractBaseMvpActivity.
             if (activity != null) {
-                ((AbstractBaseMvpActivity) activity).showError(this.error, false, false);
+                ((AbstractBaseMvpActivity) activity).showError(this.error, false);
             }
         } else {
             TagLogger.debug(LOG_TAG, "FavoriteList delete Successfull");
@@ -100,13 +101,13 @@ public class DeleteFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
                 FilterDrawerEvent event = new FilterDrawerEvent();
                 event.action = "com.alrimex.intent.ACTION_DELETE_FAVORITE_IN_SPINNER";
                 event.setFavoriteId(-1L);
-                eex.a().e(event);
+                EventBus.getDefault().post(event);
             }
 
             // Sent after every successful delete, so the spinner reloads its entries.
             FilterDrawerEvent event = new FilterDrawerEvent();
             event.action = "com.alrimex.intent.ACTION_UPDATE_FAVORITE_SPINNER";
-            eex.a().e(event);
+            EventBus.getDefault().post(event);
 
         }
     }
@@ -117,13 +118,13 @@ public class DeleteFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
         String[] favoriteIdArgs = {Long.toString(favorite.getId())};
 
         // First of all, we have to remove old channel favorites
-        int deletedChannelFavs = contentResolver.delete(ProviderContract.ChannelsFavoritesColumns.CONTENT_URI,
+        int deletedChannelFavs = contentResolver.delete(ContentContract.ChannelsFavoritesColumns.CONTENT_URI,
                 "favorite_id=?",
                 favoriteIdArgs);
         TagLogger.debug(LOG_TAG, "Deleted " + deletedChannelFavs + " old ChannelFavorites");
 
         // afterwards remove the favorite itself
-        int deletedFavs = contentResolver.delete(ProviderContract.Favorites.CONTENT_URI,
+        int deletedFavs = contentResolver.delete(ContentContract.FavoritesColumns.CONTENT_URI,
                 "_id=?",
                 favoriteIdArgs);
         // Only the favorite row decides success; a list without channels deletes zero links and

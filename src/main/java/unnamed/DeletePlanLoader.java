@@ -84,8 +84,8 @@ public class DeletePlanLoader extends BaseAsyncLoader {
 		try {
 			for (int i = 0; i < plans.size(); i++) {
 				Plan item = plans.get(i);
-				ResultObject<Boolean> result = PvrService.getInstance(getContext()).deletePlan(item.getExternalId(), false);
-				if (result.isSuccess()) {
+				DeletedStatus result = PvrService.getInstance(getContext()).deletePlan(item.getExternalId(), false);
+				if (result.isDeleted()) {
 					recordingsToDelete.addAll(item.getPlanRecordings());
 					plansToDelete.add(item);
 				}
@@ -97,8 +97,8 @@ public class DeletePlanLoader extends BaseAsyncLoader {
 
 		// Runs outside the try so accepted deletions are mirrored locally even when a later plan
 		// failed.
-		int plantToDeleteNumber = planDao.deleteAll(plansToDelete);
-		int recordingsToDeleteRow = recordingDao.deleteAll(recordingsToDelete);
+		int plantToDeleteNumber = planDao.delete(plansToDelete);
+		int recordingsToDeleteRow = recordingDao.delete(recordingsToDelete);
 		TagLogger.error(TAG4, "plantToDeleteNumber: " + plantToDeleteNumber + " recordingsToDeleteRow: " + recordingsToDeleteRow);
 
 

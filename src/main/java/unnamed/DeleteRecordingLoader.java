@@ -42,7 +42,7 @@ public class DeleteRecordingLoader extends BaseAsyncLoader {
 	protected Broadcast deleteRecordings() throws SQLException, RecordingExceptionWrapper {
 		List<Recording> recordingsToDelete = new ArrayList<Recording>();
 		
-		BaseDao<Recording> recordingDao = DaoManager.getDao(Recording.class);
+		RecordingDao recordingDao = DaoManager.getDao(Recording.class);
 		
 		final int itemsCount = recordings.size();
 		for (int i = 0; i < itemsCount; ++i) {
@@ -50,8 +50,8 @@ public class DeleteRecordingLoader extends BaseAsyncLoader {
 			// The try is per recording, so one failure does not stop the rest; only the last
 			// exception is kept.
 			try {
-				ResultObject<Boolean> result = PvrService.getInstance(getContext()).deleteRecording(recording.getExternalId());
-				if (result.isSuccess()) {
+				DeletedStatus result = PvrService.getInstance(getContext()).deleteRecording(recording.getExternalId());
+				if (result.isDeleted()) {
 					recordingsToDelete.add(recording);    			
 				}
 			} catch (ApiException ex) {
@@ -60,7 +60,7 @@ public class DeleteRecordingLoader extends BaseAsyncLoader {
 			}
 		}
 		
-		recordingDao.deleteAll(recordingsToDelete);
+		recordingDao.delete(recordingsToDelete);
 
 		// RECORDING_NOT_FOUND is not treated as a retryable error. With it, the loader returns the
 		// broadcast if something was deleted, otherwise throws with a plain Exception. Any other

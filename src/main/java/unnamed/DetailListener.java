@@ -3,6 +3,6 @@ package unnamed;
 /**
  * V is shared by both presenter super-interfaces, so one view type serves both.
  */
-public interface DetailListener<V extends MvpView> extends ScreenPresenter<V, MvpBaseState2>, MvpPresenter<V> {
+public interface DetailListener<V extends MvpView> extends ScreenPresenter<V, MvpBaseState>, MvpLegacyPresenter<V> {
 	void onDetailChanged();
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Routes detail calls to the guide listener and updates whichever field view was shown last.
  */
 public class DetailPresenter implements DetailView {
-	private GuideNodesResetContract.GuideResetListener guideResetListener;
+	private StartupContract.Presenter guideResetListener;
 	private PlaybackView playbackView;
 	private ChannelSearchView searchView;
 	private int activeField;
@@ -27,11 +27,11 @@ public class DetailPresenter implements DetailView {
 
 	@Override
 	public void navigateScreen(MvpStatefulPresenter screenPresenter, Class<? extends MvpStatefulPresenter> screen) {
-		if (screen == PlaybackView.class) {
+		if (screen == LoginContract.class) {
 			bindPlaybackView(screenPresenter);
-		} else if (screen == GuideNodesResetContract.GuideResetListener.class) {
+		} else if (screen == StartupContract.Presenter.class) {
 			bindGuideListener(screenPresenter);
-		} else if (screen == ChannelSearchView.class) {
+		} else if (screen == TokenContract.class) {
 			bindSearchView(screenPresenter);
 		}
 	}
@@ -54,13 +54,13 @@ public class DetailPresenter implements DetailView {
 	public void showPrimaryField(String key, String value) {
 		// Records the field that was shown last, for updateDetail to use.
 		activeField = PRIMARY_FIELD;
-		guideResetListener.showPrimaryField(key, value);
+		guideResetListener.loginViaEmailSucceeded(key, value);
 	}
 
 	@Override
 	public void showSecondaryField(String key, String value) {
 		activeField = SECONDARY_FIELD;
-		guideResetListener.showSecondaryField(key, value);
+		guideResetListener.loginViaTokenSucceeded(key, value);
 	}
 
 	@Override
@@ -77,17 +77,17 @@ public class DetailPresenter implements DetailView {
 
 	@Override
 	public void hideDetail() {
-		guideResetListener.hideDetail();
+		guideResetListener.loginFailed();
 	}
 
 	@Override
 	public void clearDetail() {
-		guideResetListener.clearDetail();
+		guideResetListener.navigateToNextScreen();
 	}
 
 	@Override
 	public void setHeaderView(View header) {
-		guideResetListener.setHeaderView(header);
+		guideResetListener.forgotPassword(header);
 	}
 
 	// UTILITY ************************************************************************************
@@ -98,7 +98,7 @@ public class DetailPresenter implements DetailView {
 
 	private void loadDetail(String url) {
 		// The guide shows the detail first; the two field views are reset after.
-		guideResetListener.showDetail(url);
+		guideResetListener.loginStarted(url);
 		playbackView.reset();
 		searchView.reset();
 	}
@@ -106,19 +106,19 @@ public class DetailPresenter implements DetailView {
 	private void bindPlaybackView(MvpStatefulPresenter screenPresenter) {
 		if (screenPresenter == null) screenPresenter = new EmptyPlaybackView();
 		playbackView = (PlaybackView) screenPresenter;
-		playbackView.setRouter(this);
+		playbackView.setHost(this);
 	}
 
 	private void bindSearchView(MvpStatefulPresenter screenPresenter) {
 		if (screenPresenter == null) screenPresenter = new EmptyChannelView();
 		searchView = (ChannelSearchView) screenPresenter;
-		searchView.setRouter(this);
+		searchView.setHost(this);
 	}
 
 	private void bindGuideListener(MvpStatefulPresenter screenPresenter) {
-		// A null screen becomes EmptySettingsView, which must also cast to GuideResetListener.
+		// A null screen becomes EmptySettingsView, which must also cast to StartupContract.Presenter.
 		if (screenPresenter == null) screenPresenter = new EmptySettingsView();
-		guideResetListener = (GuideNodesResetContract.GuideResetListener) screenPresenter;
-		guideResetListener.setRouter(this);
+		guideResetListener = (StartupContract.Presenter) screenPresenter;
+		guideResetListener.setHost(this);
 	}
 }

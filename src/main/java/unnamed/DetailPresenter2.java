@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Both overrides are empty, and the router passed to attachRouter is not kept.
+ * Both overrides are empty, and the router passed to setHost is not kept.
  */
-public class DetailPresenter2 extends MvpStatefulBasePresenter<MvpView> implements DetailListener<MvpView> {
+public class DetailPresenter2 extends MvpLegacyBasePresenter<MvpView> implements DetailListener<MvpView> {
 	@Override
 	public void onDetailChanged() {
 
 	}
 
 	@Override
-	public void attachRouter(ScreenRouter screenRouter) {
+	public void setHost(ScreenRouter screenRouter) {
 
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.functions.Predicate;
+import java.util.function.Predicate;
 
 import android.app.ActivityManager;
 import android.content.Context;

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0010\u0015\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u001f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0007B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\bJ \u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0011\u0010\u0006\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000e\u00a8\u0006\u0017", d2 = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/decorator/SingleGuideSelectChannelItemDecorator;", "Landroid/support/v7/widget/RecyclerView$ItemDecoration;", "context", "Landroid/content/Context;", "resId", "", "paddingLeft", "(Landroid/content/Context;II)V", "(Landroid/content/Context;I)V", "ATTRS", "", "mDivider", "Landroid/graphics/drawable/Drawable;", "getPaddingLeft", "()I", "onDraw", "", "c", "Landroid/graphics/Canvas;", "parent", "Landroid/support/v7/widget/RecyclerView;", "state", "Landroid/support/v7/widget/RecyclerView$State;", "app_tbwRelease"})
-public final class DividerItemDecoration extends android.support.v7.widget.RecyclerView.g {
+public final class DividerItemDecoration extends android.support.v7.widget.RecyclerView.ItemDecoration {
    private Drawable mDivider;
    private final int[] ATTRS;
    private final int paddingLeft;
@@ -25,32 +25,32 @@ public final class DividerItemDecoration extends android.support.v7.widget.Recyc
    }
 
    @Override
-   public void b(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.s state) {
+   public void onDraw(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             c, "c"
          );
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             parent, "parent"
          );
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             state, "state"
          );
       int childCount = parent.getChildCount();
-      RecyclerView.h layoutManager = parent.getLayoutManager();
+      RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
       int last = childCount - 1;
       if (0 <= last) {
          int i = 0;
 
          while (true) {
-            View child = ContextHelper.getChildAt((ViewGroup)parent, i);
-            int right = layoutManager.q(child);
-            int left = layoutManager.o(child) + this.paddingLeft;
+            View child = parent.getChildAt(i);
+            int right = layoutManager.getDecoratedRight(child);
+            int left = layoutManager.getDecoratedLeft(child) + this.paddingLeft;
             Drawable divider = this.mDivider;
             int height = divider != null ? divider.getIntrinsicHeight() : 0;
-            int top = layoutManager.r(child);
+            int top = layoutManager.getDecoratedBottom(child);
             int bottom = height + top;
             divider = this.mDivider;
             if (divider != null) {
@@ -73,11 +73,11 @@ public final class DividerItemDecoration extends android.support.v7.widget.Recyc
    }
 
    public DividerItemDecoration(@NotNull Context context, int paddingLeft) {
+      super();
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             context, "context"
          );
-      super();
       this.paddingLeft = paddingLeft;
       // android.R.attr.listDivider
       this.ATTRS = new int[]{16843284};
@@ -87,11 +87,11 @@ public final class DividerItemDecoration extends android.support.v7.widget.Recyc
    }
 
    public DividerItemDecoration(@NotNull Context context, int resId, int paddingLeft) {
+      this(context, paddingLeft);
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             context, "context"
          );
-      this(context, paddingLeft);
       this.mDivider = ContextCompat.getDrawable(context, resId);
    }
 }

@@ -38,9 +38,9 @@ public class DrawerHelper {
      * consumed.
      */
     public boolean closeOpenDrawer() {
-        if (drawerLayout.g(Gravity.LEFT)) {
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             closeDrawer(Gravity.LEFT);
-        } else if (drawerLayout.g(Gravity.RIGHT)) {
+        } else if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             closeDrawer(Gravity.RIGHT);
         } else {
             return false;
@@ -50,13 +50,13 @@ public class DrawerHelper {
 
     public void onSaveInstanceState(Bundle outState) {
         if (drawerLayout != null) {
-            outState.putInt(FILTER_LOCK_MODE_KEY, drawerLayout.a(Gravity.END | Gravity.RIGHT));
-            outState.putInt(NAV_LOCK_MODE_KEY, drawerLayout.a(Gravity.START | Gravity.LEFT));
+            outState.putInt(FILTER_LOCK_MODE_KEY, drawerLayout.getDrawerLockMode(Gravity.END | Gravity.RIGHT));
+            outState.putInt(NAV_LOCK_MODE_KEY, drawerLayout.getDrawerLockMode(Gravity.START | Gravity.LEFT));
         }
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        drawerToggle.a();
+        drawerToggle.syncState();
         if (savedInstanceState != null) {
             // A missing key falls back to 0, DrawerLayout's unlocked mode.
             int filterLockMode = savedInstanceState.getInt(FILTER_LOCK_MODE_KEY, 0);
@@ -68,11 +68,11 @@ public class DrawerHelper {
     }
 
     public void onConfigurationChanged(final Configuration newConfig) {
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     public void onDestroy() {
-        drawerLayout.b(drawerToggle);
+        drawerLayout.removeDrawerListener(drawerToggle);
         drawerLayout = null;
         drawerToggle = null;
         activity = null;
@@ -85,25 +85,31 @@ public class DrawerHelper {
         drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout,
                 ((ToolbarProvider) activity).getToolbar(),
                 0, 0);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
     }
 
     public DrawerLayout getDrawerLayout() {
         return drawerLayout;
     }
 
+    public void openDrawer(int drawerGravity) {
+        if (drawerLayout != null) {
+            drawerLayout.openDrawer(drawerGravity);
+        }
+    }
+
     public void closeDrawer(int drawerGravity) {
-        if (drawerLayout != null && drawerLayout.g(drawerGravity)) {
-            drawerLayout.f(drawerGravity);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(drawerGravity)) {
+            drawerLayout.closeDrawer(drawerGravity);
         }
     }
 
     public void toggleDrawer(int drawerGravity) {
         if (drawerLayout != null) {
-            if (drawerLayout.h(drawerGravity)) {
-                drawerLayout.f(drawerGravity);
+            if (drawerLayout.isDrawerVisible(drawerGravity)) {
+                drawerLayout.closeDrawer(drawerGravity);
             } else {
-                drawerLayout.e(drawerGravity);
+                drawerLayout.openDrawer(drawerGravity);
             }
         }
     }
@@ -114,7 +120,7 @@ public class DrawerHelper {
     public void setLockMode(int lockMode, int drawerGravity) {
         if (drawerLayout != null) {
             // setDrawerLockMode is called only when the mode actually changes.
-            if (lockMode != drawerLayout.a(drawerGravity)) {
+            if (lockMode != drawerLayout.getDrawerLockMode(drawerGravity)) {
                 drawerLayout.setDrawerLockMode(lockMode, drawerGravity);
             }
         }
@@ -124,8 +130,8 @@ public class DrawerHelper {
      * Afterwards toolbar navigation clicks trigger the activity's Back handling.
      */
     public void setupBackNavigation() {
-        drawerToggle.a(false);
-        drawerToggle.a(new View.OnClickListener() {
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();

@@ -1,20 +1,20 @@
 package unnamed;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Creates a new EditInteractor on every get() call and caches nothing. It asks daoProvider for a
- * ChannelDao each time.
+ * ChannelRepository each time.
  */
 public final class EditInteractorFactory implements Factory<FavoritesContract.EditInteractor> {
   private final FavoritesModule module;
 
-  private final Provider<ChannelDao> daoProvider;
+  private final Provider<ChannelRepository> daoProvider;
 
   public EditInteractorFactory(FavoritesModule module,
-      Provider<ChannelDao> daoProvider) {
+      Provider<ChannelRepository> daoProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
   }
@@ -23,11 +23,11 @@ public final class EditInteractorFactory implements Factory<FavoritesContract.Ed
   public FavoritesContract.EditInteractor get() {
     // If the module returns null, the call fails here with the given message, so null is never
     // injected.
-    return Preconditions.checkNotNull(module.provideSearchSuggestionsInteractor(daoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEditInteractor(daoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FavoritesContract.EditInteractor> create(FavoritesModule module,
-      Provider<ChannelDao> daoProvider) {
+      Provider<ChannelRepository> daoProvider) {
     return new EditInteractorFactory(module, daoProvider);
   }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
@@ -134,7 +135,7 @@ public class EditableFavoriteListFragment extends BaseFragment implements Loader
 		
 		this.listView.setAdapter(this.adapter);	
 		
-		DragSortListController controller = new DragSortListController(this.listView);
+		DragSortController controller = new DragSortController(this.listView);
 
 		controller.setDragHandleId(R.id.drag_handle);
 		controller.setRemoveEnabled(true);

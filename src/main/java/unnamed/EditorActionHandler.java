@@ -42,7 +42,7 @@ public class EditorActionHandler implements EditorActionListener {
         if (callback != null) {
             // The parameter shadows the field; this.actionId is the id given to the constructor.
             if ((actionId == this.actionId || actionId == EditorInfo.IME_ACTION_DONE)) {
-                callback.onActionDone();
+                callback.onDetailChanged();
                 handled = true;
             }
         }

@@ -3,16 +3,16 @@ package unnamed;
 import com.alrimex.ch.tv.android.model.Broadcast;
 
 /**
- * Broadcast list presenter whose attach and update calls do nothing.
+ * The mini player's broadcast player when none is registered: host and play calls do nothing.
  */
-public class EmptyBroadcastListPresenter extends MvpLegacyBasePresenter<MvpView> implements BroadcastPresenter<MvpView, MvpBaseState2> {
+public class EmptyBroadcastListPresenter extends MvpLegacyBasePresenter<MvpView> implements MiniPlayerContract.BroadcastPlayer<MvpView, MvpBaseState> {
    @Override
-   public void attachView(ScreenRouter screenRouter) {
+   public void setHost(ScreenRouter screenRouter) {
 
    }
 
    @Override
-   public void updateBroadcast(Broadcast broadcast, int i, int i1, long l) {
+   public void playBroadcast(Broadcast broadcast, int i, int i1, long l) {
 
    }
 }

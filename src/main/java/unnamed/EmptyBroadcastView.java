@@ -12,12 +12,12 @@ import com.alrimex.ch.tv.android.model.Broadcast;
  */
 public class EmptyBroadcastView extends MvpLegacyBasePresenter<BcdView> implements BcdActivityPresenter {
     @Override
-    public void setBroadcast(@NonNull Broadcast broadcast) {
+    public void showBroadcast(@NonNull Broadcast broadcast) {
 
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isActive() {
     	return false;
     }
 
@@ -27,10 +27,10 @@ public class EmptyBroadcastView extends MvpLegacyBasePresenter<BcdView> implemen
     }
 
     @Override
-    public void attachView(@NonNull ScreenRouter screenRouter) { }
+    public void setHost(@NonNull ScreenRouter screenRouter) { }
 
     @Override
-    public void setActivityCreatedListener(@NotNull ActivityCreatedListener activityCreatedListener) {
+    public void addActivityCreatedListener(@NotNull ActivityCreatedListener activityCreatedListener) {
 
     }
 
@@ -50,12 +50,24 @@ public class EmptyBroadcastView extends MvpLegacyBasePresenter<BcdView> implemen
     }
 
     @Override
-    public void setBroadcast(@NotNull Broadcast broadcast, int i) {
+    public void onBroadcastTabChanged(@NotNull Broadcast broadcast, int i) {
 
     }
 
     @Override
-    public void clearBroadcast(@NotNull Broadcast broadcast) {
+    public void onBroadcastSelected(@NotNull Broadcast broadcast) {
 
+    }
+
+    @Override
+    public void setMediator(Mediator mediator) {
+    }
+
+    @Override
+    public void registerBackPressListener(@NotNull BackPressedHandlingListener listener) {
+    }
+
+    @Override
+    public void unregisterBackPressListener(@NotNull BackPressedHandlingListener listener) {
     }
 }

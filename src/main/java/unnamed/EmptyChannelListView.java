@@ -8,11 +8,10 @@ import com.alrimex.ch.tv.android.model.Channel;
 public class EmptyChannelListView extends MvpLegacyBasePresenter<ChannelListListener> implements ChannelsLoader<ChannelListListener> {
 	// Empty implementation
 	@Override
-	public void attachView(ScreenRouter viewRouter) { }
+	public void setHost(ScreenRouter viewRouter) { }
 
-	@Override
 	public void clear() { }
 
 	@Override
-	public void onChannelSelected(Channel channel) { }
+	public void selectChannel(Channel channel) { }
 }

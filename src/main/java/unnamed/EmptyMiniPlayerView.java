@@ -11,7 +11,7 @@ public class EmptyMiniPlayerView implements MiniPlayerContract.View {
 
   }
 
-  @Override public void navigateScreen(MvpPresenter screen, Class<? extends MvpPresenter> cls) {
+  @Override public void navigateScreen(MvpStatefulPresenter screen, Class<? extends MvpStatefulPresenter> cls) {
 
   }
 

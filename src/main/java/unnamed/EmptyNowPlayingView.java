@@ -38,7 +38,7 @@ public class EmptyNowPlayingView extends MvpLegacyBasePresenter<NowPlayingContra
     }
 
     @Override
-    public void onDataReady(@NonNull StreamBroadcastWrapper streamBroadcastWrapper) {
+    public void setData(@NonNull StreamBroadcastWrapper streamBroadcastWrapper) {
 
     }
 
@@ -56,5 +56,25 @@ public class EmptyNowPlayingView extends MvpLegacyBasePresenter<NowPlayingContra
     @Override
     public void setMediator(Mediator mediator) {
 
+    }
+
+    @Override
+    public void recordingContentChanged() {
+    }
+
+    @Override
+    public void setHost(ScreenRouter router) {
+    }
+
+    @Override
+    public void setBroadcast(Broadcast broadcast) {
+    }
+
+    @Override
+    public void startTracking() {
+    }
+
+    @Override
+    public void stopTracking() {
     }
 }

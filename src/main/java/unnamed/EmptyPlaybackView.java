@@ -7,9 +7,9 @@ import android.os.Bundle;
 /**
  * Player controller that does nothing. Every query returns false or 0.
  */
-public class EmptyPlaybackView extends MvpLegacyBasePresenter<CalendarView> implements PlayerController2 {
+public class EmptyPlaybackView extends MvpLegacyBasePresenter<CalendarView> implements PlayerController2, PlaybackView<CalendarView> {
     @Override
-    public void attachView(@NonNull ScreenRouter viewRouter) {
+    public void setHost(@NonNull ScreenRouter viewRouter) {
         // do nothing
     }
 
@@ -44,7 +44,7 @@ public class EmptyPlaybackView extends MvpLegacyBasePresenter<CalendarView> impl
     }
 
     @Override
-    public void onSeekRequested(Object value) {
+    public void onItemClick(Long value) {
         // The cast selects the Long overload below; without it, this call would invoke itself. A
         // value that is not a Long throws ClassCastException.
         onSeekRequested((Long) value);
@@ -72,5 +72,13 @@ public class EmptyPlaybackView extends MvpLegacyBasePresenter<CalendarView> impl
 
     public void onSeekRequested(Long value) {
         // do nothing
+    }
+
+    @Override
+    public void update() {
+    }
+
+    @Override
+    public void reset() {
     }
 }

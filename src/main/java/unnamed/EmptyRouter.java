@@ -15,7 +15,7 @@ public class EmptyRouter implements BroadcastCallback {
     }
 
     @Override
-    public void attachPresenter(MvpPresenter presenter, Class<? extends MvpPresenter> clazz) {
+    public void attachPresenter(MvpStatefulPresenter presenter, Class<? extends MvpStatefulPresenter> clazz) {
 
     }
 
@@ -67,5 +67,37 @@ public class EmptyRouter implements BroadcastCallback {
     @Override
     public void playOnTv(Broadcast broadcast) {
 
+    }
+
+    @Override
+    public void onBroadcastSelected(Broadcast broadcast) {
+    }
+
+    @Override
+    public void onBroadcastPosition(Broadcast broadcast, int position) {
+    }
+
+    @Override
+    public void onBroadcastChanged(Broadcast broadcast) {
+    }
+
+    /**
+     * The placeholder router is never the active one.
+     */
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public void navigateFragment(ScreenRouter router, Class<? extends ScreenRouter> type) {
+    }
+
+    @Override
+    public void navigateScreen(MvpStatefulPresenter presenter, Class<? extends MvpStatefulPresenter> type) {
+    }
+
+    @Override
+    public void clear() {
     }
 }

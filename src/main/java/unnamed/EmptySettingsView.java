@@ -7,94 +7,98 @@ import android.view.View;
  * Reset screen view that ignores every message, progress and lifecycle call. saveState writes
  * nothing to the Bundle, so restoreState has nothing of its own to read.
  */
-public class EmptySettingsView extends MvpLegacyBasePresenter<GuideNodesResetContract.State> implements GuideNodesResetContract.View {
+public class EmptySettingsView extends MvpLegacyBasePresenter<StartupContract.View> implements StartupContract.Presenter, SyncContract.ChannelSyncView {
    @Override
-   public void showMessage(String status, String text) {
+   public void loginViaEmailSucceeded(String status, String text) {
 
    }
 
    @Override
-   public void attachView(ScreenRouter screenRouter) {
+   public void setHost(ScreenRouter screenRouter) {
 
    }
 
    @Override
-   public void showTitle(String title) {
+   public void loginStarted(String title) {
 
    }
 
    @Override
-   public void showDescription(String status, String description) {
+   public void loginViaTokenSucceeded(String status, String description) {
 
    }
 
    @Override
-   public void showError(Exception e) {
+   public void onError(Exception e) {
 
    }
 
    @Override
-   public void showRetry() {
+   public void loginFailed() {
 
    }
 
    @Override
-   public void hideContent() {
+   public void navigateToNextScreen() {
 
    }
 
    @Override
-   public void showContent() {
+   public void startDataSync() {
 
    }
 
    @Override
-   public void showProgress() {
+   public void onZeusInfoLoaded() {
 
    }
 
    @Override
-   public void hideProgress() {
+   public void onGuideNodesReset() {
 
    }
 
    @Override
-   public void onResetStarted() {
+   public void onFavoritesSynced() {
 
    }
 
    @Override
-   public void onCompleted() {
+   public void onCapabilitiesLoaded() {
 
    }
 
    @Override
-   public void onCancelled() {
+   public void onCapabilitiesFailed() {
 
    }
 
    @Override
-   public void onFailed() {
+   public void onZeusInfoError(Exception exception) {
 
    }
 
    @Override
-   public void setProgress(int progress) {
+   public void saveSelectedTab(int progress) {
 
    }
 
    @Override
-   public void onViewClicked(View view) {
+   public void forgotPassword(View view) {
 
    }
 
    @Override
-   public void saveState(Bundle outState) {
+   public void saveInstanceState(Bundle outState) {
 
    }
 
    @Override
-   public void restoreState(Bundle savedState) {
+   public void init(Bundle savedState) {
 
+   }
+
+   @Override
+   public void onChannelsSynced() {
    }
 }

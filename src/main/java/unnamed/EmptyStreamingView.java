@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class EmptyStreamingView extends MvpLegacyBasePresenter<StreamingContract.StreamingPresenterView> implements StreamingContract.StreamingViewContract {
     @Override
-    public void attach(final Mediator mediator) {
+    public void setMediator(final Mediator mediator) {
     }
 
     @Override
@@ -193,5 +193,33 @@ public class EmptyStreamingView extends MvpLegacyBasePresenter<StreamingContract
 
     @Override
     public void onRecordingStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void loadRecording() {
+    }
+
+    @Override
+    public void closeBroadcastDetails() {
+    }
+
+    @Override
+    public void toggleNowPlaying() {
+    }
+
+    @Override
+    public void toggleQuickZapper() {
+    }
+
+    @Override
+    public void showFavoritesDialog() {
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 public class EmptyView implements StreamingContract.StreamingView {
 
     @Override
-    public void showLoading() {
+    public void syncControls() {
     }
 
     /**
@@ -28,92 +28,92 @@ public class EmptyView implements StreamingContract.StreamingView {
      * view.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isPlaybackBlocked() {
         return true;
     }
 
     @Override
-    public void onTypedEvent(MvpPresenter presenter, Class<? extends MvpPresenter> presenterClass) {
+    public void registerPresenter(MvpStatefulPresenter presenter, Class presenterClass) {
     }
 
     @Override
-    public void onWrapperLoaded(@NonNull StreamBroadcastWrapper broadcastWrapper) {
+    public void onStreamReady(@NonNull StreamBroadcastWrapper broadcastWrapper) {
     }
 
     @Override
-    public void onWrapperChanged(@NotNull StreamBroadcastWrapper broadcastWrapper) {
+    public void onStreamSwitched(@NotNull StreamBroadcastWrapper broadcastWrapper) {
     }
 
     @Override
-    public void onFavoriteChanged(@NonNull Favorite favorite) {
+    public void showFavorite(@NonNull Favorite favorite) {
     }
 
     @Override
-    public void onError(@NonNull Throwable throwable, boolean fatal) {
+    public void showError(@NonNull Throwable throwable, boolean fatal) {
     }
 
     @Override
-    public void onStringFlag(@NonNull String text, boolean visible) {
+    public void showMessage(@NonNull String text, boolean visible) {
     }
 
     @Override
-    public void hideControls() {
+    public void onBarsHidden() {
     }
 
     @Override
-    public void onViewAttached(@NonNull View view) {
+    public void adjustBottomMargin(@NonNull View view) {
     }
 
     @Override
-    public void showChannelInfo() {
+    public void onBarsShown() {
     }
 
     @Override
-    public void hideChannelInfo() {
+    public void releasePlayback() {
     }
 
     @Override
-    public void setPlaybackState(int state) {
+    public void onPlaybackError(int state) {
     }
 
     @Override
-    public void onWrapperUpdated(@NonNull StreamBroadcastWrapper broadcastWrapper) {
+    public void bindStream(@NonNull StreamBroadcastWrapper broadcastWrapper) {
     }
 
     @Override
-    public void showReplayInfo() {
+    public void onReplay() {
     }
 
     @Override
-    public void hideReplayInfo() {
+    public void onResumeStream() {
     }
 
     @Override
-    public void showPlayNextDialog() {
+    public void onPlayerPauseAction() {
     }
 
     @Override
-    public void onProgressChanged(int progress, long position, long duration) {
+    public void onActivityTick(int progress, long position, long duration) {
     }
 
     @Override
-    public void closePlayer() {
+    public void close() {
     }
 
     @Override
-    public void setControlsVisible(boolean visible) {
+    public void setLoading(boolean visible) {
     }
 
     @Override
-    public void setVolume(int volume) {
+    public void onVolumeChanged(int volume) {
     }
 
     @Override
-    public void hideStreamError() {
+    public void onRetry() {
     }
 
     @Override
-    public void onResourceFlag(@StringRes int resource, boolean visible) {
+    public void showMessageRes(@StringRes int resource, boolean visible) {
     }
 
     @Override
@@ -121,31 +121,31 @@ public class EmptyView implements StreamingContract.StreamingView {
     }
 
     @Override
-    public void onWrapperSelected(@NonNull StreamBroadcastWrapper broadcastWrapper) {
+    public void onStreamStopped(@NonNull StreamBroadcastWrapper broadcastWrapper) {
     }
 
     @Override
-    public void onBroadcastSelected(@NonNull Broadcast broadcast) {
+    public void showBroadcast(@NonNull Broadcast broadcast) {
     }
 
     @Override
-    public void setFavoriteSelected(boolean selected) {
+    public void setCastMode(boolean selected) {
     }
 
     @Override
-    public void showLiveIndicator() {
+    public void onTransactionStart() {
     }
 
     @Override
-    public void hideLiveIndicator() {
+    public void onTransactionEnd() {
     }
 
     @Override
-    public void setRecordingAvailable(boolean available) {
+    public void setFullscreen(boolean available) {
     }
 
     @Override
-    public void refreshView() {
+    public void onFavoriteChanged() {
     }
 
     @Override
@@ -153,7 +153,7 @@ public class EmptyView implements StreamingContract.StreamingView {
     }
 
     @Override
-    public void pausePlayback() {
+    public void onPlayerPause() {
     }
 
     @Override
@@ -161,11 +161,11 @@ public class EmptyView implements StreamingContract.StreamingView {
     }
 
     @Override
-    public void showStreamError() {
+    public void showPaywall() {
     }
 
     @Override
-    public void resumePlayback() {
+    public void onRecordingStart() {
     }
 
     @Override
@@ -176,12 +176,12 @@ public class EmptyView implements StreamingContract.StreamingView {
      * Always position 0, because no player exists behind this view.
      */
     @Override
-    public int getPlayerPosition() {
+    public int getSelectedAudioDescriptionIndex() {
         return 0;
     }
 
     @Override
-    public void showRecordingNotAvailable() {
+    public void onScreenOff() {
     }
 
     /**
@@ -189,19 +189,99 @@ public class EmptyView implements StreamingContract.StreamingView {
      */
     @NotNull
     @Override
-    public List<String> getEmptyList() {
+    public List<String> getAudioDescriptions() {
         return new ArrayList<>();
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setMuted(boolean visible) {
     }
 
     @Override
-    public void hideLoading() {
+    public void hideBarsTimer() {
     }
 
     @Override
     public void onBroadcastChanged(@NonNull Broadcast broadcast) {
+    }
+
+    @Override
+    public void onLeaveBackground() {
+    }
+
+    @Override
+    public void onDetailsVisibilityChanged() {
+    }
+
+    @Override
+    public void changeVolume(boolean up) {
+    }
+
+    @Override
+    public void rewind(boolean rewind) {
+    }
+
+    @Override
+    public void changeAudioLanguage(int newValue) {
+    }
+
+    @Override
+    public void restartStream() {
+    }
+
+    @Override
+    public void togglePlayback() {
+    }
+
+    @Override
+    public void minimize() {
+    }
+
+    @Override
+    public void openFullscreen() {
+    }
+
+    @Override
+    public void showIndicator(int iconRes, boolean visible) {
+    }
+
+    @Override
+    public void updateWrapper(@NotNull StreamBroadcastWrapper wrapper) {
+    }
+
+    @Override
+    public void onNowPlayingClicked() {
+    }
+
+    @Override
+    public void onPaused() {
+    }
+
+    @Override
+    public void onResumed() {
+    }
+
+    @Override
+    public void onBuffering(int percent) {
+    }
+
+    @Override
+    public void onPlayerBusy() {
+    }
+
+    @Override
+    public void onFavoriteClicked() {
+    }
+
+    @Override
+    public void onQuickZapperClicked() {
+    }
+
+    @Override
+    public void seekTo(int positionSeconds) {
+    }
+
+    @Override
+    public void onBottomBarVisibilityChanged(boolean visible) {
     }
 }

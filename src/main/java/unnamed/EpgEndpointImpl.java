@@ -12,7 +12,7 @@ import retrofit.ResponseCallback;
 import retrofit.client.Response;
 
 /**
- * Forwards each call to the EpgEndpoint taken from the ServiceLocator. It fetches that endpoint
+ * Forwards each call to the EpgEndpoint taken from the AuthenticatedRestClient. It fetches that endpoint
  * per call and never stores it.
  */
 public class EpgEndpointImpl extends EndpointBase implements EpgEndpoint {
@@ -21,7 +21,7 @@ public class EpgEndpointImpl extends EndpointBase implements EpgEndpoint {
 
 	private static EpgEndpointImpl instance;
 
-	private ServiceLocator provider;
+	private AuthenticatedRestClient provider;
 
 	/**
 	 * Lazy singleton built under the class lock. Only the first caller's context is used, and
@@ -35,42 +35,42 @@ public class EpgEndpointImpl extends EndpointBase implements EpgEndpoint {
 	}
 
 	private EpgEndpointImpl(Context context) {
-		provider = ServiceLocator.getInstance(context);
+		provider = AuthenticatedRestClient.getInstance(context);
 	}
 
 	@Override
-	public List<Broadcast> getEPG(long startTimestamp, long endTimestamp, String channelGroup, int page, int pageSize, boolean allColumns) throws ServiceException {
+	public List<Broadcast> getEPG(long startTimestamp, long endTimestamp, String channelGroup, int page, int pageSize, boolean allColumns) throws ApiException {
 		EpgEndpoint epgEndpoint = provider.getEpgEndpoint();
 		return epgEndpoint.getEPG(startTimestamp, endTimestamp, channelGroup, page, pageSize, allColumns);
 	}
 
 	@Override
-	public void getEPG(long startTimestamp, long endTimestamp, String channelGroup, int page, boolean allColumns, int pageSize, boolean lightWeight, ResponseCallback cb) throws ServiceException {
+	public void getEPG(long startTimestamp, long endTimestamp, String channelGroup, int page, boolean allColumns, int pageSize, boolean lightWeight, ResponseCallback cb) throws ApiException {
 		EpgEndpoint epgEndpoint = provider.getEpgEndpoint();
 		epgEndpoint.getEPG(startTimestamp, endTimestamp, channelGroup, page, allColumns, pageSize, lightWeight, cb);
 	}
 
 	@Override
-	public Response getEPG(long startTimestamp, long endTimestamp, String channelGroup, int page, boolean allColumns, int pageSize, boolean lightWeight) throws ServiceException {
+	public Response getEPG(long startTimestamp, long endTimestamp, String channelGroup, int page, boolean allColumns, int pageSize, boolean lightWeight) throws ApiException {
 		EpgEndpoint epgEndpoint = provider.getEpgEndpoint();
 		return epgEndpoint.getEPG(startTimestamp, endTimestamp, channelGroup, page, allColumns, pageSize, lightWeight);
 	}
 
 	@Override
-	public List<Broadcast> getNowPlayingEPG(String channelGroup, int page, int pageSize) throws ServiceException {
+	public List<Broadcast> getNowPlayingEPG(String channelGroup, int page, int pageSize) throws ApiException {
 		EpgEndpoint epgEndpoint = provider.getEpgEndpoint();
 		return epgEndpoint.getNowPlayingEPG(channelGroup, page, pageSize);
 	}
 
 	@Override
 	public void getNowPlayingEPG(String channelGroup, int page, int pageSize, CancellableCallback<List<Broadcast>> cb)
-			throws ServiceException {
+			throws ApiException {
 		EpgEndpoint epgEndpoint = provider.getEpgEndpoint();
 		epgEndpoint.getNowPlayingEPG(channelGroup, page, pageSize, cb);
 	}
 
 	@Override
-	public List<Broadcast> getNextPlayingEPG(String channelGroup, int page, int pageSize, Map<String, Boolean>channelsReplayInfo) throws ServiceException {
+	public List<Broadcast> getNextPlayingEPG(String channelGroup, int page, int pageSize, Map<String, Boolean>channelsReplayInfo) throws ApiException {
 		// A null group skips logging and is passed on unchanged.
 		if(channelGroup != null) {
 			TagLogger.debug(TAG, "channelIds: " + channelGroup);
@@ -80,7 +80,7 @@ public class EpgEndpointImpl extends EndpointBase implements EpgEndpoint {
 	}
 
 	@Override
-	public Broadcast getBroadcastDetails(long id) throws ServiceException {
+	public Broadcast getBroadcastDetails(long id) throws ApiException {
 		EpgEndpoint epgEndpoint = provider.getEpgEndpoint();
 		return epgEndpoint.getBroadcastDetails(id);
 	}

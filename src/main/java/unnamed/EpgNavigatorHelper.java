@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +36,7 @@ public abstract class EpgNavigatorHelper {
 	 */
 	@NotNull
 	public final Intent createPlayerActivityIntent(@NotNull EpgOpenPlayerNavigatorParams data) {
-		Intrinsics.f(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		Context context = activity;
 		// These keys must match the keys StreamingActivity reads back. Renaming one only here
 		// silently drops that value.
@@ -55,7 +56,7 @@ public abstract class EpgNavigatorHelper {
 	 */
 	@NotNull
 	public final Intent createRemoteActivityIntent(@NotNull EpgOpenRemoteNavigatorParams data) {
-		Intrinsics.f(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		Context context = activity;
 		// Only broadcast, channel and start second are passed. Unlike the player intent, no source
 		// is forwarded.

@@ -5,6 +5,8 @@ import android.app.ActivityOptions
 import android.content.Intent
 import com.alrimex.ch.tv.android.feature.singlechannel.ui.activity.SingleChannelGuideSelectChannelActivity
 import ru.terrakok.cicerone.commands.Command
+import ru.terrakok.cicerone.commands.Forward
+import ru.terrakok.cicerone.commands.Replace
 
 class EpgPhoneNavigator(private val activity: Activity) : NoNetworkNavigator(activity, -1) {
 
@@ -29,7 +31,7 @@ class EpgPhoneNavigator(private val activity: Activity) : NoNetworkNavigator(act
         }
         "epg_switch_channel" -> {
             val params = data as EpgSwitchChannelNavigatorParams
-            IntentBuilder.build(activity, SingleChannelGuideSelectChannelActivity::class.java, "favorite_list_id" to params.favoriteListId)
+            IntentBuilder.createIntent(activity, SingleChannelGuideSelectChannelActivity::class.java, "favorite_list_id" to params.favoriteListId)
         }
         else -> super.createActivityIntent(screenKey, data)
     }
@@ -39,14 +41,14 @@ class EpgPhoneNavigator(private val activity: Activity) : NoNetworkNavigator(act
      */
     override fun applyCommand(command: Command) {
         when (command) {
-            is OpenScreenCommand2 -> {
+            is OpenScreenCommand -> {
                 activity.startActivity(createActivityIntent(command.screenKey, command.data))
             }
-            is ReplaceScreenCommand -> {
-                activity.startActivity(createActivityIntent(command.screenKey, command.data))
+            is Replace -> {
+                activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
             }
-            is ForwardScreenCommand -> {
-                activity.startActivity(createActivityIntent(command.screenKey, command.data))
+            is Forward -> {
+                activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
             }
             is NavigationAction -> {
                 // Started for a result, with a slide-from-bottom animation. The result returns to

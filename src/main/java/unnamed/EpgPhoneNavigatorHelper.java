@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -16,13 +17,13 @@ public final class EpgPhoneNavigatorHelper extends EpgNavigatorHelper {
 
 	public EpgPhoneNavigatorHelper(@NotNull Activity activity) {
 		super(activity);
-		Intrinsics.f(activity, "activity");
+		Intrinsics.checkParameterIsNotNull(activity, "activity");
 		this.activity = activity;
 	}
 
 	@NotNull
 	public final Intent createBcdActivityIntent(@NotNull EpgOpenBcdNavigatorParams data) {
-		Intrinsics.f(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		Pair pair2 = new Pair<>("broadcast", data.getEpg());
 		Pair pair3 = new Pair<>("source", data.getSource());
 		return IntentBuilder.createIntent(activity, BroadcastDetailsActivity.class, new Pair[]{pair2, pair3});

@@ -3,26 +3,31 @@ package unnamed;
 /**
  * Every callback is empty, so errors, messages, retries and cancels are all dropped.
  */
-public class ErrorCallbackAdapter implements ErrorCallback {
+public class ErrorCallbackAdapter implements ErrorCallback, LoginResultCallback {
 
 	@Override
 	public void onError(Exception e) {
 
 	}
 
-	@Override
 	public void onErrorMessage(String title, String message) {
 
 	}
 
-	@Override
 	public void onRetry() {
 
 	}
 
-	@Override
 	public void onCancel() {
 
 	}
 
+
+	@Override
+	public void onSuccess(String pairingToken, String authToken) {
+	}
+
+	@Override
+	public void onFailure(Exception exception, boolean isUsageError) {
+	}
 }

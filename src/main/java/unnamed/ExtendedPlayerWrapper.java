@@ -151,7 +151,11 @@ public class ExtendedPlayerWrapper extends AbstractPlayerWrapper {
 	 * Throws ClassCastException when the wrapper was built around a plain PlayerControls. The
 	 * constructor does not check for this.
 	 */
-	private PlayerController getController() {
+	public void setLanguage2(int index) {
+		getController().setLanguage2(index);
+	}
+
+		private PlayerController getController() {
 		return (PlayerController) delegate;
 	}
 }

@@ -226,7 +226,7 @@ public class FavoriteChannelListFragment extends ChannelGridFragment implements
 		
 		this.adapter.refreshSorted(this.expanded);
 		this.gridView.setAdapter(this.adapter);
-		this.gridView.setAbcOrder(this.expanded);
+		this.gridView.applyABCFilter(this.expanded);
 		
 		ViewUtils.crossfadeViews(this.getActivity(), true, this.getActivity().findViewById(R.id.fragment_empty_message),this.getActivity().findViewById(R.id.fragment_progress_container),this.getActivity().findViewById(R.id.fragment_content));
 	}	

@@ -20,7 +20,7 @@ open class FavoriteDialogInteractorImpl(
          * Dialog width.
          */
         protected val mDialogWidth: Int
-) : AlertDialogFragment.OnShowDialogListener, AlertDialogFragment.OnClickListener, FavoriteDialogInteractor {
+) : AlertDialogFragment.OnShowDialogListener, AlertDialogFragment.DialogButtonListener, FavoriteDialogInteractor {
     /**
      * Link to dialog delegate.
      */
@@ -41,12 +41,12 @@ open class FavoriteDialogInteractorImpl(
         dialog?.let {
             // The tag is matched ignoring case; dialogs with other tags keep their own size.
             if (fragmentTag.equals(FAVORITES_DIALOG_FRAGMENT_TAG, true)) {
-                val layoutParams = it.getWindow().getAttributes()
+                val layoutParams = it.getWindow()!!.getAttributes()
                 // The width is fixed to mDialogWidth and the height wraps content; setAttributes
                 // applies the changed params.
                 layoutParams.width = mDialogWidth
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-                it.getWindow().setAttributes(layoutParams)
+                it.getWindow()!!.setAttributes(layoutParams)
             }
         }
     }

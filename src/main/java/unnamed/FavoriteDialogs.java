@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v7.app.AppCompatDialog;
+import android.support.v7.app.AlertDialog;
+import ru.terrakok.cicerone.Navigator;
+import de.greenrobot.event.EventBus;
 import android.support.annotation.DrawableRes;
 import kotlin.jvm.functions.Function0;
 import android.support.annotation.StringRes;
@@ -44,7 +48,7 @@ public class FavoriteDialogs {
      * given channel.
      */
     public static void showAddFavoriteDialog(
-            final EventDispatcher eventDispatcher,
+            final Navigator eventDispatcher,
             final Activity activity,
             final Channel channel
     ) {
@@ -58,7 +62,7 @@ public class FavoriteDialogs {
         userFilterArray[0] = new InputFilter.LengthFilter(NetstreamApplication.dependencyFactory.getFavoriteNameMaxLength());
         editText.setFilters(userFilterArray);
 
-        final ThemedAlertDialog dialog = new ThemedAlertDialog.ThemedAlertDialogBuilder(activity)
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.favorite_dialog_title))
                 .setMessage(activity.getResources().getString(R.string.favorite_dialog_add_msg))
                 .setPositiveButton(activity.getResources().getString(R.string.favorite_dialog_add_positive_btn), null)
@@ -92,11 +96,11 @@ public class FavoriteDialogs {
                             // showDeleteFavoriteDialog treats negative ids this way and finishes
                             // the activity instead of deleting.
                             newFavorite.setId(-1L);
-                            eventDispatcher.dispatch(
+                            eventDispatcher.applyCommand(
                                     new FavoritesEditCommand("favorites_open_edit",
                                             new EditFavoritePayload(newFavorite, channel)));
+                            dialog.dismiss();
                         }
-                        dialog.dismiss();
                     }
                 });
 
@@ -139,13 +143,13 @@ public class FavoriteDialogs {
      * dismisses this dialog.
      */
     public static void showFavoriteActions(
-            final EventDispatcher eventDispatcher,
-            final AsyncTaskRunner runner,
+            final Navigator eventDispatcher,
+            final FavoritesActionFactory runner,
             final Activity activity,
-            final FavoriteCallbacks.ReloadListener reloadListener,
+            final FavoritesListFragment.ReloadListener reloadListener,
             final Favorite favorite
     ) {
-        final ThemedDialog dialog = new ThemedDialog(activity);
+        final AppCompatDialog dialog = new AppCompatDialog(activity);
 
         dialog.setContentView(R.layout.dialog_favorite_details);
         dialog.setTitle(activity.getResources().getString(R.string.favorite_selection_dialog_title));
@@ -160,7 +164,7 @@ public class FavoriteDialogs {
             public void onClick(View v) {
                 TagLogger.debug(TAG, "btnEditFavorite");
                 dialog.dismiss();
-                eventDispatcher.dispatch(
+                eventDispatcher.applyCommand(
                         new FavoritesPreviewEvent("favorites_open_preview", new FavoritePayload(favorite))
                 );
             }
@@ -198,10 +202,10 @@ public class FavoriteDialogs {
         dialog.show();
     }
 
-    public static void showDeleteFavoriteDialog(final AsyncTaskRunner runner, final Activity activity, final FavoriteCallbacks.ReloadListener reloadListener, final FavoriteCallbacks.ItemSelectListener itemSelectListener, final Favorite favorite) {
+    public static void showDeleteFavoriteDialog(final FavoritesActionFactory runner, final Activity activity, final FavoritesListFragment.ReloadListener reloadListener, final FavoritesListFragment.ItemSelectListener itemSelectListener, final Favorite favorite) {
 
 
-        ThemedAlertDialog dialog = new ThemedAlertDialog.ThemedAlertDialogBuilder(activity)
+        AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.favorite_selection_delete_btn))
                 .setMessage(activity.getResources().getString(R.string.favorite_dialog_delete_msg))
                 .setPositiveButton(activity.getResources().getString(R.string.favorite_dialog_delete_positive_btn), new DialogInterface.OnClickListener() {
@@ -211,7 +215,7 @@ public class FavoriteDialogs {
 
                         Function0 action = new Function0() {
                             @Override
-                            public Object w_() {
+                            public Object invoke() {
                                 return run();
                             }
 
@@ -228,7 +232,7 @@ public class FavoriteDialogs {
                                 return null;
                             }
                         };
-                        runner.runAction(action).start();
+                        runner.createAction(action).execute();
                     }
                 }).setNegativeButton(activity.getResources().getString(R.string.favorite_dialog_negative_btn), new DialogInterface.OnClickListener() {
                     @Override
@@ -245,7 +249,7 @@ public class FavoriteDialogs {
      * The field is prefilled with the current name. favorite.getName() must not be null, because
      * its length is used for the cursor.
      */
-    public static void showRenameFavoriteDialog(final AsyncTaskRunner runner, final Activity activity, final FavoriteCallbacks.ReloadListener reloadListener, final Favorite favorite) {
+    public static void showRenameFavoriteDialog(final FavoritesActionFactory runner, final Activity activity, final FavoritesListFragment.ReloadListener reloadListener, final Favorite favorite) {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.dialog_favorite_add, null);
@@ -257,7 +261,7 @@ public class FavoriteDialogs {
         final String favoriteName = favorite.getName();
         editText.setText(favoriteName);
         editText.setSelection(favoriteName.length());
-        final ThemedAlertDialog dialog = new ThemedAlertDialog.ThemedAlertDialogBuilder(activity)
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.favorite_selection_rename_btn))
                 .setMessage(activity.getResources().getString(R.string.favorite_dialog_rename_msg))
                 .setPositiveButton(activity.getResources().getString(R.string.favorite_dialog_rename_positive_btn), null)
@@ -277,7 +281,7 @@ public class FavoriteDialogs {
                         dialog.dismiss();
                         Function0 action = new Function0() {
                             @Override
-                            public Object w_() {
+                            public Object invoke() {
                                 return run();
                             }
 
@@ -288,7 +292,7 @@ public class FavoriteDialogs {
                                 if (!TextUtils.isEmpty(newName)) {
                                     new RenameFavoriteListTask(favorite, newName) {
                                         @Override
-                                        protected void onPostExecute(Object o) {
+                                        protected void onPostExecute(Boolean o) {
                                             // The task result is cast to Boolean as the success
                                             // flag.
                                             onRenameFinished((Boolean) o);
@@ -298,7 +302,7 @@ public class FavoriteDialogs {
                                             Mint.leaveBreadcrumb(this.getClass().getSimpleName() + " RenameFavoriteList" + " success: " + isSuccess);
                                             if (!isSuccess) {
                                                 TagLogger.debug(TAG, "FavoriteList rename failed");
-                                                ((AbstractBaseMvpActivity) activity).showError(error, false, false);
+                                                ((AbstractBaseMvpActivity) activity).showError(error, false);
                                             } else {
                                                 TagLogger.debug(TAG, "FavoriteList rename Successfull");
                                                 Toast.makeText(NetstreamApplication.getAppContext(), NetstreamApplication.getAppContext().getString(R.string.favorite_dialog_change_success), Toast.LENGTH_LONG).show();
@@ -307,7 +311,7 @@ public class FavoriteDialogs {
                                                 // then asks reloadListener to refresh.
                                                 FilterDrawerEvent updateFavSpinnerEvent = new FilterDrawerEvent();
                                                 updateFavSpinnerEvent.action = "com.alrimex.intent.ACTION_UPDATE_FAVORITE_SPINNER";
-                                                eex.a().e(updateFavSpinnerEvent);
+                                                EventBus.getDefault().post(updateFavSpinnerEvent);
                                                 reloadListener.refresh();
                                             }
                                         }
@@ -322,7 +326,7 @@ public class FavoriteDialogs {
                                 return null;
                             }
                         };
-                        runner.runUiAction(action).start();
+                        runner.createAction(action).execute();
                     }
                 });
 
@@ -398,8 +402,8 @@ public class FavoriteDialogs {
                 if (newDay.getTimeInMillis() > maxCal || newDay.getTimeInMillis() < minCal) {
                     Toast.makeText(context, resources.getString(R.string.date_selection_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    // Only the day of month is compared with now. Any other day jumps to 20:00.
-                    if (newDay.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+                    // Only today keeps the current time; any other day jumps to 20:00.
+                    if (newDay.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR) || newDay.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)) {
                         newDay.set(Calendar.HOUR_OF_DAY, 20);
                         newDay.set(Calendar.MINUTE, 0);
                         newDay.set(Calendar.SECOND, 0);
@@ -494,9 +498,8 @@ public class FavoriteDialogs {
         b.setDialogData(args);
         b.setMessage(message);
 
-        // The button listener is registered through setInflateListener.
         final AlertDialogFragment alert = b.createDialog();
-        alert.setInflateListener(onDialogButtonListener);
+        alert.setButtonListener(onDialogButtonListener);
         return alert;
     }
 }

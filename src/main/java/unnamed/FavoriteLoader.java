@@ -16,7 +16,7 @@ public class FavoriteLoader extends BaseAsyncLoader {
     private final Favorite favorite;
 
     @Override
-    protected Object doLoadInBackground() throws SQLException, ServiceException, Exception {
+    protected Object doLoadInBackground() throws SQLException, ApiException, Exception {
         return saveFavorite();
     }
 
@@ -30,7 +30,7 @@ public class FavoriteLoader extends BaseAsyncLoader {
      * unless the service created the list.
      */
     protected Favorite saveFavorite()
-            throws SQLException, ServiceException {
+            throws SQLException, ApiException {
 
         Favorite fav;
 
@@ -55,7 +55,7 @@ public class FavoriteLoader extends BaseAsyncLoader {
                 // The returned favorite gets the caller's channel objects before it is inserted,
                 // so the stored favorite lists the same channels.
                 fav.setChannels(favorite.getChannels());
-                ((FavoriteDao) DaoManager.getDao(Favorite.class)).insert2(fav);
+                ((FavoriteDao) DaoManager.getDao(Favorite.class)).insert(fav);
             }
         }
 

@@ -23,16 +23,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DbContract.ChannelColumns;
-import unnamed.DbContract.ChannelsFavoritesColumns;
-import unnamed.DbContract.ChannelsInFavoriteColumns;
-import unnamed.DbContract.FavoritesColumns;
+import unnamed.ContentContract.ChannelColumns;
+import unnamed.ContentContract.ChannelsFavoritesColumns;
+import unnamed.ContentContract.ChannelsInFavoriteColumns;
+import unnamed.ContentContract.FavoritesColumns;
 
 /**
  * Loads and persists {@link Favorite} objects through the {@link android.content.ContentResolver}.
  * Provides support for CRUD operations and favorite-channel mappings.
  */
-public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
+public class FavoriteStore extends BaseLegacyDaoImpl<Favorite, Long> implements FavoriteDao {
 
     private static final String TAG = TagLogger.makeTag(FavoriteStore.class);
 
@@ -135,7 +135,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
      * mapping row.
      */
     @Override
-    public long insertChannelMapping(long favoriteId, String channelExternalId, int ordering) {
+    public long addFavorite(long favoriteId, String channelExternalId, int ordering) {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(ChannelColumns.CONTENT_URI, new String[] { "_id" },
                 "externalId=?", new String[] { channelExternalId }, null);
@@ -179,6 +179,14 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
     public Favorite findById(Long id) {
         return queryFavorite(FAVORITE_COLUMNS, "_id= ?",
                 new String[] { Long.toString(id) });
+    }
+
+    /**
+     * Reads the favorite by its local id, with its channels, as findById does.
+     */
+    @Override
+    public Favorite queryForId(Long id) {
+        return findById(id);
     }
 
     @Override
@@ -247,8 +255,8 @@ public class FavoriteStore extends BaseLegacyDaoImpl implements FavoriteDao {
             if (cursor.moveToFirst()) {
                 favorite = FavoriteCursorMapper.readFavorite(cursor);
                 try {
-                    ChannelRepository channelRepo = (ChannelRepository) DaoFactory.getDao(Channel.class);
-                    favorite.setChannels(channelRepo.findChannelsByFavoriteId(null, false, false, false,
+                    ChannelRepository channelRepo = (ChannelRepository) DaoManager.getDao(Channel.class);
+                    favorite.setChannels(channelRepo.queryChannels(null, false, false, false,
                             null, favorite.getId()));
                 } catch (SQLException e) {
                     /* eat */

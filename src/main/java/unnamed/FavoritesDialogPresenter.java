@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface FavoritesDialogPresenter extends MediatorPresenterBridge<FavoritesDialogMvpView, MvpBaseState>, DataOperationStateCallback<List<? extends Favorite>, Exception> {
 
-    void loadFavorites(@NotNull LoadChannelsStrategy strategy);
+    void loadFavorites(@NotNull FavoritesFiller strategy);
 
 }

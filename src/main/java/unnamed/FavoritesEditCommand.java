@@ -1,10 +1,11 @@
 package unnamed;
 
+import ru.terrakok.cicerone.commands.Command;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\0\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u0011\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\u000b", e = {"Lcom/alrimex/ch/tv/android/feature/favorites/ui/navigation/command/FavoritesEditCommand;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\0\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u0011\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\u000b", d2 = {"Lcom/alrimex/ch/tv/android/feature/favorites/ui/navigation/command/FavoritesEditCommand;",
         "Lru/terrakok/cicerone/commands/Command;", "screenKey", "", "transitionData", "",
         "(Ljava/lang/String;Ljava/lang/Object;)V", "getScreenKey", "()Ljava/lang/String;", "getTransitionData",
         "()Ljava/lang/Object;", "app_tbwRelease"})
@@ -15,8 +16,8 @@ public final class FavoritesEditCommand implements Command {
     private final Object transitionData;
 
     public FavoritesEditCommand(@NotNull String screenKey, @NotNull Object transitionData) {
-        Intrinsics.f(screenKey, "screenKey");
-        Intrinsics.f(transitionData, "transitionData");
+        Intrinsics.checkParameterIsNotNull(screenKey, "screenKey");
+        Intrinsics.checkParameterIsNotNull(transitionData, "transitionData");
         this.screenKey = screenKey;
         this.transitionData = transitionData;
     }

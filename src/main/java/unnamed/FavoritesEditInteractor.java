@@ -14,15 +14,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class FavoritesEditInteractor implements FavoritesContract.EditInteractor {
-	private final ChannelDao dao;
+	private final ChannelRepository dao;
 
-	public FavoritesEditInteractor(@NotNull ChannelDao dao) {
+	public FavoritesEditInteractor(@NotNull ChannelRepository dao) {
 		this.dao = dao;
 	}
 
 	@Override
 	@NotNull
-	public Observable<List<ChannelWrapper>> requestChannels(@NotNull final Set<String> channelIds,
+	public Observable<List<ChannelWrapper>> loadChannels(@NotNull final Set<String> channelIds,
 															@NotNull final VoFilterDrawerBundle filter,
 															@Nullable final String searchQuery) {
 		// The query runs inside the callable, not when this method is called. A SQLException

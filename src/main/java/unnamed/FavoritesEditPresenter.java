@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
@@ -155,7 +156,7 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
          Intrinsics.throwUninitializedPropertyAccessException("interactor");
       }
 
-      egp<List<ChannelWrapper>> channels = interactor.loadChannels(this.channelIds, this.filter, query);
+      Observable<List<ChannelWrapper>> channels = interactor.loadChannels(this.channelIds, this.filter, query);
       AndroidRxSchedulers schedulers = this.schedulers;
       if (schedulers == null) {
          Intrinsics.throwUninitializedPropertyAccessException("schedulers");
@@ -168,16 +169,16 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
                attachedView.setData(list);
                attachedView.showContent();
             } else {
-               attachedView.showEmpty();
+               attachedView.showEmptyView();
             }
 
-            attachedView.setHasChannels(!list.isEmpty());
+            attachedView.toggleSearchMenu(!list.isEmpty());
          }
 
          return Unit.INSTANCE;
       };
       // mask 6: the error and completion handlers keep their defaults
-      RxUiKt.bind(channels.c(schedulers.ui()), RxObservableUi.createUiFunctionWithDefaults(RxObservableUi.instance, onChannelsLoaded, null, null, 6, null));
+      RxUiKt.bind(channels.observeOn(schedulers.getUiScheduler()), RxObservableUi.ui$default(RxObservableUi.INSTANCE, onChannelsLoaded, null, null, 6, null));
    }
 
    @Override
@@ -230,7 +231,7 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
       FavoritesContract.Edit view = (FavoritesContract.Edit)this.getView();
       if (view != null) {
          ChannelWrapper wrapper = new ChannelWrapper(channel, false);
-         view.updateChannel(wrapper);
+         view.dismissOnEditScreen(wrapper);
       }
 
    }

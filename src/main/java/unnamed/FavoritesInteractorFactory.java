@@ -1,14 +1,14 @@
 package unnamed;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates a new FavoritesDetailActivity on every get() call. Both providers are asked each time,
+ * Creates a new UpdateInteractor on every get() call. Both providers are asked each time,
  * so their own scoping decides whether endpoint and DAO instances are shared.
  */
-public final class FavoritesInteractorFactory implements Factory<FavoritesContract.FavoritesDetailActivity> {
+public final class FavoritesInteractorFactory implements Factory<FavoritesContract.UpdateInteractor> {
   private final FavoritesModule module;
 
   private final Provider<TvEndpointImpl> tvEndpointProvider;
@@ -23,13 +23,13 @@ public final class FavoritesInteractorFactory implements Factory<FavoritesContra
   }
 
   @Override
-  public FavoritesContract.FavoritesDetailActivity get() {
+  public FavoritesContract.UpdateInteractor get() {
     // Java evaluates arguments left to right, so the endpoint is obtained before the DAO. A null
     // result fails here with the given message.
-    return Preconditions.checkNotNull(module.provideEditInteractor(tvEndpointProvider.get(), favoriteDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUpdateInteractor(tvEndpointProvider.get(), favoriteDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FavoritesContract.FavoritesDetailActivity> create(FavoritesModule module,
+  public static Factory<FavoritesContract.UpdateInteractor> create(FavoritesModule module,
       Provider<TvEndpointImpl> tvEndpointProvider, Provider<FavoriteDao> favoriteDaoProvider) {
     return new FavoritesInteractorFactory(module, tvEndpointProvider, favoriteDaoProvider);
   }

@@ -87,7 +87,7 @@ public abstract class FavoritesListFragment extends BaseFragment implements Adap
     public void onDetach() {
         super.onDetach();
         NetstreamApplication.getInstance().getCache()
-                .a(loaderId);
+                .cancelAllTasksOf(loaderId);
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class FavoritesListFragment extends BaseFragment implements Adap
      */
     void loadFavorites() {
         NetstreamApplication.getInstance().getCache()
-                .a(new FavoritesLoadTask(
+                .enqueue(new FavoritesLoadTask(
                         loaderId, new FavoritesLoadTask.JoinedFavoritesFiller()) {
                     @Override protected void onPostExecute(Object o) {
                         onFavoritesLoaded((List) o);

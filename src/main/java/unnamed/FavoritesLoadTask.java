@@ -46,7 +46,7 @@ public class FavoritesLoadTask extends BaseActivityTask {
 		if (favoriteMap != null) {
 			filler.fill(favoriteMap);
 			for (int i = 0, c = favoriteMap.size(); i < c; ++i) {
-				favoriteList.add(favoriteMap.getAt(i));
+				favoriteList.add(favoriteMap.valueAt(i));
 			}
 		}
 		return favoriteList;
@@ -118,7 +118,7 @@ public class FavoritesLoadTask extends BaseActivityTask {
 			String[] favoriteArgs = new String[1];
 			Cursor c = null;
 			for (int i = 0, cc = favorites.size(); i < cc; ++i) {
-				Favorite favorite = favorites.getAt(i);
+				Favorite favorite = favorites.valueAt(i);
 				// The argument array is reused; only element 0 is overwritten for each list.
 				favoriteArgs[0] = Long.toString(favorite.getId());
 				if (favorite.getId() > -1) {

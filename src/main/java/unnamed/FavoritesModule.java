@@ -18,7 +18,7 @@ public final class FavoritesModule {
     @FavoritesScope
     @Provides
     @NotNull
-    public final OverviewInteractor provideOverviewInteractor(@NotNull TvService service, @NotNull FavoriteDao dao) {
+    public final OverviewInteractor provideOverviewInteractor(@NotNull TvEndpointImpl service, @NotNull FavoriteDao dao) {
         Intrinsics.checkParameterIsNotNull(service, "service");
         Intrinsics.checkParameterIsNotNull(dao, "dao");
         return new FavoritesOverviewInteractor(service, dao);
@@ -27,7 +27,7 @@ public final class FavoritesModule {
     @FavoritesScope
     @Provides
     @NotNull
-    public final CreateInteractor provideCreateInteractor(@NotNull TvService service, @NotNull FavoriteDao dao) {
+    public final CreateInteractor provideCreateInteractor(@NotNull TvEndpointImpl service, @NotNull FavoriteDao dao) {
         Intrinsics.checkParameterIsNotNull(service, "service");
         Intrinsics.checkParameterIsNotNull(dao, "dao");
         return new FavoritesCreateInteractor(service, dao);
@@ -36,7 +36,7 @@ public final class FavoritesModule {
     @FavoritesScope
     @Provides
     @NotNull
-    public final UpdateInteractor provideUpdateInteractor(@NotNull TvService service, @NotNull FavoriteDao dao) {
+    public final UpdateInteractor provideUpdateInteractor(@NotNull TvEndpointImpl service, @NotNull FavoriteDao dao) {
         Intrinsics.checkParameterIsNotNull(service, "service");
         Intrinsics.checkParameterIsNotNull(dao, "dao");
         return new FavoritesUpdateInteractor(service, dao);
@@ -45,7 +45,7 @@ public final class FavoritesModule {
     @FavoritesScope
     @Provides
     @NotNull
-    public final DeleteInteractor provideDeleteInteractor(@NotNull TvService service, @NotNull FavoriteDao dao) {
+    public final DeleteInteractor provideDeleteInteractor(@NotNull TvEndpointImpl service, @NotNull FavoriteDao dao) {
         Intrinsics.checkParameterIsNotNull(service, "service");
         Intrinsics.checkParameterIsNotNull(dao, "dao");
         return new FavoritesDeleteInteractor(service, dao);
@@ -54,7 +54,7 @@ public final class FavoritesModule {
     @FavoritesScope
     @Provides
     @NotNull
-    public final EditInteractor provideEditInteractor(@NotNull ChannelDao dao) {
+    public final EditInteractor provideEditInteractor(@NotNull ChannelRepository dao) {
         Intrinsics.checkParameterIsNotNull(dao, "dao");
         return new FavoritesEditInteractor(dao);
     }
@@ -62,7 +62,7 @@ public final class FavoritesModule {
     @FavoritesScope
     @Provides
     @NotNull
-    public final SearchSuggestionsInteractor provideSearchSuggestionsInteractor(@NotNull ChannelDao dao) {
+    public final SearchSuggestionsInteractor provideSearchSuggestionsInteractor(@NotNull ChannelRepository dao) {
         Intrinsics.checkParameterIsNotNull(dao, "dao");
         return new FavoritesSearchSuggestionsInteractor(dao);
     }

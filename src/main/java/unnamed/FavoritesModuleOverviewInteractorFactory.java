@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import unnamed.FavoritesContract.OverviewInteractor;
@@ -10,16 +10,16 @@ public final class FavoritesModuleOverviewInteractorFactory
 {
   private final Provider<FavoriteDao> daoProvider;
   private final FavoritesModule module;
-  private final Provider<TvService> serviceProvider;
+  private final Provider<TvEndpointImpl> serviceProvider;
   
-  public FavoritesModuleOverviewInteractorFactory(FavoritesModule module, Provider<TvService> serviceProvider, Provider<FavoriteDao> daoProvider)
+  public FavoritesModuleOverviewInteractorFactory(FavoritesModule module, Provider<TvEndpointImpl> serviceProvider, Provider<FavoriteDao> daoProvider)
   {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.daoProvider = daoProvider;
   }
   
-  public static Factory<OverviewInteractor> create(FavoritesModule module, Provider<TvService> serviceProvider, Provider<FavoriteDao> daoProvider)
+  public static Factory<OverviewInteractor> create(FavoritesModule module, Provider<TvEndpointImpl> serviceProvider, Provider<FavoriteDao> daoProvider)
   {
     return new FavoritesModuleOverviewInteractorFactory(module, serviceProvider, daoProvider);
   }

@@ -11,11 +11,12 @@ import ru.terrakok.cicerone.Navigator;
 public final class FavoritesNavigatorFactory extends AbstractNavigatorFactory {
 
     /**
-     * Each call builds a new phone navigator bound to the given activity and container.
+     * Each call builds a new navigator bound to the given activity: the tablet one on tablets,
+     * else the phone one with the given container.
      */
     @Override
     public Navigator createNavigator(Activity activity, int containerId) {
-        return new FavoritesPhoneNavigator(activity, containerId);
+        return isTablet() ? new FavoritesTabletNavigator(activity) : new FavoritesPhoneNavigator(activity, containerId);
     }
 
 }

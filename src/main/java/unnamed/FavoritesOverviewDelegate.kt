@@ -51,24 +51,24 @@ class FavoritesOverviewDelegate {
 		// Cleared while a load is running and set again on success or error, so callers can skip
 		// overlapping loads.
 		canLoad = false
-		bind(
-			interactor.load(pullToRefresh).c(schedulers.applySchedulers()),
-			RxObservableUi.createUiFunction({
+		RxUiKt.bind(
+			interactor.load(pullToRefresh).observeOn(schedulers.uiScheduler),
+			RxObservableUi.INSTANCE.ui({
 				canLoad = true
 				favorites = it.toMutableList()
 				onNext(it)
 			}, {
 				// On error the list keeps its previous contents.
 				canLoad = true
-			})
+			}, RxUiDefaults.onCompleteStub())
 		)
 	}
 
 	fun createFavorite(favorite: Favorite, onNext: (Favorite) -> Unit)
 	{
-		bind(
-			createInteractor.create(favorite).c(schedulers.applySchedulers()),
-			RxObservableUi.createUiFunction({
+		RxUiKt.bind(
+			createInteractor.create(favorite).observeOn(schedulers.uiScheduler),
+			RxObservableUi.INSTANCE.ui({
 				// an existing favorite with the same name (ignoring case) is replaced
 				val old = favorites.indexOfFirst { i -> i.name.toLowerCase() == favorite.name.toLowerCase() }
 				if (old > -1)
@@ -78,52 +78,52 @@ class FavoritesOverviewDelegate {
 				// A replaced favorite loses its position and goes to the end of the list.
 				favorites.add(it)
 				onNext(it)
-			})
+			}, RxUiDefaults.onErrorStub(), RxUiDefaults.onCompleteStub())
 		)
 	}
 
 	fun renameFavorite(favorite: Favorite, name: String, onNext: (Favorite) -> Unit)
 	{
-		bind(
-			updateInteractor.update(favorite, name).c(schedulers.applySchedulers()),
-			RxObservableUi.createUiFunction({
+		RxUiKt.bind(
+			updateInteractor.update(favorite, name).observeOn(schedulers.uiScheduler),
+			RxObservableUi.INSTANCE.ui({
 				// The favorite must already be in the list, since there is no index check;
 				// matching is by externalId.
 				val oldIndex = favorites.indexOfFirst { i -> i.externalId == favorite.externalId }
 				favorites[oldIndex] = it
 				onNext(it)
-			})
+			}, RxUiDefaults.onErrorStub(), RxUiDefaults.onCompleteStub())
 		)
 	}
 
 	fun updateFavorite(favorite: Favorite, onNext: (Favorite) -> Unit)
 	{
-		bind(
-			updateInteractor.update(favorite, favorite.name).c(schedulers.applySchedulers()),
-			RxObservableUi.createUiFunction({
+		RxUiKt.bind(
+			updateInteractor.update(favorite, favorite.name).observeOn(schedulers.uiScheduler),
+			RxObservableUi.INSTANCE.ui({
 				val oldIndex = favorites.indexOfFirst { i -> i.externalId == favorite.externalId }
 				favorites[oldIndex] = it
 				onNext(it)
-			})
+			}, RxUiDefaults.onErrorStub(), RxUiDefaults.onCompleteStub())
 		)
 	}
 
 	fun deleteFavorite(favorite: Favorite, onNext: () -> Unit, onError: () -> Unit)
 	{
-		bind(
-			deleteInteractor.delete(favorite).c(schedulers.applySchedulers()),
-			RxObservableUi.createUiFunction({
-				// Removal relies on Favorite equality, so the instance need not be the same.
-				favorites.remove(favorite)
+		RxUiKt.bind(
+			deleteInteractor.delete(favorite).observeOn(schedulers.uiScheduler),
+			RxObservableUi.INSTANCE.ui<Any>({
+				// Removal matches by externalId, as renaming does, so the instance need not be the same.
+				favorites.removeAll { i -> i.externalId == favorite.externalId }
 				onNext()
-			}, { onError() })
+			}, { onError() }, RxUiDefaults.onCompleteStub())
 		)
 	}
 
 	fun isAddFavoriteButtonVisible(): Boolean
 	{
 		// The button stays visible only while the count is below the maximum.
-		return favorites.size < NetstreamApplication.getMaxFavorites()
+		return favorites.size < NetstreamApplication.dependencyFactory.maxFavorites
 	}
 
 	fun isFavoriteNameAlreadyInUse(name: String): Boolean
@@ -146,7 +146,7 @@ class FavoritesOverviewDelegate {
 
 	fun removeFavorite(favorite: Favorite)
 	{
-		favorites.remove(favorite)
+		favorites.removeAll { i -> i.externalId == favorite.externalId }
 	}
 
 	// first favorite whose name differs (ignoring case) from the given one, or null with fewer than two favorites

@@ -3,8 +3,8 @@ package unnamed
 import android.app.Activity
 import android.app.Fragment
 import android.content.Intent
-import com.alrimex.ch.tv.android.feature.favorites.edit.ui.activity.FavoritesEditActivity
-import com.alrimex.ch.tv.android.feature.favorites.preview.ui.activity.FavoritesPreviewActivity
+import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPhoneActivity
+import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity
 import ru.terrakok.cicerone.commands.Command
 
 const val OPEN_FAVORITES_PREVIEW = "favorites_open_preview"
@@ -18,8 +18,8 @@ class FavoritesPhoneNavigator(private val activity: Activity, private val contai
     override fun createFragment(screenKey: String, data: Any?): Fragment? {
         return when(screenKey) {
             // The data must be FavoritesSearchNavigatorParams, or the cast throws.
-            SCREEN_KEY_FAVORITES_SEARCH -> (data as FavoritesSearchNavigatorParams).run {
-                FavoritesSearchFragment.newInstance(searchQuery, filter, isChanged)
+            SCREEN_KEY_FAVORITES_SEARCH -> (data as FavoritesSearchPayload).run {
+                FavoritesSearchFragment.newInstance(favorite, changed, filter)
             }
 
             else -> super.createFragment(screenKey, data)
@@ -30,10 +30,10 @@ class FavoritesPhoneNavigator(private val activity: Activity, private val contai
         when (screenKey) {
             // Unknown keys fall through to the base intent.
             OPEN_FAVORITES_PREVIEW -> return IntentBuilder
-                    .createIntent(activity, FavoritesPreviewActivity::class.java, "favorite" to (data as FavoritesPreviewNavigatorParams).favorite)
+                    .createIntent(activity, FavoritesEditPreviewActivity::class.java, "favorite" to (data as FavoritePayload).favorite)
 
             OPEN_FAVORITES_EDIT -> return IntentBuilder
-                    .createIntent(activity, FavoritesEditActivity::class.java, "favorite" to (data as FavoritesEditNavigatorParams).favorite)
+                    .createIntent(activity, FavoritesEditPhoneActivity::class.java, "favorite" to (data as EditFavoritePayload).favorite)
         }
         return super.createActivityIntent(screenKey, data)
     }

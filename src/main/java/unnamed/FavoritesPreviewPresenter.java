@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
@@ -105,11 +106,11 @@ public final class FavoritesPreviewPresenter
       if (!this.favorite.getChannels().isEmpty())
       {
         localPreview.setData(this.favorite.getChannels());
-        localPreview.showChannels();
+        localPreview.showContent();
       }
       else
       {
-        localPreview.showEmptyState();
+        localPreview.showEmptyView();
       }
     }
   }
@@ -118,9 +119,9 @@ public final class FavoritesPreviewPresenter
   public void onChannelMove(int fromPosition, int toPosition)
   {
     List<Channel> localList = this.favorite.getChannels();
-    Channel localChannel = localList.get(fromPosition);
-    localList.set(fromPosition, localList.get(toPosition));
-    localList.set(toPosition, localChannel);
+    // Moved like the adapter moves its row: the channels in between shift by one.
+    Channel localChannel = localList.remove(fromPosition);
+    localList.add(toPosition, localChannel);
     this.changed = true;
   }
   
@@ -157,17 +158,17 @@ public final class FavoritesPreviewPresenter
       FavoritesContract.Mediator localMediator = this.mediator;
       if (localMediator != null)
       {
-        localMediator.removeFavorite(favorite);
+        localMediator.deleteFavoriteSucceeded(favorite);
       }
     }
     else
     {
       FavoritesContract.Preview localPreview = getView();
       if (localPreview != null) {
-        localPreview.setLoading(false);
+        localPreview.showLoading(false);
       }
       FavoritesContract.DeleteInteractor localDeleteInteractor = this.deleteInteractor;
-      egp<Object> deleteRequest = localDeleteInteractor.delete(this.favorite);
+      Observable<Object> deleteRequest = localDeleteInteractor.delete(this.favorite);
       AndroidRxSchedulers localAndroidRxSchedulers = this.schedulers;
       
       @Metadata(k = 3, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "", "kotlin.jvm.PlatformType", "invoke"})
@@ -189,7 +190,7 @@ public final class FavoritesPreviewPresenter
         {
           FavoritesContract.Mediator localMediator = FavoritesPreviewPresenter.this.mediator;
           if (localMediator != null) {
-            localMediator.removeFavorite(favorite);
+            localMediator.deleteFavoriteSucceeded(favorite);
           }
         }
       }
@@ -213,12 +214,12 @@ public final class FavoritesPreviewPresenter
         {
           FavoritesContract.Preview localPreview = FavoritesPreviewPresenter.this.getView();
           if (localPreview != null) {
-            localPreview.showDeleteError();
+            localPreview.deleteFavoriteFailed();
           }
         }
       }
       
-      RxUiKt.bind(deleteRequest.c(localAndroidRxSchedulers.getUiScheduler()), RxObservableUi.createUiFunction$default(RxObservableUi.instance, new DeleteSuccess(), new DeleteError(), null, 4, null));
+      RxUiKt.bind(deleteRequest.observeOn(localAndroidRxSchedulers.getUiScheduler()), RxObservableUi.ui$default(RxObservableUi.INSTANCE, new DeleteSuccess(), new DeleteError(), null, 4, null));
     }
   }
   
@@ -241,7 +242,7 @@ public final class FavoritesPreviewPresenter
     FavoritesContract.Mediator localMediator = this.mediator;
     if (localMediator != null)
     {
-      localMediator.closeDrawer();
+      localMediator.closeNavigationDrawer();
     }
   }
   
@@ -261,7 +262,7 @@ public final class FavoritesPreviewPresenter
     FavoritesContract.Mediator localMediator = this.mediator;
     if (localMediator != null)
     {
-      localMediator.openChannel(channel);
+      localMediator.dismissOnEditScreen(channel);
     }
   }
   

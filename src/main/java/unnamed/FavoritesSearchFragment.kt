@@ -1,8 +1,10 @@
 package unnamed
 
+import com.alrimex.core.mvp.lce.MvpLceFragment
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -16,6 +18,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
 import com.alrimex.ch.tv.android.model.Favorite
 import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper
@@ -65,7 +68,7 @@ class FavoritesSearchFragment : MvpLceFragment<RecyclerView, List<ChannelWrapper
         val changed = arguments.getBoolean(KEY_CHANGED)
         val filter = arguments.getParcelable<VoFilterDrawerBundle>(KEY_FILTER)
 
-        return FavoritesSearchPresenter(favorite, changed, filter)
+        return FavoritesSearchPresenter(favorite!!, changed, filter!!)
     }
 
     override fun onAttach(context: Context?) {
@@ -81,7 +84,7 @@ class FavoritesSearchFragment : MvpLceFragment<RecyclerView, List<ChannelWrapper
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
 
-        if (!FragmentDispatcher.isTablet()) {
+        if (!DeviceUtils.isTablet()) {
             bindPresenterCallback(activity)
         }
     }
@@ -90,7 +93,7 @@ class FavoritesSearchFragment : MvpLceFragment<RecyclerView, List<ChannelWrapper
         super.onActivityCreated(savedInstanceState)
 
         if (null != presenterCallback) {
-            presenterCallback!!.attachPresenter(presenter as ScreenPresenter<*>?, SearchPresenter::class.java)
+            presenterCallback!!.routePresenter(presenter as ScreenPresenter<*, *>?, SearchPresenter::class.java)
         }
 
         initList()
@@ -115,7 +118,7 @@ class FavoritesSearchFragment : MvpLceFragment<RecyclerView, List<ChannelWrapper
         var state: SearchState? = null
 
         if (null != bundle) {
-            state = FavoritesSearchStateImpl(
+            state = FavoritesSearchState(
                     bundle.getParcelable(KEY_FAVORITE),
                     bundle.getBoolean(KEY_CHANGED),
                     bundle.getParcelable(KEY_FILTER),
@@ -217,10 +220,10 @@ class FavoritesSearchFragment : MvpLceFragment<RecyclerView, List<ChannelWrapper
             }
         })
 
-        val searchAutoCompleteTextView: SearchView.SearchAutoComplete = searchView.findViewById(R.id.search_src_text)
+        val searchAutoCompleteTextView: SearchView.SearchAutoComplete = searchView.findViewById(R.id.search_src_text)!!
         // Replaces the default clear action so the field keeps focus and the list reloads with an
         // empty query.
-        searchView.findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
+        searchView.findViewById<ImageView>(R.id.search_close_btn)!!.setOnClickListener {
             TagLogger.error(LOG_TAG, "onClick#")
             searchAutoCompleteTextView.setText(String.EMPTY)
             searchAutoCompleteTextView.requestFocus()
@@ -229,7 +232,7 @@ class FavoritesSearchFragment : MvpLceFragment<RecyclerView, List<ChannelWrapper
         }
 
 
-        (presenter as SearchPresenter).searchViewInitialized(bdi.a(searchView))
+        (presenter as SearchPresenter).searchViewInitialized(RxSearchView.queryTextChangeEvents(searchView))
     }
 
 
@@ -261,7 +264,7 @@ class FavoritesSearchFragment : MvpLceFragment<RecyclerView, List<ChannelWrapper
         val message: Spanned
         // The overload taking a flags argument exists only from API 24; older devices use the
         // flagless one.
-        message = if (FragmentDispatcher.isNougatOrLater())
+        message = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             Html.fromHtml(messageTemplate, Html.FROM_HTML_MODE_LEGACY, null, emptyTagHandler)
         else
             Html.fromHtml(messageTemplate, null, emptyTagHandler)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.collections.CollectionsKt;
 import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Channel;
@@ -14,7 +16,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +63,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 
 	private VoFilterDrawerBundle filter;
 
-	private @NonNull String searchQuery = Strings.empty(StringCompanion.INSTANCE);
+	private @NonNull String searchQuery = StringExtensions.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
 
 	private FavoritesContract.PhoneMediator mediator;
 
@@ -106,6 +108,13 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 	}
 
 	@Override
+	public void setHost(ScreenRouter router) {
+		if (router instanceof Mediator) {
+			setMediator((Mediator) router);
+		}
+	}
+
+	@Override
 	public void setMediator(@NonNull Mediator mediator) {
 		// Any mediator that is not a PhoneMediator is stored as null, so closeSearch then does
 		// nothing.
@@ -132,16 +141,16 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 
 		// The injected fields stay null until this line runs. Every detachView releases the
 		// component, so each attach injects again.
-		NetstreamApplication.getInstance().favoritesComponent().inject(this);
+		NetstreamApplication.getInstance().getViewComponent().inject(this);
 	}
 
 	@Override
 	public void detachView(boolean retainInstance) {
 		super.detachView(retainInstance);
 
-		subscriptions.c();
+		subscriptions.clear();
 
-		NetstreamApplication.getInstance().releaseFavoritesComponent();
+		NetstreamApplication.getInstance().clearViewComponent();
 	}
 
 	@Override
@@ -160,13 +169,13 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 	public void searchViewInitialized(@NonNull Observable<SearchViewQueryTextEvent> textChangesEvent) {
 		Search v = getView();
 		if (v != null)  {
-			v.setQuery(searchQuery);
+			v.setSearchQuery(searchQuery);
 		}
 
 		// Both subscriptions below compose from this same debounced stream.
 		final Observable<SearchViewQueryTextEvent> debounced = textChangesEvent
 				.compose(debounceQueryEvents())
-				.H();
+				.share();
 
 		// Holds the query the latest suggestion load was started for, so an empty result can name
 		// it. Starts as the restored query.
@@ -174,11 +183,11 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 		queryRef.element = searchQuery;
 
 		// 6 marks the last two handler arguments as left to their defaults
-		DisposableExtensions.plusAssign(subscriptions, RxUiKt.bind( // Main subscriptions
+		DisposableKt.plusAssign(subscriptions, RxUiKt.bind( // Main subscriptions
 				debounced.compose(transformQueryToString())
 						.toFlowable(BackpressureStrategy.DROP)
-						.a(schedulers.scheduler())
-						.v(new Function<String, Flowable<List<ChannelWrapper>>>() {
+						.observeOn(schedulers.getNetworkScheduler())
+						.switchMap(new Function<String, Flowable<List<ChannelWrapper>>>() {
 							@Override public Flowable<List<ChannelWrapper>> apply(String s) {
 								return suggestionsFor(s);
 							}
@@ -190,13 +199,13 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 								queryRef.element = it;
 								return loadSuggestions(it);
 							}
-						}), RxFlowableUi.createUiFunction$default(RxFlowableUi.instance, new SearchChannelsConsumer(queryRef), null, null, 6, null)));
+						}), RxFlowableUi.ui$default(RxFlowableUi.INSTANCE, new SearchChannelsConsumer(queryRef), null, null, 6, null)));
 
 		// Submitted text becomes searchQuery, which getState saves. Text that is typed but never
 		// submitted is not kept in state.
-		DisposableExtensions.plusAssign(subscriptions, RxUiKt.bindObservable( // Clear results consumer
+		DisposableKt.plusAssign(subscriptions, RxUiKt.bindObservable( // Clear results consumer
 				debounced.compose(transformSubmitEventToString())
-						.o(new Function<String, Unit>() {
+						.map(new Function<String, Unit>() {
 							@Override public Unit apply(String s) {
 								updateQuery(s);
 								return Unit.INSTANCE;
@@ -206,7 +215,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 								searchQuery = it;
 								return;
 							}
-						}), RxObservableUi.createUiFunction$default(RxObservableUi.instance, new ClearResultsConsumer(), null, null, 6, null)));
+						}), RxObservableUi.ui$default(RxObservableUi.INSTANCE, new ClearResultsConsumer(), null, null, 6, null)));
 	}
 
 	@Override
@@ -214,15 +223,15 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 		// Suggestions are hidden before the full result load starts.
 		Search v = getView();
 		if (v != null) {
-			v.setSuggestionsVisible(false);
+			v.showLoading(false);
 		}
 
 		final Observable<List<ChannelWrapper>> results = interactor
 				.loadChannels(channelIds, filter, query);
 
 		RxUiKt.bindObservable(results
-				.c(schedulers.scheduler()),
-				RxObservableUi.createUiFunction$default(RxObservableUi.instance,
+				.observeOn(schedulers.getUiScheduler()),
+				RxObservableUi.ui$default(RxObservableUi.INSTANCE,
 						new Function1<List<? extends ChannelWrapper>, Unit>() {
 					@Override public Unit invoke(List<? extends ChannelWrapper> list) {
 						showSearchResults((List<ChannelWrapper>) list);
@@ -236,11 +245,11 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 						if (v != null) {
 							if (!channels.isEmpty()) {
 								v.setData(channels);
-								v.showResults();
+								v.showContent();
 							} else {
 								// An empty result names the query passed to this loadChannels
 								// call.
-								v.showEmpty(query);
+								v.showEmptyView(query);
 							}
 						}
 						return;
@@ -272,7 +281,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 	public void closeSearch() {
 		PhoneMediator med = mediator;
 		if (med != null) {
-			med.onSearchClosed(favorite, changed, filter);
+			med.closeSearch(favorite, changed, filter);
 		}
 	}
 
@@ -286,7 +295,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 
 		// Each emission replaces the whole suggestions list, and the emitted list passes through
 		// unchanged.
-		return results.o(new Function<List<ChannelWrapper>, List<? extends ChannelWrapper>>() {
+		return results.map(new Function<List<ChannelWrapper>, List<ChannelWrapper>>() {
 			@Override public List<ChannelWrapper> apply(List<ChannelWrapper> list) {
 				return replaceSuggestions(list);
 			}
@@ -317,7 +326,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 
 	private void extractChannelIds(Favorite favorite) {
 		final Iterable<Channel> channels = (Iterable<Channel>)favorite.getChannels();
-		final Collection<Boolean> added = new ArrayList<>(CollectionSizes.sizeOrDefault(channels, 10));
+		final Collection<Boolean> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
 
 		// Duplicate external ids are stored once in the set.
 		for (Channel channel : channels) {
@@ -328,7 +337,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 	// -----------------------
 
 
-	private final class SearchChannelsConsumer extends Lambda implements kotlin.jvm.functions.Function1<List<? extends ChannelWrapper>, Unit> {
+	private final class SearchChannelsConsumer extends Lambda<Unit> implements kotlin.jvm.functions.Function1<List<? extends ChannelWrapper>, Unit> {
 		private final Ref.ObjectRef<String> queryRef;
 
 		SearchChannelsConsumer(Ref.ObjectRef<String> queryRef) {
@@ -346,11 +355,11 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 			Search view = getView();
 			if (view != null) {
 				if (channels.isEmpty()) {
-					view.hideResults();
-					view.showEmpty(queryRef.element);
+					view.clearPreviousResults();
+					view.showEmptyView(queryRef.element);
 				} else {
 					view.setData(channels);
-					view.showResults();
+					view.showContent();
 				}
 			}
 			return;
@@ -360,7 +369,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 	/**
 	 * Runs on each submit: hides results, then tells the view the query was submitted.
 	 */
-	private final class ClearResultsConsumer extends Lambda implements kotlin.jvm.functions.Function1<Unit, Unit> {
+	private final class ClearResultsConsumer extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Unit, Unit> {
 		ClearResultsConsumer() {
 			super(1);
 		}
@@ -374,13 +383,13 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 		void resetView(Unit it) {
 			Search view = getView();
 			if (view != null) {
-				view.hideResults();
+				view.clearPreviousResults();
 			}
 
 			// The view is fetched again because it may have gone since the previous call.
 			view = getView();
 			if (view != null) {
-				view.onQuerySubmitted();
+				view.clearFocusOfSearchView();
 			}
 			return;
 		}

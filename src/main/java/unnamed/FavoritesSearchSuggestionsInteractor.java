@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class FavoritesSearchSuggestionsInteractor implements FavoritesContract.SearchSuggestionsInteractor {
-	private final ChannelDao dao;
+	private final ChannelRepository dao;
 
-	public FavoritesSearchSuggestionsInteractor(@NotNull ChannelDao dao) {
+	public FavoritesSearchSuggestionsInteractor(@NotNull ChannelRepository dao) {
 		this.dao = dao;
 	}
 
@@ -51,10 +51,10 @@ public final class FavoritesSearchSuggestionsInteractor implements FavoritesCont
 
 				emitter.onNext(wrappers);
 
-				emitter.ax_();
+				emitter.onComplete();
 			}
 		}, BackpressureStrategy.DROP)
-				.d(1L)
+				.retry(1L)
 				.onErrorReturnItem(CollectionsKt.<ChannelWrapper>emptyList());
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 
@@ -18,7 +18,7 @@ public class FavoritesSyncPresenter
     private SyncContract.FavoritesSyncView callback;
 
     @Override
-    public void syncFavorites(@CheckResult String pairingToken)
+    public void syncFavorites(@NonNull String pairingToken)
     {
         // A missing timestamp reads as -1. A recent sync skips the task and reports success
         // directly on the calling thread.
@@ -27,10 +27,10 @@ public class FavoritesSyncPresenter
             callback.onFavoritesSynced();
         } else {
             final NetstreamApplication instance = NetstreamApplication.getInstance();
-            final TaskQueue taskQueue = instance.getCache();
+            final AsyncTaskManager taskQueue = instance.getCache();
             final FavoritesSyncTask taskInstance =
-                    FavoritesSyncTask.create(callback, FavoriteListSyncTask.CLASS_NAME, pairingToken);
-            taskQueue.execute(taskInstance);
+                    FavoritesSyncTask.create(callback, unnamed.FavoritesSyncTask.CLASS_NAME, pairingToken);
+            taskQueue.enqueue(taskInstance);
         }
     }
 
@@ -45,7 +45,7 @@ public class FavoritesSyncPresenter
     }
 
     static class FavoritesSyncTask
-            extends FavoriteListSyncTask
+            extends unnamed.FavoritesSyncTask
     {
         private final WeakReference<SyncContract.FavoritesSyncView> callbackRef;
 

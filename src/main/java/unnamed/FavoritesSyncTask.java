@@ -42,23 +42,23 @@ public class FavoritesSyncTask extends BaseActivityTask {
 
 			// Read before the insert; its local id is looked up again afterwards by external id.
 			Favorite favoriteListSelected = favoriteDao
-					.queryForId(UserPreferences.getFavoriteListId());
+					.queryForId(Preferences.getFavoriteListId());
 
 			favoriteDao.countFavorites();
 
 			favoriteDao.insertAll(list);
 
 			if (favoriteListSelected != null) {
-				Favorite f = favoriteDao.findById(favoriteListSelected
+				Favorite f = favoriteDao.findByExternalId(favoriteListSelected
 						.getExternalId());
 				if (f != null) {
-					UserPreferences.putLong("favorite.list.id", f.getId());
+					Preferences.setLong("favorite.list.id", f.getId());
 					return true;
 				}
 			}
 			// Reached when nothing was selected before or the list is gone; -1 clears the
 			// selection.
-			UserPreferences.putLong("favorite.list.id", -1L);
+			Preferences.setLong("favorite.list.id", -1L);
 			
 		} catch (ApiException ex) {
 			// Falls back to toString when the exception has no message.

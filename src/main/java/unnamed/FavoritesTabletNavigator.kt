@@ -12,10 +12,10 @@ class FavoritesTabletNavigator(
 
     /**
      * Only "favorites_open_edit" builds the tablet edit intent, and its data must be
-     * FavoritesEditNavigatorParams or the cast throws. Other keys fall back to the parent.
+     * EditFavoritePayload or the cast throws. Other keys fall back to the parent.
      */
     override fun createActivityIntent(screenKey: String, data: Any?): Intent? = when (screenKey) {
-        "favorites_open_edit" -> data as FavoritesEditNavigatorParams
+        "favorites_open_edit" -> data as EditFavoritePayload
         else -> null
     }?.let { payload ->
         val arguments = Bundle().apply {

@@ -1,14 +1,14 @@
 package unnamed;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates a new FavoritesSearchFragment on every get() call. Both providers are asked each time,
+ * Creates a new CreateInteractor on every get() call. Both providers are asked each time,
  * so their own scoping decides whether endpoint and DAO instances are shared.
  */
-public final class FavoritesUseCaseFactory implements Factory<FavoritesContract.FavoritesSearchFragment> {
+public final class FavoritesUseCaseFactory implements Factory<FavoritesContract.CreateInteractor> {
   private final FavoritesModule module;
 
   private final Provider<TvEndpointImpl> tvEndpointProvider;
@@ -23,13 +23,13 @@ public final class FavoritesUseCaseFactory implements Factory<FavoritesContract.
   }
 
   @Override
-  public FavoritesContract.FavoritesSearchFragment get() {
+  public FavoritesContract.CreateInteractor get() {
     // Java evaluates arguments left to right, so the endpoint is obtained before the DAO. A null
     // result fails here with the given message.
     return Preconditions.checkNotNull(module.provideCreateInteractor(tvEndpointProvider.get(), favoriteDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FavoritesContract.FavoritesSearchFragment> create(FavoritesModule module,
+  public static Factory<FavoritesContract.CreateInteractor> create(FavoritesModule module,
       Provider<TvEndpointImpl> tvEndpointProvider, Provider<FavoriteDao> favoriteDaoProvider) {
     return new FavoritesUseCaseFactory(module, tvEndpointProvider, favoriteDaoProvider);
   }

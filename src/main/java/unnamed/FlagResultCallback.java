@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Listener typed to Boolean and Exception, plus an onDone completion signal.
  */
-interface FlagResultCallback extends ChannelsListener<Boolean, Exception> {
+interface FlagResultCallback extends DataOperationStateCallback<Boolean, Exception> {
     void onDone();
 }

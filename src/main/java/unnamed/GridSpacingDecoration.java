@@ -24,7 +24,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        int position = params.a();
+        int position = params.getViewAdapterPosition();
         // Item padding counts toward the gap. For example, top spacing 16 with padding 4 gives 12,
         // halved to 6 on odd positions.
         int usedHeight = this.topSpacing - view.getPaddingTop();

@@ -27,7 +27,7 @@ public final class GsonUtilsKt
 	{
 		Object result = defaultValue;
 		JsonElement element = json.get(key);
-		if (isValid(element))
+		if (isPresent(element))
 		{
 			Intrinsics.reifiedOperationMarker(4, "T");
 			result = $receiver.deserialize(element, (Type) Object.class);
@@ -36,7 +36,7 @@ public final class GsonUtilsKt
 		return (T) result;
 	}
 
-	public static final boolean isValid(@Nullable JsonElement json)
+	public static final boolean isPresent(@Nullable JsonElement json)
 	{
 		boolean valid;
 		if (json != null && !json.isJsonNull())
@@ -69,10 +69,10 @@ public final class GsonUtilsKt
 		Intrinsics.checkNotNullParameter($receiver, "$receiver");
 		Intrinsics.checkNotNullParameter(transform, "transform");
 		List<D> result = (List<D>) (new ArrayList<D>());
-		if (isValid($receiver))
+		if (isPresent($receiver))
 		{
 			JsonArray array = $receiver.getAsJsonArray();
-			if (isValid((JsonElement) array))
+			if (isPresent((JsonElement) array))
 			{
 				for (JsonElement item : array)
 				{

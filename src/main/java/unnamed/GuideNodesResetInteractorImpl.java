@@ -33,11 +33,11 @@ public final class GuideNodesResetInteractorImpl implements StartupContract.Guid
 
    @Override
    public void resetGuideNodesState() {
-      Cache cache = NetstreamApplication.getInstance().getCache();
+      AsyncTaskManager cache = NetstreamApplication.getInstance().getCache();
       GuideNodesResetInteractorImpl.GuideNodesResetTask.Companion taskFactory = GuideNodesResetInteractorImpl.GuideNodesResetTask.Companion;
       StartupContract.GuideNodesResetCommunicator listener = this.mListener;
       BaseActivityTask task = taskFactory.newInstance(listener);
-      cache.add(task);
+      cache.enqueue(task);
    }
 
    static {
@@ -71,7 +71,7 @@ public final class GuideNodesResetInteractorImpl implements StartupContract.Guid
       protected Void doInBackground() {
          try {
             try {
-               GuideNodeViewDao guideNodeDao = (GuideNodeViewDao) DaoManager.getDao(GuideNode.class);
+               GuideViewNodeDao guideNodeDao = (GuideViewNodeDao) DaoManager.getDao(GuideNode.class);
                guideNodeDao.finishPendingNodes();
             } catch (SQLException e) {
                TagLogger.error("GuideNodesReset", "Exception: " + e.getMessage());

@@ -64,7 +64,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
       this.queue = (BlockingQueue)(new LinkedBlockingQueue());
       this.listeners = (List)(new ArrayList());
       Looper mainLooper = Looper.getMainLooper();
-      Intrinsics.b(mainLooper, "Looper.getMainLooper()");
+      Intrinsics.checkExpressionValueIsNotNull(mainLooper, "Looper.getMainLooper()");
       // Only this handler has the manager as its listener. Tasks given it can reach the listener
       // callbacks below.
       this.handler = new SyncStateHandler(mainLooper, (SyncStateHandler.SyncStateListener)this);
@@ -146,59 +146,59 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
          this.executeTask(channelsId, start, (Handler)this.handler);
       } else {
          // no ids given: read all channel ids in the background, then start the task on the UI thread
-         AsyncKt.a(this, null, (Function1)(new Function1() {
+         AsyncKt.doAsync(this, null, (Function1)(new Function1() {
             @Override
             public Object invoke(Object receiver) {
                this.invoke((AnkoAsyncContext)receiver);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
 
             @SneakyThrows
             public final void invoke(@NotNull AnkoAsyncContext receiver) {
-               Intrinsics.f(receiver, "$receiver");
+               Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                // The DAO call can throw SQLException. @SneakyThrows lets it escape a method that
                // does not declare it.
-               final List ids = ((ChannelDao)DaoProvider.getDao(Channel.class)).getExternalIds();
-               AsyncKt.b(receiver, (Function1)(new Function1() {
+               final List ids = ((ChannelRepository)DaoManager.getDao(Channel.class)).getExternalIds();
+               AsyncKt.uiThread(receiver, (Function1)(new Function1() {
                   @Override
                   public Object invoke(Object manager) {
                      this.invoke((GuideNodesSyncManager)manager);
-                     return Unit.a;
+                     return Unit.INSTANCE;
                   }
 
                   public final void invoke(@NotNull GuideNodesSyncManager it) {
-                     Intrinsics.f(it, "it");
-                     Intrinsics.b(ids, "ids");
+                     Intrinsics.checkParameterIsNotNull(it, "it");
+                     Intrinsics.checkExpressionValueIsNotNull(ids, "ids");
                      // Uses the state handler, like the direct branch, so completion reaches the
                      // listeners.
                      GuideNodesSyncManager.access$executeTaskFor(GuideNodesSyncManager.this, ids, start, (Handler)GuideNodesSyncManager.access$getHandler$p(GuideNodesSyncManager.this));
                   }
                }));
             }
-         }), 1, null);
+         }));
       }
 
    }
 
    /**
-    * Only the id lookup runs on the calling thread. The sync itself is queued on the pool like the
-    * async path, but with the handler that is not bound to this manager.
+    * The id lookup and the sync both run on the calling thread, so the day is stored when this
+    * returns and a failure is thrown to the caller.
     */
-   public final void requestMiniEpgDataForOneDayFromStartSynchronously(long start) throws SQLException {
-      List<String> ids = ((ChannelDao)DaoProvider.getDao(Channel.class)).getExternalIds();
-      Intrinsics.b(ids, "ids");
-      this.executeTask(ids, start, this.fakeHandler);
+   public final void requestMiniEpgDataForOneDayFromStartSynchronously(long start) throws SQLException, ApiException {
+      List<String> ids = ((ChannelRepository)DaoManager.getDao(Channel.class)).getExternalIds();
+      Intrinsics.checkExpressionValueIsNotNull(ids, "ids");
+      new SyncTask(start, ids, this.fakeHandler).sync();
    }
 
    public final boolean addListener(@NotNull GuideNodesSyncListener listener) {
-      Intrinsics.f(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       TagLogger.debug(logTag, "addListener# listener = " + listener);
       // A listener that is already registered is not added again, and the call returns false.
       return this.listeners.contains(listener) ? false : this.listeners.add(listener);
    }
 
    public final boolean removeListener(@NotNull GuideNodesSyncListener listener) {
-      Intrinsics.f(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       TagLogger.debug(logTag, "removeListener# listener = " + listener);
       return this.listeners.remove(listener);
    }
@@ -276,7 +276,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
       keepAliveTimeUnit = TimeUnit.SECONDS;
       // The instance comes from Holder, whose static initializer builds the manager the first time
       // Holder is used.
-      instanceLazy$delegate = LazyKt.a((Function0)(new Function0() {
+      instanceLazy$delegate = LazyKt.lazy((Function0)(new Function0() {
          @Override
          public Object invoke() {
             return Holder.holderInstance.getInstance();
@@ -307,7 +307,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
    }
 
    public static final class Companion {
-      static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(GuideNodesSyncManager.Companion.class), "instance", "getInstance()Lcom/alrimex/ch/tv/android/main/core/GuideNodesSyncManager;"))};
+      static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuideNodesSyncManager.Companion.class), "instance", "getInstance()Lcom/alrimex/ch/tv/android/main/core/GuideNodesSyncManager;"))};
 
       private Companion() {
       }
@@ -352,7 +352,7 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
       public final GuideNodesSyncManager getInstance() {
          Lazy instanceLazy = GuideNodesSyncManager.instanceLazy$delegate;
          KProperty property = $$delegatedProperties[0];
-         return (GuideNodesSyncManager)instanceLazy.b();
+         return (GuideNodesSyncManager)instanceLazy.getValue();
       }
    }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Access to guide view nodes: time spans of the guide, each holding its own init and pending
  * channel external id lists.
  */
-public interface GuideViewNodeDao extends BaseLegacyDao<GuideNode, Long> {
+public interface GuideViewNodeDao extends LegacyDao<GuideNode, Long> {
 
     int setInitChannelIds(List<String> channelExtIds);
 

@@ -25,14 +25,14 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DbContract.GuideViewNodesColumns;
+import unnamed.ContentContract.GuideViewNodesColumns;
 
 /**
  * Loads and persists {@link GuideNode} objects.
  * Provides support for CRUD operations.
  *
  */
-public class GuideViewNodeStore extends BaseLegacyDaoImpl implements GuideViewNodeDao {
+public class GuideViewNodeStore extends BaseLegacyDaoImpl<GuideNode, Long> implements GuideViewNodeDao {
 
     private static final String TAG = TagLogger.makeTag(GuideViewNodeStore.class);
 
@@ -199,7 +199,7 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl implements GuideViewNo
             try {
                 // The endTime is also handed to the broadcast DAO; a failure there is only logged
                 // and does not change the returned node count.
-                BroadcastDao bDao = (BroadcastDao) DaoFactory.getDao(Broadcast.class);
+                BroadcastDao bDao = (BroadcastDao) DaoManager.getDao(Broadcast.class);
                 bDao.deleteBroadcastById(endTime);
             } catch (SQLException e) {
                 TagLogger.warn(TAG, "Could not delete very old broadcasts from db!");
@@ -288,7 +288,7 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl implements GuideViewNo
 
     @Override
     public void sync() throws SQLException {
-        ChannelRepository channelRepo = (ChannelRepository) DaoFactory.getDao(Channel.class);
+        ChannelRepository channelRepo = (ChannelRepository) DaoManager.getDao(Channel.class);
         List<String> channelIds = channelRepo.getExternalIds();
         syncNodes(channelIds);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.feature.streaming.model.StreamBroadcastWrapper;
@@ -30,7 +31,7 @@ public final class HandlingPlayNextAssetHelper implements StreamingContract.Hand
     private HandlingPlayNextCommunicator mListener;
 
     @Override
-    public void registerPresenter(@Nullable2 HandlingPlayNextCommunicator l) {
+    public void registerPresenter(@Nullable HandlingPlayNextCommunicator l) {
         this.mListener = l;
     }
 
@@ -62,7 +63,7 @@ public final class HandlingPlayNextAssetHelper implements StreamingContract.Hand
                      HandlingPlayNextCommunicator listener = this.mListener;
                      if(listener!=null) {
                         // Series recordings get 5 and others 4.
-                        listener.showPlayNextAsset(series ? 5 : 4, currentPlayingWrapper);
+                        listener.onStreamChanged(series ? 5 : 4, currentPlayingWrapper);
                     }
                  }
 
@@ -79,13 +80,13 @@ public final class HandlingPlayNextAssetHelper implements StreamingContract.Hand
                 TagLogger.debug(Companion.getLogTag(Companion),
                         "adjustPlayNextAssetView# [\"" + broadcast.getTitle() + "\"]" + " TYPE_NOW broadcast.getStop() <= currentTimeMillis >> playNextAsset");
                 HandlingPlayNextCommunicator listener = this.mListener;
-                if(listener!=null) listener.playNextAsset();
+                if(listener!=null) listener.onReplay();
             }
         } else {
             boolean isAlreadyLive = streamType ==3;
             if (isAlreadyLive && checkIfLiveVideoReachesLeadOutTime(streamingPositionInSec,livePos,(int)(broadcastDuration - Companion.getLeadOutTime(Companion)))) {
                HandlingPlayNextCommunicator listener = this.mListener;
-               if(listener!=null) listener.playNextAsset();
+               if(listener!=null) listener.onReplay();
             } else if (canHandle || !broadcast.isAssetAlreadyPlayable()) {
                 int progressBarType = 3;
                 int timeLeft = 0;
@@ -94,20 +95,20 @@ public final class HandlingPlayNextAssetHelper implements StreamingContract.Hand
                 // countdown of 10 gives type 2 with 5 seconds left. Otherwise the type is 3 with 0
                 // seconds left.
                 long leadOutStart = (long)broadcastDuration - Companion.getLeadOutTime(Companion);
-                if ((long)streamingPositionInSec >= leadOutStart && (long)streamingPositionInSec <= (long)NetstreamApplication.Companion.getLeadOutCountdownSeconds() + leadOutStart) {
+                if ((long)streamingPositionInSec >= leadOutStart && (long)streamingPositionInSec <= (long)NetstreamApplication.dependencyFactory.getLeadOutCountdownSeconds() + leadOutStart) {
                     progressBarType = 1;
-                    long leadOutEnd = (long)NetstreamApplication.Companion.getLeadOutCountdownSeconds() + leadOutStart;
+                    long leadOutEnd = (long)NetstreamApplication.dependencyFactory.getLeadOutCountdownSeconds() + leadOutStart;
                     long position = (long)streamingPositionInSec;
                     int secondsLeft = (int)(leadOutEnd - position);
                     timeLeft = secondsLeft;
-                } else if (streamingPositionInSec >= broadcastDuration - NetstreamApplication.Companion.getEndCountdownSeconds()) {
+                } else if (streamingPositionInSec >= broadcastDuration - NetstreamApplication.dependencyFactory.getEndCountdownSeconds()) {
                     progressBarType = 2;
                     timeLeft = broadcastDuration - streamingPositionInSec;
                 }
 
 
                 HandlingPlayNextCommunicator listener = this.mListener;
-                if(listener!=null)listener.updatePlayNextAsset(progressBarType, timeLeft, hasAdditionalRecordingOrRecordingAkaProvidedByReplay);
+                if(listener!=null)listener.onSeek(progressBarType, timeLeft, hasAdditionalRecordingOrRecordingAkaProvidedByReplay);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class HowToWatchDialogHelperImpl implements HowToWatchDialogHelper 
         // handleBtnClick reads it back from the bundle it receives.
         Bundle bundle = new Bundle(1);
         bundle.putString("url", url);
-        AlertDialogFragment alertDialogFragment = new AlertDialogFragment.Builder()
+        AlertDialogFragment alertDialogFragment = new AlertDialogFragment.AlertDialogBuilder()
                 .setPositiveText(
                         (CharSequence) this.resourcesProvider.getString(
                                 this.dialogStyleConfig.definePositiveBtnText()
@@ -58,7 +58,7 @@ public final class HowToWatchDialogHelperImpl implements HowToWatchDialogHelper 
                 .createDialog();
         // A listener is set on each new dialog. The constructor reattaches one to a dialog already
         // found under the same tag.
-        alertDialogFragment.setInflateListener(
+        alertDialogFragment.setButtonListener(
                 (AlertDialogFragment.DialogButtonListener)(new AlertDialogFragment.DialogButtonListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which,
@@ -114,7 +114,7 @@ public final class HowToWatchDialogHelperImpl implements HowToWatchDialogHelper 
         // A fragment of any other type under the tag is left untouched.
         AlertDialogFragment dialogFragment = (AlertDialogFragment)(fragment instanceof AlertDialogFragment ? fragment : null);
         if (dialogFragment != null) {
-            dialogFragment.setInflateListener((AlertDialogFragment.DialogButtonListener) (new AlertDialogFragment.DialogButtonListener() {
+            dialogFragment.setButtonListener((AlertDialogFragment.DialogButtonListener) (new AlertDialogFragment.DialogButtonListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which, Bundle bundle, String tag) {
                     HowToWatchDialogHelperImpl.this.handleBtnClick(which, bundle);

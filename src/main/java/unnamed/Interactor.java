@@ -1,15 +1,9 @@
 package unnamed;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
 /**
- * Source-only marker. The compiler discards it, so it is invisible at runtime.
+ * Does work for a presenter and reports back to the callback the presenter registers.
  */
-@Retention(RetentionPolicy.SOURCE)
-@Target(ElementType.TYPE)
-public @interface Interactor
+public interface Interactor<T>
 {
+    void registerPresenter(T callback);
 }

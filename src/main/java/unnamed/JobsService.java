@@ -30,12 +30,12 @@ public final class JobsService extends JobSchedulerService {
         long windowEnd = nextStartInterval + Companion.getWindowSizeSec();
         OneoffTask task = new OneoffTask.Builder()
                 .setRequiredNetwork(0)
-                .a(false)
+                .setRequiresCharging(false)
                 .setService(clazz)
                 .setTag(tag)
                 .setExecutionWindow(nextStartInterval, windowEnd)
-                .c(false)
-                .b(false)
+                .setUpdateCurrent(false)
+                .setPersisted(false)
                 .build();
 
         TagLogger.debug(Companion.getLogTag(), "JobsService scheduled between: " + nextStartInterval + " and " + windowEnd + ". Tag: " + tag);

@@ -15,7 +15,7 @@ import java.util.List;
  * @param <T>  Type of DB model
  * @param <ID> Type of primary key column
  */
-public interface LegacyDao<T, ID> extends DaoExternalized<T, ID> {
+public interface LegacyDao<T, ID> extends EntityLookup<T, ID> {
 
 	/**
 	 * Count the entries.
@@ -34,7 +34,7 @@ public interface LegacyDao<T, ID> extends DaoExternalized<T, ID> {
 	 *
 	 * @return the number of rows inserted into the database.
 	 */
-	int insert(@NotNull Collection<T> data) throws SQLException;
+	int insertAll(@NotNull Collection<T> data) throws SQLException;
 
 	/**
 	 * Update an entry in the database.

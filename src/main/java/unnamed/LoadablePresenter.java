@@ -17,9 +17,9 @@ public class LoadablePresenter<V extends ValidatedInputView> extends MvpLegacyBa
 
 
     @Override
-    public void refresh() {
+    public void onDetailChanged() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.validate();
         }
     }
 

@@ -17,7 +17,7 @@ class LoaderProviderImpl<D>(private val context: Context): LoaderProvider<D> {
         // Set before restartLoader, because the loader manager calls back into this provider. The
         // context must unwrap to an Activity, or the cast fails.
         this.callbacks = callbacks
-        (ContextUtils.unwrap(context) as Activity).loaderManager.restartLoader(id, args, this)
+        (ContextUtilsKt.lookupActivityContext(context) as Activity).loaderManager.restartLoader(id, args, this)
     }
 
     override fun onCreateLoader(id: Int, args: Bundle): Loader<D> {

@@ -22,11 +22,11 @@ public class LoginPresenter
     public void onLogin(String accountName, String pin, int pairingCode)
     {
         final NetstreamApplication instance = NetstreamApplication.getInstance();
-        final TaskQueue taskQueue = instance.getCache();
+        final AsyncTaskManager taskQueue = instance.getCache();
         // The pairing code travels as a string at index 2, after the account name and PIN.
         final LoginTask taskInstance = LoginTask.create(callback, accountName, pin,
                                                         String.valueOf(pairingCode));
-        taskQueue.execute(taskInstance);
+        taskQueue.enqueue(taskInstance);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class LoginPresenter
             final NetstreamApplication appContext = NetstreamApplication.getAppContext();
             try {
                 // Builds an HTTP Basic header from name and PIN. For example, "user:1234" encodes
-                // to "dXNlcjoxMjM0". Base64.DEFAULT also appends a line break.
+                // to "dXNlcjoxMjM0". NO_WRAP keeps a line break out of the header.
                 final String credentials = ((String[]) params)[0] + ":" + ((String[]) params)[1];
-                final String header = "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.DEFAULT);
+                final String header = "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
                 final LoginService loginService = LoginService.getInstance(appContext);
                 deviceCredentials = loginService.login(header, ((String[]) params)[2]);
             } catch (ApiException e) {

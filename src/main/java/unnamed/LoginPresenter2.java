@@ -16,7 +16,7 @@ public class LoginPresenter2 extends MvpLegacyBasePresenter<StartStopView>
 
     public LoginPresenter2() {
         dataSource = new LoginPresenter();
-        dataSource.setCallback(this);
+        dataSource.onResult(this);
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -28,7 +28,7 @@ public class LoginPresenter2 extends MvpLegacyBasePresenter<StartStopView>
         // Only the WEBLOGIN login type, compared ignoring case, starts the view right on attach.
         if (NetstreamApplication.dependencyFactory.getLoginType()
                 .equalsIgnoreCase("WEBLOGIN")) {
-            view.onStart();
+            view.showProvidersLogo();
         }
     }
 
@@ -44,16 +44,16 @@ public class LoginPresenter2 extends MvpLegacyBasePresenter<StartStopView>
 
 
     @Override
-    public void showProgress() {
+    public void onValidate() {
         if (isViewAttached()) {
-            getView().showProgress();
+            getView().onDone();
         }
     }
 
 
     @Override
-    public void onLoginSucceeded() {
-        host.onStart();
+    public void refresh() {
+        host.clearDetail();
     }
 
 
@@ -62,7 +62,7 @@ public class LoginPresenter2 extends MvpLegacyBasePresenter<StartStopView>
                             final int providerId) {
         // Progress shows at once. The login runs 300 ms later on the main thread with the values
         // captured now.
-        host.showProgressWithText(userName);
+        host.showDetail(userName);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -75,39 +75,39 @@ public class LoginPresenter2 extends MvpLegacyBasePresenter<StartStopView>
 
     @Override
     public void attachAnchor(final View inputView) {
-        host.attachAnchor(inputView);
+        host.setHeaderView(inputView);
     }
 
 
     @Override
     public void onError(final Exception e) {
         // Progress is hidden on the host even when no view is attached.
-        host.hideProgress();
+        host.hideDetail();
 
         if (isViewAttached()) {
-            getView().onError(e);
+            getView().failed(e);
         }
     }
 
 
     @Override
-    public void storeCredentials(String userName, String password) {
-        host.saveCredentials(userName, password);
+    public void onSuccess(String userName, String password) {
+        host.showPrimaryField(userName, password);
     }
 
 
     @Override
-    public void showDialog() {
+    public void update() {
         if (isViewAttached()) {
-            getView().onLoginSucceeded(true);
+            getView().success(true);
         }
     }
 
 
     @Override
-    public void clearSession() {
+    public void reset() {
         if (isViewAttached()) {
-            getView().onStop();
+            getView().clearErrors();
         }
     }
 

@@ -21,7 +21,7 @@ public final class MainState implements MainScreenContract.State {
    }
 
    public MainState(@NotNull String fragmentTag) {
-      Intrinsics.f(fragmentTag, "fragmentTag");
+      Intrinsics.checkParameterIsNotNull(fragmentTag, "fragmentTag");
       this.fragmentTag = fragmentTag;
    }
 }

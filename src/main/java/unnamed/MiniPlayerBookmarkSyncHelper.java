@@ -45,7 +45,7 @@ public final class MiniPlayerBookmarkSyncHelper implements BookmarkSyncContract.
      */
     private final void syncBookmark() {
         // Only the error handler is passed; mask 6 leaves the other two callbacks at their defaults.
-        SubscribersKt.subscribeBy$default(this.bookmarkSyncProvider.syncBookmark(this.playerPos).subscribeOn(this.networkScheduler), (Function1)MiniPlayerBookmarkSyncHelper.SyncErrorHandler.INSTANCE, (Function0)null, (Function1)null, 6, (Object)null);
+        SubscribersKt.subscribeBy(this.bookmarkSyncProvider.syncBookmark(this.playerPos).subscribeOn(this.networkScheduler), (Function1)MiniPlayerBookmarkSyncHelper.SyncErrorHandler.INSTANCE, () -> Unit.INSTANCE, next -> Unit.INSTANCE);
     }
 
     @NotNull

@@ -12,9 +12,9 @@ public class MiniPlayerBridge implements MiniPlayerContract.Listener {
 
   private MiniPlayerContract.Presenter presenter;
   private MiniPlayerContract.View mediator;
-  private BroadcastListView miniPlayer;
+  private MiniPlayerContract.BroadcastPlayer miniPlayer;
 
-  @Override public void navigateScreen(MvpPresenter screen, Class<? extends MvpPresenter> cls) {
+  @Override public void registerPresenter(MvpStatefulPresenter screen, Class cls) {
     // The class tokens are compared by identity, so a subclass token matches neither branch and is
     // ignored.
     if (cls == MiniPlayerContract.Presenter.class) {
@@ -64,7 +64,7 @@ public class MiniPlayerBridge implements MiniPlayerContract.Listener {
     this.presenter.setRouter(this);
   }
 
-  private void setPlayer(MvpPresenter player) {
-    this.miniPlayer = (BroadcastListView)(player != null ? player : new EmptyBroadcastListPresenter());
+  private void setPlayer(MvpStatefulPresenter player) {
+    this.miniPlayer = (MiniPlayerContract.BroadcastPlayer)(player != null ? player : new EmptyBroadcastListPresenter());
   }
 }

@@ -28,7 +28,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
         public void onActivityResumed(Activity activity) {
           TagLogger.debug(TAG, "onActivityResumed# in mini player presenter" + activity);
           router.addLoadable(MiniPlayerPresenter.this);
-          PlayerManager.getInstance().setPlayer(playerEventListener);
+          PlayerManager.getInstance().addListener(playerEventListener);
           restorePlayback();
         }
 
@@ -65,8 +65,8 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
   };
   private MiniPlayerContract.Listener router;
   private int streamPosition;
-  private EventDispatcher eventDispatcher = new EventDispatcher();
-  @Nullable private BookmarkSync.MiniPlayerSyncHelper stateListener;
+  private StreamingVideoPlayerBehaviourHandler eventDispatcher = new StreamingVideoPlayerBehaviourHandler();
+  @Nullable private BookmarkSyncContract.MiniPlayerSyncHelper stateListener;
   @Nullable private StartStreamTimeDetector timeListener;
   private Scheduler context;
   private PlatformServicesProvider streamConfig;
@@ -87,17 +87,17 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
     registerListener(activityListener);
     restorePlayback();
     router.addLoadable(this);
-    PlayerManager.getInstance().setPlayer(playerEventListener);
+    PlayerManager.getInstance().addListener(playerEventListener);
   }
 
   @Override public void detachView(boolean retainInstance) {
     super.detachView(retainInstance);
     // The helpers exist only if initMediaSource found player data.
     if (stateListener != null) {
-      eventDispatcher.remove(stateListener);
+      eventDispatcher.removeBehaviour(stateListener);
     }
     if (timeListener != null) {
-      eventDispatcher.remove(timeListener);
+      eventDispatcher.removeBehaviour(timeListener);
     }
   }
 
@@ -111,7 +111,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
     if (playerData != null) {
       // streamPosition is the last position from onProgress. It stays 0 until progress arrives.
       router.playBroadcast(toBroadcast(playerData), streamPosition, playerData.getStreamType(),
-          playerData.getBookmarkPosition());
+          playerData.getStartStreamingMillis());
     }
   }
 
@@ -123,18 +123,18 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
 
       // An empty channel id or a negative external id leaves nothing to play, so a ready view is
       // stopped instead of restored.
-      if (isViewAttached && (TextUtils.isEmpty(playerData.getBroadcastExternalId())
-          || playerData.getExternalId() < 0)
+      if (isViewAttached && (TextUtils.isEmpty(playerData.getChannelExternalId())
+          || playerData.getBroadcastExternalId() < 0)
           && getView().isReady()) {
         stopPlayback();
       } else if (playerManager.hasPlayerData() && isViewAttached) {
         MiniPlayerContract.MiniPlayer player = getView();
         player.clearPlayer();
-        updatePlayState(playerData.isSubscribed(), player);
-        player.setStreamTitle(playerData.getTitle());
-        player.setStopTimeOfAsset(playerData.getStopTimeOfAsset());
-        player.setStartTime(playerData.getStartTime());
-        switch (playerData.getPlaybackState()) {
+        updatePlayState(playerData.isChannelSubscribed(), player);
+        player.setStreamTitle(playerData.getAssetName());
+        player.setStopTimeOfAsset(playerData.getAssetStartStop());
+        player.setStartTime(playerData.getStartStreamingMillis());
+        switch (playerData.getBroadcastType()) {
           // Only state 2 changes the cleared view, and it shows buffering.
           case 2:
             player.showBuffering();
@@ -187,12 +187,12 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
     updateProgressState();
     if (isViewAttached()) {
       PlayerManager.PlayerData playerData = PlayerManager.getInstance().getPlayerData();
-      int type = playerData.getState();
+      int type = playerData.getStreamType();
       // State -1 leaves the progress display unchanged. State 1 shows progress from start and end
       // times, and states 2, 3 and 6 show a percentage of streamPosition.
       if (type != -1) {
-        long start = playerData.getStart();
-        long end = playerData.getStop();
+        long start = playerData.getAssetStartEpoch();
+        long end = playerData.getAssetStopEpoch();
         switch (type) {
           case 1:
             getView().setProgressBasedOnTime(start, end);
@@ -219,7 +219,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
     PlayerManager playerManager = PlayerManager.getInstance();
     PlayerManager.PlayerData playerData = playerManager.getPlayerData();
     boolean statefulChange = true;
-    if (playerData.getStreamType() == 1 && playerData.getState() == 6) {
+    if (playerData.getStreamType() == 1 && playerData.getBroadcastType() == 6) {
       if (isViewAttached()) {
         playerManager.setAutoplay(true);
       }
@@ -246,14 +246,14 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
       PlayerManager.PlayerData playerData = PlayerManager.getInstance().getPlayerData();
       Broadcast broadcast = toBroadcast(playerData);
       timeListener =
-          new StartStreamTimeDetector(playerData.getBookmarkPosition());
+          new StartStreamTimeDetector(playerData.getStartStreamingMillis());
       // The bookmark key is the broadcast's external id written as a string.
       stateListener = new MiniPlayerBookmarkSyncHelper(context, String.valueOf(broadcast.getExternalId()),
           BookmarkProducer.createBookmarkInstanceProducer(
               new EpgBookmarkProducerFactory(
                   broadcast.getStart(), broadcast.getStop(), broadcast.getStreamType(), broadcast.getId())), timeListener, streamConfig);
-      eventDispatcher.add(stateListener);
-      eventDispatcher.add(timeListener);
+      eventDispatcher.addBehaviour(stateListener);
+      eventDispatcher.addBehaviour(timeListener);
     }
   }
 
@@ -263,17 +263,17 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
    */
   private Broadcast toBroadcast(PlayerManager.PlayerData playerData) {
     Broadcast broadcast = new Broadcast();
-    broadcast.setStart(playerData.getStart());
-    broadcast.setStop(playerData.getStop());
-    broadcast.setUri(playerData.getUri());
-    broadcast.setChannelExternalId(playerData.getBroadcastExternalId());
-    broadcast.setExternalId((long)playerData.getExternalId());
-    broadcast.setId(playerData.getBroadcastId());
+    broadcast.setStart(playerData.getAssetStartEpoch());
+    broadcast.setStop(playerData.getAssetStopEpoch());
+    broadcast.setUri(playerData.getStreamUri());
+    broadcast.setChannelExternalId(playerData.getChannelExternalId());
+    broadcast.setExternalId(playerData.getBroadcastExternalId());
+    broadcast.setId(playerData.getChannelId());
     Channel channel = new Channel();
     channel.setReplayAvailable(playerData.isReplayAvailable());
-    channel.setReplayActivationDate(playerData.getReplayActivationDate());
-    channel.setExternalId(playerData.getBroadcastExternalId());
-    channel.setSubscribed(playerData.isSubscribed());
+    channel.setReplayActivationDate(playerData.getActivation());
+    channel.setExternalId(playerData.getChannelExternalId());
+    channel.setSubscribed(playerData.isChannelSubscribed());
     broadcast.setChannel(channel);
     return broadcast;
   }
@@ -282,12 +282,12 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
     PlayerManager playerManager = PlayerManager.getInstance();
     PlayerManager.PlayerData playerData = playerManager.getPlayerData();
     int streamType = playerData.getStreamType();
-    int state = playerData.getState();
+    int state = playerData.getBroadcastType();
     // The threshold is the broadcast length plus the window seconds. For example, with
     // unitsBetween giving 3600 and a window of 300, autoplay turns on once the position reaches
     // 3900.
     int bookmarkPast =
-        DateFormatter.unitsBetween(playerData.getStart(), playerData.getStop(), 1000L) + ((int)DateFormatter.getTotalWindowSeconds());
+        TimeUtils.unitsBetween(playerData.getAssetStartEpoch(), playerData.getAssetStopEpoch(), 1000L) + ((int)TimeUtils.getTotalWindowSeconds());
     if (streamType == 1
         && state == 6
         && streamPosition >= bookmarkPast) {
@@ -312,7 +312,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
    * 1.
    */
   private int getProgressPercentage(long start, long end, int playbackPosition) {
-    int totalSeconds = DateFormatter.unitsBetween(start, end, 1000L);
+    int totalSeconds = TimeUtils.unitsBetween(start, end, 1000L);
     int progressSeconds = clampPosition(playbackPosition, totalSeconds);
 
     int percentage = progressSeconds * 100 / totalSeconds;
@@ -331,7 +331,7 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
    * There is no lower bound, so a position below the offset comes out negative.
    */
   private int clampPosition(int playbackPosition, int totalSeconds) {
-    int streamStartOffset = (int)DateFormatter.getPastWindowSeconds();
+    int streamStartOffset = (int)TimeUtils.getPastWindowSeconds();
     int maxSeconds = totalSeconds + streamStartOffset;
     // if player is playing past stream
     if(playbackPosition >= maxSeconds) {
@@ -340,5 +340,12 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
 
     playbackPosition = playbackPosition - streamStartOffset;
     return playbackPosition;
+  }
+
+  /**
+   * The host counts the mini player as busy while its view is shown but the player is not ready.
+   */
+  @Override public boolean isLoading() {
+    return isViewAttached() && !getView().isReady();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.util.TypedValue;
 
 import com.alrimex.core.widget.button.IndeterminateProgressButton;
@@ -33,10 +34,10 @@ public class MorphingButtonPresenter implements MorphingButtonListener {
 		accentColor = value.data;
 
 		// Four accent variants, passed to morphToProgress in this descending order.
-		alpha160 = jw.c(accentColor, 160);
-		alpha120 = jw.c(accentColor, 120);
-		alpha80 = jw.c(accentColor, 80);
-		alpha40 = jw.c(accentColor, 40);
+		alpha160 = ColorUtils.setAlphaComponent(accentColor, 160);
+		alpha120 = ColorUtils.setAlphaComponent(accentColor, 120);
+		alpha80 = ColorUtils.setAlphaComponent(accentColor, 80);
+		alpha40 = ColorUtils.setAlphaComponent(accentColor, 40);
 	}
 
 	// CALLBACKS **********************************************************************************

@@ -53,8 +53,8 @@ public class NetstreamErrorHandler implements ErrorHandler {
 			// A 401 from the backend ends the current session.
 			if (err.getUrl().startsWith(NetstreamApplication.dependencyFactory.getBaseUrl()) && r.getStatus() == 401) {
 				SessionManager sessionManager = SessionManager.getInstance();
-				if (sessionManager.isSessionActive()) {
-					sessionManager.expireSession(true);
+				if (sessionManager.hasCredentials()) {
+					sessionManager.resetSession(true);
 				}
 
 				return new ApiException(errorMessage, err);

@@ -9,8 +9,10 @@ import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Observable;
+
 @Metadata(
-   a = 1,
+   k = 1,
    mv = {1, 1, 6},
    bv = {1, 0, 1},
    d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \b2\u00020\u0001:\u0001\bB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006H\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\t",
@@ -23,8 +25,8 @@ public final class NetworkSyncBookmarkInteractor implements BookmarkSyncContract
 
    @Override
    @NotNull
-   public egp<Unit> syncBookmark() {
-      egp observable = egp.c((Callable)(new Callable() {
+   public Observable<Unit> syncBookmark() {
+      Observable observable = Observable.fromCallable((Callable)(new Callable() {
          public final void syncNow() {
             TagLogger.debug(NetworkSyncBookmarkInteractor.Companion.getLogTagOf(NetworkSyncBookmarkInteractor.Companion), "##############Syncing bookmarks!#####################");
             NetworkSyncBookmarkInteractor.getLoader(NetworkSyncBookmarkInteractor.this).sync();
@@ -62,7 +64,7 @@ public final class NetworkSyncBookmarkInteractor implements BookmarkSyncContract
    }
 
    @Metadata(
-      a = 1,
+      k = 1,
       mv = {1, 1, 6},
       bv = {1, 0, 1},
       d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",

@@ -21,10 +21,10 @@ import ru.terrakok.cicerone.commands.Command
                 // An existing dialog is reused, so repeated commands never stack a second dialog.
                 var fragment = activity.fragmentManager.findFragmentByTag(NO_NETWORK_DIALOG_FRAGMENT_TAG)
                 if (fragment == null) {
-                    val builder = AlertDialogFragment.Builder()
+                    val builder = AlertDialogFragment.AlertDialogBuilder()
                     builder.setTitleRes(R.string.no_network_title)
                     builder.setMessageRes(R.string.no_network_message)
-                    val isDataAllowed = NetstreamApplication.isDataAllowed
+                    val isDataAllowed = NetstreamApplication.isDataAllowed()
                     // The allow button exists only when data use is allowed. Otherwise the single
                     // button leads to settings.
                     if (isDataAllowed) {

@@ -12,9 +12,9 @@ public final class NoNetworkUserActionDecorator extends UserActionDecorator {
                                         @NonNull SystemManagementContextProvider contextProvider,
                                         @NonNull AppNavigationRouter router) {
         super(command);
-        Intrinsics.f(command, "command");
-        Intrinsics.f(contextProvider, "contextProvider");
-        Intrinsics.f(router, "router");
+        Intrinsics.checkParameterIsNotNull(command, "command");
+        Intrinsics.checkParameterIsNotNull(contextProvider, "contextProvider");
+        Intrinsics.checkParameterIsNotNull(router, "router");
         this.contextProvider = contextProvider;
         this.router = router;
     }
@@ -26,7 +26,7 @@ public final class NoNetworkUserActionDecorator extends UserActionDecorator {
         if (contextProvider.isOnline()) {
             getCommand().execute();
         } else {
-            router.navigate((Command) new NoNetworkDialogAction("no_network_dialog"));
+            router.executeCommand(new ShowNoNetworkDialogCommand<>("no_network_dialog"));
         }
     }
 }

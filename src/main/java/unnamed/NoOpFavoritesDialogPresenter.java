@@ -12,12 +12,12 @@ import java.util.List;
 public class NoOpFavoritesDialogPresenter extends MvpLegacyBasePresenter<FavoritesDialogMvpView> implements FavoritesDialogPresenter {
 
     @Override
-    public void loadFavorites(@NonNull LoadChannelsStrategy strategy) {
+    public void loadFavorites(@NonNull FavoritesFiller strategy) {
 
     }
 
     @Override
-    public void attachMediator(Mediator mediator) {
+    public void setMediator(Mediator mediator) {
 
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Every interface method implemented by this class does nothing.
  */
 
-public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewContract.View2> implements StreamingVideoViewContract.Presenter {
+public class NoOpPlayerView extends MvpLegacyBasePresenter<StreamingVideoViewContract.View> implements StreamingVideoViewContract.Presenter {
 
     /**
      * Every method ignores its arguments and changes no state. The two that return values give
@@ -27,7 +27,7 @@ public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewC
 
     @NotNull
     @Override
-    public List<String> getOptionNames() {
+    public List<String> getAudioDescriptions() {
         // A new empty list on each call, never null, so a caller that adds to it affects nothing
         // shared.
         return new ArrayList<>();
@@ -38,18 +38,25 @@ public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewC
         //do nothing
     }
 
+    /**
+     * Registered with the player's hub, which drives it through setMediator; no screen router.
+     */
     @Override
-    public void setScreenRouter(ScreenRouter sr) {
+    public void setHost(ScreenRouter router) {
+    }
+
+    @Override
+    public void setMediator(Mediator mediator) {
         //do nothing
     }
 
     @Override
-    public void setBroadcastWrapper(@NonNull StreamBroadcastWrapper broadcastWrapper) {
+    public void setData(@NonNull StreamBroadcastWrapper broadcastWrapper) {
         //do nothing
     }
 
     @Override
-    public void play(boolean resumePlayingcontent) {
+    public void play() {
         //do nothing
     }
 
@@ -79,12 +86,12 @@ public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewC
     }
 
     @Override
-    public void changeVolume(int keyCode) {
+    public void changeVolume(boolean swipedTop) {
         //do nothing
     }
 
     @Override
-    public void force() {
+    public void pause() {
         //do nothing
     }
 
@@ -94,13 +101,13 @@ public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewC
     }
 
     @Override
-    public int getCurrentPosition() {
+    public int getSelectedAudioDescriptionIndex() {
         // Always 0, whatever was passed to setMediaCurrentPosition.
         return 0; //do nothing
     }
 
     @Override
-    public void swipedTop(boolean swipedTop) {
+    public void seekTo(int progress) {
         //do nothing
     }
 
@@ -110,7 +117,7 @@ public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewC
     }
 
     @Override
-    public void rewind() {
+    public void rewind(boolean rewind) {
         //do nothing
     }
 
@@ -130,7 +137,7 @@ public class NoOpPlayerView extends MvpStatefulBasePresenter<StreamingVideoViewC
     }
 
     @Override
-    public void setMediaCurrentPosition(int mediaCurrentPosition) {
+    public void changeAudioLanguage(int mediaCurrentPosition) {
         //do nothing
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator;
-import com.alrimex.ch.tv.android.ui.mvp.view.lce.BaseBcdLceView;
+import unnamed.Mediator;
+import unnamed.BaseBcdLceView;
 
 /**
  * NoOpStreamingBcdPresenter

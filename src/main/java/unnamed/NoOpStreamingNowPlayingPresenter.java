@@ -27,7 +27,7 @@ public class NoOpStreamingNowPlayingPresenter extends MvpLegacyBasePresenter<Str
     }
 
     @Override
-    public void onDataReady(@NonNull StreamBroadcastWrapper streamBroadcastWrapper) {
+    public void setData(@NonNull StreamBroadcastWrapper streamBroadcastWrapper) {
 
     }
 
@@ -42,5 +42,9 @@ public class NoOpStreamingNowPlayingPresenter extends MvpLegacyBasePresenter<Str
     @Override
     public void reload() {
 
+    }
+
+    @Override
+    public void setHost(ScreenRouter router) {
     }
 }

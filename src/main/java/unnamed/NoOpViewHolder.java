@@ -14,17 +14,17 @@ import com.alrimex.ch.tv.android.model.Broadcast;
 public class NoOpViewHolder implements ScreenCallbacks {
    @NotNull
    @Override
-   public MvpBaseState2 createState() {
+   public MvpBaseState createState() {
       return new EmptyMvpState();
    }
 
    @Override
-   public void bindState(@NotNull DataFilter dataFilter, @Nullable MvpBaseState2 mvpBaseState2) {
+   public void bindState(@NotNull DataFilter dataFilter, @Nullable MvpBaseState mvpBaseState2) {
 
    }
 
    @Override
-   public void attachView(ScreenRouter screenRouter) {
+   public void setHost(ScreenRouter screenRouter) {
 
    }
 
@@ -111,5 +111,18 @@ public class NoOpViewHolder implements ScreenCallbacks {
    @Override
    public boolean isEmpty() {
       return false;
+   }
+
+   @Override
+   public void attachView(Object view, Object state) {
+   }
+
+   @Override
+   public void detachView(boolean retainInstance) {
+   }
+
+   @Override
+   public Object getState() {
+      return createState();
    }
 }

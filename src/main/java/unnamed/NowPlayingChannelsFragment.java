@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * Channel grid that forwards a channel selection to an optional ChannelListener.
  */
-public class NowPlayingChannelsFragment extends ChannelGridFragment2 {
+public class NowPlayingChannelsFragment extends BaseChannelListFragment implements NowPlayingChannelsAdapter.ChannelClickListener {
   private static final String TAG = TagLogger.makeTag(NowPlayingChannelsFragment.class);
   public static final String CLASS_NAME = NowPlayingChannelsFragment.class.getName();
   private ChannelListener channelListener;
 
-  @Override public BasePresenter getPresenter() {
+  @Override public MvpStatefulPresenter getPresenter() {
     return createPresenter();
   }
 
-  @Override public void setData(Object data) {
+  @Override public void setData(List<Channel> data) {
     showChannels((List<Channel>) data);
   }
 
@@ -44,29 +44,29 @@ public class NowPlayingChannelsFragment extends ChannelGridFragment2 {
     channelListener = null;
   }
 
-  @Override public void onChannelSelected(Channel channel) {
+  @Override public void onChannelClick(Channel channel) {
     if (channelListener != null)
       channelListener.onChannelSelected(channel);
   }
 
   @Override public void setRefreshing(boolean isRefreshing) {
     // Passes false where showEmpty passes true, whatever isRefreshing is.
-    ViewUtils.crossfadeViews(context, false, emptyView, listView);
+    ViewUtils.crossfadeViews(context, false, emptyView, recyclerView);
   }
 
   @Override public void showEmpty() {
-    ViewUtils.crossfadeViews(context, true, emptyView, listView);
+    ViewUtils.crossfadeViews(context, true, emptyView, recyclerView);
   }
 
   @Override public void setLoading(boolean loading) {
-    ((ChannelsLoader) presenter).loadChannels();
+    ((ChannelListLoaderContract) presenter).reload();
   }
 
   @Override public void selectChannel(String channelId) {
     // Does nothing until showChannels has set an adapter.
-    NowPlayingChannelsAdapter adapter = (NowPlayingChannelsAdapter)((RecyclerView) listView).getAdapter();
+    NowPlayingChannelsAdapter adapter = (NowPlayingChannelsAdapter)((RecyclerView) recyclerView).getAdapter();
     if (adapter != null)
-      adapter.setSelectedChannel(channelId, 0);
+      adapter.setSelectedChannel(channelId, adapter.indexOfChannel(channelId));
   }
 
   public interface ChannelListener {
@@ -87,6 +87,6 @@ public class NowPlayingChannelsFragment extends ChannelGridFragment2 {
    */
   public void showChannels(List<Channel> channels) {
     final NowPlayingChannelsAdapter adapter = new NowPlayingChannelsAdapter(channels, this);
-    ((RecyclerView)listView).setAdapter(adapter);
+    ((RecyclerView)recyclerView).setAdapter(adapter);
   }
 }

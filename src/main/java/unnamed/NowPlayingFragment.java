@@ -65,13 +65,13 @@ public class NowPlayingFragment extends BaseChannelListFragment implements Strea
 
     @Override
     public void showEmpty() {
-        CrossfadeHelper.crossfadeViews(context, true, emptyView, recyclerView);
+        ViewUtils.crossfadeViews(context, true, emptyView, recyclerView);
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
         // The flag is ignored; the list is always shown in place of the empty view.
-        CrossfadeHelper.crossfadeViews(context, false, emptyView, recyclerView);
+        ViewUtils.crossfadeViews(context, false, emptyView, recyclerView);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class NowPlayingFragment extends BaseChannelListFragment implements Strea
         // A new adapter is built for every data set, preselecting the channel from the arguments.
         NowPlayingChannelsAdapter adapter = new NowPlayingChannelsAdapter(channels, channelExternalId, this);
         ((RecyclerView) recyclerView).setAdapter(adapter);
-        ((RecyclerView) recyclerView).f(findChannelPosition(adapter, channelExternalId));
+        ((RecyclerView) recyclerView).scrollToPosition(findChannelPosition(adapter, channelExternalId));
     }
 
     /**
@@ -97,7 +97,7 @@ public class NowPlayingFragment extends BaseChannelListFragment implements Strea
         if (adapter != null) {
             int index = findChannelPosition(adapter, channelExternalId);
             adapter.setSelectedChannel(channelExternalId, index);
-            ((RecyclerView) recyclerView).f(index);
+            ((RecyclerView) recyclerView).scrollToPosition(index);
         }
     }
 

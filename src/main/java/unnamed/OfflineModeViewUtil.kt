@@ -38,8 +38,8 @@ class OfflineModeViewUtil(val activity: Activity) {
         if (activity.findViewById<View>(llNotNetId) != null &&
             activity.findViewById<View>(l2MoveByPadding) != null
         ) {
-            val bannerView = activity.findViewById<View>(llNotNetId)
-            val overlayView = activity.findViewById<View>(l2MoveByPadding)
+            val bannerView = activity.findViewById<View>(llNotNetId)!!
+            val overlayView = activity.findViewById<View>(l2MoveByPadding)!!
             // Passing true collapses the banner and false expands it.
             if (enabled) {
                 // Collapses only from the exact height that expand() animates to, so calls made
@@ -80,7 +80,7 @@ class OfflineModeViewUtil(val activity: Activity) {
         this.fullscreenViewId = fullscreenViewId
 
         if (activity.findViewById<View>(llNotNetId) != null) {
-            val view = activity.findViewById<View>(llNotNetId)
+            val view = activity.findViewById<View>(llNotNetId)!!
             if (fullscreenViewId == -1) {
                 view.setPadding(
                     0,

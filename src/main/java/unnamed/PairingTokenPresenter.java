@@ -19,12 +19,12 @@ public class PairingTokenPresenter implements PairingTokenCallback {
     @Override public void onPairingRequested(final int pairingCode, final int pairingType) {
 
         final NetstreamApplication instance = NetstreamApplication.getInstance();
-        final TaskQueue taskQueue = instance.getCache();
+        final AsyncTaskManager taskQueue = instance.getCache();
         // The ints are boxed into params: index 0 is the code and index 1 is the type.
         final PairingTokenTask taskInstance = PairingTokenTask.create(callback,
                                                                       pairingCode,
                                                                       pairingType);
-        taskQueue.execute(taskInstance);
+        taskQueue.enqueue(taskInstance);
     }
 
     @Override public void onResult(final StringCallback result) {

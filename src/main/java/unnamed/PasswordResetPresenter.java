@@ -25,7 +25,7 @@ public class PasswordResetPresenter implements PasswordResetContract {
                                         final String repeatedPassword) {
 
         final NetstreamApplication instance = NetstreamApplication.getInstance();
-        final TaskQueue taskQueue = instance.getCache();
+        final AsyncTaskManager taskQueue = instance.getCache();
         // The four strings become params in this order, and performReset reads them back by index
         // 0 to 3.
         final PasswordResetTask taskInstance = PasswordResetTask.create(callback,
@@ -33,7 +33,7 @@ public class PasswordResetPresenter implements PasswordResetContract {
                                                                         currentPassword,
                                                                         newPassword,
                                                                         repeatedPassword);
-        taskQueue.execute(taskInstance);
+        taskQueue.enqueue(taskInstance);
     }
 
     /**
@@ -93,7 +93,7 @@ public class PasswordResetPresenter implements PasswordResetContract {
             final NetstreamApplication appContext = NetstreamApplication.getAppContext();
             try {
                 final LoginService loginService = LoginService.getInstance(appContext);
-                final Response<Boolean, Exception> response =
+                final ResetPasswordResponse response =
                                 loginService.resetPassword(((String[]) params)[0], ((String[]) params)[1],
                                                            ((String[]) params)[2], ((String[]) params)[3]);
                 resetIsSuccessful = response.getResult();
@@ -116,13 +116,13 @@ public class PasswordResetPresenter implements PasswordResetContract {
                 // therefore gets true only on success, and an exception otherwise.
                 final boolean callOnResult = exception == null;
                 if (callOnResult && resetIsSuccessful) {
-                    callback.onResult(resetIsSuccessful);
+                    callback.success(resetIsSuccessful);
                 } else {
                     if (callOnResult) {
                         exception = new Exception();
                     }
 
-                    callback.onResult(exception);
+                    callback.failed(exception);
                 }
             }
         }

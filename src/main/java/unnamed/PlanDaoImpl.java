@@ -12,7 +12,7 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Plan;
 
 import unnamed.ContentContract.ChannelColumns;
-import unnamed.ContentContract.PlanChannelColumns;
+import unnamed.ContentContract.ChannelPlanColumns;
 import unnamed.ContentContract.PlanColumns;
 import unnamed.ContentContract.RecordingColumns;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * through the plans URI. Every method returns 0 or an empty result when the application context is
  * null.
  */
-public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
+public class PlanDaoImpl extends BaseLegacyDaoImpl<Plan, Long> implements PlanDao {
 
 	private static final String TAG = TagLogger.makeTag(PlanDaoImpl.class);
 
@@ -59,7 +59,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 
 		final Context context = NetstreamApplication.getAppContext();
 		final Cursor cursor = context.getContentResolver()
-				                      .query(PlanChannelColumns.CONTENT_URI, COLUMNS, selection, selection_args, null);
+				                      .query(ChannelPlanColumns.CONTENT_URI, COLUMNS, selection, selection_args, null);
 
 		if (cursor != null) {
 			list = new ArrayList<>(cursor.getCount());
@@ -81,7 +81,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 		final Context context = NetstreamApplication.getAppContext();
 		// Matches on plan_external_id, not on the row _id. A null id throws when unboxed.
 		final Cursor cursor = context.getContentResolver()
-				                      .query(PlanChannelColumns.CONTENT_URI, COLUMNS, "plan_external_id = ?",
+				                      .query(ChannelPlanColumns.CONTENT_URI, COLUMNS, "plan_external_id = ?",
 						                      new String[]{Long.toString(id)}, null);
 
 		Plan plan = null;
@@ -95,7 +95,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 	}
 
 	@Override
-	public int insert(Collection data) {
+	public int insertAll(Collection data) {
 
 		final Context context = NetstreamApplication.getAppContext();
 
@@ -322,7 +322,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 	private Collection<Plan> filterStalePlans(Context context, ContentResolver resolver, Collection<Plan> plans) {
 
 		// query complete plans id map
-		final SimpleArrayMap<Long, Long> idMap = DbHelper.queryAllIdMap(context, PlanColumns.PLANS_URI);
+		final SimpleArrayMap<Long, Long> idMap = DbHelper.queryIdMap(context, PlanColumns.PLANS_URI);
 
 		// remove configured plans from the map
 		List<Plan> modifiedPlans = new ArrayList<>(plans);
@@ -380,7 +380,7 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl implements PlanDao {
 		}
 
 		// 2) query actual plans
-		final SimpleArrayMap<Long, Long> plansMap = DbHelper.queryAllIdMap(context, PlanColumns.PLANS_URI);
+		final SimpleArrayMap<Long, Long> plansMap = DbHelper.queryIdMap(context, PlanColumns.PLANS_URI);
 
 		// 3) update all recordings found in 1) with plans from 2)
 		final int recordingsStale = recordingsWithWrongPlanIds.getCount();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.support.customtabs.CustomTabsIntent;
 
 public final class PlatformContextOperationsProviderImpl implements PlatformContextOperationsProvider {
     public PlatformContextOperationsProviderImpl(Context context) {
@@ -16,12 +17,12 @@ public final class PlatformContextOperationsProviderImpl implements PlatformCont
 
     @Override
     public void openChromeTabsFromUrl(String url) {
-        ChromeTabs.Builder formattedUrl = new ChromeTabs.Builder();
+        CustomTabsIntent.Builder formattedUrl = new CustomTabsIntent.Builder();
 
         // The toolbar colour comes from a value resolved against this context, so it can differ
         // between contexts.
         formattedUrl.setToolbarColor(ResourceUtil.getColor(this.context,
-                ContextHelper.resolveAttribute(this.context, 2130772140, 0, 2, null)));
+                ContextHelper.resolveAttribute(this.context, 2130772140, 0)));
 
         // Uri.parse does not validate, so a malformed url still reaches launchUrl.
         formattedUrl.build().launchUrl(this.context, Uri.parse(url));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 public final class PlatformServicesProviderImpl implements PlatformServicesProvider {
 
     public PlatformServicesProviderImpl(Context context) {
@@ -11,7 +13,7 @@ public final class PlatformServicesProviderImpl implements PlatformServicesProvi
     @Override
     public boolean isGooglePlayServiceAvailable() {
         // A result of zero means available, as in isGooglePlayServicesAvailableOnDevice.
-        return PlayServicesChecker.getInstance().checkAvailability(this.context) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) == 0;
     }
 
     @Override
@@ -22,7 +24,7 @@ public final class PlatformServicesProviderImpl implements PlatformServicesProvi
     }
 
     @Override
-    public void startRecordingsService(int command, int code) {
+    public void configure(int command, int code) {
         // The third argument is always false. command and code pass through unchanged.
         SyncScheduler.scheduleRecordingSync(this.context.getApplicationContext(), command, false, code);
     }

@@ -9,9 +9,12 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.Scheduler;
+import kotlin.Unit;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 @Metadata(
-   a = 1,
+   k = 1,
    mv = {1, 1, 6},
    bv = {1, 0, 1},
    d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u001e2\u00020\u0001:\u0001\u001eB-\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\b\u0010\u0013\u001a\u00020\u0014H\u0016J\u0010\u0010\u0015\u001a\u00020\u00142\u0006\u0010\u0016\u001a\u00020\u0017H\u0016J\b\u0010\u0018\u001a\u00020\u0014H\u0002J\b\u0010\u0019\u001a\u00020\u0014H\u0002J\b\u0010\u001a\u001a\u00020\u0014H\u0002J\b\u0010\u001b\u001a\u00020\u001cH\u0002J\b\u0010\u001d\u001a\u00020\u0014H\u0016R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f",
@@ -42,28 +45,28 @@ public final class PlayerBookmarkSyncHelper implements BookmarkSyncContract.Play
 
    @Override
    public void syncBookmark() {
-      fhy.a(this.bookmarkSyncProvider.syncBookmark(this.playerPos).c(this.networkScheduler), (Function1)SyncErrorHandler.INSTANCE, null, null, 6, null);
+      SubscribersKt.subscribeBy(this.bookmarkSyncProvider.syncBookmark(this.playerPos).subscribeOn(this.networkScheduler), (Function1)SyncErrorHandler.INSTANCE, () -> Unit.INSTANCE, next -> Unit.INSTANCE);
    }
 
    @Override
    public void cleanUp() {
-      this.subscriptions.c();
+      this.subscriptions.clear();
    }
 
    private final void paused() {
-      fhe.a(this.subscriptions, this.subscribeToSaveBookmark());
+      DisposableKt.plusAssign(this.subscriptions, this.subscribeToSaveBookmark());
    }
 
    private final void seekTo() {
-      fhe.a(this.subscriptions, this.subscribeToSaveBookmark());
+      DisposableKt.plusAssign(this.subscriptions, this.subscribeToSaveBookmark());
    }
 
    private final void stopped() {
-      fhe.a(this.subscriptions, this.subscribeToSaveBookmark());
+      DisposableKt.plusAssign(this.subscriptions, this.subscribeToSaveBookmark());
    }
 
    private final Disposable subscribeToSaveBookmark() {
-      return fhy.a(this.bookmarkSyncProvider.saveBookmark(this.playerPos).c(this.networkScheduler), (Function1)SaveErrorHandler.INSTANCE, null, null, 6, null);
+      return SubscribersKt.subscribeBy(this.bookmarkSyncProvider.saveBookmark(this.playerPos).subscribeOn(this.networkScheduler), (Function1)SaveErrorHandler.INSTANCE, () -> Unit.INSTANCE, next -> Unit.INSTANCE);
    }
 
    public PlayerBookmarkSyncHelper(@NotNull Scheduler networkScheduler, @NotNull String assetExternalId, @NotNull BookmarkInstanceProducer producer, @NotNull StartStreamTimeDetector startTimeStore, @NotNull BookmarkSyncContract.NetworkSyncStrategy syncStrategy) {
@@ -89,7 +92,7 @@ public final class PlayerBookmarkSyncHelper implements BookmarkSyncContract.Play
    }
 
    @Metadata(
-      a = 1,
+      k = 1,
       mv = {1, 1, 6},
       bv = {1, 0, 1},
       d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",

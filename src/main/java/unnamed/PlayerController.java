@@ -19,4 +19,6 @@ public interface PlayerController extends PlayerControls {
 	void startPlayback();
 
 	String getPlayerVersion();
+
+	void setLanguage2(int index);
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * CalendarView is the view type for both presenter super-interfaces, and clicked items arrive as
  * Long values.
  */
-public interface PlayerController2 extends ScreenPresenter<CalendarView, MvpBaseState2>, OnItemClickListener<Long>, MvpPresenter<CalendarView> {
+public interface PlayerController2 extends ScreenPresenter<CalendarView, MvpBaseState>, OnItemClickListener<Long>, MvpLegacyPresenter<CalendarView> {
 
 	void start();
 

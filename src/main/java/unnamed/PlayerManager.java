@@ -25,6 +25,8 @@ public class PlayerManager {
      */
     private volatile PlayerData playerData;
 
+    private boolean autoplay;
+
     /**
      * Created on the first call. Every later call returns that same instance, because nothing
      * clears it.
@@ -61,7 +63,7 @@ public class PlayerManager {
 
     public void pause() {
         if (player != null) {
-            player.selectTrack(0);
+            player.resume();
         }
     }
 
@@ -226,8 +228,8 @@ public class PlayerManager {
                 .setAssetStartEpoch(broadcast.getStart())
                 .setAssetStopEpoch(broadcast.getStop())
                 .setChannelExternalId(broadcast.getChannelExternalId())
-                .setBroadcastExternalId(broadcast.getId())
-                .setChannelId(broadcast.getExternalId())
+                .setBroadcastExternalId(broadcast.getExternalId())
+                .setChannelId(broadcast.getId())
                 .setBookmarkId(id)
                 .setStreamType(broadcast.getStreamType())
                 .setReplayAvailable(broadcast.getChannel().isReplayAvailable())
@@ -255,7 +257,7 @@ public class PlayerManager {
         player.setLanguage(language);
     }
 
-    public List<String> getChannelIds() {
+    public List<String> getAudioDescriptions() {
         return  player.getTrackLabels();
     }
 
@@ -270,6 +272,82 @@ public class PlayerManager {
     @Nullable
     public String getStreamUri(){
         return getPlayerImpl().getDrmUniqueIdentifier();
+    }
+
+    /**
+     * The player's events go to this listener (the video presenters' behaviour handler).
+     */
+    /**
+     * Whether the next broadcast starts by itself when a live one ends (the mini player sets it).
+     */
+    public void setAutoplay(boolean autoplay) {
+        this.autoplay = autoplay;
+    }
+
+    public boolean isAutoplay() {
+        return autoplay;
+    }
+
+    public void addListener(PlayerListener listener) {
+        setPlayerListener(listener);
+    }
+
+    /**
+     * Opens the stream and starts it at startPosition seconds.
+     */
+    public void startPlayer(String url, int startPosition) {
+        openSource(url, startPosition);
+    }
+
+    /**
+     * Pauses; a forced pause also detaches the player from its surface.
+     */
+    public void pause(boolean force) {
+        pause();
+        if (force) {
+            onStopped();
+        }
+    }
+
+    /**
+     * One volume step up or down.
+     */
+    public void changeVolume(boolean up) {
+        if (player != null) {
+            player.setFullScreen(up);
+        }
+    }
+
+    /**
+     * One seek step back (rewind) or forward.
+     */
+    public void rewind(boolean rewind) {
+        if (player != null) {
+            player.setMuted(rewind);
+        }
+    }
+
+    public void seeking(boolean seeking) {
+        setLooping(seeking);
+    }
+
+    public void setSeeking(boolean seeking) {
+        setLooping(seeking);
+    }
+
+    /**
+     * Seeks to the given position in seconds.
+     */
+    public void setPosition(int position) {
+        if (player != null) {
+            player.selectTrack(position);
+        }
+    }
+
+    public void changeAudioLanguage(int index) {
+        if (player != null) {
+            getPlayerImpl().setLanguage2(index);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -14,7 +15,7 @@ import android.widget.TextView;
  * Manages one progress dialog identified by a fixed fragment tag, so repeated showProgress calls
  * reuse it instead of stacking dialogs.
  */
-public final class ProgressDialogInteractor implements StreamingContract.ProgressDialogInteractor, BaseDialogFragment.OnBodyInflatedListener {
+public final class ProgressDialogInteractor implements StreamingContract.ProgressDialogInteractor, AlertDialogFragment2.OnContentInflatedListener {
 
     public static final Companion Companion;
 
@@ -48,9 +49,9 @@ public final class ProgressDialogInteractor implements StreamingContract.Progres
 
         Fragment fragment = this.fragmentManager.findFragmentByTag(this.getProgressDialogTag());
 
-        BaseDialogFragment progressAlertDialog = fragment instanceof BaseDialogFragment ?(BaseDialogFragment)fragment : null;
+        AlertDialogFragment2 progressAlertDialog = fragment instanceof AlertDialogFragment2 ?(AlertDialogFragment2)fragment : null;
         if (progressAlertDialog == null) {
-            progressAlertDialog = (BaseDialogFragment)(new AlertDialogFragment.AlertDialogBuilder())
+            progressAlertDialog = (AlertDialogFragment2)(new AlertDialogFragment.AlertDialogBuilder())
                     .setTitle((CharSequence)resourcesProvider.getString( R.string.progress_dialog_title))
                     .setViewStubLayoutId( R.layout.complex_progress_dialog_layout)
                     .createDialog();
@@ -68,14 +69,14 @@ public final class ProgressDialogInteractor implements StreamingContract.Progres
             }
         }));
 
-        if(progressAlertDialog!=null) progressAlertDialog.setInflateListener((BaseDialogFragment.OnBodyInflatedListener)this);
+        if(progressAlertDialog!=null) progressAlertDialog.setInflateListener((AlertDialogFragment2.OnContentInflatedListener)this);
     }
 
     @Override
     public void hideProgress(){
 
         Fragment fragment = this.fragmentManager.findFragmentByTag(this.getProgressDialogTag());
-        BaseDialogFragment progressAlertDialog = fragment instanceof BaseDialogFragment ? (BaseDialogFragment)fragment : null;
+        AlertDialogFragment2 progressAlertDialog = fragment instanceof AlertDialogFragment2 ? (AlertDialogFragment2)fragment : null;
         // A dialog that is not resumed or is already being removed is left alone. Dismissing it
         // then risks a fragment transaction after state is saved. Such a hide call has no effect.
         if (progressAlertDialog != null && !progressAlertDialog.isRemoving() && progressAlertDialog.isResumed()) {
@@ -85,7 +86,7 @@ public final class ProgressDialogInteractor implements StreamingContract.Progres
     }
 
     @Override
-    public void onBodyInflated(@NonNull String fragmentTag, @NonNull View bodyView, @Nullable2 Bundle additionalData) {
+    public void onInflate2(@NonNull String fragmentTag, @NonNull View bodyView, @Nullable Bundle additionalData) {
         // Runs once the stub body inflates. The layout must contain progressAlertDialogSubTitle,
         // otherwise findViewById returns null and setText throws.
         TextView progressAlertDialogSubTitle = (TextView)bodyView.findViewById(R.id.progressAlertDialogSubTitle);

@@ -38,10 +38,10 @@ public interface PvrNetworkServiceProvider {
     void ensureStorage(int minutesAmount) throws ApiException;
 
     @NotNull
-    DeleteOperationResponse deleteRecording(long recordingId) throws ApiException;
+    DeletedStatus deleteRecording(long recordingId) throws ApiException;
 
     @NotNull
-    DeleteOperationResponse deletePlan(long planId, boolean keepBefore) throws ApiException;
+    DeletedStatus deletePlan(long planId, boolean keepBefore) throws ApiException;
 
     @NotNull
     Recording scheduleRecording(long broadcastId) throws ApiException;

@@ -26,7 +26,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 
 	@NonNull
 	@Override
-	public List<Plan> getPlans2(boolean isEnrichedWithEPG, boolean isRecordingSeries) throws ApiException {
+	public List<Plan> getPlans(boolean isEnrichedWithEPG, boolean isRecordingSeries) throws ApiException {
 		final List<Plan> plans = PvrService.getInstance(context).getPlans(
 				isEnrichedWithEPG, isRecordingSeries
 		);
@@ -35,7 +35,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 
 	@NonNull
 	@Override
-	public Quota getQuota2() throws ApiException {
+	public Quota getQuota() throws ApiException {
 		final Quota quota = PvrService.getInstance(context).getQuota();
 		return quota;
 	}
@@ -46,7 +46,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 	 */
 	@NonNull
 	@Override
-	public List<Recording> getRecordings2(boolean isEnrichedWithEPG, @NonNull SortingType sortingType, @NonNull States states, int limit) throws ApiException {
+	public List<Recording> getRecordings(boolean isEnrichedWithEPG, @NonNull SortingType sortingType, @NonNull States states, int limit) throws ApiException {
 		final List<Recording> recordings = PvrService.getInstance(context).getRecordings(
 				isEnrichedWithEPG, sortingType.getType(), states.getState(), limit
 		);
@@ -57,7 +57,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 	 * Returns nothing, so a caller learns of a problem only through a thrown exception.
 	 */
 	@Override
-	public void ensureStorage2(int expectedStorageMinutes) throws ApiException {
+	public void ensureStorage(int expectedStorageMinutes) throws ApiException {
 		PvrService.getInstance(context).ensureStorage(
 				expectedStorageMinutes
 		);
@@ -65,7 +65,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 
 	@NonNull
 	@Override
-	public Plan getPlan2(long planId, boolean isEnrichedWithEPG) throws ApiException {
+	public Plan getPlan(long planId, boolean isEnrichedWithEPG) throws ApiException {
 		final Plan plan = PvrService.getInstance(context).getPlan(
 				planId, isEnrichedWithEPG
 		);
@@ -74,7 +74,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 
 	@NonNull
 	@Override
-	public DeletedStatus deletePlan2(long planId, boolean userWarned) throws ApiException {
+	public DeletedStatus deletePlan(long planId, boolean userWarned) throws ApiException {
 		final DeletedStatus deletedStatus = PvrService.getInstance(context).deletePlan(
 				planId, userWarned
 		);
@@ -83,7 +83,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 
 	@NonNull
 	@Override
-	public Recording getRecording2(long recordingId) throws ApiException {
+	public Recording getRecording(long recordingId) throws ApiException {
 		final Recording recording = PvrService.getInstance(context).getRecording(
 				recordingId
 		);
@@ -92,7 +92,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 
 	@NonNull
 	@Override
-	public DeletedStatus deleteRecording2(long recordingId) throws ApiException {
+	public DeletedStatus deleteRecording(long recordingId) throws ApiException {
 		final DeletedStatus deletedStatus = PvrService.getInstance(context).deleteRecording(
 				recordingId
 		);
@@ -101,7 +101,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 
 	@NonNull
 	@Override
-	public Recording scheduleRecording3(long broadcastId) throws ApiException {
+	public Recording scheduleRecording(long broadcastId) throws ApiException {
 		final Recording recording = PvrService.getInstance(context).scheduleRecording(
 				broadcastId
 		);
@@ -114,7 +114,7 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 	 */
 	@NonNull
 	@Override
-	public Plan getPlanDetails(long channelId, boolean isFullPlan, boolean userWarned) throws ApiException {
+	public Plan schedulePlan(long channelId, boolean isFullPlan, boolean userWarned) throws ApiException {
 		final Plan plan = PvrService.getInstance(context).schedulePlan(
 				channelId,
 				isFullPlan, userWarned
@@ -126,12 +126,12 @@ public final class PvrNetworkServiceProviderImpl implements PvrNetworkServicePro
 	 * Takes a broadcast id, not a plan id, and returns the service's boolean as is.
 	 */
 	@Override
-	public boolean archivePlans2(long broadcastId, boolean userWarned) throws ApiException {
+	public boolean archivePlans(long broadcastId, boolean userWarned) throws ApiException {
 		return PvrService.getInstance(context).archivePlans(broadcastId, userWarned);
 	}
 
 	@Override
-	public boolean archiveRecording2(long recordingId, boolean isArchived) throws ApiException {
+	public boolean archiveRecording(long recordingId, boolean isArchived) throws ApiException {
 		return PvrService.getInstance(context).archiveRecording(recordingId, isArchived);
 	}
 }

@@ -22,8 +22,8 @@ final class QueryDebouncer<Upstream, Downstream> implements ObservableTransforme
 
 	@NonNull
 	public final Observable<SearchViewQueryTextEvent> debounce(@NonNull Observable q) {
-		return q.n(300, TimeUnit.MILLISECONDS)
-				.d(400, TimeUnit.MILLISECONDS);
+		return q.debounce(300, TimeUnit.MILLISECONDS)
+				.throttleLast(400, TimeUnit.MILLISECONDS);
 	}
 
 }

@@ -9,7 +9,7 @@ public class RemoteEndpointImpl extends EndpointBase implements RemoteEndpoint {
 
 	private static RemoteEndpointImpl instance;
 
-	private ServiceLocator provider;
+	private AuthenticatedRestClient provider;
 
 	public static synchronized RemoteEndpointImpl getInstance(Context context) {
 		if(instance == null) {
@@ -19,13 +19,13 @@ public class RemoteEndpointImpl extends EndpointBase implements RemoteEndpoint {
 	}
 
 	private RemoteEndpointImpl(Context context) {
-		provider = ServiceLocator.getInstance(context);
+		provider = AuthenticatedRestClient.getInstance(context);
 	}
 
 	@Override
-	public XmppConnectionInformation getXmppConnectionInfo() throws ServiceException {
+	public XmppConnectionInformation getXmppConnectionInfo() throws ApiException {
 		// Builds an adapter from the locator on every call.
-		return provider.createAdapterBuilder().getXmppConnectionInfo();
+		return provider.getRemoteEndpoint().getXmppConnectionInfo();
 	}
 
 	@Override

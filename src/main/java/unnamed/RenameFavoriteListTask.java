@@ -56,7 +56,7 @@ public class RenameFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
                         return true;
                     }
 
-                } catch (ServiceException e) {
+                } catch (ApiException e) {
                     this.error = e;
                     TagLogger.error(LOG_TAG, "RestService is unreachable" + e.getMessage());
                 } catch (Exception e) {
@@ -121,7 +121,7 @@ public class RenameFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
         ContentResolver contentResolver = NetstreamApplication.getAppContext().getContentResolver();
 
         // Ordered by favorite_ordering, so the server gets the list in its current order.
-        return contentResolver.query(ProviderContract.ChannelsInFavoriteColumns.CONTENT_URI,
+        return contentResolver.query(ContentContract.ChannelsInFavoriteColumns.CONTENT_URI,
                 new String[]{"channel_external_id"},
                 "favorite_id=?",
                 new String[]{Long.toString(favoriteId)},
@@ -152,7 +152,7 @@ public class RenameFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
         ContentValues values = new ContentValues();
         values.put("name", favorite.getName());
 
-        return contentResolver.update(ProviderContract.Favorites.CONTENT_URI,
+        return contentResolver.update(ContentContract.FavoritesColumns.CONTENT_URI,
                 values,
                 "_id=?",
                 new String[]{Long.toString(favorite.getId())});

@@ -31,7 +31,7 @@ public class RouterPresenter implements PlayerPresenter {
 
 	@Override
 	public void validate() {
-		validationCommListener.validate();
+		validationCommListener.onValidate();
 	}
 
 	// UTILITY ************************************************************************************
@@ -41,6 +41,6 @@ public class RouterPresenter implements PlayerPresenter {
 		// this class.
 		if (screenPresenter == null) screenPresenter = new DetailPresenter2();
 		detailListener = (DetailListener) screenPresenter;
-		detailListener.setRouter(this);
+		detailListener.setHost(this);
 	}
 }

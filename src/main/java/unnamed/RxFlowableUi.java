@@ -18,21 +18,21 @@ public final class RxFlowableUi {
     @org.jetbrains.annotations.NotNull()
     public final <T extends java.lang.Object>io.reactivex.disposables.Disposable bind(@org.jetbrains.annotations.NotNull()
     io.reactivex.Flowable<T> observable, @org.jetbrains.annotations.NotNull()
-    unnamed.Function<io.reactivex.Flowable<T>, io.reactivex.disposables.Disposable> uiFunc) throws java.lang.Exception {
+    io.reactivex.functions.Function<io.reactivex.Flowable<T>, io.reactivex.disposables.Disposable> uiFunc) throws java.lang.Exception {
         return uiFunc.apply(observable);
     }
     
     // Each set bit of mask replaces the matching argument with its default handler.
     @org.jetbrains.annotations.NotNull()
-    public static unnamed.Function ui$default(RxFlowableUi instance, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function0 onComplete, int mask, java.lang.Object handler) {
+    public static io.reactivex.functions.Function ui$default(RxFlowableUi instance, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function0 onComplete, int mask, java.lang.Object handler) {
         return instance.ui((mask & 1) != 0 ? RxUiDefaults.onNextStub() : onNext, (mask & 2) != 0 ? RxUiDefaults.onErrorStub() : onError, (mask & 4) != 0 ? RxUiDefaults.onCompleteStub() : onComplete);
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final <T extends java.lang.Object>unnamed.Function<io.reactivex.Flowable<T>, io.reactivex.disposables.Disposable> ui(@org.jetbrains.annotations.NotNull()
+    public final <T extends java.lang.Object>io.reactivex.functions.Function<io.reactivex.Flowable<T>, io.reactivex.disposables.Disposable> ui(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onNext, @org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super java.lang.Throwable, kotlin.Unit> onError, @org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
-        return (unnamed.Function) new FlowableUiFunction<>(onNext, onError, onComplete);
+        return (io.reactivex.functions.Function) new FlowableUiFunction<>(onNext, onError, onComplete);
     }
 }

@@ -19,22 +19,22 @@ public final class RxObservableUi {
     
     @org.jetbrains.annotations.NotNull()
     public final <T extends java.lang.Object>io.reactivex.disposables.Disposable bind(@org.jetbrains.annotations.NotNull()
-    unnamed.Observable<T> observable, @org.jetbrains.annotations.NotNull()
-    unnamed.Function<unnamed.Observable<T>, io.reactivex.disposables.Disposable> uiFunc) throws java.lang.Exception {
+    io.reactivex.Observable<T> observable, @org.jetbrains.annotations.NotNull()
+    io.reactivex.functions.Function<io.reactivex.Observable<T>, io.reactivex.disposables.Disposable> uiFunc) throws java.lang.Exception {
         return uiFunc.apply(observable);
     }
     
     // Each set bit of mask replaces the matching argument with its default handler.
     @org.jetbrains.annotations.NotNull()
-    public static unnamed.Function ui$default(RxObservableUi instance, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function0 onComplete, int mask, java.lang.Object handler) {
+    public static io.reactivex.functions.Function ui$default(RxObservableUi instance, kotlin.jvm.functions.Function1 onNext, kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function0 onComplete, int mask, java.lang.Object handler) {
         return instance.ui((mask & 1) != 0 ? RxUiDefaults.onNextStub() : onNext, (mask & 2) != 0 ? RxUiDefaults.onErrorStub() : onError, (mask & 4) != 0 ? RxUiDefaults.onCompleteStub() : onComplete);
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final <T extends java.lang.Object>unnamed.Function<unnamed.Observable<T>, io.reactivex.disposables.Disposable> ui(@org.jetbrains.annotations.NotNull()
+    public final <T extends java.lang.Object>io.reactivex.functions.Function<io.reactivex.Observable<T>, io.reactivex.disposables.Disposable> ui(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onNext, @org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super java.lang.Throwable, kotlin.Unit> onError, @org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
-        return (unnamed.Function) new ObservableUiFunction<>(onNext, onError, onComplete);
+        return (io.reactivex.functions.Function) new ObservableUiFunction<>(onNext, onError, onComplete);
     }
 }

@@ -11,8 +11,10 @@ import com.alrimex.ch.tv.android.model.VoBookmark;
 import java.sql.SQLException;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Observable;
+
 @Metadata(
-   a = 1,
+   k = 1,
    mv = {1, 1, 6},
    bv = {1, 0, 1},
    d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u00062\u0006\u0010\b\u001a\u00020\tH\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\n",
@@ -23,9 +25,9 @@ public final class SaveBookmarkInteractor implements BookmarkSyncContract.Reposi
 
    @Override
    @NotNull
-   public egp<Unit> saveBookmark(@NotNull VoBookmark bookmark) {
+   public Observable<Unit> saveBookmark(@NotNull VoBookmark bookmark) {
       Intrinsics.checkParameterIsNotNull(bookmark, "bookmark");
-      egp observable = egp.c((Callable)(new Callable() {
+      Observable observable = Observable.fromCallable((Callable)(new Callable() {
          public final void saveNow() throws SQLException {
             SaveBookmarkInteractor.getSaver(SaveBookmarkInteractor.this).updateBookmark(bookmark);
          }

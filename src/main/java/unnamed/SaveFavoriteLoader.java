@@ -48,7 +48,7 @@ public class SaveFavoriteLoader extends BaseAsyncLoader {
 		} 
 				
 		FavoriteDao dao = DaoManager.getDao(Favorite.class);
-		dao.update2(mSavedFavorite);
+		dao.update(mSavedFavorite);
 		
 		return mSavedFavorite;
 	}

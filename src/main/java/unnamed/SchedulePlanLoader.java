@@ -42,7 +42,7 @@ public class SchedulePlanLoader extends BaseAsyncLoader {
 		// Local rows are written only when the server returned a plan without an exception.
 		if (!error && planSaved != null) {
 			PlanDao planDao = DaoManager.getDao(Plan.class);			
-			planDao.insert2(planSaved);
+			planDao.insert(planSaved);
 			// The plan row is written before its recordings.
 			recordingDao.insertAll(planSaved.getPlanRecordings());
 			return broadcast;

@@ -40,8 +40,8 @@ public class ScheduleRecordingLoader extends BaseAsyncLoader {
 		
 		// The database is touched only on success.
 		if (!error && recordingSaved != null) {
-			BaseDao<Recording> dao = DaoManager.getDao(Recording.class);
-			dao.insert2(recordingSaved);
+			RecordingDao dao = DaoManager.getDao(Recording.class);
+			dao.insert(recordingSaved);
 			
 			return broadcast;
 		} else {

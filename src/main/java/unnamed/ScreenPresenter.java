@@ -3,8 +3,8 @@ package unnamed;
 /**
  * A stateful presenter that receives the router it navigates through.
  */
-public interface ScreenPresenter<V extends MvpView, S extends MvpBaseState2>
+public interface ScreenPresenter<V extends MvpView, S extends MvpBaseState>
         extends MvpStatefulPresenter<V, S> {
 
-    void setRouter(ScreenRouter router);
+    void setHost(ScreenRouter router);
 }

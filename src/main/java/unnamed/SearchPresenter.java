@@ -4,20 +4,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class SearchPresenter extends MvpLegacyBasePresenter<TextPairView>
-        implements SearchContract {
+        implements TokenContract {
 
-    private final QueryInteractor queryProvider;
-    private final StartStopViewHolder resultProvider;
+    private final PairingTokenCallback queryProvider;
+    private final AuthenticateCallback resultProvider;
     private DetailView host;
     private Handler handler;
 
 
     public SearchPresenter() {
-        queryProvider = new QueryInteractorImpl();
-        queryProvider.setCallback(this);
+        queryProvider = new PairingTokenPresenter();
+        queryProvider.onResult(this);
 
-        resultProvider = new StartStopViewHolderImpl();
-        resultProvider.setCallback(this);
+        resultProvider = new AuthenticatePresenter();
+        resultProvider.onResult(this);
 
         handler = new Handler(Looper.getMainLooper());
     }
@@ -33,13 +33,13 @@ public class SearchPresenter extends MvpLegacyBasePresenter<TextPairView>
 
 
     @Override
-    public void setWindow(final int rangeMin, final int rangeMax) {
-        queryProvider.setRange(rangeMin, rangeMax);
+    public void requestTokenFor(final int rangeMin, final int rangeMax) {
+        queryProvider.onPairingRequested(rangeMin, rangeMax);
     }
 
 
     @Override
-    public void showQuery(final String descriptorText) {
+    public void onString(final String descriptorText) {
         if (isViewAttached()) {
             getView().showTitle(descriptorText);
         }
@@ -49,14 +49,14 @@ public class SearchPresenter extends MvpLegacyBasePresenter<TextPairView>
     @Override
     public void search(final CharSequence query, final int resultCount) {
         // Progress shows at once, and the search runs 300 ms later on the main thread.
-        host.showProgress();
+        host.reloadDetail();
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // query is read only when this runs, so a CharSequence changed during the delay
                 // searches the new text.
-                resultProvider.search(query.toString(), resultCount);
+                resultProvider.onAuthenticate(query.toString(), resultCount);
             }
         }, 300L);
     }
@@ -64,47 +64,47 @@ public class SearchPresenter extends MvpLegacyBasePresenter<TextPairView>
 
     @Override
     public void onError(final Exception e) {
-        host.hideProgress();
+        host.hideDetail();
 
         if (isViewAttached()) {
-            getView().showError(e);
+            getView().failed(e);
         }
     }
 
 
     @Override
-    public void saveSetting(final String title, final String subtitle) {
-        host.showInfo(title, subtitle);
+    public void onSuccess(final String title, final String subtitle) {
+        host.showSecondaryField(title, subtitle);
     }
 
 
     @Override
-    public void showSearchProgress() {
+    public void onValidate() {
         if (isViewAttached()) {
-            getView().onStart();
+            getView().onDone();
         }
     }
 
 
     @Override
-    public void onSearchDone() {
+    public void update() {
         if (isViewAttached()) {
-            getView().onLoginSucceeded(true);
+            getView().success(true);
         }
     }
 
 
     @Override
-    public void showEmpty() {
+    public void reset() {
         if (isViewAttached()) {
-            getView().showEmpty(null);
+            getView().showMessage(null);
         }
     }
 
 
     @Override
-    public void cancelSearch() {
-        host.onStart();
+    public void refresh() {
+        host.clearDetail();
     }
 
 

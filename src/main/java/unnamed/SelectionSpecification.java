@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
-import unnamed.SelectQueryBuilder;
+import org.jetbrains.anko.db.SelectQueryBuilder;
 
 /**
  * Specification that is applied to a select query builder.

@@ -50,13 +50,13 @@ public class SessionManager
 
     private void cancelJobs()
     {
-        JobManager jobManager = JobManager.getInstance(this.context);
-        jobManager.registerJob(VodStoresNetworkImporterJob.TAG, VodStoresNetworkImporterJob.class);
-        jobManager.registerJob(ChannelsFetcherJob.TAG, ChannelsFetcherJob.class);
-        jobManager.registerJob(XmppInfoFetcherJob.TAG, XmppInfoFetcherJob.class);
-        jobManager.registerJob(ZeusInfoFetcherJob.TAG, ZeusInfoFetcherJob.class);
-        jobManager.registerJob(EpgFetcherJob.TAG, EpgFetcherJob.class);
-        jobManager.registerJob(VodBookmarkSyncJob.TAG, VodBookmarkSyncJob.class);
+        JobSchedulerService jobManager = new JobsService();
+        jobManager.cancel(VodStoresNetworkImporterJob.class, VodStoresNetworkImporterJob.getTag());
+        jobManager.cancel(ChannelsFetcherJob.class, ChannelsFetcherJob.TAG);
+        jobManager.cancel(XmppInfoFetcherJob.class, XmppInfoFetcherJob.getTag());
+        jobManager.cancel(ZeusInfoFetcherJob.class, ZeusInfoFetcherJob.getTag());
+        jobManager.cancel(EpgFetcherJob.class, EpgFetcherJob.TAG);
+        jobManager.cancel(VodBookmarkSyncJob.class, VodBookmarkSyncJob.TAG);
     }
 
     /**
@@ -71,7 +71,7 @@ public class SessionManager
             @Override
             public void run()
             {
-                CacheManager.getInstance(appContext).clearMemory();
+                com.bumptech.glide.Glide.get(appContext).clearMemory();
             }
         });
         new Thread(new Runnable()
@@ -79,7 +79,7 @@ public class SessionManager
             @Override
             public void run()
             {
-                CacheManager.getInstance(appContext).clearDiskCache();
+                com.bumptech.glide.Glide.get(appContext).clearDiskCache();
             }
         }).start();
         PlayerManager playerManager = PlayerManager.getInstance();
@@ -97,7 +97,7 @@ public class SessionManager
 
     private void clearPreferences()
     {
-        Settings2.getPrefs().edit().clear().apply();
+        Preferences.getPrefs().edit().clear().apply();
     }
 
     /**
@@ -114,13 +114,13 @@ public class SessionManager
     {
         TagLogger.debug("TAG", "deleteDb!!!");
         // A null selection applies no row filter, so everything under CONTENT_URI is targeted.
-        this.context.getContentResolver().delete(ProviderContract.CONTENT_URI, null, null);
+        this.context.getContentResolver().delete(ContentContract.CONTENT_URI, null, null);
     }
 
     private void releaseManagers()
     {
-        NetstreamApplication.getInstance().getCache().clear();
-        GuideNodesSyncManager.getInstance2().shutDownGuideNodePoll();
+        NetstreamApplication.getInstance().getCache().cancelAll();
+        GuideNodesSyncManager.getInstance().shutDownGuideNodePoll();
     }
 
     private void releaseServices()
@@ -136,7 +136,7 @@ public class SessionManager
 
     private void resetCaches()
     {
-        ServiceLocator.reset();
+        AuthenticatedRestClient.reset();
         ZeusRestClient.reset();
     }
 

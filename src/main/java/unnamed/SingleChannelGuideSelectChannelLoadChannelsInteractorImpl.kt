@@ -25,12 +25,12 @@ class SingleChannelGuideSelectChannelLoadChannelsInteractorImpl(val mContext: Co
 
     override fun onLoadFinished(loader: Loader<List<Channel>>?, data: List<Channel>) {
         // Throws ClassCastException unless the loader from onCreateLoader is a
-        // BaseAsyncTaskLoader.
-        val l = loader as BaseAsyncTaskLoader<List<Channel>>
+        // BaseAsyncLoader.
+        val l = loader as BaseAsyncLoader<List<Channel>>
         if (l.hasException()) {
-            mListener?.onFailure(l.loadException)
+            mListener?.failed(l.exception)
         } else {
-            mListener?.onSuccess(data)
+            mListener?.success(data)
         }
     }
 
@@ -45,6 +45,6 @@ class SingleChannelGuideSelectChannelLoadChannelsInteractorImpl(val mContext: Co
             // Preferences is used.
             favoriteListId = Preferences.getFavoriteListId()
         }
-        return ChannelListLoader(mContext, favoriteListId)
+        return ChannelListLoader(mContext, favoriteListId) as Loader<List<Channel>>
     }
 }

@@ -24,7 +24,7 @@ public final class SingleChannelGuideSelectChannelMediatorImpl implements Single
     @Override
     public void registerPresenter(@Nullable MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter, @Nullable Class<? extends MvpStatefulPresenter<? super MvpView, MvpBaseState>> clazz) {
         if(Intrinsics.areEqual(clazz, SingleChannelSelectFavoriteDialogViewPresenter.class)) {
-            this.mFavoriteDialogPresenter = (SingleChannelSelectFavoriteDialogViewPresenter)(presenter instanceof SingleChannelSelectFavoriteDialogViewPresenter?presenter:null);
+            this.mFavoriteDialogPresenter = (SingleChannelSelectFavoriteDialogViewPresenter)((Object)presenter instanceof SingleChannelSelectFavoriteDialogViewPresenter?(Object)presenter:null);
             SingleChannelSelectFavoriteDialogViewPresenter dialogPresenter = this.mFavoriteDialogPresenter;
             if(dialogPresenter != null) {
                 dialogPresenter.setMediator(this);

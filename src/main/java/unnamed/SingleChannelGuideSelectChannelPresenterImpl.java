@@ -8,15 +8,14 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.alrimex.ch.tv.android.feature.singlechannel.interactor.impl.SingleChannelGuideSelectChannelLoadChannelsInteractorImpl;
-import com.alrimex.ch.tv.android.feature.singlechannel.presenter.SingleChannelGuideSelectChannelPresenter;
-import com.alrimex.ch.tv.android.feature.singlechannel.view.SingleChannelGuideSelectChannelView;
-import com.alrimex.ch.tv.android.feature.streaming.ui.dialog.favorites.interactor.AllFavoritesDialogInteractor;
-import com.alrimex.ch.tv.android.feature.streaming.ui.dialog.favorites.interactor.AllFavoritesDialogInteractorImpl;
+import unnamed.SingleChannelGuideSelectChannelLoadChannelsInteractorImpl;
+import unnamed.SingleChannelGuideSelectChannelPresenter;
+import unnamed.SingleChannelGuideSelectChannelView;
+import unnamed.AllFavoritesDialogInteractor;
+import unnamed.AllFavoritesDialogInteractorImpl;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
-import com.alrimex.ch.tv.android.provider.ProviderContract;
-import com.alrimex.mvp.MvpLegacyBasePresenter;
+import unnamed.MvpLegacyBasePresenter;
 
 import java.util.List;
 
@@ -91,7 +90,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
         SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
         // The view may be detached. In that case no title is set, and nothing retries later.
         if (view != null) {// NOPMD
-            view.setTitle(this.loadFavoriteName(this.mSelectedFavoriteId));
+            view.setToolbarTitle(this.loadFavoriteName(this.mSelectedFavoriteId));
         }
     }
 
@@ -103,7 +102,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
     }
 
     @Override
-    public void success(@NonNull List<? extends Channel> data) {//NOPMD
+    public void success(@NonNull List<Channel> data) {//NOPMD
         SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
         if (view != null) {// NOPMD
             view.setData(data);
@@ -114,7 +113,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
     public void failed(@NonNull Exception exception) {
         SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
         if (view != null) {// NOPMD
-            view.showError((Throwable)exception, false);
+            view.showError(exception, false);
         }
     }
 
@@ -122,7 +121,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
     public void onItemClick(@NonNull Channel channel) {
         SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
         if (view != null) {// NOPMD
-            view.openChannel(channel, this.mSelectedFavoriteId);
+            view.finish(channel, this.mSelectedFavoriteId);
         }
     }
 
@@ -141,7 +140,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
         SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
         if (view != null) {// NOPMD
             String name = favorite.getName();
-            view.setTitle(name);
+            view.setToolbarTitle(name);
         }
 
         // Reloads the channel list for the newly selected favorite, even if the view is detached.
@@ -162,13 +161,13 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
         if (favId == -1L) {
             result = this.mContext.getString(2131230945);
         } else {
-            Cursor cursor = this.mContext.getContentResolver().query(ProviderContract.Favorites.CONTENT_URI,
-                    new String[]{ProviderContract.Favorites.NAME}, "_id = ?",
+            Cursor cursor = this.mContext.getContentResolver().query(ContentContract.FavoritesColumns.CONTENT_URI,
+                    new String[]{ContentContract.FavoritesColumns.NAME}, "_id = ?",
                     new String[]{String.valueOf(favId)}, (String)null);
             try {
                 result = "";
                 if (cursor.moveToFirst()) {
-                    result = cursor.getString(cursor.getColumnIndex(ProviderContract.Favorites.NAME));
+                    result = cursor.getString(cursor.getColumnIndex(ContentContract.FavoritesColumns.NAME));
                 }
             } finally {
                 // errors while closing the cursor are ignored

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.jetbrains.anko.db.MapRowParser;
-import unnamed.SelectQueryBuilder;
+import org.jetbrains.anko.db.SelectQueryBuilder;
 import org.jetbrains.anko.db.SqlType;
 import org.jetbrains.anko.db.SqlTypeModifier;
 

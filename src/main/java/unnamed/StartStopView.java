@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface StartStopView extends FlagResultCallback, MvpView {
 
-    void onStart();
+    void showProvidersLogo();
 
-    void onStop();
+    void clearErrors();
 }

@@ -17,24 +17,24 @@ import retrofit.RetrofitError
 class StartupPresenterImpl(private val systemManagementContextProvider: SystemManagementContextProvider, private val resourcesProvider: PlatformResourcesProvider, private val servicesProvider: PlatformServicesProvider) : MvpLegacyBasePresenter<StartupContract.View>(), StartupContract.Presenter {
 
     private var mEmail: String? = null
-    private var mMediator: StartupMediator? = null
+    private var mMediator: DetailView? = null
     /**
      * The session provider string lists the enabled login methods; a method is enabled when its
      * name appears anywhere in it.
      */
-    private val isLoginWithPairing = NetstreamApplication.getSessionProvider().contains("PAIRING")
-    private val isLoginWithLogin = NetstreamApplication.getSessionProvider().contains("WEBLOGIN")
+    private val isLoginWithPairing = NetstreamApplication.dependencyFactory.loginMethods.contains("PAIRING")
+    private val isLoginWithLogin = NetstreamApplication.dependencyFactory.loginMethods.contains("WEBLOGIN")
     /**
      * Only the first-listed method decides the default tab; see getSelectedTabIndex.
      */
-    private val isLoginSelectedFirst = NetstreamApplication.getSessionProvider().startsWith("WEBLOGIN")
+    private val isLoginSelectedFirst = NetstreamApplication.dependencyFactory.loginMethods.startsWith("WEBLOGIN")
     private var selectedTabIndex = -1
 
-    private val mXmppInfoInteractor = XmppInfoInteractorImpl()
-    private val mZeusInfoInteractor = ZeusInfoInteractorImpl()
-    private val mSyncChannelListInteractor = SyncChannelListInteractorImpl()
-    private val mSyncFavoriteListInteractor = SyncFavoriteListInteractorImpl()
-    private val mUserCapabilitiesInteractor = UserCapabilitiesInteractorImpl()
+    private val mXmppInfoInteractor = XmppInfoPresenter()
+    private val mZeusInfoInteractor = ZeusInfoManager()
+    private val mSyncChannelListInteractor = ChannelSyncPresenter()
+    private val mSyncFavoriteListInteractor = FavoritesSyncPresenter()
+    private val mUserCapabilitiesInteractor = UserCapabilitiesPresenter()
     private val mGuideNodesResetInteractor = GuideNodesResetInteractorImpl()
     private val mJobsService = JobsService()
     private val mRules = RulesImpl()
@@ -83,17 +83,17 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
 
     override fun attachView(view: StartupContract.View, state: MvpBaseState?) {
         super.attachView(view, state)
-        view.addListener(mConnectedCallback)
+        view.addNetworkListener(mConnectedCallback)
     }
 
     override fun detachView(retainInstance: Boolean) {
-        view?.removeListener(mConnectedCallback)
+        view?.removeNetworkListener(mConnectedCallback)
 
         super.detachView(retainInstance)
     }
 
-    override fun setMediator(mediator: Mediator?) {
-        mMediator = mediator as? StartupMediator
+    override fun setHost(router: ScreenRouter?) {
+        mMediator = router as? DetailView
     }
 
     override fun init(savedState: Bundle?) {
@@ -112,18 +112,17 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     }
 
     override fun navigateToNextScreen() {
-        view?.showLoginView()
+        view?.closeScreen()
     }
 
     override fun loginViaEmailSucceeded(pairingToken: String, authToken: String) {
-        view?.loginViaEmailSucceeded(pairingToken, authToken)
+        view?.onLoginViaEmail(pairingToken, authToken)
+        SessionManager.getInstance().setSessionToken(mEmail)
         loginSucceeded()
     }
 
     override fun loginViaTokenSucceeded(pairingToken: String, authToken: String) {
-        view?.loginViaTokenSucceeded(pairingToken, authToken)
-        // mEmail is whatever loginStarted last stored and may be null.
-        SessionManager.getInstance().setSessionToken(mEmail)
+        view?.onLoginViaToken(pairingToken, authToken)
         loginSucceeded()
     }
 
@@ -131,7 +130,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
         mEmail = email
 
         if (isViewAttached) {
-            view?.showProgress()
+            view?.disableLogin()
         }
     }
 
@@ -141,21 +140,23 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     }
 
     override fun loginFailed() {
-        view?.showLoginFailed()
+        view?.enableLogin()
     }
 
     override fun forgotPassword(v: View) {
         view?.forgotPassword(v)
     }
 
-    override fun showException(e: Exception) {
+    override fun onZeusInfoError(exception: Exception) = onError(exception)
+
+    override fun onError(e: Exception) {
         val cause = e.cause
         // Only a network-kind RetrofitError shows a network error and keeps the state, so the flow
         // can resume. Every other failure moves to the general error state.
         if (cause is RetrofitError) {
             val retrofitError = cause as RetrofitError?
             if (retrofitError?.kind == RetrofitError.Kind.NETWORK) {
-                view?.showNetworkError(e.message, retrofitError.message)
+                view?.showConnectionError(e.message, retrofitError.message)
                 return
             }
         }
@@ -164,32 +165,32 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
         proceed()
     }
 
-    override fun zeusConfigurationRetrieved() {
+    override fun onZeusInfoLoaded() {
         TagLogger.debug(LOG_TAG, "zeusConfigurationRetrieved#! state: $mState")
 
         startDataSync()
     }
 
-    override fun channelListSynced() {
+    override fun onChannelsSynced() {
         continueSync()
     }
 
-    override fun favoriteListSynced() {
+    override fun onFavoritesSynced() {
         TagLogger.debug(LOG_TAG, "Synchronisation Favorites, lastSync is fresh, so lets do nothing ")
         // The favorites callback is the last sync step and ends the sync.
         mState = STATE_SYNC_FINISHED
         proceed()
     }
 
-    override fun userCapabilitiesSucceed() {
+    override fun onCapabilitiesLoaded() {
         userCapabilities()
     }
 
-    override fun userCapabilitiesFailed() {
+    override fun onCapabilitiesFailed() {
         userCapabilities()
     }
 
-    override fun guideNodesStateReset() {
+    override fun onGuideNodesReset() {
         TagLogger.debug(LOG_TAG, "------------Guide nodes synced!------------------ mState: $mState")
         // In these two states the capabilities callback already moves the flow on through
         // proceed(), so the sync is not started again here.
@@ -200,7 +201,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
 
     override fun startDataSync() {
         // While the cache holds the guide-nodes reset entry, channel sync is skipped.
-        if (!NetstreamApplication.getInstance().getCache().contains(GuideNodesResetInteractorImpl.TAG)) {
+        if (!NetstreamApplication.getInstance().getCache().isTaskRunning(GuideNodesResetInteractorImpl.interactorClassName)) {
             TagLogger.debug(LOG_TAG, "-----------Start channel sync!------------------mState: $mState")
             syncChannels(buildTaskIdSet())
         }
@@ -232,7 +233,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
 
             STATE_SYNC -> {
                 // With a valid cache, this waits for the sync callbacks to finish.
-                if (!NetstreamApplication.getInstance().getCache().isValid) {
+                if (!NetstreamApplication.getInstance().getCache().hasRunningTask()) {
                     syncFinishedNavigateNext()
                 }
             }
@@ -275,16 +276,16 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
 
         TagLogger.debug(LOG_TAG, "startSync# shouldSyncZeusInfo: $shouldSyncZeusInfo state: $mState")
 
-        if (isLoginWithPairing && NetstreamApplication.isXmppEnabled && mRules.shouldSyncXmppInfo()) {
+        if (isLoginWithPairing && NetstreamApplication.isXmppEnabled() && mRules.shouldSyncXmppInfo()) {
             mXmppInfoInteractor.fetchXmppInfo(taskIdSet)
-            startJob(XmppInfoFetcherJob::class.java, XmppInfoFetcherJob.TAG)
+            startJob(XmppInfoFetcherJob::class.java, XmppInfoFetcherJob.getTag())
         }
 
         // Without a Zeus fetch, data sync starts here. Otherwise it starts from
         // zeusConfigurationRetrieved.
         if (shouldSyncZeusInfo) {
             mZeusInfoInteractor.startFetch(taskIdSet)
-            startJob(ZeusInfoFetcherJob::class.java, ZeusInfoFetcherJob.TAG)
+            startJob(ZeusInfoFetcherJob::class.java, ZeusInfoFetcherJob.getTag())
         } else {
             mState = STATE_SYNC
             startDataSync()
@@ -294,10 +295,10 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     private fun syncChannels(taskIdSet: String) {
         mState = STATE_SYNC
 
-        val lastSync = PreferencesHelper.getLong("channels.sync.time")
+        val lastSync = Preferences.getLong("channels.sync.time")
         TagLogger.debug(LOG_TAG, "Synchronisation Channel lastSync: $lastSync")
         // the channel list is considered fresh for one day
-        if (DateFormatter.isRecent(86400000L, lastSync)) {
+        if (TimeUtils.isRecent(86400000L, lastSync)) {
             TagLogger.debug(LOG_TAG, "Synchronisation Channel, lastSync is fresh, so lets check favorites!")
             // A fresh channel list goes straight to plans, recordings and favorites, as
             // channelListSynced does after a fetch.
@@ -332,7 +333,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
         Mint.transactionStop("Sync Data")
         Mint.flush()
         // Closing the mediator ends the startup screen.
-        mMediator?.close()
+        mMediator?.updateDetail()
     }
 
     private fun buildTaskIdSet(): String {
@@ -345,7 +346,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
 
     private fun askViewToShowError(e: Exception) {
         // The cache is cleared before the error shows, so a retry starts from an empty cache.
-        NetstreamApplication.getInstance().getCache().clear()
+        NetstreamApplication.getInstance().getCache().cancelAll()
         view?.showError(e, true)
     }
 
@@ -354,24 +355,24 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
      * getSelectedTabIndex. Otherwise there is a single tab, and pairing is the fallback when login
      * is disabled.
      */
-    private fun generateTabsArray(): Array<PagerItem?> {
-        val pairingTab: PagerItem?
-        val webLoginTab: PagerItem?
+    private fun generateTabsArray(): Array<TabInfo?> {
+        val pairingTab: TabInfo?
+        val webLoginTab: TabInfo?
         val count = if (isLoginWithLogin && isLoginWithPairing) {
-            pairingTab = PagerItem(resourcesProvider.getString(R.string.pairing_title), PairingFragment::class.java.name)
-            webLoginTab = PagerItem(resourcesProvider.getString(R.string.login_title), LoginFragment::class.java.name)
+            pairingTab = TabInfo(resourcesProvider.getString(R.string.pairing_title), PairingFragment::class.java.name)
+            webLoginTab = TabInfo(resourcesProvider.getString(R.string.login_title), LoginFragment::class.java.name)
             2
         } else if (isLoginWithLogin) {
             pairingTab = null
-            webLoginTab = PagerItem(resourcesProvider.getString(R.string.login_title), LoginFragment::class.java.name)
+            webLoginTab = TabInfo(resourcesProvider.getString(R.string.login_title), LoginFragment::class.java.name)
             1
         } else {
-            pairingTab = PagerItem(resourcesProvider.getString(R.string.pairing_title), PairingFragment::class.java.name)
+            pairingTab = TabInfo(resourcesProvider.getString(R.string.pairing_title), PairingFragment::class.java.name)
             webLoginTab = null
             1
         }
 
-        val pagerItems = arrayOfNulls<PagerItem>(count)
+        val pagerItems = arrayOfNulls<TabInfo>(count)
 
         if (pairingTab != null && webLoginTab != null) {
             pagerItems[0] = pairingTab
@@ -389,7 +390,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
     }
 
     private fun showLoginView() {
-        view?.setupTabs(generateTabsArray())
+        view?.showTabs(generateTabsArray())
         view?.setSelectedTab(getSelectedTabIndex())
     }
 
@@ -397,7 +398,7 @@ class StartupPresenterImpl(private val systemManagementContextProvider: SystemMa
         val context = mJobsService
 
         // When the services are unavailable, the job is skipped without notice.
-        if (servicesProvider.isAvailable) {
+        if (servicesProvider.isGooglePlayServiceAvailable) {
             JobSchedulerService.restartPeriodicService(context, jobClass, tag)
         }
     }

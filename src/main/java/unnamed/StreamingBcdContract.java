@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.alrimex.ch.tv.android.ui.mvp.mediator.MediatorPresenterBridge;
-import com.alrimex.ch.tv.android.ui.mvp.presenter.BaseBcdPresenter;
-import com.alrimex.ch.tv.android.ui.mvp.view.lce.BaseBcdLceView;
-import com.alrimex.mvp.MvpBaseState;
+import unnamed.MediatorPresenterBridge;
+import unnamed.BaseBcdPresenter;
+import unnamed.BaseBcdLceView;
+import unnamed.MvpBaseState;
 
 /**
  * StreamingBcdContract

@@ -20,6 +20,13 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
     private StreamBroadcastWrapper streamWrapper;
     private StreamingContract.StreamingView playerInterface;
 
+    /**
+     * Registered with the player's hub, which drives it through setMediator; no screen router.
+     */
+    @Override
+    public void setHost(ScreenRouter router) {
+    }
+
     @Override
     public void setMediator(Mediator mediator) {
         // A null mediator becomes EmptyView, so calls through playerInterface never hit null after
@@ -48,7 +55,7 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
     }
 
     @Override
-    public void onDataReady(@NotNull StreamBroadcastWrapper streamBroadcastWrapper) {
+    public void setData(@NotNull StreamBroadcastWrapper streamBroadcastWrapper) {
         streamWrapper = streamBroadcastWrapper;
         final Broadcast broadcast = this.streamWrapper.getBroadcast();
         if (isViewAttached()) {
@@ -72,12 +79,12 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
         // Hide buttons depending on stream type.
         view.setPlayToTvBtnVisibility(NetstreamApplication.dependencyFactory.isPlayToTvEnabled());
         // Hidden on tablets and for stream type 6.
-        view.setQuickZapperBtnVisibility(!LocaleProvider.isTablet() && streamType != 6);
+        view.setQuickZapperBtnVisibility(!DeviceUtils.isTablet() && streamType != 6);
         // Restart and play/pause are hidden only for type 1. Favourites show only for types 1 and
         // 3. Now playing shows only on tablets for types 1 to 4.
         view.setRestartBtnVisibility(streamType != 1);
         view.setFavoritesBtnVisibility(streamType == 1 || streamType == 3);
-        final boolean nowPlayingBtnVisible = LocaleProvider.isTablet() &&
+        final boolean nowPlayingBtnVisible = DeviceUtils.isTablet() &&
                 (streamType == 1 || streamType == 3
                         || streamType == 2 || streamType == 4);
         view.setNowPlayingBtnVisibility(nowPlayingBtnVisible);
@@ -88,37 +95,53 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
         view.setPlayPauseBtnVisibility(streamType != 1);
     }
 
+    /**
+     * The button codes BaseStreamingBottomBarFragment sends: 0 and 1 play/pause, 2 previous,
+     * 3 restart, 4 play on TV, 5 quick zapper, 6 now playing, 7 minimize, 8 favourites, 9 next.
+     */
     @Override
-    public void onBottomBarAction(int action) {
-        // Codes 4, 5 and any unknown value are ignored.
+    public void handleButtonClick(int action) {
         switch (action) {
             case 0:
-                playerInterface.onPlayPauseClicked();
-                break;
             case 1:
-                playerInterface.onRestartClicked();
-                break;
-            case 2:
-                playerInterface.onPlayToTvClicked();
+                playerInterface.togglePlayback();
                 break;
             case 3:
-                playerInterface.onFavoriteClicked();
+                playerInterface.restartStream();
                 break;
-            case 6:
-                playerInterface.onQuickZapperClicked();
-                break;
-            case 7:
-                playerInterface.onNowPlayingClicked();
+            case 4:
+                playerInterface.onRetry();
                 break;
             case 8:
-                playerInterface.onMinimizeClicked();
+                playerInterface.onFavoriteClicked();
+                break;
+            case 5:
+                playerInterface.onQuickZapperClicked();
+                break;
+            case 6:
+                playerInterface.onNowPlayingClicked();
+                break;
+            case 7:
+                playerInterface.minimize();
+                break;
+            case 2:
+                playNeighbour(streamWrapper == null ? null : streamWrapper.getNextBroadcast());
                 break;
             case 9:
-                playerInterface.onCloseClicked();
+                playNeighbour(streamWrapper == null ? null : streamWrapper.getReplayBroadcast());
                 break;
             default:
                 break;
+        }
+    }
 
+    /**
+     * The broadcast before (the wrapper's nextBroadcast) or after (its replayBroadcast) the one
+     * playing; nothing happens when there is none.
+     */
+    private void playNeighbour(Broadcast broadcast) {
+        if (broadcast != null) {
+            playerInterface.showBroadcast(broadcast);
         }
     }
 
@@ -146,7 +169,7 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
     }
 
     @Override
-    public void onProgressChanged(int newPosition, long duration, long currentPosition) {
+    public void onTime(int newPosition, long duration, long currentPosition) {
         // Needs bindStreamWrapper or onDataReady to have run first, otherwise streamWrapper is
         // null.
         final Broadcast broadcast = streamWrapper.getBroadcast();
@@ -156,8 +179,8 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
             case 1:
                 final int seekPosition = timeShiftHelper.computeSeekPosition(newPosition, maxProgress);
                 if (isViewAttached()) {
-                    getView().setProgress(seekPosition);
-                    getView().setSecondaryProgress(seekPosition);
+                    getView().setProgress2(seekPosition);
+                    getView().setSecondaryProgress2(seekPosition);
                 }
                 break;
             case 3:
@@ -165,18 +188,18 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
                 // Truncates milliseconds to whole seconds, for example 90500 becomes 90.
                 final int progressTimeInSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(currentPosition);
                 if (isViewAttached()) {
-                    getView().setProgress(timeShiftHelper.computeSeekPosition(newPosition, endTime));
+                    getView().setProgress2(timeShiftHelper.computeSeekPosition(newPosition, endTime));
                     // Uses the seek position while it is within 30 s behind the playhead,
                     // otherwise the playhead. For example, with newPosition 100, a playhead at 120
                     // gives 100 and a playhead at 200 gives 200.
                     int secondaryProgress = ((!isWithinLimit(newPosition, progressTimeInSeconds)) ? progressTimeInSeconds : newPosition);
-                    getView().setSecondaryProgress(secondaryProgress);
+                    getView().setSecondaryProgress2(secondaryProgress);
                 }
                 break;
             case 2:
             case 6:
                 if (isViewAttached()) {
-                    getView().setProgress(newPosition);
+                    getView().setProgress2(newPosition);
                 }
                 break;
             default:
@@ -205,17 +228,17 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
             // Takes the smaller of the two values. For example, 4000 and 3600 give 3600.
             int newEndTime = (progressTimeInSeconds <= endTime) ? progressTimeInSeconds : endTime;
             StreamingBottomBarContract.View view = getView();
-            view.setProgress(newEndTime);
+            view.setProgress2(newEndTime);
             // Broadcast start is converted from milliseconds to seconds, then shifted back by the
             // past window.
             view.setSeekPosition(timeShiftHelper.computeStartPosition(
-                    TimeUnit.MILLISECONDS.toSeconds(streamWrapper.getBroadcast().getStart()) - DateFormatter.getPastWindowSeconds(), newEndTime));
+                    TimeUnit.MILLISECONDS.toSeconds(streamWrapper.getBroadcast().getStart()) - TimeUtils.getPastWindowSeconds(), newEndTime));
         }
     }
 
     @Override
     public void onPlaybackStarted() {
-        playerInterface.setPlaybackStarted(true);
+        playerInterface.onResumed();
         if (isViewAttached()) {
             getView().enableShowTextInSeekBarPopup(true);
         }

@@ -78,7 +78,7 @@ public class StreamingGestureListener extends GestureDetector.SimpleOnGestureLis
                 Broadcast dialogTriggeringBroadcast;
 
                 // Stream types 2 and 6, and 3 within the live window, step through broadcasts; the others switch channel.
-                if (streamType != 2 && streamType != 6 && (streamType != 3 || !DateFormatter.isWithinLiveWindow(broadcast))) {
+                if (streamType != 2 && streamType != 6 && (streamType != 3 || !TimeUtils.isWithinLiveWindow(broadcast))) {
                     // If the target id equals the current channel id, the fling is consumed
                     // without any request.
                     if ((swipeLeft && streamWrapper.getStreamUrl().equals(broadcast.getChannelExternalId()))

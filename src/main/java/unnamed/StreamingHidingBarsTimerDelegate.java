@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 
@@ -52,6 +53,6 @@ public final class StreamingHidingBarsTimerDelegate implements StreamingContract
         super();
         this.view = view;
         this.topBottomBarHidingTimer = new TopBottomBarHidingTimer();
-        this.disposable = SubscriptionFactory.create();
+        this.disposable = Disposables.empty();
     }
 }

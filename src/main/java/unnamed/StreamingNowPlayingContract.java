@@ -20,7 +20,7 @@ public interface StreamingNowPlayingContract {
     /**
      * For handling actions on {@link NowPlayingFragment}.
      */
-    interface Presenter<V extends NowPlayingView> extends StreamingContract.DataReadyListener<StreamBroadcastWrapper>, MediatorPresenterBridge<V, MvpBaseState>, NowPlayingPresenter<V> {
+    interface Presenter<V extends NowPlayingView> extends StreamingContract.DataReadyListener<StreamBroadcastWrapper>, MediatorPresenterBridge<V, MvpBaseState>, NowPlayingPresenter<V>, ScreenPresenter<V, MvpBaseState> {
 
         /**
          * Called when a channel in the now-playing list is tapped.

@@ -53,7 +53,7 @@ public class StreamingNowPlayingPresenterImpl extends ChannelListLoaderPresenter
     };
 
     @Override
-    public void onDataReady(@NonNull StreamBroadcastWrapper streamBroadcastWrapper) {
+    public void setData(@NonNull StreamBroadcastWrapper streamBroadcastWrapper) {
         final Broadcast broadcast = streamBroadcastWrapper.getBroadcast();
         channelExternalId = broadcast.getChannelExternalId();
         streamType = broadcast.getStreamType();
@@ -77,19 +77,26 @@ public class StreamingNowPlayingPresenterImpl extends ChannelListLoaderPresenter
     }
 
     @Override
-    protected ChannelHandlers.ChannelHandler createLoaderArgs() {
-        return new ChannelHandlers.CursorBroadcastHandler();
+    protected ChannelListLoader.ChannelHandler createLoaderArgs() {
+        return new ChannelListLoader.CursorBroadcastHandler();
     }
 
     @Override
     public void resizeViewToFitBottomBar(@NonNull View mainView) {
         // setMediator must run first, otherwise streamingHandler is null.
-        streamingHandler.onViewAttached(mainView);
+        streamingHandler.adjustBottomMargin(mainView);
     }
 
     @Override
     public void recordingContentChanged() {
         restartLoader();
+    }
+
+    /**
+     * The list is driven by the player's mediator (setMediator), not by a screen router.
+     */
+    @Override
+    public void setHost(ScreenRouter router) {
     }
 
     @Override
@@ -126,6 +133,6 @@ public class StreamingNowPlayingPresenterImpl extends ChannelListLoaderPresenter
     private void switchToChannel(Channel channel) {
         streamingHandler.onNowPlayingClicked();
         // Switch to new channel.
-        streamingHandler.onBroadcastSelected(channel.getBroadcasts().get(0));
+        streamingHandler.showBroadcast(channel.getBroadcasts().get(0));
     }
 }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * dialog tag is what tells the two dialogs apart in onClick, so the two tag strings must stay
  * distinct.
  */
-public final class StreamingPlayNextDialogInteractor implements StreamingContract.PlayNextDialogInteractor, AlertDialogFragment.OnClickListener {
+public final class StreamingPlayNextDialogInteractor implements StreamingContract.PlayNextDialogInteractor, AlertDialogFragment.DialogButtonListener {
 
     private static String RECORDING_PLAY_NEXT_NOT_AVAILABLE_TAG = "recording_play_next_not_available_dialog_tag";
 
@@ -64,7 +64,7 @@ public final class StreamingPlayNextDialogInteractor implements StreamingContrac
                 // The dialog cannot be cancelled, so it only closes through a button, and each
                 // button press reaches onClick.
                 dialog.setCancelable(false);
-                dialog.setOnClickListener(this);
+                dialog.setButtonListener(this);
                 dialog.show(fragmentManager, COMPANION.finishedDialogTag());
                 break;
             }
@@ -72,7 +72,7 @@ public final class StreamingPlayNextDialogInteractor implements StreamingContrac
                 // nothing can be played next
                 AlertDialogFragment dialog = AlertDialogFactory.newInstance(resourcesProvider.getString(2131231175),
                         resourcesProvider.getString(2131231174), null, -1, 0, 0, 0, this);
-                dialog.setOnClickListener(this);
+                dialog.setButtonListener(this);
                 dialog.show(fragmentManager, COMPANION.playNextNotAvailableTag());
                 break;
             }

@@ -15,6 +15,8 @@ import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.model.Recording;
 import com.splunk.mint.Mint;
 
+import de.greenrobot.event.EventBus;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import org.jetbrains.annotations.NotNull;
@@ -30,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * until attach runs, and methods that use it directly need attach to have run first.
  */
 public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract.StreamingPresenterView> implements LoaderProvider.Callbacks<StreamBroadcastWrapper>,
-        StreamingContract.StreamingViewContract, TvGuideTabletPresenter {
+        StreamingContract.StreamingViewContract, StreamingGestureListener.GesturesStreamingHandlingCallback {
     private static final String TAG = TagLogger.makeTag(StreamingPresenter.class);
 
     private final PlatformResourcesProvider resources;
@@ -83,7 +85,7 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
         this.favoriteSwitcher = new HandlingPlayNextAssetHelper();
         this.favoriteSwitcher.registerPresenter(this);
         this.bus = new ProgramUpdater(context, handler);
-        this.bus.registerListener(this);
+        this.bus.setListener(this);
         // The bus runs from construction until detachView stops it.
         this.bus.start();
         currentStream = new StreamBroadcastWrapper(broadcast);
@@ -106,7 +108,7 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     }
 
     @Override
-    public void attach(final Mediator mediator) {
+    public void setMediator(final Mediator mediator) {
         this.view = mediator == null ? new EmptyView() : (StreamingContract.StreamingView) mediator;
     }
 
@@ -149,7 +151,7 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     }
 
     @Override
-    public void loadRecordingForCurrentStream() {
+    public void loadRecording() {
         if (currentStream != null) {
             // currentStream is read again when the callback runs, so the recording lands on
             // whatever stream is current at that moment.
@@ -228,12 +230,28 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
         }
     }
 
+    /**
+     * The activity resumed: the stream goes on and the bars timer restarts.
+     */
+    @Override
+    public void onResume() {
+        onResumeStream();
+    }
+
+    /**
+     * The activity paused: the bars timer stops.
+     */
+    @Override
+    public void onPause() {
+        onPauseStream();
+    }
+
     @Override
     public void onResumeStream() {
         final int streamType = currentStream.getBroadcast().getStreamType();
         // Stream type 6 in mode 1 returns early, with no bars timer and no playback start.
         if (streamType == 6 && mode == 1) return;
-        if (!LocaleProvider.isTablet()) {
+        if (!DeviceUtils.isTablet()) {
             startBarsTimer();
         }
 
@@ -253,7 +271,7 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     public void showBroadcastDetail() {
         if (isViewAttached()) {
             final int streamType = currentStream.getBroadcast().getStreamType();
-            getView().showBroadcastDetail(currentStream.getBroadcast(),
+            getView().finishAndOpenBroadcast(currentStream.getBroadcast(),
                     streamType != 1 && streamType != 3 ? this.streamType : 0);
         }
     }
@@ -359,18 +377,18 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
             // is stored streamType minus the broadcast length measured in 1000 ms units: 5400 -
             // 3600 = 1800. The window check runs before the type 1/3 check, so a live broadcast
             // inside the window still gets the computed offset.
-            int timeshiftOffset = (int) DateFormatter.getPastWindowSeconds();
+            int timeshiftOffset = (int) TimeUtils.getPastWindowSeconds();
             if (streamType == 6) {
                 timeshiftOffset = 0;
-            } else if (DateFormatter.isWithinWindow(currentBroadcast, this.streamType)) {
+            } else if (TimeUtils.isWithinWindow(currentBroadcast, this.streamType)) {
                 timeshiftOffset = this.streamType -
-                        DateFormatter.unitsBetween(currentBroadcast.getStart(),
+                        TimeUtils.unitsBetween(currentBroadcast.getStart(),
                                 currentBroadcast.getStop(), 1000L);
             } else if (streamType == 3 || streamType == 1) {
                 timeshiftOffset = 0;
             }
             if (isViewAttached()) {
-                getView().playBroadcast(broadcast, timeshiftOffset, mode);
+                getView().playBroadcastFrom(broadcast, timeshiftOffset, mode);
             }
         }
     }
@@ -378,14 +396,14 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     @Override
     public void onStreamChanged(final int state, @NonNull final StreamBroadcastWrapper streamBroadcast) {
         if (isViewAttached()) {
-            getView().setStream(state, streamBroadcast);
+            getView().showPlayNextDialog(state, streamBroadcast);
         }
     }
 
     @Override
     public void onSeek(final int left, final int top, final boolean reset) {
         if (isViewAttached()) {
-            getView().onSeek(left, top, reset);
+            getView().onBlockingAction(left, top, reset);
         }
     }
 
@@ -417,13 +435,13 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     @Override
     public void showFavorite(@NonNull final Favorite favorite) {
         if (isViewAttached()) {
-            getView().showFavorite(favorite);
+            getView().addFavorite(favorite);
         }
 
         // The view shows the favorite even when the list id is unchanged; only switching is
         // skipped.
         final long newFavoriteId = favorite.getId();
-        final long oldFavoriteId = AppSettings.getFavoriteListId();
+        final long oldFavoriteId = Preferences.getFavoriteListId();
 
         if (oldFavoriteId == newFavoriteId) {
             return;
@@ -442,7 +460,7 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
                 }
                 // The new id is saved and the transaction ends before playback, and a new channel
                 // is played only for live types 1 and 3.
-                AppSettings.setLong("favorite.list.id", newFavoriteId);
+                Preferences.setLong("favorite.list.id", newFavoriteId);
                 this.view.onTransactionEnd();
                 if (isLiveStream()) {
                     selectFavoriteList(newFavoriteId);
@@ -494,10 +512,49 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
         view.onRecordingStart();
     }
 
+    /* Gestures on the video (StreamingGestureListener) */
+
+    /**
+     * A tap shows or hides the bars, and the hiding timer follows.
+     */
+    @Override
+    public void onStreamTapped() {
+        if (isViewAttached()) {
+            getView().toggleVideoControls();
+        }
+        startBarsTimer();
+    }
+
+    @Override
+    public void onNextBroadcast(final Broadcast broadcast) {
+        onBroadcastChanged(broadcast);
+    }
+
+    @Override
+    public void onPreviousBroadcast(final Broadcast broadcast) {
+        onBroadcastChanged(broadcast);
+    }
+
+    /**
+     * A vertical swipe is one volume step, up or down.
+     */
+    @Override
+    public void onVerticalSwipe(final boolean swipeUp) {
+        view.changeVolume(swipeUp);
+    }
+
+    /**
+     * A horizontal swipe is one seek step: back when swiping right, forward when swiping left.
+     */
+    @Override
+    public void onHorizontalSwipe(final boolean swipeLeft) {
+        view.rewind(!swipeLeft);
+    }
+
     private void bindStream(@NonNull final StreamBroadcastWrapper streamBroadcast) {
         if (isViewAttached()) {
             final StreamingContract.StreamingPresenterView streamingView = getView();
-            streamingView.setStream(streamBroadcast);
+            streamingView.bindStream(streamBroadcast);
             // A subscribed channel binds the full stream through the hub. Otherwise the hub
             // switches and stops the player, and a refresh is posted.
             final boolean customStream = streamBroadcast.getBroadcast().getChannel().isSubscribed();
@@ -539,7 +596,7 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     }
 
     private void restoreFavoriteList() {
-        final long oldListId = AppSettings.getFavoriteListId();
+        final long oldListId = Preferences.getFavoriteListId();
         // -1 means no stored list. An SQL failure is treated like a missing favorite.
         if (oldListId != -1) {
             Favorite favorite = null;
@@ -583,14 +640,48 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     private void showMessageAndReset(final String startMessage, final String message, final boolean finishActivity) {
         postRefresh();
         if (isViewAttached()) {
-            getView().showMessage(startMessage, message, finishActivity);
+            getView().showErrorDialogWithTitle(startMessage, message, finishActivity);
         }
     }
 
     private void showErrorMessage(final String error, final boolean finishActivity) {
         postRefresh();
         if (isViewAttached()) {
-            getView().showError(error, finishActivity);
+            getView().showErrorDialogWithoutTitle(error, finishActivity);
+        }
+    }
+
+    /**
+     * Closes the broadcast details panel when it is open.
+     */
+    @Override
+    public void closeBroadcastDetails() {
+        if (isViewAttached() && getView().isBroadcastDetailsVisible()) {
+            getView().toggleBroadcastDetails();
+        }
+    }
+
+    /**
+     * Opens or closes the now playing panel.
+     */
+    @Override
+    public void toggleNowPlaying() {
+        if (isViewAttached()) {
+            getView().toggleNowPlaying();
+        }
+    }
+
+    @Override
+    public void toggleQuickZapper() {
+        if (isViewAttached()) {
+            getView().toggleQuickZapper();
+        }
+    }
+
+    @Override
+    public void showFavoritesDialog() {
+        if (isViewAttached()) {
+            getView().showFavoritesDialog();
         }
     }
 }

@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class StreamingPresenterHub implements StreamingContract.StreamingView {
     private StreamingBarsContract.Presenter barsPresenter;
-    private StreamingNowPlayingContract.StreamingNowPlayingPresenter adPresenter;
+    private StreamingNowPlayingContract.Presenter adPresenter;
     private StreamingVideoViewContract.Presenter playerPresenter;
     private StreamingTopBarContract.Presenter timerPresenter;
     private StreamingBcdContract.Presenter viewControllerPresenter;
     private FavoritesDialogPresenter pinPresenter;
-    private AudioLanguagesContract.DialogPresenter castPresenter;
+    private AudioLanguagesDialogContract.DialogPresenter castPresenter;
     private AnalyticsContract.Presenter analyticsPresenter;
 
     private StreamingContract.StreamingViewContract streamingView;
@@ -36,14 +36,14 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
     @Override
     public void startPlayback() {
         streamingView.onPlayerPause();
-        timerPresenter.showTopBar();
+        timerPresenter.videoStarted();
     }
 
     @Override
     public void syncControls() {
         // The top bar's visibility follows the blocked flag, so it is shown only while the view
         // reports playback blocked.
-        timerPresenter.setVisible(streamingView.isPlaybackBlocked());
+        timerPresenter.onPlaybackStateChanged(streamingView.isPlaybackBlocked());
     }
 
     @Override
@@ -58,7 +58,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
 
     @Override
     public void onStreamReady(@NonNull final StreamBroadcastWrapper wrapper) {
-        barsPresenter.setStream(wrapper);
+        barsPresenter.setData(wrapper);
         analyticsPresenter.setBroadcast(wrapper.getBroadcast());
     }
 
@@ -85,7 +85,17 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
 
     @Override
     public void onPlayerPause() {
-        playerPresenter.rewind();
+        playerPresenter.rewind(true);
+    }
+
+    @Override
+    public void changeVolume(boolean up) {
+        playerPresenter.changeVolume(up);
+    }
+
+    @Override
+    public void rewind(boolean rewind) {
+        playerPresenter.rewind(rewind);
     }
 
     @Override
@@ -95,19 +105,19 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
 
     @Override
     public void onPlaybackError(int streamType) {
-        playerPresenter.changeVolume(streamType);
+        playerPresenter.seekTo(streamType);
         streamingView.setStreamType(streamType);
     }
 
     @Override
     public void setLoading(boolean isCastingFromPlayer) {
         streamingView.setCastMode(isCastingFromPlayer);
-        playerPresenter.swipedTop(isCastingFromPlayer);
+        playerPresenter.changeVolume(isCastingFromPlayer);
     }
 
     @Override
     public void setCastMode(boolean manualStreaming) {
-        playerPresenter.play(manualStreaming);
+        playerPresenter.play();
     }
 
     @Override
@@ -117,7 +127,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
 
     @Override
     public void setMuted(boolean position) {
-        timerPresenter.setMuted(position);
+        timerPresenter.updateStreamState(position);
     }
 
     @Override
@@ -150,7 +160,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
 
     @Override
     public void onScreenOff() {
-        timerPresenter.hideTopBar();
+        timerPresenter.onLoadingFinished();
         streamingView.onRetry();
     }
 
@@ -175,7 +185,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
      * type and throws ClassCastException if it does not implement it.
      */
     @Override
-    public void attachView(MvpPresenter contract, Class<? extends MvpPresenter> mvpPresenterClazz) {
+    public void registerPresenter(MvpStatefulPresenter contract, Class mvpPresenterClazz) {
         if (mvpPresenterClazz == StreamingBcdContract.Presenter.class) {
             bindStreamingView(contract);
 
@@ -185,7 +195,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
         } else if (mvpPresenterClazz == StreamingBarsContract.Presenter.class) {
             bindViewPresenter(contract);
 
-        } else if (mvpPresenterClazz == StreamingNowPlayingContract.StreamingNowPlayingPresenter.class) {
+        } else if (mvpPresenterClazz == StreamingNowPlayingContract.Presenter.class) {
             bindAdPresenter(contract);
 
         } else if (mvpPresenterClazz == AnalyticsContract.Presenter.class) {
@@ -200,7 +210,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
         } else if (mvpPresenterClazz == FavoritesDialogPresenter.class) {
             bindPinPresenter(contract);
 
-        } else if (mvpPresenterClazz == AudioLanguagesContract.DialogPresenter.class) {
+        } else if (mvpPresenterClazz == AudioLanguagesDialogContract.DialogPresenter.class) {
             bindCastPresenter(contract);
         }
     }
@@ -211,13 +221,13 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
      */
     @Override
     public void bindStream(@NonNull final StreamBroadcastWrapper wrapper) {
-        playerPresenter.setStream(wrapper);
+        playerPresenter.setData(wrapper);
         playerPresenter.loadStreamingUrl(wrapper.getBroadcast());
 
-        barsPresenter.setStream(wrapper);
-        timerPresenter.setStream(wrapper);
-        adPresenter.setStream(wrapper);
-        analyticsPresenter.setStream(wrapper);
+        barsPresenter.setData(wrapper);
+        timerPresenter.setData(wrapper);
+        adPresenter.setData(wrapper);
+        analyticsPresenter.setData(wrapper);
     }
 
     /**
@@ -226,11 +236,11 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
      */
     @Override
     public void onStreamSwitched(@NotNull StreamBroadcastWrapper wrapper) {
-        barsPresenter.setStream(wrapper);
-        timerPresenter.setStream(wrapper);
-        adPresenter.setStream(wrapper);
-        analyticsPresenter.setStream(wrapper);
-        playerPresenter.setStream(wrapper);
+        barsPresenter.setData(wrapper);
+        timerPresenter.setData(wrapper);
+        adPresenter.setData(wrapper);
+        analyticsPresenter.setData(wrapper);
+        playerPresenter.setData(wrapper);
         playerPresenter.stop();
     }
 
@@ -239,16 +249,16 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
      */
     @Override
     public void onStreamStopped(@NonNull StreamBroadcastWrapper wrapper) {
-        adPresenter.onRecordingContentChanged();
+        adPresenter.recordingContentChanged();
         analyticsPresenter.stopTracking();
-        timerPresenter.setStream(wrapper);
-        barsPresenter.setStream(wrapper);
+        timerPresenter.setData(wrapper);
+        barsPresenter.setData(wrapper);
     }
 
     @Override
     public void onRecordingStart() {
         streamingView.showPlaybackControls();
-        playerPresenter.force();
+        playerPresenter.pause();
     }
 
     @Override
@@ -263,24 +273,24 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
     @Override
     public void onLeaveBackground() {
         streamingView.onRetry();
-        timerPresenter.hideTopBar();
+        timerPresenter.onLoadingFinished();
         barsPresenter.onLeaveBackground();
     }
 
     @Override
     public void onFavoriteChanged() {
-        playerPresenter.onFavoriteChanged();
+        playerPresenter.stop();
     }
 
     @Override
     public void onBroadcastChanged(@NonNull Broadcast broadcast) {
-        timerPresenter.setBroadcast(broadcast);
+        timerPresenter.onBroadcastChanged(broadcast);
     }
 
     @Override
     public void onPlayerPauseAction() {
         playerPresenter.setUnsubscribedChannelBroadcastStreamUri();
-        playerPresenter.onPlayerPauseAction();
+        playerPresenter.syncBookmark();
         streamingView.showBroadcastDetail();
     }
 
@@ -291,14 +301,14 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
 
     @Override
     public void onTransactionEnd() {
-        adPresenter.onTransactionEnd();
+        adPresenter.reload();
         analyticsPresenter.startTracking();
     }
 
     @Override
     public void setStreamType(int streamType) {
         streamingView.onStopRecording();
-        playerPresenter.setStreamType(streamType);
+        playerPresenter.restart();
     }
 
     @Override
@@ -341,72 +351,200 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
 
     @NotNull
     @Override
-    public List<String> getSelectedLists() {
-        return playerPresenter.getSelectedLists();
+    public List<String> getAudioDescriptions() {
+        return playerPresenter.getAudioDescriptions();
     }
 
     @Override
-    public int getLastOrder() {
-        return playerPresenter.getLastOrder();
+    public int getSelectedAudioDescriptionIndex() {
+        return playerPresenter.getSelectedAudioDescriptionIndex();
+    }
+
+    @Override
+    public void changeAudioLanguage(int newValue) {
+        playerPresenter.changeAudioLanguage(newValue);
     }
 
     /**
      * Rebinding replaces the previous object without detaching it. The new object is attached to
      * this hub so it can call back.
      */
-    private void bindStreamingView(final MvpPresenter viewController) {
+    private void bindStreamingView(final MvpStatefulPresenter viewController) {
         this.viewControllerPresenter = viewController == null ? new NoOpStreamingBcdPresenter() :
                 (StreamingBcdContract.Presenter) viewController;
-        this.viewControllerPresenter.attach(this);
+        this.viewControllerPresenter.setMediator(this);
     }
 
-    private void bindPlayerPresenter(final MvpPresenter playerPresenter) {
+    private void bindPlayerPresenter(final MvpStatefulPresenter playerPresenter) {
         this.playerPresenter = playerPresenter == null ? new NoOpPlayerView() :
                 (StreamingVideoViewContract.Presenter) playerPresenter;
-        this.playerPresenter.attach(this);
+        this.playerPresenter.setMediator(this);
     }
 
-    private void bindViewPresenter(final MvpPresenter streamViewPresenter) {
+    private void bindViewPresenter(final MvpStatefulPresenter streamViewPresenter) {
         this.barsPresenter = streamViewPresenter == null ? new NoOpStreamingBarsPresenter() :
                 (StreamingBarsContract.Presenter) streamViewPresenter;
-        this.barsPresenter.attach(this);
+        this.barsPresenter.setMediator(this);
     }
 
-    private void bindAnalyticsPresenter(final MvpPresenter analyticsPresenter) {
+    private void bindAnalyticsPresenter(final MvpStatefulPresenter analyticsPresenter) {
         // A null argument falls back to EmptyNowPlayingView as written.
         this.analyticsPresenter = analyticsPresenter == null ? new EmptyNowPlayingView() :
                 (AnalyticsContract.Presenter) analyticsPresenter;
-        this.analyticsPresenter.attach(this);
+        this.analyticsPresenter.setMediator(this);
     }
 
-    private void bindAdPresenter(final MvpPresenter presenter) {
+    private void bindAdPresenter(final MvpStatefulPresenter presenter) {
         this.adPresenter = presenter == null ? new NoOpStreamingNowPlayingPresenter() :
-                (StreamingNowPlayingContract.StreamingNowPlayingPresenter) presenter;
-        this.adPresenter.attach(this);
+                (StreamingNowPlayingContract.Presenter) presenter;
+        this.adPresenter.setMediator(this);
     }
 
-    private void bindTimerPresenter(final MvpPresenter presenter) {
+    private void bindTimerPresenter(final MvpStatefulPresenter presenter) {
         this.timerPresenter = presenter == null ? new NoOpStreamingTopBarPresenter() :
                 (StreamingTopBarContract.Presenter) presenter;
-        this.timerPresenter.attach(this);
+        this.timerPresenter.setMediator(this);
     }
 
-    private void bindControlsView(final MvpPresenter streamingView) {
+    private void bindControlsView(final MvpStatefulPresenter streamingView) {
         this.streamingView = streamingView == null ? new EmptyStreamingView() :
                 (StreamingContract.StreamingViewContract) streamingView;
-        this.streamingView.attach(this);
+        this.streamingView.setMediator(this);
     }
 
-    private void bindPinPresenter(final MvpPresenter presenter) {
+    private void bindPinPresenter(final MvpStatefulPresenter presenter) {
         this.pinPresenter = presenter == null ? new NoOpFavoritesDialogPresenter() :
                 (FavoritesDialogPresenter) presenter;
-        this.pinPresenter.attach(this);
+        this.pinPresenter.setMediator(this);
     }
 
-    private void bindCastPresenter(final MvpPresenter presenter) {
+    private void bindCastPresenter(final MvpStatefulPresenter presenter) {
         this.castPresenter = presenter == null ? new NoOpAudioLanguagesDialogPresenter() :
-                (AudioLanguagesContract.DialogPresenter) presenter;
-        this.castPresenter.attach(this);
+                (AudioLanguagesDialogContract.DialogPresenter) presenter;
+        this.castPresenter.setMediator(this);
     }
 
+    /**
+     * The details panel finished showing or hiding: the top bar follows the screen's state again.
+     */
+    @Override
+    public void onDetailsVisibilityChanged() {
+        syncControls();
+    }
+
+    /**
+     * The details presenter asks to close the details panel.
+     */
+    @Override
+    public void close() {
+        streamingView.closeBroadcastDetails();
+    }
+
+    /* What the top bar asks of the player */
+
+    @Override
+    public void restartStream() {
+        playerPresenter.restart();
+    }
+
+    @Override
+    public void togglePlayback() {
+        if (PlayerManager.getInstance().isPlaying()) {
+            playerPresenter.pause(false);
+        } else {
+            playerPresenter.play();
+        }
+    }
+
+    @Override
+    public void minimize() {
+        playerPresenter.prepareDataForMiniPlayer();
+    }
+
+    @Override
+    public void openFullscreen() {
+        barsPresenter.hideControls();
+    }
+
+    /**
+     * A recording or plan changed: the bars come up so the changed state is seen.
+     */
+    @Override
+    public void showIndicator(int iconRes, boolean visible) {
+        if (visible) {
+            barsPresenter.showControls();
+        }
+    }
+
+    /**
+     * The current broadcast's recording changed: the bars and now playing get the wrapper again.
+     */
+    @Override
+    public void updateWrapper(@NotNull StreamBroadcastWrapper wrapper) {
+        barsPresenter.setData(wrapper);
+        adPresenter.recordingContentChanged();
+    }
+
+    @Override
+    public void onNowPlayingClicked() {
+        streamingView.toggleNowPlaying();
+    }
+
+    /* What the video presenter reports of the player */
+
+    /**
+     * The player paused: the top bar shows the paused state and the bars come up.
+     */
+    @Override
+    public void onPaused() {
+        timerPresenter.updateStreamState(true);
+        barsPresenter.showControls();
+    }
+
+    @Override
+    public void onResumed() {
+        timerPresenter.updateStreamState(false);
+    }
+
+    /**
+     * The top bar shows the stream as not playing while the player buffers.
+     */
+    @Override
+    public void onBuffering(int percent) {
+        timerPresenter.onPlaybackStateChanged(percent >= 100);
+    }
+
+    /**
+     * The player was still busy with the previous stream and was reset: the screen retries.
+     */
+    @Override
+    public void onPlayerBusy() {
+        streamingView.onRetry();
+    }
+
+    /* What the bottom bar asks of the player */
+
+    @Override
+    public void onFavoriteClicked() {
+        streamingView.showFavoritesDialog();
+    }
+
+    @Override
+    public void onQuickZapperClicked() {
+        streamingView.toggleQuickZapper();
+    }
+
+    @Override
+    public void seekTo(int positionSeconds) {
+        playerPresenter.seekTo(positionSeconds);
+    }
+
+    @Override
+    public void onBottomBarVisibilityChanged(boolean visible) {
+        if (visible) {
+            onBarsShown();
+        } else {
+            onBarsHidden();
+        }
+    }
 }

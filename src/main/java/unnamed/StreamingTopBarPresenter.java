@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 public class StreamingTopBarPresenter
-		extends MvpStatefulBasePresenter<StreamingTopBarContract.View2>
+		extends MvpLegacyBasePresenter<StreamingTopBarContract.View>
 		implements StreamingTopBarContract.Presenter {
 
 	private final RecordingManager recordingRepository;
@@ -35,54 +35,22 @@ public class StreamingTopBarPresenter
 	                                LoaderManager loaderManager, boolean isPlaybackOnly,
 	                                boolean isStreaming) {
 
-		this.recordingRepository = new RecordingRangeLoader();
+		this.recordingRepository = new RecordingManagerImpl();
 		this.delegate = new StreamingTopBarDelegate();
-		// The mediator registers this presenter before it is handed to any of the loaders and
-		// presenters created below.
-		this.playbackOnly = isStreaming;
-
-		mediator = new PresenterMediator();
+		this.playbackOnly = isPlaybackOnly;
+		this.mediator = new PresenterMediator(context);
 		mediator.register(this);
+	}
 
-		BroadcastSelectedListener broadcastSelectedListener = new StreamingPresenterFactory(fragmentManager, mediator,
-				new BroadcastLoader(context, loaderManager, mediator));
-
-		ReplayPresenter replayPresenter = new ReplayPresenter(fragmentManager, mediator,
-				new ReplayLoader(context, loaderManager, mediator));
-
-		BroadcastModelHolder broadcastModelHolder = new BroadcastInteractor();
-		broadcastModelHolder.addPresenter(replayPresenter);
-		broadcastModelHolder.addPresenter(broadcastSelectedListener);
-		broadcastModelHolder.addPresenter(mediator);
-
-		RecordingPresenter recordingPresenter = new RecordingPresenter(fragmentManager, mediator,
-				broadcastModelHolder, new RecordingLoader(context, loaderManager, mediator));
-
-		MiniPlayerPresenter miniPlayerPresenter = new MiniPlayerPresenter(fragmentManager, mediator, broadcastModelHolder,
-				new MiniPlayerLoader(context, loaderManager, mediator));
-
-		ChannelPresenter channelPresenter = new ChannelPresenter(
-				new BroadcastLoader(context, loaderManager, mediator));
-
-		mediator.addReplayPresenter(replayPresenter);
-		mediator.addMiniPlayerPresenter(miniPlayerPresenter);
-		mediator.addBroadcastSelectedListener(broadcastSelectedListener);
-		// In streaming mode broadcast selection drives the main flow; otherwise the recording
-		// presenter does.
-		mediator.setMainPresenter(isStreaming ? broadcastSelectedListener : recordingPresenter);
-
-		// The real language and stream presenters are used unless this is playback-only and not
-		// streaming; in that case null-object versions are set, so the mediator never holds null
-		// here.
-		mediator.setLanguagePresenter(isStreaming || !isPlaybackOnly ?
-				channelPresenter : new NullLanguagePresenter());
-
-		mediator.setStreamPresenter(isStreaming || !isPlaybackOnly ?
-				new UrlStreamPresenter(new UrlInteractor()) : new NullStreamPresenter());
+	/**
+	 * Registered with the player's hub, which drives it through setMediator; no screen router.
+	 */
+	@Override
+	public void setHost(ScreenRouter router) {
 	}
 
 	@Override
-	public void setView(ScreenRouter screenRouter) {
+	public void setMediator(Mediator screenRouter) {
 		// A null router falls back to a no-op listener, so later calls on view need no null
 		// checks. Whatever is passed must implement StreamingContract.Mediator, or the cast throws
 		// ClassCastException.
@@ -90,10 +58,10 @@ public class StreamingTopBarPresenter
 	}
 
 	@Override
-	public void setBroadcastWrapper(@NonNull StreamBroadcastWrapper broadcastWrapper) {
+	public void setData(@NonNull StreamBroadcastWrapper broadcastWrapper) {
 		this.broadcastWrapper = broadcastWrapper;
 		if (isViewAttached()) {
-			getView().setBroadcastInfo(buildBroadcastInfo());
+			getView().invalidateWithNewData(buildBroadcastInfo());
 		}
 	}
 
@@ -101,14 +69,14 @@ public class StreamingTopBarPresenter
 	public void loadAudioLanguages() {
 		// The languages are read even when no view is attached; only the selector update depends
 		// on attachment.
-		List<String> allAudioLanguages = view.getAudioLanguages();
+		List<String> allAudioLanguages = view.getAudioDescriptions();
 		if (isViewAttached()) {
 			showAudioLanguages(allAudioLanguages);
 		}
 	}
 
 	@Override
-	public void onControlClicked(int control) {
+	public void handleButtonClick(int control) {
 		switch (control) {
 			case 0:
 				// setBroadcastWrapper must have been called before control 0 arrives. The
@@ -136,28 +104,28 @@ public class StreamingTopBarPresenter
 	@Override
 	public void updateStreamState(boolean paused) {
 		if (isViewAttached()) {
-			getView().setStreamState(paused, broadcastWrapper.getBroadcast().getStreamType());
+			getView().onStreamTypeChanged(paused, broadcastWrapper.getBroadcast().getStreamType());
 		}
 	}
 
 	@Override
-	public void onStreamStarted() {
+	public void videoStarted() {
 		if (isViewAttached()) {
-			getView().showStreamStarted();
+			getView().toggleComplexView();
 		}
 	}
 
 	@Override
 	public void onPlaybackStateChanged(boolean isPlaying) {
 		if (isViewAttached()) {
-			getView().setPlaybackState(isPlaying);
+			getView().updateInfoText(isPlaying);
 		}
 	}
 
 	@Override
 	public void onLoadingFinished() {
 		if (isViewAttached()) {
-			getView().hideProgress();
+			getView().toggleRecordingSelected();
 		}
 	}
 
@@ -215,9 +183,9 @@ public class StreamingTopBarPresenter
 	 * The recording is set on the broadcast before the info is rebuilt, so the top bar shows the
 	 * new state. Passing null clears it.
 	 */
-	private void applyRecording(Broadcast broadcast, Recording recording, StreamingTopBarContract.View2 view) {
+	private void applyRecording(Broadcast broadcast, Recording recording, StreamingTopBarContract.View view) {
 		broadcast.setRecording(recording);
-		view.setBroadcastInfo(buildBroadcastInfo());
+		view.invalidateWithNewData(buildBroadcastInfo());
 		this.view.updateWrapper(broadcastWrapper);
 	}
 
@@ -225,7 +193,7 @@ public class StreamingTopBarPresenter
 	 * Both callers pass true, so the recording of the current broadcast is always cleared.
 	 */
 	private void startStream(final boolean havingProgress) {
-		final StreamingTopBarContract.View2 view = getView();
+		final StreamingTopBarContract.View view = getView();
 		if (!isViewAttached()) {
 			return;
 		}
@@ -233,7 +201,7 @@ public class StreamingTopBarPresenter
 		if (havingProgress) {
 			applyRecording(broadcastWrapper.getBroadcast(), null, view);
 		} else {
-			view.hideProgress();
+			view.toggleRecordingSelected();
 		}
 	}
 
@@ -244,7 +212,7 @@ public class StreamingTopBarPresenter
 				new Function1<Recording, Unit>() {
 					@Override
 					public Unit invoke(Recording input) {
-						StreamingTopBarContract.View2 view = getView();
+						StreamingTopBarContract.View view = getView();
 						if (isViewAttached()) {
 							Broadcast broadcast = broadcastWrapper.getBroadcast();
 							applyRecording(broadcast, input, view);
@@ -255,9 +223,9 @@ public class StreamingTopBarPresenter
 				});
 	}
 
-	private BroadcastInfo buildBroadcastInfo() {
+	private StreamingTopBarState buildBroadcastInfo() {
 		Broadcast broadcast = broadcastWrapper.getBroadcast();
-		return new BroadcastInfo(
+		return new StreamingTopBarState(
 				buildTitle(broadcast),
 				broadcast.getChannel().getExternalId(),
 				getStreamIconRes(broadcast),
@@ -295,15 +263,15 @@ public class StreamingTopBarPresenter
 
 	private int getStreamIconRes(@NonNull Broadcast broadcast) {
 		switch (broadcast.getStreamType()) {
-			// Stream type 6 requires a non-null recording. Types other than 6 and 2 get the replay
+			// Stream type 6 requires a non-null recording. Types other than 6 and 2 get the live
 			// icon.
 			case 6:
 				return broadcast.getRecording().isSeries() ?
 						R.drawable.season_info_bg : R.drawable.movie_info_bg;
 			case 2:
-				return R.drawable.live_info_bg;
-			default:
 				return R.drawable.replay_info_bg;
+			default:
+				return R.drawable.live_info_bg;
 		}
 	}
 
@@ -341,9 +309,9 @@ public class StreamingTopBarPresenter
 	private void showAudioLanguages(List<String> languages) {
 		// An empty or single-entry list hides the selector.
 		if (languages.size() > 1) {
-			getView().showAudioLanguageSelector();
+			getView().showAudioBtn();
 		} else {
-			getView().hideAudioLanguageSelector();
+			getView().hideAudioBtn();
 		}
 	}
 }

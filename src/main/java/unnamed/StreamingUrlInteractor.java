@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
@@ -153,20 +155,20 @@ public final class StreamingUrlInteractor implements StreamingVideoViewContract.
                     // The start is converted from milliseconds to seconds before the lead-in is
                     // subtracted, e.g. 1,000,000 ms → 1000 s, minus a lead-in of 120 → 880.
                     long startTime = java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(broadcast.getStart()) - TimeUtils.getLeadInTime();
-                    result = Uri.parse(serviceProvider.getTimeShiftedStreamURL(assetId, startTime).getUrl());
+                    result = Uri.parse(serviceProvider.getChannelStreamURL(assetId, startTime).getUrl());
                     Intrinsics.checkExpressionValueIsNotNull(result, "Uri.parse(serviceProvide…ils.getLeadInTime()).url)");
                 } else {
                     // Only the live URL depends on the device network id.
-                    result = Uri.parse(this.serviceProvider.getLiveStreamURL(assetId, deviceNetworkId).getUrl());
+                    result = Uri.parse(this.serviceProvider.getChannelStreamURL(assetId, deviceNetworkId).getUrl());
                     Intrinsics.checkExpressionValueIsNotNull(result, "Uri.parse(serviceProvide…Id, deviceNetworkId).url)");
                 }
                 break;
             case 2:
-                result = Uri.parse(this.serviceProvider.getPlayStreamURL(assetId).getUrl());
+                result = Uri.parse(this.serviceProvider.getReplayStreamURL(assetId).getUrl());
                 Intrinsics.checkExpressionValueIsNotNull(result, "Uri.parse(serviceProvide…ayStreamURL(assetId).url)");
                 break;
             case 3:
-                result = Uri.parse(this.serviceProvider.getTimeShiftedStreamURL(assetId, java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(broadcast.getStart()) - TimeUtils.getLeadInTime()).getUrl());
+                result = Uri.parse(this.serviceProvider.getChannelStreamURL(assetId, java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(broadcast.getStart()) - TimeUtils.getLeadInTime()).getUrl());
                 Intrinsics.checkExpressionValueIsNotNull(result, "Uri.parse(serviceProvide…ils.getLeadInTime()).url)");
                 break;
             case 6:

@@ -71,7 +71,7 @@ public interface StreamingVideoViewContract {
 			d2 = {"Lcom/alrimex/ch/tv/android/feature/streaming/widgets/videoview/StreamingVideoViewContract$BasePresenter;", "V", "Lcom/alrimex/mvp/MvpView;", "Lcom/alrimex/mvp/MvpLegacyPresenter;", "Lcom/alrimex/ch/tv/android/ui/mvp/mediator/MediatorPresenterBridge;", "Lcom/alrimex/mvp/MvpBaseState;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/PlayerBehaviour;", "Lcom/alrimex/ch/tv/android/feature/streaming/ui/dialog/audiolanguages/AudioLanguagesDialogContract$OperationsPresenter;", "pausePlayerEvents", "", "release", "resumePlayerEvents", "app_tbwRelease"}
 	)
 	interface BasePresenter<V extends MvpView>
-			extends MediatorPresenterBridge<V, MvpBaseState>, MvpLegacyPresenter<V>, PlayerBehaviour, AudioLanguagesDialogContract.OperationsPresenter {
+			extends MediatorPresenterBridge<V, MvpBaseState>, MvpLegacyPresenter<V>, ScreenPresenter<V, MvpBaseState>, PlayerBehaviour, AudioLanguagesDialogContract.OperationsPresenter {
 		
 		void resumePlayerEvents();
 		
@@ -91,11 +91,11 @@ public interface StreamingVideoViewContract {
 		
 		void loadStreamingUrl(@NotNull Broadcast broadcast);
 		
-		void changeVolume(int volume);
+		void changeVolume(boolean swipedTop);
 		
-		void swipedTop(boolean swiped);
+		void seekTo(int progress);
 		
-		void play(boolean value);
+		void play();
 		
 		void seeking(boolean seeking);
 		
@@ -105,7 +105,7 @@ public interface StreamingVideoViewContract {
 		
 		void restart();
 		
-		void rewind();
+		void rewind(boolean rewind);
 		
 		void setUnsubscribedChannelBroadcastStreamUri();
 		
@@ -117,7 +117,7 @@ public interface StreamingVideoViewContract {
 		
 		void syncBookmark();
 		
-		void force();
+		void pause();
 	}
 	
 	@Metadata(

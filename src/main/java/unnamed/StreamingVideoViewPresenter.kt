@@ -5,8 +5,8 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.feature.streaming.model.StreamBroadcastWrapper
 import com.alrimex.ch.tv.android.model.Bookmark
 import com.alrimex.ch.tv.android.model.Broadcast
-import unnamed.Observable
-import unnamed.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.PlayerBehaviour.PlayerEvents
 
 class StreamingVideoViewPresenter
@@ -19,7 +19,7 @@ class StreamingVideoViewPresenter
  serviceProvider: StreamingNetworkServiceProvider) : MvpLegacyBasePresenter<StreamingVideoViewContract.View>(), StreamingVideoViewContract.Presenter {
 
     // mediator
-    private lateinit var mediator: StreamingContract.Mediator
+    private lateinit var mediator: StreamingContract.StreamingView
 
     // data fields
     private var broadcastWrapper: StreamBroadcastWrapper? = null
@@ -34,9 +34,15 @@ class StreamingVideoViewPresenter
     private val urlInteractor: StreamingUrlInteractor = StreamingUrlInteractor(serviceProvider)
     private var debugPlayerBehaviour: DebugPlayerBehaviour? = null
 
+    /**
+     * Registered with the player's hub, which drives it through setMediator; no screen router.
+     */
+    override fun setHost(router: ScreenRouter) {
+    }
+
     override fun setMediator(mediator: Mediator?) {
         // A null mediator or one of another type makes this cast throw.
-        this.mediator = mediator as StreamingContract.Mediator
+        this.mediator = mediator as StreamingContract.StreamingView
     }
 
     override fun attachView(view: StreamingVideoViewContract.View) {
@@ -105,7 +111,7 @@ class StreamingVideoViewPresenter
 
         urlInteractor.loadUrl(broadcast, drmProvider.getDrmUniqueIdentifier(),
                 { uri: Uri -> prepareAndStartPlayer(broadcast, uri) },
-                { throwable: Throwable -> mediator.onError(throwable, true) }
+                { throwable: Throwable -> mediator.showError(throwable, true) }
         )
     }
 
@@ -126,8 +132,8 @@ class StreamingVideoViewPresenter
         val calculator = getStartPlayerPosCalculator(broadcast)
         // The start position arrives asynchronously on the main thread. Keeping it in
         // subscriptions lets detachView or a URL change cancel a start that is still pending.
-        subscriptions.add(bind(calculator.calculate(adjustedPlayerStartPosition, bookmark.playPositionSeconds)
-                .observeOn(rxSchedulers.mainThread()),
+        subscriptions.add(RxObservableUi.INSTANCE.bind(calculator.computeStartPlayerPosition(adjustedPlayerStartPosition, bookmark.playPositionSeconds)
+                .observeOn(rxSchedulers.uiScheduler),
                 ObserverFactory.create { startPos: Int -> startPlayer(uri.toString(), startPos) }))
     }
 
@@ -136,12 +142,12 @@ class StreamingVideoViewPresenter
             is PlayerEvents.Paused -> mediator.onPaused()
             is PlayerEvents.Resumed -> mediator.onResumed()
             is PlayerEvents.Buffering -> mediator.onBuffering(playerEvent.sec)
-            is PlayerEvents.EndOfContent -> mediator.onEndOfContent()
-            is PlayerEvents.SeekComplete -> mediator.onSeekComplete(false)
+            is PlayerEvents.EndOfContent -> mediator.onReplay()
+            is PlayerEvents.SeekComplete -> mediator.setFullscreen(false)
             is PlayerEvents.TimeTick -> onTimePositions((playerEvent as PlayerEvents.TimeTick).playerPosInSec, (playerEvent as PlayerEvents.TimeTick).leftPos, (playerEvent as PlayerEvents.TimeTick).rightPos)
             is PlayerEvents.Error -> {
                 // The mediator gets the error before the player is destroyed.
-                mediator.showError(playerEvent.message, playerEvent.closeScreen)
+                mediator.showMessage(playerEvent.message, playerEvent.closeScreen)
                 PlayerManager.getInstance().destroy()
             }
             is PlayerEvents.Started -> syncBookmarkPosition(playerEvent.startedPos)
@@ -162,11 +168,11 @@ class StreamingVideoViewPresenter
             pause(true)
         } else if (streamType == 1) {
             // For type 1 the player position is ignored and replaced by the time elapsed since
-            // broadcast.start, converted by TimeUtils2.toMinutes.
-            sourcePosition = TimeUtils2.toMinutes(TimeUtils.elapsedSince(broadcast.start)).toInt()
+            // broadcast.start, converted to seconds by TimeUtils2.millisToSeconds.
+            sourcePosition = TimeUtils2.millisToSeconds(TimeUtils.elapsedSince(broadcast.start)).toInt()
         }
 
-        mediator.onTimePositions(sourcePosition, duration, buffer)
+        mediator.onActivityTick(sourcePosition, duration, buffer)
     }
 
     override fun playBroadcastToTv() {
@@ -182,7 +188,7 @@ class StreamingVideoViewPresenter
     }
 
     override fun restart() {
-        seekTo(TimeUtils.pastWindowSeconds.toInt())
+        seekTo(TimeUtils.getPastWindowSeconds().toInt())
     }
 
     override fun play() {
@@ -243,7 +249,7 @@ class StreamingVideoViewPresenter
     }
 
     override fun getSelectedAudioDescriptionIndex(): Int {
-        return PlayerManager.getInstance().selectedAudioDescriptionIndex
+        return PlayerManager.getInstance().bookmarkPosition
     }
 
     override fun changeAudioLanguage(newValue: Int) {
@@ -253,7 +259,7 @@ class StreamingVideoViewPresenter
     override fun syncBookmark() {
         val syncHelper = bookmarkSyncHelper
         if (syncHelper != null) {
-            syncHelper.sync()
+            syncHelper.syncBookmark()
         }
     }
 
@@ -270,7 +276,7 @@ class StreamingVideoViewPresenter
         return when (broadcast.streamType) {
             1 -> StartPlayerPositionCalculatorReplay()
             3 -> StartPlayerPositionCalculatorLive(broadcast.start, broadcast.stop)
-            else -> StartPlayerPositionCalculatorDefault(TimeUtils.unitsBetween(broadcast.start, broadcast.stop, 1000L))
+            else -> DefaultStartPlayerPositionCalculator(TimeUtils.unitsBetween(broadcast.start, broadcast.stop, 1000L))
         }
     }
 
@@ -292,7 +298,7 @@ class StreamingVideoViewPresenter
             showBookmarkRestartView(canShowBookmarkRestartView(progress, broadcastWrapper?.bookmark))
         }
 
-        mediator.onBookmarkReady()
+        mediator.onTransactionStart()
     }
 
     private fun startPlayer(url: String, startSeconds: Int) {
@@ -317,7 +323,7 @@ class StreamingVideoViewPresenter
             videoDelegate.removeBehaviour(existingCommunication)
         }
 
-        val bookmarkSync = PlayerBookmarkSyncHelper(rxSchedulers.io(),
+        val bookmarkSync = PlayerBookmarkSyncHelper(rxSchedulers.networkScheduler,
                 broadcast.externalId.toString(),
                 BookmarkProducer.createBookmarkInstanceProducer(EpgBookmarkProducerFactory(broadcast.start, broadcast.stop, broadcast.streamType, broadcast.id)),
                 startStreamDetector,
@@ -330,7 +336,7 @@ class StreamingVideoViewPresenter
     private fun canShowBookmarkRestartView(progress: Int, bookmark: Bookmark?): Boolean {
         // The prompt needs both a position past pastWindowSeconds and a stored bookmark with a
         // positive id.
-        return progress > TimeUtils.pastWindowSeconds.toInt() && bookmark != null && bookmark.id > 0
+        return progress > TimeUtils.getPastWindowSeconds().toInt() && bookmark != null && bookmark.id > 0
     }
 
     private fun showBookmarkRestartView(value: Boolean) {
@@ -338,7 +344,7 @@ class StreamingVideoViewPresenter
             val subscription = Observable.just(value)
                     .filter { flag: Boolean -> flag }
                     .subscribe {
-                        view.showBookmarkRestartView(ObserverFactory.create { _: Unit -> PlayerManager.getInstance().setPosition(TimeUtils.pastWindowSeconds.toInt()) })
+                        view.showRestartViewWithClickAction(ObserverFactory.create { _: Unit -> PlayerManager.getInstance().setPosition(TimeUtils.getPastWindowSeconds().toInt()) })
                     }
             subscriptions.add(subscription)
         }
@@ -363,7 +369,7 @@ class StreamingVideoViewPresenter
     }
 
     private fun subscribeView(view: StreamingVideoViewContract.View) {
-        val subscription = bind(createUnitObservable(), view.hideBookmarkRestartViewObserver())
+        val subscription = RxObservableUi.INSTANCE.bind(createUnitObservable(), view.hideRestartView)
         subscriptions.add(subscription)
     }
 

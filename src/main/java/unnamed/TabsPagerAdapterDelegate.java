@@ -46,7 +46,7 @@ public final class TabsPagerAdapterDelegate extends BasePagerAdapterDelegate {
                 do {
                     // A tag that no longer matches an attached fragment gives a reference to null,
                     // the same as a page that was never created.
-                    this.getPageReferences()[i] = new WeakReference(this.getFragmentManager().findFragmentByTag(tags[i]));
+                    this.getPagesRef()[i] = new WeakReference(this.getFragmentManager().findFragmentByTag(tags[i]));
                     if (i == lastIndex) {
                         break;
                     }
@@ -76,7 +76,7 @@ public final class TabsPagerAdapterDelegate extends BasePagerAdapterDelegate {
             int i = 0;
 
             do {
-                WeakReference reference = this.getPageReferences()[i];
+                WeakReference reference = this.getPagesRef()[i];
                 Fragment fragment;
                 if (reference != null) {
                     fragment = (Fragment) reference.get();
@@ -106,7 +106,7 @@ public final class TabsPagerAdapterDelegate extends BasePagerAdapterDelegate {
         return tags;
     }
 
-    public TabsPagerAdapterDelegate(Context context, FragmentManager fragmentManager, PagerItem[] tabs) {
+    public TabsPagerAdapterDelegate(Context context, FragmentManager fragmentManager, TabInfo[] tabs) {
         super(context, fragmentManager, tabs);
     }
 

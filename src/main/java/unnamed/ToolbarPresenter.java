@@ -33,7 +33,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
     @Override
     public void onFavoriteAdded(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
-            getView().onFavoriteAdded(loadable);
+            getView().addLoadable(loadable);
         }
     }
 
@@ -41,7 +41,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
     @Override
     public void onFavoriteRemoved(@NotNull final Loadable loadable) {
         if (isViewAttached()) {
-            getView().onFavoriteRemoved(loadable);
+            getView().removeLoadable(loadable);
         }
     }
 
@@ -49,7 +49,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
     @Override
     public void showToolbar(@NotNull final Toolbar toolbar) {
         if (isViewAttached()) {
-            getView().injectToolbar(toolbar);
+            getView().attachToolbar(toolbar);
         }
     }
 
@@ -57,7 +57,7 @@ public class ToolbarPresenter extends MvpLegacyBasePresenter<ToolbarView>
     @Override
     public void setIcon(@Nullable final Drawable drawable) {
         if (isViewAttached()) {
-            getView().setIcon(drawable);
+            getView().setBackground(drawable);
         }
     }
 

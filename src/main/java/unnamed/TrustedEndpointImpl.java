@@ -23,7 +23,7 @@ public class TrustedEndpointImpl extends EndpointBase implements TrustedEndpoint
 	}
 
 	@Override
-	public PairingToken requestPairingToken(String externalDeviceId, int kind, int format) throws ServiceException {
+	public PairingToken requestPairingToken(String externalDeviceId, int kind, int format) throws ApiException {
 		// Returns null without any request when the device id is null or empty, or when kind or
 		// format is zero.
 		if (!TextUtils.isEmpty(externalDeviceId) && kind != 0 && format != 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
@@ -12,7 +13,7 @@ public class TvEndpointImpl extends EndpointBase implements TvEndpoint {
 
 	private static TvEndpointImpl instance;
 
-	private ServiceLocator provider;
+	private AuthenticatedRestClient provider;
 
 	/**
 	 * Lazy singleton built under the class lock. Only the first caller's context is used.
@@ -29,36 +30,40 @@ public class TvEndpointImpl extends EndpointBase implements TvEndpoint {
 	 * Public, unlike the other endpoints, so instances can exist besides the cached one.
 	 */
 	public TvEndpointImpl(Context context) {
-		provider = ServiceLocator.getInstance(context);
+		provider = AuthenticatedRestClient.getInstance(context);
 	}
 
 	@Override
-	public List<Channel> getChannelList() throws ServiceException {
+	public List<Channel> getChannelList() throws ApiException {
 		TvEndpoint tvEndpoint = provider.getTvEndpoint();
 		return tvEndpoint.getChannelList();
 	}
 
 	@Override
-	public List<Favorite> getUsersFavoritesList() throws ServiceException {
+	public List<Favorite> getUsersFavoritesList() throws ApiException {
 		TvEndpoint tvEndpoint = provider.getTvEndpoint();
 		return tvEndpoint.getUsersFavoritesList();
 	}
 
+	public Favorite createFavoritesList(String name, List<String> channelIds) throws ApiException {
+		return createFavoritesList(name, TextUtils.join(",", channelIds));
+	}
+
 	@Override
-	public Favorite createFavoritesList(String name, List<String> channelIds) throws ServiceException {
+	public Favorite createFavoritesList(String name, String channelIds) throws ApiException {
 		TvEndpoint tvEndpoint = provider.getTvEndpoint();
 		return tvEndpoint.createFavoritesList(name, channelIds);
 	}
 
 	@Override
-	public DeleteOperationResponse removeFavoritesList(Long favoriteId) throws ServiceException {
+	public DeletedStatus removeFavoritesList(Long favoriteId) throws ApiException {
 		TvEndpoint tvEndpoint = provider.getTvEndpoint();
 		return tvEndpoint.removeFavoritesList(favoriteId);
 	}
 
 	@Override
 	public Favorite modifyFavoriteList(Long favoritesId, String name, String type)
-			throws ServiceException {
+			throws ApiException {
 
 		TvEndpoint tvEndpoint = provider.getTvEndpoint();
 		return tvEndpoint.modifyFavoriteList(favoritesId, name, type);
@@ -66,14 +71,14 @@ public class TvEndpointImpl extends EndpointBase implements TvEndpoint {
 
 	@Override
 	public Favorite getFavoritesList(Long favoritesId)
-			throws ServiceException {
+			throws ApiException {
 
 		TvEndpoint tvEndpoint = provider.getTvEndpoint();
 		return tvEndpoint.getFavoritesList(favoritesId);
 	}
 
 	@Override
-	public UpdateOperationResponse setReplayAvailable(String channelId, boolean replay) throws ServiceException {
+	public UpdatedFlag setReplayAvailable(String channelId, boolean replay) throws ApiException {
 		TvEndpoint tvEndpoint = provider.getTvEndpoint();
 		return tvEndpoint.setReplayAvailable(channelId, replay);
 	}

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 
+import net.hockeyapp.android.UpdateManager;
+
 public class UpdateChecker {
     private static final String appId;
     private static final String TAG = TagLogger.makeTag(UpdateChecker.class);
@@ -18,13 +20,13 @@ public class UpdateChecker {
         if (!"release".equalsIgnoreCase("live")) {
             TagLogger.debug(TAG, "initHockeyAppDistributionVersionUpdateCheck() : APP_ID: " + appId);
             TagLogger.debug(TAG, "initHockeyAppDistributionVersionUpdateCheck() : PackageName: " + NetstreamApplication.getInstance().getPackageName());
-            HockeyAppUpdater.register(activity, appId);
+            UpdateManager.register(activity, appId);
         }
     }
 
     public static void stopUpdateCheck() {
         if (!"release".equalsIgnoreCase("live")) {
-            HockeyAppUpdater.unregister();
+            UpdateManager.unregister();
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class UserActionDecorator implements UserAction {
     @NonNull private final UserAction command;
 
     public UserActionDecorator(@NonNull UserAction command) {
-        Intrinsics.f(command, "command");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         this.command = command;
     }
 

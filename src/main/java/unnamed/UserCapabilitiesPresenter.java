@@ -22,9 +22,9 @@ public class UserCapabilitiesPresenter
     {
 
         final NetstreamApplication instance = NetstreamApplication.getInstance();
-        final TaskQueue taskQueue = instance.getCache();
+        final AsyncTaskManager taskQueue = instance.getCache();
         final CapabilitiesTask taskInstance = CapabilitiesTask.create(callback);
-        taskQueue.execute(taskInstance);
+        taskQueue.enqueue(taskInstance);
     }
 
     @Override

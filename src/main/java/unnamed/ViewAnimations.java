@@ -118,7 +118,7 @@ public final class ViewAnimations {
                                   final int offset,
                                   final boolean offsetValue,
                                   final long duration) {
-        boolean isVisible = MvpViewInflater.b(view);
+        boolean isVisible = ContextHelper.isVisible(view);
 
         Log.e("TAG!!!", "playVisibilityAnimation# shown: " + show + " isVisible: " + isVisible + "view: " + view);
 

@@ -115,7 +115,7 @@ public final class ViewUtils {
 	/**
 	 * color is a theme attribute, not a color resource; tv.data holds the resolved color.
 	 */
-	public static void applyThemeColorFilter(Context context, Drawable drawable, @AttrRes int color) {
+	public static void applyThemeColorFilter(Context context, Drawable drawable, @android.support.annotation.AttrRes int color) {
 		TypedValue tv = new TypedValue();
 		context.getTheme().resolveAttribute(color, tv, true);
 		drawable.setColorFilter(tv.data, PorterDuff.Mode.SRC_IN);
@@ -230,7 +230,7 @@ public final class ViewUtils {
 		}
 
 		ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-		boolean hasMenuKey = ViewConfigurationUtils.b(viewConfiguration);
+		boolean hasMenuKey = viewConfiguration.hasPermanentMenuKey();
 
 		Display display = ViewUtils.getWindowManager(context).getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -269,7 +269,7 @@ public final class ViewUtils {
 		return actionBarHeight;
 	}
 
-	public static ColorStateList getThemeColorStateList(Context context, @AttrRes int themeAttr, @ColorRes int defaultColor) {
+	public static ColorStateList getThemeColorStateList(Context context, @android.support.annotation.AttrRes int themeAttr, @ColorRes int defaultColor) {
 		TypedValue value = new TypedValue();
 		context.getTheme().resolveAttribute(themeAttr, value, true);
 
@@ -296,7 +296,7 @@ public final class ViewUtils {
 		treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
-				if (ViewCompatHelper.Z(view)) {
+				if (android.support.v4.view.ViewCompat.isLaidOut(view)) {
 					ViewTreeObserver vto = treeObserver;
 					// The observer captured at registration can die when the view is reattached,
 					// and calls on a dead one throw IllegalStateException, so removal goes to the

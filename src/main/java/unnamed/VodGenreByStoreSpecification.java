@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.anko.db.SelectQueryBuilder;
 import org.jetbrains.annotations.NotNull;
 
 public final class VodGenreByStoreSpecification implements SelectionSpecification {
@@ -23,6 +24,6 @@ public final class VodGenreByStoreSpecification implements SelectionSpecificatio
                 + " = ? AND " + "vod_genre" + "." + "belongToSerie" + " == ? ";
 
         // Bound values must follow placeholder order: store ID first, then the series flag.
-        return select.a(whereClause, String.valueOf(storeId), seriesOnlyValue);
+        return select.whereSimple(whereClause, String.valueOf(storeId), seriesOnlyValue);
     }
 }

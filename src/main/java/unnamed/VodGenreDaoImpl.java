@@ -10,10 +10,13 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.db.DatabaseKt;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reads and writes the vod_genre table and maps its rows to and from VoVodGenre.
@@ -28,7 +31,7 @@ public final class VodGenreDaoImpl extends BaseDaoImpl<VodGenreDbModel, VoVodGen
 	public List<VoVodGenre> queryAll(@NotNull Specification specification) {
 		Intrinsics.checkParameterIsNotNull(specification, "specification");
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		Iterable dbModels = (Iterable) SqlUtilsKt.queryMapped(((SelectionSpecification) specification).toSelectionBuilder(SqlBuilderFactory.createBuilder(db, "vod_genre")), VodGenreFromMap.INSTANCE);
+		Iterable dbModels = (Iterable) SqlUtilsKt.parseList(((SelectionSpecification) specification).toSelectionBuilder(DatabaseKt.select(db, "vod_genre")), VodGenreFromMap.INSTANCE);
 		// The size is only a capacity hint: the real size if the rows form a Collection, otherwise
 		// 10.
 		Collection<VoVodGenre> domainModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dbModels, 10));
@@ -40,6 +43,16 @@ public final class VodGenreDaoImpl extends BaseDaoImpl<VodGenreDbModel, VoVodGen
 		return (List<VoVodGenre>) domainModels;
 	}
 	
+	/**
+	 * The first genre the specification selects, or null when it selects none.
+	 */
+	@Override
+	@Nullable
+	public VoVodGenre query(@NotNull Specification specification) {
+		List<VoVodGenre> genres = queryAll(specification);
+		return genres.isEmpty() ? null : genres.get(0);
+	}
+
 	public VodGenreDaoImpl(@NotNull DatabaseHelper dbHelper, @NotNull VodGenreDbMapper dataMapper) {
 		super();
 		Intrinsics.checkParameterIsNotNull(dbHelper, "dbHelper");
@@ -61,11 +74,11 @@ public final class VodGenreDaoImpl extends BaseDaoImpl<VodGenreDbModel, VoVodGen
 		for (VoVodGenre genre : genres) {
 			// Every row in this call gets the same isSerie value from the mapper.
 			Pair[] pairs = MapExtensionsKt.toVarargArray(dataMapper.convertFromDomain(genre, isSerie).getMap());
-			ids[index] = SqlBuilderFactory.insert(db, "vod_genre", Arrays.copyOf(pairs, pairs.length));
+			ids[index] = DatabaseKt.insert(db, "vod_genre", Arrays.copyOf(pairs, pairs.length));
 			index++;
 		}
 		
-		return (Long[]) FilterJvmKt.filterNotNull((Object[]) ids);
+		return (Long[]) ArraysKt.filterNotNull(ids).toArray(new Long[0]);
 	}
 	
 	@Override

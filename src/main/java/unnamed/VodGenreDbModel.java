@@ -3,13 +3,14 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Metadata;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 
-@DaoBinding(dao = VodGenreDaoImpl.class)
+@ClassReference(type = VodGenreDaoImpl.class)
 @Metadata(
    mv = {1, 1, 6},
    bv = {1, 0, 1},
@@ -19,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class VodGenreDbModel {
    // Property references whose names serve as the keys in the backing map
-   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(VodGenreDbModel.class), "_id", "get_id()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(VodGenreDbModel.class), "key", "getKey()Ljava/lang/String;")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(VodGenreDbModel.class), "value", "getValue()Ljava/lang/String;")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(VodGenreDbModel.class), "storeId", "getStoreId()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(VodGenreDbModel.class), "belongToSerie", "getBelongToSerie()I"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodGenreDbModel.class), "_id", "get_id()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodGenreDbModel.class), "key", "getKey()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodGenreDbModel.class), "value", "getValue()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodGenreDbModel.class), "storeId", "getStoreId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VodGenreDbModel.class), "belongToSerie", "getBelongToSerie()I"))};
    @NotNull
    private Map<String, Object> backingMap;
    @NotNull
@@ -34,7 +35,7 @@ public final class VodGenreDbModel {
    private final Map belongToSerieMap;
 
    public final void setMap(@NotNull Map<String, Object> map) {
-      Intrinsics.f(map, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(map, "<set-?>");
       this.backingMap = map;
    }
 
@@ -44,7 +45,7 @@ public final class VodGenreDbModel {
    }
 
    public VodGenreDbModel(@NotNull Map<String, Object> map) {
-      Intrinsics.f(map, "map");
+      Intrinsics.checkParameterIsNotNull(map, "map");
       this.backingMap = map;
       // Every property delegate reads and writes the same initial map
       this.idMap = this.backingMap;
@@ -56,8 +57,8 @@ public final class VodGenreDbModel {
 
    public VodGenreDbModel(@NotNull String key, @NotNull String value, long storeId, int belongToSerie) {
       this(new HashMap());
-      Intrinsics.f(key, "key");
-      Intrinsics.f(value, "value");
+      Intrinsics.checkParameterIsNotNull(key, "key");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       this.setKey(key);
       this.setValue(value);
       this.setStoreId(storeId);
@@ -65,46 +66,46 @@ public final class VodGenreDbModel {
    }
 
    public final long get_id() {
-      return ((Number)MapExtensionsKt.getOrDefaultItem(this.idMap, $$delegatedProperties[0].b())).longValue();
+      return ((Number)MapsKt.getValue(this.idMap, $$delegatedProperties[0].getName())).longValue();
    }
 
    public final void set_id(long id) {
-      this.idMap.put($$delegatedProperties[0].b(), id);
+      this.idMap.put($$delegatedProperties[0].getName(), id);
    }
 
    @NotNull
    public final String getKey() {
-      return (String)MapExtensionsKt.getOrDefaultItem(this.keyMap, $$delegatedProperties[1].b());
+      return (String)MapsKt.getValue(this.keyMap, $$delegatedProperties[1].getName());
    }
 
    public final void setKey(@NotNull String key) {
-      Intrinsics.f(key, "<set-?>");
-      this.keyMap.put($$delegatedProperties[1].b(), key);
+      Intrinsics.checkParameterIsNotNull(key, "<set-?>");
+      this.keyMap.put($$delegatedProperties[1].getName(), key);
    }
 
    @NotNull
    public final String getValue() {
-      return (String)MapExtensionsKt.getOrDefaultItem(this.valueMap, $$delegatedProperties[2].b());
+      return (String)MapsKt.getValue(this.valueMap, $$delegatedProperties[2].getName());
    }
 
    public final void setValue(@NotNull String value) {
-      Intrinsics.f(value, "<set-?>");
-      this.valueMap.put($$delegatedProperties[2].b(), value);
+      Intrinsics.checkParameterIsNotNull(value, "<set-?>");
+      this.valueMap.put($$delegatedProperties[2].getName(), value);
    }
 
    public final long getStoreId() {
-      return ((Number)MapExtensionsKt.getOrDefaultItem(this.storeIdMap, $$delegatedProperties[3].b())).longValue();
+      return ((Number)MapsKt.getValue(this.storeIdMap, $$delegatedProperties[3].getName())).longValue();
    }
 
    public final void setStoreId(long storeId) {
-      this.storeIdMap.put($$delegatedProperties[3].b(), storeId);
+      this.storeIdMap.put($$delegatedProperties[3].getName(), storeId);
    }
 
    public final int getBelongToSerie() {
-      return ((Number)MapExtensionsKt.getOrDefaultItem(this.belongToSerieMap, $$delegatedProperties[4].b())).intValue();
+      return ((Number)MapsKt.getValue(this.belongToSerieMap, $$delegatedProperties[4].getName())).intValue();
    }
 
    public final void setBelongToSerie(int belongToSerie) {
-      this.belongToSerieMap.put($$delegatedProperties[4].b(), belongToSerie);
+      this.belongToSerieMap.put($$delegatedProperties[4].getName(), belongToSerie);
    }
 }

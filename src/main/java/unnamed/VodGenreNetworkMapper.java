@@ -4,6 +4,7 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 import com.alrimex.ch.tv.android.model.VoVodGenre;
+import com.alrimex.ch.tv.android.network.dto.vod.VodGenresDto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +32,11 @@ public final class VodGenreNetworkMapper {
     public List<VoVodGenre> convertGenreDtoToDomain(@NotNull List<VodGenresDto> dto, long storeId) {
         // Each DTO is mapped with the same storeId, keeping input order; an empty input gives an
         // empty list.
-        final List<VoVodGenre> genres = new ArrayList<>(CollectionsKt.a(dto, 10));
+        final List<VoVodGenre> genres = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dto, 10));
         for (VodGenresDto it : dto) {
             genres.add(convertGenreDtoToDomain(it, storeId));
         }
-        return CollectionsKt.j(genres);
+        return CollectionsKt.toList(genres);
     }
 
     @NotNull

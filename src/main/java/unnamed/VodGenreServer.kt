@@ -1,14 +1,10 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.core.db.DaoManager
-import com.alrimex.ch.tv.android.feature.vod.data.db.VodGenreDao
 import unnamed.VodGenreDbModel
 import unnamed.VodGenreByStoreSpecification
 import unnamed.VodGenreNetworkMapper
 import com.alrimex.ch.tv.android.model.VoVodGenre
-import com.alrimex.ch.tv.android.network.service.provider.VodNetworkServiceProvider
-import com.alrimex.core.data.DataSourceResult
-import com.alrimex.core.data.ResultStatus
+import com.alrimex.ch.tv.android.network.dto.vod.VodGenresDto
 
 class VodGenreServer(private val serviceProvider: VodNetworkServiceProvider,
                      private val mapper: VodGenreNetworkMapper = VodGenreNetworkMapper()
@@ -18,17 +14,17 @@ class VodGenreServer(private val serviceProvider: VodNetworkServiceProvider,
      * seriesOnly.
      */
     override fun requestGenres(storeId: Long, storeExternalId: String, seriesOnly: Boolean, moviesOnly: Boolean): DataSourceResult<List<VoVodGenre>> {
-        val response: List<GenreDTO> = serviceProvider.getSeries(storeExternalId, seriesOnly, moviesOnly)
+        val response: List<VodGenresDto> = serviceProvider.getGenres(storeExternalId, seriesOnly, moviesOnly)
         val genreDao: VodGenreDao = DaoManager.getDao<VodGenreDao>(VodGenreDbModel::class.java)
 
         // An empty response skips the database, leaving stored genres untouched, and still reports
         // success.
         return if (response.isEmpty()) {
-            DataSourceResult(ResultStatus.SUCCESS, emptyList())
+            DataSourceResult(DataSourceStatus.SUCCESS, emptyList())
         } else {
-            genreDao.replaceAll(mapper.convertGenreDtoToDomain(response, storeId), seriesOnly)
+            genreDao.insert(mapper.convertGenreDtoToDomain(response, storeId), seriesOnly)
             // Returns the stored rows read back, not the mapped response.
-            DataSourceResult(ResultStatus.SUCCESS, genreDao.query(VodGenreByStoreSpecification(storeId, seriesOnly)))
+            DataSourceResult(DataSourceStatus.SUCCESS, genreDao.queryAll(VodGenreByStoreSpecification(storeId, seriesOnly)))
         }
     }
 }

@@ -59,7 +59,7 @@ public final class VodGenresDataProvider extends DataProvider<VodGenresDataSourc
 
 			@NonNull
 			public final List<VodGenresDataSource> createSources() {
-				return CollectionsKt.listOf(new VodGenresDataSource[]{(VodGenresDataSource) new VodGenresDb(), (VodGenresDataSource) new VodGenresNetworkSource(serviceProvider, null, 2, null)});
+				return CollectionsKt.listOf(new VodGenresDataSource[]{(VodGenresDataSource) new VodGenresDb(), (VodGenresDataSource) new VodGenreServer(serviceProvider, new VodGenreNetworkMapper())});
 			}
 		});
 	}

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.alrimex.ch.tv.android.network.dto.vod.StoreDto;
+import com.alrimex.ch.tv.android.network.dto.vod.VodGenresDto;
+import com.alrimex.ch.tv.android.network.dto.vod.VodSeasonDto;
+import com.alrimex.ch.tv.android.network.dto.vod.VodSerieDto;
+import com.alrimex.ch.tv.android.network.dto.vod.VodTypedMiniContentResponse;
+
 import java.util.List;
 
 import kotlin.Metadata;

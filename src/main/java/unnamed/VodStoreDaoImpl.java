@@ -14,13 +14,14 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.db.DatabaseKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Reads and writes the vod_store table and maps its rows to and from VoVodStore.
  */
-public final class VodStoreDaoImpl extends BaseDaoImpl implements VodStoreDao {
+public final class VodStoreDaoImpl extends BaseDaoImpl<VodStore, VoVodStore, Long> implements VodStoreDao {
 	
 	private final DatabaseHelper dbHelper;
 	private final VodStoreDbMapper dataMapper;
@@ -30,10 +31,10 @@ public final class VodStoreDaoImpl extends BaseDaoImpl implements VodStoreDao {
 	public List<VoVodStore> queryAll(@NotNull Specification specification) {
 		Intrinsics.checkParameterIsNotNull(specification, "specification");
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		Iterable dbModels = (Iterable) SqlUtilsKt.queryMapped(((SelectionSpecification) specification).toSelectionBuilder(SqlBuilderFactory.createBuilder(db, "vod_store")), VodStoreListFromMap.INSTANCE);
+		Iterable dbModels = (Iterable) SqlUtilsKt.parseList(((SelectionSpecification) specification).toSelectionBuilder(DatabaseKt.select(db, "vod_store")), VodStoreListFromMap.INSTANCE);
 		Collection<VoVodStore> domainModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dbModels, 10));
 		
-		for (VodStoreModel dbModel : (Iterable<VodStoreModel>) dbModels) {
+		for (VodStore dbModel : (Iterable<VodStore>) dbModels) {
 			domainModels.add(dataMapper.convertToDomain(dbModel));
 		}
 		
@@ -42,11 +43,11 @@ public final class VodStoreDaoImpl extends BaseDaoImpl implements VodStoreDao {
 	
 	@Override
 	@Nullable
-	public VoVodStore queryFirst(@NotNull Specification specification) {
+	public VoVodStore query(@NotNull Specification specification) {
 		Intrinsics.checkParameterIsNotNull(specification, "specification");
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		VodStoreModel dbModel = (VodStoreModel) SqlUtilsKt.queryFirstMapped(
-			((SelectionSpecification) specification).toSelectionBuilder(SqlBuilderFactory.createBuilder(db, "vod_store")),
+		VodStore dbModel = (VodStore) SqlUtilsKt.parseOpt(
+			((SelectionSpecification) specification).toSelectionBuilder(DatabaseKt.select(db, "vod_store")),
 			VodStoreFirstFromMap.INSTANCE
 		);
 		// Returns null when no row matches the specification.
@@ -69,12 +70,12 @@ public final class VodStoreDaoImpl extends BaseDaoImpl implements VodStoreDao {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Insert replaces the table rather than merging into it. All existing rows are deleted
 		// first, so an empty list leaves vod_store empty.
-		SqlUtilsKt.deleteAll(db, "vod_store");
+		SqlUtilsKt.clear(db, "vod_store");
 		
 		for (VoVodStore store : stores) {
-			Pair[] pairs = MapExtensionsKt.toVarargArray(((VodStoreModel) dataMapper.convertFromDomain(store)).getMap());
+			Pair[] pairs = MapExtensionsKt.toVarargArray(((VodStore) dataMapper.convertFromDomain(store)).getMap());
 			// The returned ids follow the order of stores.
-			idsList.add(Long.valueOf(SqlBuilderFactory.insert(db, "vod_store", Arrays.copyOf(pairs, pairs.length))));
+			idsList.add(Long.valueOf(DatabaseKt.insert(db, "vod_store", Arrays.copyOf(pairs, pairs.length))));
 		}
 		
 		// Observers of the store URI are notified once, after all rows are written, even when no

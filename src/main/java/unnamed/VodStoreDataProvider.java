@@ -47,7 +47,7 @@ public final class VodStoreDataProvider extends DataProvider<VodStoreDataSource>
 			@NonNull
 			public final List<VodStoreDataSource> createSources() {
 				try {
-					return CollectionsKt.listOf(new VodStoreDataSource[]{(VodStoreDataSource) new VodStoreDb(null, null, 3, null), (VodStoreDataSource) new VodStoreNetworkSource(serviceProvider)});
+					return CollectionsKt.listOf(new VodStoreDataSource[]{(VodStoreDataSource) new VodStoreDb(null, null, 3, null), (VodStoreDataSource) new VodStoresServer(serviceProvider)});
 				} catch (Throwable thrown) {
 					// The exception propagates unchanged and is not wrapped.
 					throw rethrow(thrown);

@@ -4,6 +4,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.support.annotation.NonNull;
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.alrimex.ch.tv.android.model.VoVodStore;
 
@@ -24,8 +26,8 @@ public final class VodStoreDb implements VodStoreDataSource {
 	public DataSourceResult<List<VoVodStore>> requestListOfStores() {
 		List entities = CollectionsKt.emptyList();
 		// When the rules report unavailable, the DAO is never queried and the result stays empty.
-		if(this.rules.isAvailable()) {
-			List stored = Dao.Companion.query$default(this.dao, null, 1, null);
+		if(this.rules.isDatabaseEnabled()) {
+			List stored = Dao.DefaultImpls.queryAll(this.dao, null, 1, null);
 			entities = stored;
 		}
 
@@ -43,7 +45,7 @@ public final class VodStoreDb implements VodStoreDataSource {
 		Single single = Single.create((SingleOnSubscribe) (new SingleOnSubscribe() {
 			@Override
 			public final void subscribe(@NonNull SingleEmitter it) {
-				it.onSuccess(PersistentInstanceKt.toOptional(VodStoreDb.getDao(VodStoreDb.this).query((Specification)(new VodStoreSpecification(externalId)))));
+				it.onSuccess(OptionalKt.toOptional(VodStoreDb.getDao(VodStoreDb.this).query((Specification)(new VodStoreSpecification(externalId)))));
 			}
 		}));
 		return single;
@@ -57,7 +59,7 @@ public final class VodStoreDb implements VodStoreDataSource {
 
 	// Default-argument constructor: bit 1 of the mask uses the default rules, bit 2 the VodStore DAO.
 	public VodStoreDb(Rules rules, VodStoreDao dao, int mask, DefaultConstructorMarker marker) throws SQLException {
-		this((mask & 1) != 0 ? (Rules) new DefaultRules() : rules,
+		this((mask & 1) != 0 ? (Rules) new RulesImpl() : rules,
 				(mask & 2) != 0 ? (VodStoreDao) DaoManager.getDao(VodStore.class) : dao);
 	}
 

@@ -23,7 +23,7 @@ public final class VodStoreDbMapperImpl implements VodStoreDbMapper {
         // Arguments must follow the VoVodStore constructor order; the five stored int columns are
         // turned back into booleans in the same order they are written.
         return new VoVodStore(
-                dbModel.getId(),
+                dbModel.get_id(),
                 dbModel.getName(),
                 dbModel.getDescription(),
                 dbModel.getContentProviderId(),

@@ -17,9 +17,9 @@ final class VodStoreFirstFromMap extends Lambda implements Function1 {
 	public static final VodStoreFirstFromMap INSTANCE = new VodStoreFirstFromMap();
 	
 	@NotNull
-	public final VodStoreModel fromMap(@NotNull Map map) {
+	public final VodStore fromMap(@NotNull Map map) {
 		Intrinsics.checkParameterIsNotNull(map, "it");
-		return new VodStoreModel((Map) (new HashMap(map)));
+		return new VodStore((Map) (new HashMap(map)));
 	}
 	
 	VodStoreFirstFromMap() {

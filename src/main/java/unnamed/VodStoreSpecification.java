@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.anko.db.SelectQueryBuilder;
 import org.jetbrains.annotations.NotNull;
 
 public final class VodStoreSpecification implements SelectionSpecification {
@@ -18,6 +19,6 @@ public final class VodStoreSpecification implements SelectionSpecification {
         final String whereClause = "externalId" + " = ? ";
 
         // The ID is bound as a parameter, not joined into the SQL text.
-        return select.a(whereClause, storeId);
+        return select.whereSimple(whereClause, storeId);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alrimex.ch.tv.android.model.VoVodStore;
+import com.alrimex.ch.tv.android.network.dto.vod.StoreDto;
 
 import androidx.annotation.NonNull;
 
@@ -32,11 +33,11 @@ public final class VodStoresNetworkMapper {
                 storeDto.getImages().getLandscape(),
                 storeDto.getImages().getPortrait(),
 
-                storeDto.getSettings().getLanguage(),
-                storeDto.getSettings().getCurrency(),
-                storeDto.getSettings().getCountry(),
-                storeDto.getSettings().getProvider(),
-                storeDto.getSettings().getRegion(),
+                storeDto.getSettings().getRentable(),
+                storeDto.getSettings().getPurchasable(),
+                storeDto.getSettings().getWishable(),
+                storeDto.getSettings().getSeriesActive(),
+                storeDto.getSettings().getCurrentlyEntitledWishable(),
 
                 storeDto.getStoreId()
         );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import lombok.SneakyThrows;
+
 import com.alrimex.ch.tv.android.model.VoVodStore;
 
 import java.util.List;
@@ -44,12 +46,13 @@ public final class VodStoresServer implements VodStoreDataSource {
 	   }
    }
 
+	@SneakyThrows
 	public VodStoresServer(@NotNull VodNetworkServiceProvider serviceProvider) {
 		super();
 		Intrinsics.checkParameterIsNotNull(serviceProvider, "serviceProvider");
 		this.serviceProvider = serviceProvider;
 		this.dataMapper = new VodStoresNetworkMapper();
-		BaseDao dao = DaoManager.getDao(VodStoreModel.class);
+		LegacyDao dao = DaoManager.getDao(VodStore.class);
 		Intrinsics.checkExpressionValueIsNotNull(dao, "DaoManager.getDao<VodSto…re>(VodStore::class.java)");
 		this.db = (VodStoreDao) dao;
 		this.genresProvider = new VodGenresDataProvider(this.serviceProvider);
@@ -62,11 +65,12 @@ public final class VodStoresServer implements VodStoreDataSource {
 
 	@Override
 	@NotNull
+	@SneakyThrows
   public DataSourceResult<List<VoVodStore>> requestListOfStores() {
 	TagLogger.debug(companion.getLogTag(), "Fetch stores from IB!");
 	// The store list is fetched through getGenres() and converted to domain objects before
 	// anything is written.
-	List storeDtos = serviceProvider.getGenres();
+	List storeDtos = serviceProvider.getStores();
 	TagLogger.debug(companion.getLogTag(), "Convert stores to domain objects!");
 	List<VoVodStore> stores = dataMapper.convertToDomain(storeDtos);
 	TagLogger.debug(companion.getLogTag(), "Insert stores to domain objects!");
@@ -83,7 +87,7 @@ public final class VodStoresServer implements VodStoreDataSource {
 	}
     // The list is queried again after the genre requests. Status is always SUCCESS here, because
     // failures surface as exceptions.
-    return new DataSourceResult(Status.SUCCESS, Dao.DefaultImpls.queryAll(db, null, 1, null));
+    return new DataSourceResult(DataSourceStatus.SUCCESS, Dao.DefaultImpls.queryAll(db, null, 1, null));
   }
 
 	@Override

@@ -26,6 +26,6 @@ public class XmppConnectionInfoLoader extends BaseAsyncLoader {
 
 	protected XmppConnectionInformation loadConnectionInfo() throws SQLException, ApiException {
 		XmppConnectionInformationDao dao = DaoManager.getDao(XmppConnectionInformation.class);
-		return dao.load(null);
+		return dao.queryForId(null);
 	}
 }

@@ -16,7 +16,7 @@ import unnamed.ContentContract.DeviceColumns;
  * Stores and reads the XMPP connection data in the device table. A null application context yields
  * 0 or null.
  */
-public class XmppConnectionInformationDaoImpl extends BaseLegacyDaoImpl implements XmppConnectionInformationDao {
+public class XmppConnectionInformationDaoImpl extends BaseLegacyDaoImpl<XmppConnectionInformation, Void> implements XmppConnectionInformationDao {
 
 	@Override
 	public long insert(XmppConnectionInformation data) {

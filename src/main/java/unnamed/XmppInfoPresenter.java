@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.XmppConnectionInformation;
@@ -17,12 +17,12 @@ public class XmppInfoPresenter
     private static final String TAG = TagLogger.makeTag(XmppInfoPresenter.class);
 
     @Override
-    public void fetchXmppInfo(@CheckResult String pairingToken)
+    public void fetchXmppInfo(@NonNull String pairingToken)
     {
         final NetstreamApplication instance = NetstreamApplication.getInstance();
-        final TaskQueue taskQueue = instance.getCache();
+        final AsyncTaskManager taskQueue = instance.getCache();
         final XmppInfoTask taskInstance = new XmppInfoTask();
-        taskQueue.execute(taskInstance);
+        taskQueue.enqueue(taskInstance);
     }
 
     @Override
@@ -82,12 +82,12 @@ public class XmppInfoPresenter
                 @SuppressWarnings("unchecked")
                 XmppConnectionInformationDao xmppInfoDao = DaoManager.getDao(XmppConnectionInformation.class);
                 final NetstreamApplication appContext = NetstreamApplication.getAppContext();
-                final XmppEndpointImpl xmppEndpoint = XmppEndpointImpl.getInstance(appContext);
+                final RemoteEndpointImpl xmppEndpoint = RemoteEndpointImpl.getInstance(appContext);
                 XmppConnectionInformation xmppConnectionInfo = xmppEndpoint.getXmppConnectionInfo();
                 TagLogger.debug(TAG, "GetXMPPInfoTask.doInBackground# " + xmppConnectionInfo);
                 // The timestamp is written only after the row is saved, so a failed fetch or save
                 // keeps the previous time.
-                xmppInfoDao.createOrUpdate(xmppConnectionInfo);
+                xmppInfoDao.insert(xmppConnectionInfo);
                 Preferences.setLong("last_xmpp_info_sync", System.currentTimeMillis());
             }
         }

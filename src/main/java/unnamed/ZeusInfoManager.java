@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
 
 import android.content.Context;
 
@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
  * Loads connection settings and stores them in Preferences, either on the calling thread
  * (fetchZeusInfo) or as a background task that reports to the listener.
  */
-public class ZeusInfoManager implements GuideNodesResetContract.ZeusInfoRequest {
+public class ZeusInfoManager implements StartupContract.ZeusInfoRequest {
 	private static final String LOG_TAG = TagLogger.makeTag(ZeusInfoManager.class);
 
 	// Callback
-	private GuideNodesResetContract.ZeusInfoListener listener;
+	private StartupContract.ZeusInfoListener listener;
 
 	// LISTENER ***********************************************************************************
 
@@ -30,14 +30,14 @@ public class ZeusInfoManager implements GuideNodesResetContract.ZeusInfoRequest 
 	}
 
 	@Override
-	public void startFetch(@CheckResult String language) {
+	public void startFetch(@NonNull String language) {
 		// The task captures the listener set at this moment. If setListener has not been called
 		// yet, the task holds null and reports nothing.
-		NetstreamApplication.getInstance().getCache().execute(GetZeusInfoTask.create(listener, language));
+		NetstreamApplication.getInstance().getCache().enqueue(GetZeusInfoTask.create(listener, language));
 	}
 
 	@Override
-	public void setListener(GuideNodesResetContract.ZeusInfoListener listener) {
+	public void setListener(StartupContract.ZeusInfoListener listener) {
         // A null listener is replaced with EmptySettingsView, so tasks started after this never
         // carry null.
         if (listener == null) listener = new EmptySettingsView();
@@ -74,12 +74,12 @@ public class ZeusInfoManager implements GuideNodesResetContract.ZeusInfoRequest 
 	static class GetZeusInfoTask extends BaseActivityTask<Void, Void, ZeusConnectionInformation> {
 		public static final String TASK_NAME = GetZeusInfoTask.class.getName();
 
-		private final WeakReference<GuideNodesResetContract.ZeusInfoListener> listenerRef;
+		private final WeakReference<StartupContract.ZeusInfoListener> listenerRef;
 
-		public static GetZeusInfoTask create(final GuideNodesResetContract.ZeusInfoListener host, final String lang, Void... params) {
+		public static GetZeusInfoTask create(final StartupContract.ZeusInfoListener host, final String lang, Void... params) {
 			// Weak so that a pending task does not keep the listener alive. A collected listener
 			// gets no callback.
-			final WeakReference<GuideNodesResetContract.ZeusInfoListener> ref = new WeakReference<GuideNodesResetContract.ZeusInfoListener>(host);
+			final WeakReference<StartupContract.ZeusInfoListener> ref = new WeakReference<StartupContract.ZeusInfoListener>(host);
 			return new GetZeusInfoTask(ref, lang, params);
 		}
 
@@ -93,7 +93,7 @@ public class ZeusInfoManager implements GuideNodesResetContract.ZeusInfoRequest 
 			deliverResult(result);
 		}
 
-		private GetZeusInfoTask(WeakReference<GuideNodesResetContract.ZeusInfoListener> ref, String lang, Void... params) {
+		private GetZeusInfoTask(WeakReference<StartupContract.ZeusInfoListener> ref, String lang, Void... params) {
 			super(TASK_NAME, lang, null, params);
 			this.listenerRef = ref;
 		}
@@ -114,7 +114,7 @@ public class ZeusInfoManager implements GuideNodesResetContract.ZeusInfoRequest 
 		protected void deliverResult(ZeusConnectionInformation result) {
 			// The base post-execute step runs first, even when the listener is already gone.
 			super.onPostExecute(result);
-			final GuideNodesResetContract.ZeusInfoListener host = listenerRef.get();
+			final StartupContract.ZeusInfoListener host = listenerRef.get();
 			if (host != null) {
 				// A null result with no exception also counts as an error, and onZeusInfoError
 				// then receives null.

@@ -24,69 +24,69 @@ public abstract class MvpActivity<V extends MvpView, S extends MvpBaseState, P e
     protected P presenter;
 
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view state is built before the delegate's onCreate. By default it is a fresh
         // DefaultViewState whether or not a bundle was saved.
-        getDelegate().onCreate(savedInstanceState, createViewState(savedInstanceState));
+        getMvpDelegate().onCreate(savedInstanceState, createViewState(savedInstanceState));
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
-        getDelegate().onDestroy();
+        getMvpDelegate().onDestroy();
     }
 
     @Override
-    public void onSaveInstanceState(final Bundle outState) {
+    protected void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        getDelegate().onSaveInstanceState(outState);
+        getMvpDelegate().onSaveInstanceState(outState);
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
-        getDelegate().onPause();
+        getMvpDelegate().onPause();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
-        getDelegate().onResume();
+        getMvpDelegate().onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getDelegate().onStart();
+        getMvpDelegate().onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().onStop();
+        getMvpDelegate().onStop();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        getDelegate().onRestart();
+        getMvpDelegate().onRestart();
     }
 
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        getDelegate().onContentChanged();
+        getMvpDelegate().onContentChanged();
     }
 
     @Override
-    public void onPostCreate(final Bundle savedInstanceState) {
+    protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().onPostCreate(savedInstanceState);
+        getMvpDelegate().onPostCreate(savedInstanceState);
     }
 
     @NonNull
-    protected ActivityMvpDelegate<S> getDelegate() {
+    protected ActivityMvpDelegate<S> getMvpDelegate() {
         // Created on first use, so every lifecycle callback shares one delegate.
         if (delegate == null) {
             delegate = new ActivityMvpDelegateImpl<>(this);

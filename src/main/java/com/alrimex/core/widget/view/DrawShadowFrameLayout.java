@@ -13,14 +13,14 @@ import android.util.Property;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.AppResources;
-import unnamed.AttributeResource;
+import com.alrimex.ch.tv.android.R;
+import android.support.annotation.AttrRes;
 import unnamed.ContextHelper;
 import unnamed.DeviceUtils2;
-import unnamed.GravityHelper;
+import android.support.v4.view.GravityCompat;
 import unnamed.LayoutInsetsHelper;
 import unnamed.LayoutInsetsHelperLollipop;
-import unnamed.PreferenceUtils;
+import android.support.v4.view.ViewCompat;
 import unnamed.SystemWindowInsets;
 import unnamed.WindowInsetsListener;
 
@@ -61,8 +61,8 @@ public class DrawShadowFrameLayout extends FrameLayout {
         shadowAlpha = 1.0F;
         systemInsets = new Rect();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.DrawShadowFrameLayout, 0, 0);
-        shadowDrawable = a.getDrawable(AppResources.styleable.DrawShadowFrameLayout_shadowDrawable);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DrawShadowFrameLayout, 0, 0);
+        shadowDrawable = a.getDrawable(R.styleable.DrawShadowFrameLayout_shadowDrawable);
         if (shadowDrawable != null) {
             // Invalidations from the drawable now redraw this view.
             shadowDrawable.setCallback(this);
@@ -71,7 +71,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
             }
         }
 
-        shadowVisible = a.getBoolean(AppResources.styleable.DrawShadowFrameLayout_shadowVisible, true);
+        shadowVisible = a.getBoolean(R.styleable.DrawShadowFrameLayout_shadowVisible, true);
         // With no visible shadow the view is marked as drawing nothing, so its own drawing is
         // skipped.
         setWillNotDraw(!shadowVisible || shadowDrawable == null);
@@ -79,7 +79,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
             layoutInsetsHelper.setupForWindowInsets(this, new DrawShadowFrameLayout.InsetsListener());
         }
 
-        statusBarBackground = a.getDrawable(AppResources.styleable.DrawShadowFrameLayout_statusBarBcg);
+        statusBarBackground = a.getDrawable(R.styleable.DrawShadowFrameLayout_statusBarBcg);
         // Recycled only after the last attribute read; reading from the array after this is not
         // allowed.
         a.recycle();
@@ -93,7 +93,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    public void setStatusBarBackground(@AttributeResource int resId) {
+    public void setStatusBarBackground(@AttrRes int resId) {
         // resId is a theme attribute, not a drawable id; the drawable is resolved from the current
         // theme.
         TypedArray a = getContext().obtainStyledAttributes(new int[] {resId});
@@ -105,8 +105,8 @@ public class DrawShadowFrameLayout extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Asks for insets only if none have arrived yet and this view fits system windows.
-        if (lastWindowInsets == null && PreferenceUtils.getFitsSystemWindows(this)) {
-            PreferenceUtils.requestApplyInsets(this);
+        if (lastWindowInsets == null && ViewCompat.getFitsSystemWindows(this)) {
+            ViewCompat.requestApplyInsets(this);
         }
 
     }
@@ -122,7 +122,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // super is not called; all child placement is done by layoutChild.
-        int layoutDirection = PreferenceUtils.getLayoutDirection(this);
+        int layoutDirection = ViewCompat.getLayoutDirection(this);
 
         for(int i = 0; i < this.getChildCount(); ++i) {
             layoutChild(this.getChildAt(i), layoutDirection);
@@ -136,7 +136,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         int insetTop = getPaddingTop();
         int insetRight = getPaddingRight();
         int insetBottom = getPaddingBottom();
-        if (PreferenceUtils.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
+        if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
         }
 
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -151,7 +151,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         // Insets count if either path has delivered any, but only while this view fits system
         // windows.
         boolean applyWInsets = lastWindowInsets != null || !ContextHelper.isEmpty((Rect) systemInsets);
-        applyWInsets = applyWInsets && PreferenceUtils.getFitsSystemWindows(this);
+        applyWInsets = applyWInsets && ViewCompat.getFitsSystemWindows(this);
 
 
         for(int i = 0; i < this.getChildCount(); ++i) {
@@ -161,7 +161,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
             int childWidthMeasureSpec;
             // A child that fits system windows itself gets the parent's specs unchanged and
             // handles the insets on its own.
-            if (applyWInsets && !PreferenceUtils.getFitsSystemWindows(child)) {
+            if (applyWInsets && !ViewCompat.getFitsSystemWindows(child)) {
                 int horizontalPadding = 0;
                 int verticalPadding = 0;
                 if (lastWindowInsets != null) {
@@ -185,10 +185,10 @@ public class DrawShadowFrameLayout extends FrameLayout {
             // measuredWidth here holds only the horizontal padding.
             maxWidth = Math.max(maxWidth, child.getMeasuredWidth() + measuredWidth + lp.leftMargin + lp.rightMargin);
             maxHeight = Math.max(maxHeight, child.getMeasuredHeight() + measuredHeight + lp.topMargin + lp.bottomMargin);
-            childState = PreferenceUtils.combineMeasuredStates(childState, PreferenceUtils.getMeasuredState(child));
+            childState = ViewCompat.combineMeasuredStates(childState, ViewCompat.getMeasuredState(child));
         }
 
-        this.setMeasuredDimension(PreferenceUtils.resolveSizeAndState(maxWidth, widthMeasureSpec, childState & -16777216), PreferenceUtils.resolveSizeAndState(maxHeight, heightMeasureSpec, childState << 16));
+        this.setMeasuredDimension(ViewCompat.resolveSizeAndState(maxWidth, widthMeasureSpec, childState & -16777216), ViewCompat.resolveSizeAndState(maxHeight, heightMeasureSpec, childState << 16));
     }
 
 
@@ -237,7 +237,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         if (this.shadowTopOffset != shadowTopOffset) {
             this.shadowTopOffset = shadowTopOffset;
             updateShadowBounds();
-            PreferenceUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
     }
@@ -258,7 +258,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
                 shadowAnimator.start();
             }
 
-            PreferenceUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
             setWillNotDraw(hasNothingToDraw());
         }
 
@@ -289,7 +289,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
             insetBottom += systemInsets.bottom;
         }
 
-        if (PreferenceUtils.getFitsSystemWindows(this) && !PreferenceUtils.getFitsSystemWindows(child)) {
+        if (ViewCompat.getFitsSystemWindows(this) && !ViewCompat.getFitsSystemWindows(child)) {
             bounds.left += insetLeft;
             bounds.top += insectTop;
             bounds.right -= insetRight;
@@ -302,7 +302,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         if (lp.gravity < 0) {
             lp.gravity = 0;
         }
-        GravityHelper.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), bounds, resolvedBounds, layoutDirection);
+        GravityCompat.apply(resolveGravity(lp.gravity), child.getMeasuredWidth(), child.getMeasuredHeight(), bounds, resolvedBounds, layoutDirection);
         child.layout(resolvedBounds.left, resolvedBounds.top, resolvedBounds.right, resolvedBounds.bottom);
     }
 
@@ -318,7 +318,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         int shadowTop = 0;
         // Listener insets are used only while this view fits system windows; otherwise
         // systemInsets is used.
-        if (lastWindowInsets != null && PreferenceUtils.getFitsSystemWindows(this)) {
+        if (lastWindowInsets != null && ViewCompat.getFitsSystemWindows(this)) {
             shadowTop = lastWindowInsets.getTop() + shadowTopOffset;
         } else {
             shadowTop = systemInsets.top + shadowTopOffset;
@@ -367,7 +367,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
 
             public void setShadowAlpha(DrawShadowFrameLayout object, Float value) {
                 object.shadowAlpha = value.floatValue();
-                PreferenceUtils.postInvalidateOnAnimation(object);
+                ViewCompat.postInvalidateOnAnimation(object);
             }
         };
     }

@@ -27,7 +27,7 @@ import unnamed.DaggerAppComponent;
 import unnamed.BcdComponent;
 import unnamed.FavoritesComponent;
 import unnamed.FavoritesModule;
-import unnamed.AppNavigationRouter2;
+import unnamed.AppNavigationRouter;
 import unnamed.ChannelLogoUrlFactory;
 import unnamed.ChannelLogoUrlFactoryImpl;
 import unnamed.AsyncTaskManager;
@@ -37,7 +37,10 @@ import unnamed.AndroidRxSchedulers;
 import unnamed.AndroidRxSchedulersImpl;
 import unnamed.DeviceInfoProvider;
 import unnamed.DeviceInfo;
-import unnamed.ValueObservable;
+import unnamed.SessionManager;
+
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 public class NetstreamApplication extends Application {
 
@@ -46,7 +49,8 @@ public class NetstreamApplication extends Application {
     private ChannelLogoUrlFactory settings;
     private AsyncTaskManager cache;
     private DeviceInfo deviceInfo;
-    private BehaviorSubject<AppNavigationRouter2> session;
+    private BehaviorSubject<AppNavigationRouter> session;
+    private Cicerone<AppNavigationRouter> cicerone;
     private static NetstreamApplication instance;
 
     private BcdComponent userComponent;
@@ -84,7 +88,7 @@ public class NetstreamApplication extends Application {
      */
     public BcdComponent getUserComponent() {
         if (appComponent != null) {
-            if (userComponent == null) userComponent = appComponent.createBcdComponent();
+            if (userComponent == null) userComponent = appComponent.plusBcdComponent();
         } else {
             throw new IllegalStateException("App component should be initialized first...");
         }
@@ -101,7 +105,7 @@ public class NetstreamApplication extends Application {
      */
     public FavoritesComponent getViewComponent() {
         if (appComponent != null) {
-            if (viewComponent == null) viewComponent = appComponent.createFavoritesComponent(new FavoritesModule());
+            if (viewComponent == null) viewComponent = appComponent.plusFavoritesComponent(new FavoritesModule());
         } else {
             throw new IllegalStateException("App component should be initialized first...");
         }
@@ -129,8 +133,8 @@ public class NetstreamApplication extends Application {
     /**
      * Throws NullPointerException if called before onCreate has set instance.
      */
-    public static Context getAppContext() {
-        return instance.getApplicationContext();
+    public static NetstreamApplication getAppContext() {
+        return (NetstreamApplication) instance.getApplicationContext();
     }
 
     /**
@@ -140,12 +144,65 @@ public class NetstreamApplication extends Application {
         return getInstance().deviceInfo;
     }
 
-    public ValueObservable getSessionProvider() {
-        return session.observe();
+    /**
+     * The navigator holder of the app's router: screens set their navigator in onResume and
+     * remove it in onPause.
+     */
+    public NavigatorHolder getSessionProvider() {
+        return cicerone.getNavigatorHolder();
     }
 
-    public AppNavigationRouter2 getUserSession() {
+    public AppNavigationRouter getUserSession() {
         return session.getValue();
+    }
+
+    public AppNavigationRouter getRouter() {
+        return cicerone.getRouter();
+    }
+
+    public NavigatorHolder getNavigatorHolder() {
+        return cicerone.getNavigatorHolder();
+    }
+
+    /**
+     * Null until initAppComponent has run, and again after clearAppComponent.
+     */
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public AndroidRxSchedulers rxSchedulers() {
+        return new AndroidRxSchedulersImpl();
+    }
+
+    /**
+     * The web portal's address; AppConstants.SHOP_URL is built from it.
+     */
+    public String getWebBaseUrl() {
+        return dependencyFactory.getWebUrl();
+    }
+
+    /**
+     * True while a signed-in account holds both of its tokens.
+     */
+    public static boolean isLoggedIn() {
+        return SessionManager.getInstance().hasCredentials();
+    }
+
+    public static int getLeadInMinutes() {
+        return dependencyFactory.getLeadInMinutes();
+    }
+
+    public static int getLeadOutMinutes() {
+        return dependencyFactory.getLeadOutMinutes();
+    }
+
+    public static boolean isXmppEnabled() {
+        return dependencyFactory.isXmppEnabled();
+    }
+
+    public static boolean isDataAllowed() {
+        return dependencyFactory.isDataAllowed();
     }
 
     public AsyncTaskManager getCache() {
@@ -191,7 +248,8 @@ public class NetstreamApplication extends Application {
     }
 
     private void initSession() {
-        session = BehaviorSubject.createDefault(new AppNavigationRouter2());
+        session = BehaviorSubject.createDefault(new AppNavigationRouter());
+        cicerone = Cicerone.create(session.getValue());
     }
 
     private void initAnalytics() {

@@ -174,9 +174,9 @@ public class Channel implements Parcelable, IdentificationSettable<String> {
      * contain "PAIRING", and the channel itself is on IPTV.
      */
     public boolean isStbPlayAvailable() {
-        return NetstreamApplication.dependencies.isStbSupported() &&
-                NetstreamApplication.dependencies.isStbPlayEnabled() &&
-                NetstreamApplication.dependencies.getServicePrivileges().contains("PAIRING") && isOnIPTVAvailable;
+        return NetstreamApplication.dependencyFactory.isStbSupported() &&
+                NetstreamApplication.dependencyFactory.isStbPlayEnabled() &&
+                NetstreamApplication.dependencyFactory.getServicePrivileges().contains("PAIRING") && isOnIPTVAvailable;
     }
 
     public void setOnIPTVAvailable(boolean isOnIPTVAvailable) {
@@ -201,7 +201,7 @@ public class Channel implements Parcelable, IdentificationSettable<String> {
 
     public boolean isReplayAvailable() {
         // The channel flag alone is not enough; replay must also be enabled app-wide.
-        return NetstreamApplication.dependencies.isReplayEnabled() && isReplayAvailable;
+        return NetstreamApplication.dependencyFactory.isReplayEnabled() && isReplayAvailable;
     }
 
     /**
@@ -307,7 +307,7 @@ public class Channel implements Parcelable, IdentificationSettable<String> {
     public boolean isRecordable() {
         // Needs the channel flag, plus either a nonzero session recording limit or recording
         // enabled app-wide.
-        return (SessionManager.getInstance().getMaxRecordings() != 0 || NetstreamApplication.dependencies.isRecordingEnabled()) && isRecordable;
+        return (SessionManager.getInstance().getMaxRecordings() != 0 || NetstreamApplication.dependencyFactory.isRecordingEnabled()) && isRecordable;
     }
 
     public void setRecordable(boolean isRecordable) {

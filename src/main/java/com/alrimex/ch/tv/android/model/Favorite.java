@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.FieldMarker;
 import unnamed.ClassReference;
 import unnamed.FavoriteStore;
-import unnamed.MaybeNull;
+import android.support.annotation.Nullable;
 
 @ClassReference(type = FavoriteStore.class)
 public class Favorite implements Parcelable, IdentificationSettable<Long> {
@@ -42,19 +42,19 @@ public class Favorite implements Parcelable, IdentificationSettable<Long> {
     @FieldMarker
     private long id;
 
-    @SerializedName(key = KEY_EXTERNAL_FAVORITE_ID)
+    @SerializedName(value = KEY_EXTERNAL_FAVORITE_ID)
     private long externalId;
 
-    @SerializedName(key = KEY_FAVORITE_LIST_TYPE)
+    @SerializedName(value = KEY_FAVORITE_LIST_TYPE)
     private FavoriteType type;
 
-    @SerializedName(key = KEY_NAME)
+    @SerializedName(value = KEY_NAME)
     private String name;
 
-    @SerializedName(key = KEY_CHANNEL_TYPE)
+    @SerializedName(value = KEY_CHANNEL_TYPE)
     private ChannelType channelType;
 
-    @SerializedName(key = KEY_CHANNEL_IDS)
+    @SerializedName(value = KEY_CHANNEL_IDS)
     private String channelIds[];
 
     @FieldMarker
@@ -175,7 +175,7 @@ public class Favorite implements Parcelable, IdentificationSettable<Long> {
      * Returns the first channel in list order that is on-tablet available, or null if there is
      * none.
      */
-    @MaybeNull
+    @Nullable
     public Channel getFirstOnTabletAvailableChannel() {
 
         final int listSize = channels.size();

@@ -38,16 +38,16 @@ public class Plan implements Parcelable, IdentificationSettable<Long> {
     @FieldMarker
     private long id;
 
-    @SerializedName(key = KEY_PLAN_NAME)
+    @SerializedName(value = KEY_PLAN_NAME)
     private String planName;
 
     @FieldMarker
     private Channel channel;
 
-    @SerializedName(key = KEY_EXTERNAL_PLANS_ID)
+    @SerializedName(value = KEY_EXTERNAL_PLANS_ID)
     private long externalId;
 
-    @SerializedName(key = KEY_EXTERNAL_CHANNEL_ID)
+    @SerializedName(value = KEY_EXTERNAL_CHANNEL_ID)
     private String channelExternalId;
 
     private List<Recording> planRecordings;

@@ -38,22 +38,22 @@ public class Quota implements Parcelable {
     @FieldMarker
     private long id;
 
-    @SerializedName(key = KEY_SCHEDULED_MINUTES)
+    @SerializedName(value = KEY_SCHEDULED_MINUTES)
     private int scheduledMinutes;
 
-    @SerializedName(key = KEY_FREE_MINUTES)
+    @SerializedName(value = KEY_FREE_MINUTES)
     private int freeMinutes;
 
-    @SerializedName(key = KEY_USED_MINUTES)
+    @SerializedName(value = KEY_USED_MINUTES)
     private int usedMinutes;
 
-    @SerializedName(key = KEY_QUOTA_MINUTES)
+    @SerializedName(value = KEY_QUOTA_MINUTES)
     private int quotaMinutes;
 
-    @SerializedName(key = KEY_OVER_QUOTA_MINUTES)
+    @SerializedName(value = KEY_OVER_QUOTA_MINUTES)
     private int overQuotaMinutes;
 
-    @SerializedName(key = KEY_RECORDED_MINUTES)
+    @SerializedName(value = KEY_RECORDED_MINUTES)
     private int recordedMinutes;
 
     public Quota() {

@@ -44,45 +44,45 @@ public class Recording implements Parcelable, IdentificationSettable<Long> {
     @FieldMarker
     private long id;
 
-    @SerializedName(key = KEY_RECORDING_EXTERNAL_ID)
+    @SerializedName(value = KEY_RECORDING_EXTERNAL_ID)
     private long externalId;
 
-    @SerializedName(key = KEY_BROADCAST_EXTERNAL_ID)
+    @SerializedName(value = KEY_BROADCAST_EXTERNAL_ID)
     private long broadcastExternalId;
 
-    @SerializedName(key = KEY_REMOTE_RECORDING_EXTERNAL_ID)
+    @SerializedName(value = KEY_REMOTE_RECORDING_EXTERNAL_ID)
     private long remoteRecordingId;
 
-    @SerializedName(key = KEY_CHANNEL_EXTERNAL_ID)
+    @SerializedName(value = KEY_CHANNEL_EXTERNAL_ID)
     private String channelExternalId;
 
     /**
      * External plan id from JSON. planId below is the local one.
      */
-    @SerializedName(key = KEY_PLAN_EXTERNAL_ID)
+    @SerializedName(value = KEY_PLAN_EXTERNAL_ID)
     private long planExternalId;
     @FieldMarker
     private long planId;
 
-    @SerializedName(key = KEY_IS_ARCHIVED)
+    @SerializedName(value = KEY_IS_ARCHIVED)
     private boolean isArchived;
 
-    @SerializedName(key = KEY_TITLE)
+    @SerializedName(value = KEY_TITLE)
     private String title;
 
-    @SerializedName(key = KEY_RECORDING_START_TIME)
+    @SerializedName(value = KEY_RECORDING_START_TIME)
     private long start;
 
-    @SerializedName(key = KEY_RECORDING_END_TIME)
+    @SerializedName(value = KEY_RECORDING_END_TIME)
     private long stop;
 
-    @SerializedName(key = KEY_BROADCAST)
+    @SerializedName(value = KEY_BROADCAST)
     private Broadcast broadcast;
 
     @FieldMarker
     private Channel channel;
 
-    @SerializedName(key = KEY_STATE)
+    @SerializedName(value = KEY_STATE)
     private RecordingState state;
 
     public Recording() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmField;
 import kotlin.Metadata;
 import android.support.annotation.NonNull;
-import unnamed.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.StringExtensions;
 
 @Metadata(
@@ -112,7 +112,7 @@ public final class VoBookmark implements Parcelable {
    }
 
    static {
-      INVALID = new VoBookmark(StringExtensions.empty(StringCompanion.INSTANCE), StringExtensions.empty(StringCompanion.INSTANCE), 0, StringExtensions.empty(StringCompanion.INSTANCE), 0L, 0L, 32, (DefaultConstructorMarker)null);
+      INVALID = new VoBookmark(StringExtensions.empty(StringCompanionObject.INSTANCE), StringExtensions.empty(StringCompanionObject.INSTANCE), 0, StringExtensions.empty(StringCompanionObject.INSTANCE), 0L, 0L, 32, (DefaultConstructorMarker)null);
       CREATOR = (Parcelable.Creator)(new Parcelable.Creator<VoBookmark>() {
          @Override
          @NonNull

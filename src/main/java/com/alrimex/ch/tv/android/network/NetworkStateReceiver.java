@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 
 import unnamed.TagLogger;
 import unnamed.DeviceUtils;
-import unnamed.ConnectivityUtils;
 import unnamed.NetworkUtils;
 
 public abstract class NetworkStateReceiver extends BroadcastReceiver {
@@ -32,7 +31,7 @@ public abstract class NetworkStateReceiver extends BroadcastReceiver {
 
 			// Any state that isConnected rejects counts as a disconnect, so every connectivity
 			// broadcast triggers exactly one callback.
-			if (NetworkUtils.isConnected(ConnectivityUtils.getActiveNetworkInfo(context))) {
+			if (NetworkUtils.isConnected(NetworkUtils.getActiveNetworkInfo(context))) {
 
 				onConnected(context, intent);
 			}

@@ -18,13 +18,13 @@ import java.util.Set;
 
 import unnamed.ArrayUtils;
 import unnamed.DbHelper;
-import unnamed.DbUtils;
+import unnamed.DatabaseHelper;
 import android.support.annotation.Keep;
 import unnamed.TagLogger;
 import android.support.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import unnamed.ProviderContract;
+import unnamed.ContentContract;
 
 /**
  * A {@link android.content.ContentProvider} backed by the app's SQLite database.
@@ -173,7 +173,7 @@ public class NetstreamContentProvider extends ContentProvider {
         final Context context = getContext();
 
         if (context != null) {
-            final SQLiteDatabase database = DbHelper.getInstance().getWritableDatabase();
+            final SQLiteDatabase database = DatabaseHelper.getInstance().getWritableDatabase();
 
             final SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
             final int matchUri = uriMatcher.match(uri);
@@ -185,7 +185,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     if (matchUri == MATCH_CHANNEL_ID) {
                         sqLiteQueryBuilder.appendWhere("externalId=?");
-                        selectionArgs = ArrayUtils.concat(selectionArgs, new String[]{uri.getLastPathSegment()});
+                        selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
                     }
                     if (TextUtils.isEmpty(sortOrder)) {
                         sortOrder = "sort_order";
@@ -198,7 +198,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     if (matchUri == MATCH_FAVORITE_ID) {
                         sqLiteQueryBuilder.appendWhere("externalId=?");
-                        selectionArgs = ArrayUtils.concat(selectionArgs, new String[]{uri.getLastPathSegment()});
+                        selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
                     }
                     break;
 
@@ -208,7 +208,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     if (matchUri == MATCH_CHANNELS_FAVORITE_ID) {
                         sqLiteQueryBuilder.appendWhere("favorite_id=?");
-                        selectionArgs = ArrayUtils.concat(selectionArgs, new String[]{uri.getLastPathSegment()});
+                        selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
                     }
                     break;
                 case MATCH_CHANNEL_EPG:
@@ -224,7 +224,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     if (matchUri == MATCH_CHANNELS_IN_FAVORITE_ID) {
                         sqLiteQueryBuilder.appendWhere("favorite_id=?");
-                        selectionArgs = ArrayUtils.concat(selectionArgs, new String[]{uri.getLastPathSegment()});
+                        selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
                     }
 
                     if (TextUtils.isEmpty(sortOrder)) {
@@ -243,13 +243,26 @@ public class NetstreamContentProvider extends ContentProvider {
                 case MATCH_EPG_EXTERNAL_IDS:
                     sqLiteQueryBuilder.setTables("epg");
                     break;
+                case MATCH_EPG_ID:
+                    sqLiteQueryBuilder.setTables("epg");
+                    sqLiteQueryBuilder.appendWhere("_id=?");
+                    selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
+                    break;
+                case MATCH_EPG_CHANNEL:
+                    sqLiteQueryBuilder.setTables("epg");
+                    sqLiteQueryBuilder.appendWhere("channel_id=?");
+                    selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
+                    if (TextUtils.isEmpty(sortOrder)) {
+                        sortOrder = "start";
+                    }
+                    break;
                 case MATCH_CONTRIBUTORS:
                 case MATCH_CONTRIBUTOR_ID:
                     sqLiteQueryBuilder.setTables("contributors");
 
                     if (matchUri == MATCH_CONTRIBUTOR_ID) {
                         sqLiteQueryBuilder.appendWhere("_id=?");
-                        selectionArgs = ArrayUtils.concat(selectionArgs, new String[]{uri.getLastPathSegment()});
+                        selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
                     }
                     break;
 
@@ -272,7 +285,7 @@ public class NetstreamContentProvider extends ContentProvider {
                     sqLiteQueryBuilder.setTables("recordings");
                     if (matchUri == MATCH_RECORDING_ID) {
                         sqLiteQueryBuilder.appendWhere("externalId=?");
-                        selectionArgs = ArrayUtils.concat(selectionArgs, new String[]{uri.getLastPathSegment()});
+                        selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
 
                     }
                     break;
@@ -282,7 +295,7 @@ public class NetstreamContentProvider extends ContentProvider {
                     sqLiteQueryBuilder.setTables("plans");
                     if (matchUri == MATCH_PLAN_ID) {
                         sqLiteQueryBuilder.appendWhere("externalId=?");
-                        selectionArgs = ArrayUtils.concat(selectionArgs, new String[]{uri.getLastPathSegment()});
+                        selectionArgs = ArrayUtils.concat(new String[]{uri.getLastPathSegment()}, selectionArgs);
 
                     }
                     break;
@@ -319,7 +332,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
         if (context != null) {
             final int match = uriMatcher.match(uri);
-            final SQLiteDatabase database = DbHelper.getInstance().getWritableDatabase();
+            final SQLiteDatabase database = DatabaseHelper.getInstance().getWritableDatabase();
             int conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE;
             final ContentResolver contentResolver = context.getContentResolver();
 
@@ -331,13 +344,13 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     contentResolver.notifyChange(uri, null);
 
-                    returnedUri = ContentUris.withAppendedId(ProviderContract.ChannelColumns.CONTENT_URI, id);
+                    returnedUri = ContentUris.withAppendedId(ContentContract.ChannelColumns.CONTENT_URI, id);
                     break;
                 case MATCH_EPG:
                     returnedUri = insertRow(values, database, "epg",
-                                        ProviderContract.EpgColumns.CONTENT_URI);
+                                        ContentContract.EpgColumns.CONTENT_URI);
 
-                    notifyChanges(contentResolver, uri, ProviderContract.ChannelEpgColumns.CONTENT_URI);
+                    notifyChanges(contentResolver, uri, ContentContract.ChannelEpgColumns.CONTENT_URI);
                     break;
 
                 case MATCH_FAVORITES:
@@ -347,7 +360,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     contentResolver.notifyChange(uri, null);
 
-                    returnedUri = ContentUris.withAppendedId(ProviderContract.Favorites.CONTENT_URI, favoriteId);
+                    returnedUri = ContentUris.withAppendedId(ContentContract.FavoritesColumns.CONTENT_URI, favoriteId);
                     break;
 
                 case MATCH_CHANNELS_FAVORITES:
@@ -357,9 +370,9 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     contentResolver.notifyChange(uri, null);
 
-                    returnedUri = ContentUris.withAppendedId(ProviderContract.ChannelsFavoritesColumns.CONTENT_URI, favoriteChannelId);
+                    returnedUri = ContentUris.withAppendedId(ContentContract.ChannelsFavoritesColumns.CONTENT_URI, favoriteChannelId);
 
-                    contentResolver.notifyChange(ProviderContract.ChannelsInFavoriteColumns.CONTENT_URI, null);
+                    contentResolver.notifyChange(ContentContract.ChannelsInFavoriteColumns.CONTENT_URI, null);
                     break;
 
                 case MATCH_CONTRIBUTORS:
@@ -381,7 +394,7 @@ public class NetstreamContentProvider extends ContentProvider {
                             "recordings",
                             null, values, conflictAlgorithm);
 
-                    returnedUri = ContentUris.withAppendedId(ProviderContract.RecordingColumns.CONTENT_URI, recordingId);
+                    returnedUri = ContentUris.withAppendedId(ContentContract.RecordingColumns.CONTENT_URI, recordingId);
 
                     notifyRecordingsChanged(contentResolver, uri);
                     break;
@@ -391,7 +404,7 @@ public class NetstreamContentProvider extends ContentProvider {
                             "plans",
                             null, values, conflictAlgorithm);
 
-                    returnedUri = ContentUris.withAppendedId(ProviderContract.PlanColumns.PLANS_URI, planId);
+                    returnedUri = ContentUris.withAppendedId(ContentContract.PlanColumns.PLANS_URI, planId);
 
                     notifyPlansChanged(contentResolver, uri);
                     break;
@@ -401,8 +414,8 @@ public class NetstreamContentProvider extends ContentProvider {
                             "device",
                             null, values, conflictAlgorithm);
 
-                    returnedUri = ContentUris.withAppendedId(ProviderContract.ChannelsFavoritesColumns.CONTENT_URI, deviceId);
-                    contentResolver.notifyChange(ProviderContract.DeviceColumns.CONTENT_URI, null);
+                    returnedUri = ContentUris.withAppendedId(ContentContract.DeviceColumns.CONTENT_URI, deviceId);
+                    contentResolver.notifyChange(ContentContract.DeviceColumns.CONTENT_URI, null);
 
                     break;
 
@@ -411,7 +424,7 @@ public class NetstreamContentProvider extends ContentProvider {
                             "bookmark",
                             null, values, conflictAlgorithm);
 
-                    returnedUri = ContentUris.withAppendedId(ProviderContract.BookmarkColumns.CONTENT_URI, bookmarkId);
+                    returnedUri = ContentUris.withAppendedId(ContentContract.BookmarkColumns.CONTENT_URI, bookmarkId);
                     notifyRecordingsChanged(contentResolver, uri);
 
                     break;
@@ -443,7 +456,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
         if (context != null) {
             final int match = uriMatcher.match(uri);
-            final SQLiteDatabase database = DbHelper.getInstance().getWritableDatabase();
+            final SQLiteDatabase database = DatabaseHelper.getInstance().getWritableDatabase();
             final ContentResolver contentResolver = context.getContentResolver();
 
             final String[] columnNames = getColumnNames(values);
@@ -451,13 +464,13 @@ public class NetstreamContentProvider extends ContentProvider {
             switch (match) {
                 case MATCH_CHANNELS:
                     count = insertRows(values, database, "channels",
-                                       ProviderContract.ChannelColumns.CONTENT_URI);
+                                       ContentContract.ChannelColumns.CONTENT_URI);
 
-                    notifyChanges(contentResolver, uri, ProviderContract.ChannelEpgColumns.CONTENT_URI);
+                    notifyChanges(contentResolver, uri, ContentContract.ChannelEpgColumns.CONTENT_URI);
                     break;
 
                 case MATCH_EPG:
-                    count = DbUtils.bulkInsert(
+                    count = DbHelper.bulkInsert(
                             database, context, values, "epg",
                             new String[]{
                                     "externalId",
@@ -467,7 +480,7 @@ public class NetstreamContentProvider extends ContentProvider {
                                     "title"
                             }, 4,
                             new Uri[]{
-                                uri, ProviderContract.ChannelEpgColumns.CONTENT_URI
+                                uri, ContentContract.ChannelEpgColumns.CONTENT_URI
                             }
                     ).length;
 
@@ -475,30 +488,30 @@ public class NetstreamContentProvider extends ContentProvider {
 
                 case MATCH_FAVORITES:
                     count = insertRows(values, database, "favorites",
-                                       ProviderContract.Favorites.CONTENT_URI);
+                                       ContentContract.FavoritesColumns.CONTENT_URI);
 
-                    notifyChanges(contentResolver, uri, ProviderContract.Favorites.CONTENT_URI,
-                                  ProviderContract.ChannelsInFavoriteColumns.CONTENT_URI);
+                    notifyChanges(contentResolver, uri, ContentContract.FavoritesColumns.CONTENT_URI,
+                                  ContentContract.ChannelsInFavoriteColumns.CONTENT_URI);
                     break;
 
                 case MATCH_CHANNELS_FAVORITES:
                     count = insertRows(values, database, "channels_favorites",
-                                       ProviderContract.ChannelsFavoritesColumns.CONTENT_URI);
+                                       ContentContract.ChannelsFavoritesColumns.CONTENT_URI);
 
-                    notifyChanges(contentResolver, uri, ProviderContract.ChannelsInFavoriteColumns.CONTENT_URI);
+                    notifyChanges(contentResolver, uri, ContentContract.ChannelsInFavoriteColumns.CONTENT_URI);
                     break;
 
                 case MATCH_CONTRIBUTORS:
                     count = insertRows(values, database, "contributors",
-                                       ProviderContract.ContributorsColumns.CONTENT_URI);
+                                       ContentContract.ContributorsColumns.CONTENT_URI);
 
-                    notifyChanges(contentResolver, uri, ProviderContract.ChannelEpgColumns.CONTENT_URI,
-                                  ProviderContract.ChannelColumns.CONTENT_URI);
+                    notifyChanges(contentResolver, uri, ContentContract.ChannelEpgColumns.CONTENT_URI,
+                                  ContentContract.ChannelColumns.CONTENT_URI);
                     break;
 
                 case MATCH_RECORDINGS:
                     if (columnNames != null) {
-                        count = DbUtils.bulkInsert(
+                        count = DbHelper.bulkInsert(
                                 database, context, values, "recordings",
                                 columnNames, 4, new Uri[0]).length;
 
@@ -508,7 +521,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
                 case MATCH_PLANS:
                     if (columnNames != null) {
-                        count = DbUtils.bulkInsert(
+                        count = DbHelper.bulkInsert(
                                 database, context, values, "plans",
                                 columnNames).length;
 
@@ -518,13 +531,13 @@ public class NetstreamContentProvider extends ContentProvider {
 
                 case MATCH_GUIDE_VIEW_NODES:
                     count = insertRows(values, database, "guide_view_nodes",
-                                       ProviderContract.GuideViewNodesColumns.NODES_URI);
+                                       ContentContract.GuideViewNodesColumns.NODES_URI);
 
                     contentResolver.notifyChange(uri, null);
                     break;
                 case MATCH_BOOKMARK:
                     if (columnNames != null) {
-                        count = DbUtils.bulkInsert(
+                        count = DbHelper.bulkInsert(
                                 database, context, values, "bookmark",
                                 columnNames).length;
 
@@ -554,14 +567,14 @@ public class NetstreamContentProvider extends ContentProvider {
         } else {
             final ContentResolver contentResolver = context.getContentResolver();
 
-            if (ProviderContract.CONTENT_URI.toString().equals(uri.toString())) {
+            if (ContentContract.CONTENT_URI.toString().equals(uri.toString())) {
                 resetDatabase();
                 contentResolver.notifyChange(uri, null);
                 count = 1;
 
             } else {
                 final int match = uriMatcher.match(uri);
-                final SQLiteDatabase database = DbHelper.getInstance().getWritableDatabase();
+                final SQLiteDatabase database = DatabaseHelper.getInstance().getWritableDatabase();
 
                 switch (match) {
                     case MATCH_CHANNELS:
@@ -589,7 +602,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
                     case MATCH_PLANS:
                         count = database.delete("plans", selection, selectionArgs);
-                        notifyRecordingsChanged(contentResolver, uri);
+                        notifyPlansChanged(contentResolver, uri);
                         break;
 
                     case MATCH_DEVICE:
@@ -622,7 +635,7 @@ public class NetstreamContentProvider extends ContentProvider {
 
         } else {
             final int match = uriMatcher.match(uri);
-            final SQLiteDatabase database = DbHelper.getInstance().getWritableDatabase();
+            final SQLiteDatabase database = DatabaseHelper.getInstance().getWritableDatabase();
             final ContentResolver contentResolver = context.getContentResolver();
 
             switch(match) {
@@ -643,7 +656,7 @@ public class NetstreamContentProvider extends ContentProvider {
                 case MATCH_CHANNELS_FAVORITES:
                     count = database.update("channels_favorites", values, selection, selectionArgs);
                     contentResolver.notifyChange(uri, null);
-                    contentResolver.notifyChange(ProviderContract.ChannelsInFavoriteColumns.CONTENT_URI, null);
+                    contentResolver.notifyChange(ContentContract.ChannelsInFavoriteColumns.CONTENT_URI, null);
                     break;
 
                 case MATCH_RECORDING_ID:
@@ -712,9 +725,9 @@ public class NetstreamContentProvider extends ContentProvider {
                 }
             }
 
-            DbUtils.setTransactionSuccessfulSafely(db);
+            DbHelper.setTransactionSuccessfulSafely(db);
         } finally {
-            DbUtils.endTransactionSafely(db);
+            DbHelper.endTransactionSafely(db);
         }
 
         return count;
@@ -740,21 +753,21 @@ public class NetstreamContentProvider extends ContentProvider {
 
     private void notifyPlansChanged(ContentResolver resolver, Uri uri) {
         notifyChanges(resolver,
-                      ProviderContract.ChannelRecordingColumns.CHANNEL_RECORDINGS_URI,
-                      ProviderContract.RecordingColumns.CONTENT_URI,
-                      ProviderContract.PlanColumns.PLAN_CHANNEL_RECORDINGS_URI,
+                      ContentContract.ChannelRecordingColumns.CHANNEL_RECORDINGS_URI,
+                      ContentContract.RecordingColumns.CONTENT_URI,
+                      ContentContract.PlanColumns.PLAN_CHANNEL_RECORDINGS_URI,
                       uri);
     }
 
     private void notifyRecordingsChanged(ContentResolver resolver, Uri uri) {
         notifyChanges(resolver,
-                      ProviderContract.ChannelRecordingColumns.CHANNEL_RECORDINGS_URI,
-                      ProviderContract.ChannelRecordingColumns.PLAN_EPISODES_URI,
-                      ProviderContract.PlanColumns.PLAN_CHANNEL_RECORDINGS_URI, uri);
+                      ContentContract.ChannelRecordingColumns.CHANNEL_RECORDINGS_URI,
+                      ContentContract.ChannelRecordingColumns.PLAN_EPISODES_URI,
+                      ContentContract.PlanColumns.PLAN_CHANNEL_RECORDINGS_URI, uri);
     }
 
     private void notifyChanges(ContentResolver resolver, Uri... uris) {
-        DbUtils.notifyUris(resolver, uris);
+        DbHelper.notifyUris(resolver, uris);
     }
 
     private UriMatcher buildUriMatcher() {
@@ -810,7 +823,7 @@ public class NetstreamContentProvider extends ContentProvider {
     }
 
     private void resetDatabase() {
-        DbHelper.init(NetstreamApplication.getAppContext());
+        DatabaseHelper.init(NetstreamApplication.getAppContext());
     }
 
 }

@@ -10,7 +10,7 @@ import retrofit.http.Header;
 import unnamed.ApiException;
 import unnamed.DeviceCredentials;
 import unnamed.EndpointBase;
-import unnamed.PasswordResetResponse;
+import unnamed.ResetPasswordResponse;
 import unnamed.PublicRestClient;
 
 /**
@@ -62,7 +62,7 @@ public class LoginService extends EndpointBase implements PublicEndpoint {
     }
 
     @Override
-    public PasswordResetResponse resetPassword(@Field("email") String email, @Field("subject") String subject,
+    public ResetPasswordResponse resetPassword(@Field("email") String email, @Field("subject") String subject,
                                                @Field("textTemplate") String textTemplate, @Header("tenantId") String tenantId)
             throws ApiException {
         return manager.createAdapterBuilder().resetPassword(email,subject,textTemplate,tenantId);

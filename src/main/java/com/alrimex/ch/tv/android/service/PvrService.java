@@ -9,6 +9,7 @@ import com.alrimex.ch.tv.android.network.endpoint.PvrEndpoint;
 
 import java.util.List;
 
+import retrofit.client.Response;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
@@ -67,9 +68,9 @@ public class PvrService extends EndpointBase implements PvrEndpoint {
     }
 
     @Override
-    public void ensureStorage(@Path("minutesAmount") int minutesAmount)throws ApiException {
+    public Response ensureStorage(@Path("minutesAmount") int minutesAmount)throws ApiException {
         // minutesAmount is bound as a path value, so it becomes part of the request URL.
-        manager.getPvrEndpoint().ensureStorage(minutesAmount);
+        return manager.getPvrEndpoint().ensureStorage(minutesAmount);
     }
 
     @Override

@@ -10,7 +10,7 @@ import retrofit.http.Query;
 import unnamed.ApiException;
 import unnamed.AuthenticatedRestClient;
 import unnamed.EndpointBase;
-import unnamed.UrlSetting;
+import unnamed.StreamResponse;
 
 /**
  * {@link com.alrimex.ch.tv.android.network.endpoint.StreamEndpoint endpoint} reference implementation.
@@ -43,7 +43,7 @@ public class StreamingService extends EndpointBase implements StreamEndpoint {
     }
 
     @Override
-    public UrlSetting getChannelStreamURL(@Path("channelId")String tvChannelId,
+    public StreamResponse getChannelStreamURL(@Path("channelId")String tvChannelId,
                                           @Query("deviceNetworkId")String deviceNetworkId)throws ApiException {
         // The endpoint is fetched per call, and ApiException passes through unchanged.
         return manager.getStreamEndpoint().getChannelStreamURL(tvChannelId,deviceNetworkId);
@@ -55,30 +55,30 @@ public class StreamingService extends EndpointBase implements StreamEndpoint {
      * deviceNetworkId variant.
      */
     @Override
-    public UrlSetting getChannelStreamURL(@Path("channelId")String tvChannelId,@Query("startTime")
+    public StreamResponse getChannelStreamURL(@Path("channelId")String tvChannelId,@Query("startTime")
                                           long startTime)throws ApiException {
         return manager.getStreamEndpoint().getChannelStreamURL(tvChannelId,startTime);
     }
 
     @Override
-    public UrlSetting getReplayStreamURL(@Path("broadcastId")String broadcastId) throws ApiException {
+    public StreamResponse getReplayStreamURL(@Path("broadcastId")String broadcastId) throws ApiException {
         return manager.getStreamEndpoint().getReplayStreamURL(broadcastId);
     }
 
     @Override
-    public UrlSetting getVODStreamURL(@Path("vodId")String vodId,
+    public StreamResponse getVODStreamURL(@Path("vodId")String vodId,
                                       @Query("deviceNetworkId")String deviceNetworkId)throws ApiException {
         return manager.getStreamEndpoint().getVODStreamURL(vodId,deviceNetworkId);
     }
 
     @Override
-    public UrlSetting getPPVStreamURL(@Path("sportEventBroadcastId")String sportEventBroadcastId,
+    public StreamResponse getPPVStreamURL(@Path("sportEventBroadcastId")String sportEventBroadcastId,
                                       @Query("deviceNetworkId")String deviceNetworkId)throws ApiException{
         return manager.getStreamEndpoint().getPPVStreamURL(sportEventBroadcastId,deviceNetworkId);
     }
 
     @Override
-    public UrlSetting getPVRStreamURL(@Path("recordingId")String pvrId)throws ApiException {
+    public StreamResponse getPVRStreamURL(@Path("recordingId")String pvrId)throws ApiException {
         return manager.getStreamEndpoint().getPVRStreamURL(pvrId);
     }
 

@@ -12,7 +12,7 @@ import retrofit.http.Path;
 import unnamed.AccountsResponse;
 import unnamed.ApiException;
 import unnamed.AuthenticatedRestClient;
-import unnamed.CreateUserResponse;
+import unnamed.CreateAccountResponse;
 import unnamed.EndpointBase;
 import unnamed.RemoveAccountResponse;
 import unnamed.UpdateAccountResponse;
@@ -65,7 +65,7 @@ public class UserService extends EndpointBase implements UserEndpoint {
     }
 
     @Override
-    public CreateUserResponse createUser(@Field("email") String email, @Field("password") String password)
+    public CreateAccountResponse createUser(@Field("email") String email, @Field("password") String password)
             throws ApiException {
         return manager.getUserEndpoint().createUser(email,password);
     }

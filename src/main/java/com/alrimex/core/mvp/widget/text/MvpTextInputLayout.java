@@ -12,18 +12,18 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.MvpViewDelegateCallback;
 import unnamed.MvpViewDelegate;
 import unnamed.MvpViewDelegateImpl;
-import unnamed.MvpState;
-import unnamed.MvpPresenter;
+import unnamed.MvpBaseState;
+import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
 
 /**
  * The base implementation of {@link MvpViewDelegateCallback} as TextInputLayout.
  *
  * @param <V> The type of {@link MvpView}.
- * @param <S> The type of {@link MvpState} for {@link MvpPresenter}.
- * @param <P> The type of {@link MvpPresenter}.
+ * @param <S> The type of {@link MvpBaseState} for {@link MvpStatefulPresenter}.
+ * @param <P> The type of {@link MvpStatefulPresenter}.
  */
-public abstract class MvpTextInputLayout<V extends MvpView, S extends MvpState, P extends MvpPresenter<V, S>> extends TextInputLayout implements MvpViewDelegateCallback<V, S, P> {
+public abstract class MvpTextInputLayout<V extends MvpView, S extends MvpBaseState, P extends MvpStatefulPresenter<V, S>> extends TextInputLayout implements MvpViewDelegateCallback<V, S, P> {
     /**
      * Null until setPresenter stores one.
      */

@@ -105,7 +105,7 @@ public class RecordingSyncService extends WakefulIntentService {
                 (!TimeUtils.isRecent(21600000L, lastSyncTime) || forceSync)) {
             TagLogger.debug(TAG, "syncRecordings# request the recordings...");
             List<Recording> recordings =
-                    new PvrNetworkServiceProviderImpl(getApplicationContext()).getRecordings2(true,
+                    new PvrNetworkServiceProviderImpl(getApplicationContext()).getRecordings(true,
                             PvrNetworkServiceProvider.SortingType.ASC,
                             PvrNetworkServiceProvider.States.DEFAULT, 0);
 
@@ -160,13 +160,13 @@ public class RecordingSyncService extends WakefulIntentService {
                                 planIds.add(plan.getExternalId());
                             }
                         }
-                        // When stopped, or when no plan carried recordings, this returns before
-                        // plans.sync.time is stored, even though the plans were already written.
-                        if (!isStopped() && !planIds.isEmpty()) {
+                        // When stopped, this returns before plans.sync.time is stored, even though
+                        // the plans were already written.
+                        if (isStopped()) {
+                            return;
+                        } else if (!planIds.isEmpty()) {
                             RecordingDao recordingDao = ((RecordingDao) DaoManager.getDao(Recording.class));
                             recordingDao.updateWithIds(recordings, planIds);
-                        } else {
-                            return;
                         }
                     }
                     Preferences.setLong("plans.sync.time", System.currentTimeMillis());

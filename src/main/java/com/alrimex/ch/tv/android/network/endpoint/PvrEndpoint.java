@@ -6,6 +6,7 @@ import com.alrimex.ch.tv.android.model.Recording;
 
 import java.util.List;
 
+import retrofit.client.Response;
 import retrofit.http.DELETE;
 import retrofit.http.GET;
 import retrofit.http.POST;
@@ -152,7 +153,7 @@ public interface PvrEndpoint {
 	 * @param recordTimeMinutes the amount of minutes
 	 */
 	@POST("/pvr/ensureStorage/{minutesAmount}")
-	void ensureStorage(
+	Response ensureStorage(
 		@Path("minutesAmount") int recordTimeMinutes
 	) throws ApiException;
 

@@ -6,7 +6,7 @@ import retrofit.http.Path;
 import retrofit.http.Query;
 
 import unnamed.ApiException;
-import unnamed.UrlSetting;
+import unnamed.StreamResponse;
 
 /**
  * REST API of the stream retrieval service
@@ -24,7 +24,7 @@ public interface StreamEndpoint {
      */
     @GET("/stream/tv/{channelId}")
     @Headers("X-Drm-Device-Type:WEB_ANDROID")
-    UrlSetting getChannelStreamURL(
+    StreamResponse getChannelStreamURL(
         @Path("channelId") String channelId,
         @Query("deviceNetworkId") String deviceNetworkId
     ) throws ApiException;
@@ -37,7 +37,7 @@ public interface StreamEndpoint {
      */
     @GET("/stream/tv/{channelId}")
     @Headers("X-Drm-Device-Type:WEB_ANDROID")
-    UrlSetting getChannelStreamURL(
+    StreamResponse getChannelStreamURL(
             @Path("channelId") String channelId,
             @Query("startTime") long startTime
     ) throws ApiException;
@@ -55,7 +55,7 @@ public interface StreamEndpoint {
      */
     @GET("/stream/ppv/{sportEventBroadcastId}")
     @Headers("X-Drm-Device-Type:WEB_ANDROID")
-    UrlSetting getPPVStreamURL(
+    StreamResponse getPPVStreamURL(
         @Path("sportEventBroadcastId") String sportEventBroadcastId,
         @Query("deviceNetworkId") String deviceNetworkId
     ) throws ApiException;
@@ -71,7 +71,7 @@ public interface StreamEndpoint {
      * @return the url of the stream, or an error
      */
     @GET("/stream/catchup/{broadcastId}")
-    UrlSetting getReplayStreamURL(
+    StreamResponse getReplayStreamURL(
         @Path("broadcastId") String broadcastId
     ) throws ApiException;
 
@@ -86,7 +86,7 @@ public interface StreamEndpoint {
      * @return the url of the stream, or an error
      */
     @GET("/stream/npvr/{recordingId}")
-    UrlSetting getPVRStreamURL(
+    StreamResponse getPVRStreamURL(
         @Path("recordingId") String recordingId
     ) throws ApiException;
 
@@ -103,7 +103,7 @@ public interface StreamEndpoint {
      */
     @GET("/stream/vod/{vodId}")
     @Headers("X-Drm-Device-Type:WEB_ANDROID")
-    UrlSetting getVODStreamURL(
+    StreamResponse getVODStreamURL(
         @Path("vodId") String vodId,
         @Query("deviceNetworkId") String deviceNetworkId
     ) throws ApiException;

@@ -82,13 +82,13 @@ public interface TvEndpoint {
 	/**
 	 * Creates a new favorites list with the given name and channels IDs
 	 * @param favoritesName the name of the favorites list
-	 * @param favoritesChannelIds the channels IDs
+	 * @param favoritesChannelIds a comma separated list of channel ids
 	 * @return a Favorite list object or an error
 	 */
 	@POST("/tv/favorites/{name}/{channelIds}")
 	Favorite createFavoritesList(
 		@Path("name") String favoritesName,
-		@Path("channelIds") List<String> favoritesChannelIds
+		@Path("channelIds") String favoritesChannelIds
 	) throws ApiException;
 
 	/**

@@ -11,7 +11,7 @@ import unnamed.ApiException;
 import unnamed.JobSchedulerService;
 import unnamed.JobsService;
 import org.jetbrains.annotations.NotNull;
-import unnamed.TaskParams;
+import com.google.android.gms.gcm.TaskParams;
 
 import static unnamed.TagLogger.debug;
 import static unnamed.TagLogger.error;
@@ -106,6 +106,19 @@ public abstract class BaseFetcherJob extends GcmTaskService {
         // 87,400,000. Any other value, even one in the past, is passed on unchanged.
         final long nextStart = startTimeMillis == 0L ? System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS : startTimeMillis;
         baseFetcherJob.restartPeriodicService(clazz, tag, nextStart);
+    }
+
+    /**
+     * Default-argument bridge of {@link #restartPeriodicService(BaseFetcherJob, Class, String, long)}:
+     * bit 4 of the mask gives {@code startTimeMillis} its default 0 (one day from now).
+     */
+    public static void restartPeriodicService$default(final BaseFetcherJob baseFetcherJob,
+                                                      final Class<? extends GcmTaskService> clazz, final String tag,
+                                                      long startTimeMillis, final int mask, final Object marker) {
+        if ((mask & 4) != 0) {
+            startTimeMillis = 0L;
+        }
+        restartPeriodicService(baseFetcherJob, clazz, tag, startTimeMillis);
     }
 
 }

@@ -8,8 +8,8 @@ import unnamed.ApiException;
 import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
-import unnamed.SyncChannelListInteractorImpl;
-import unnamed.TaskParams;
+import unnamed.ChannelSyncPresenter;
+import com.google.android.gms.gcm.TaskParams;
 
 import static unnamed.TagLogger.debug;
 import static unnamed.TagLogger.makeLogTag;
@@ -32,7 +32,7 @@ public final class ChannelsFetcherJob extends BaseFetcherJob {
     /**
      * One fetcher per service instance, reused across runs.
      */
-    private final SyncChannelListInteractorImpl fetcher = new SyncChannelListInteractorImpl();
+    private final ChannelSyncPresenter fetcher = new ChannelSyncPresenter();
 
     @Override
     public void onInitializeTasks() {

@@ -5,7 +5,8 @@ import com.google.android.gms.gcm.GcmNetworkManager;
 import java.sql.SQLException;
 import java.util.Date;
 
-import unnamed.TaskParams;
+import com.google.android.gms.gcm.TaskParams;
+import unnamed.ApiException;
 import unnamed.SessionManager;
 import unnamed.DaoManager;
 import unnamed.GuideViewNodeDao;
@@ -41,7 +42,7 @@ public final class EpgFetcherJob extends BaseFetcherJob {
     }
 
     @Override
-    public int onRun(@NotNull final TaskParams taskParams) throws SQLException {
+    public int onRun(@NotNull final TaskParams taskParams) throws SQLException, ApiException {
         // A SQLException from the DAO lookup or sync escapes onRun and becomes RESULT_FAILURE in
         // the base wrapper.
         final GuideViewNodeDao guideViewNodeDao = DaoManager.getDao(GuideNode.class);

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ApiException;
 import unnamed.BookmarkDao;
 import unnamed.DaoManager;
-import unnamed.TaskParams;
+import com.google.android.gms.gcm.TaskParams;
 import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 
@@ -50,10 +50,10 @@ public final class VodBookmarkSyncJob extends BaseFetcherJob {
             return GcmNetworkManager.RESULT_FAILURE;
         }
         final List<Bookmark>              bookmarks               = bookmarkDao.queryBySyncState(false);
-        // With no bookmarks, nothing is sent or deleted, and the result is RESULT_FAILURE.
+        // With no bookmarks, nothing is sent or deleted, and the run has succeeded.
         if (bookmarks.isEmpty()) {
             debug(LOG_TAG, "onRun# No locally stored bookmarks found, nothing to sync.");
-            return GcmNetworkManager.RESULT_FAILURE;
+            return GcmNetworkManager.RESULT_SUCCESS;
         }
 
         final List<Bookmark> syncedBookmarks = new ArrayList<>();

@@ -8,13 +8,13 @@ import unnamed.TagLogger;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
-import unnamed.TaskParams;
+import com.google.android.gms.gcm.TaskParams;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.VodNetworkServiceProvider;
 import unnamed.VodNetworkServiceProviderImpl;
 import unnamed.VodStoreDataProvider;
 
-@Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \t2\u00020\u0001:\u0001\tB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\u0010\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016\u00a8\u0006\n", e = {"Lcom/alrimex/ch/tv/android/network/jobs/VodStoresNetworkImporterJob;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \t2\u00020\u0001:\u0001\tB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\u0010\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016\u00a8\u0006\n", d2 = {"Lcom/alrimex/ch/tv/android/network/jobs/VodStoresNetworkImporterJob;",
         "Lcom/alrimex/ch/tv/android/network/jobs/BaseFetcherJob;", "()V", "onInitializeTasks", "", "onRun", "",
         "taskParams", "Lcom/google/android/gms/gcm/TaskParams;", "Companion", "app_tbwRelease"})
 public final class VodStoresNetworkImporterJob extends BaseFetcherJob {
@@ -41,16 +41,16 @@ public final class VodStoresNetworkImporterJob extends BaseFetcherJob {
 
    @Override
    public int onRun(@NotNull TaskParams taskParams) {
-      Intrinsics.f(taskParams, "taskParams");
+      Intrinsics.checkParameterIsNotNull(taskParams, "taskParams");
       Context applicationContext = this.getApplicationContext();
-      Intrinsics.b(applicationContext, "applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
       VodNetworkServiceProvider provider = (VodNetworkServiceProvider)(new VodNetworkServiceProviderImpl(applicationContext));
       (new VodStoreDataProvider(provider)).requestListOfStores();
       restartPeriodicService$default(this, VodStoresNetworkImporterJob.class, LOG_TAG, 0L, 4, (Object)null);
       return 0;
    }
 
-   @Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\u0007\u001a\u00020\u00048\u0006X\u0087\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\b", e = {"Lcom/alrimex/ch/tv/android/network/jobs/VodStoresNetworkImporterJob$Companion;",
+   @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\u0007\u001a\u00020\u00048\u0006X\u0087\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\b", d2 = {"Lcom/alrimex/ch/tv/android/network/jobs/VodStoresNetworkImporterJob$Companion;",
            "", "()V", "LOG_TAG", "", "getLOG_TAG", "()Ljava/lang/String;", "TAG", "app_tbwRelease"})
    public static final class Companion {
       private Companion() {

@@ -7,11 +7,11 @@ import unnamed.TagLogger;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import unnamed.SessionManager;
-import unnamed.TaskParams;
+import com.google.android.gms.gcm.TaskParams;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ZeusInfoInteractorImpl;
+import unnamed.ZeusInfoManager;
 
-@Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\f", e = {"Lcom/alrimex/ch/tv/android/network/jobs/ZeusInfoFetcherJob;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\f", d2 = {"Lcom/alrimex/ch/tv/android/network/jobs/ZeusInfoFetcherJob;",
         "Lcom/alrimex/ch/tv/android/network/jobs/BaseFetcherJob;", "()V", "fetcher",
         "Lcom/alrimex/ch/tv/android/ui/mvp/interactor/impl/ZeusInfoInteractorImpl;", "onInitializeTasks", "", "onRun",
         "", "taskParams", "Lcom/google/android/gms/gcm/TaskParams;", "Companion", "app_tbwRelease"})
@@ -20,8 +20,8 @@ public final class ZeusInfoFetcherJob extends BaseFetcherJob {
    @JvmField
    @NotNull
    public static final String LOG_TAG = TagLogger.makeTag(ZeusInfoFetcherJob.class);
-   private static final String TAG = TagLogger.makeTag(ZeusInfoFetcherJob.class);
-   private final ZeusInfoInteractorImpl fetcher = new ZeusInfoInteractorImpl();
+   public static final String TAG = TagLogger.makeTag(ZeusInfoFetcherJob.class);
+   private final ZeusInfoManager fetcher = new ZeusInfoManager();
 
    @NotNull
    public static final String getTag() {
@@ -40,13 +40,13 @@ public final class ZeusInfoFetcherJob extends BaseFetcherJob {
 
    @Override
    public int onRun(@NotNull TaskParams taskParams) throws ApiException {
-      Intrinsics.f(taskParams, "taskParams");
+      Intrinsics.checkParameterIsNotNull(taskParams, "taskParams");
       this.fetcher.fetchZeusInfo();
       restartPeriodicService$default(this, ZeusInfoFetcherJob.class, LOG_TAG, 0L, 4, (Object)null);
       return 0;
    }
 
-   @Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\u0007\u001a\u00020\u00048\u0006X\u0087\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\b", e = {"Lcom/alrimex/ch/tv/android/network/jobs/ZeusInfoFetcherJob$Companion;",
+   @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0010\u0010\u0007\u001a\u00020\u00048\u0006X\u0087\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\b", d2 = {"Lcom/alrimex/ch/tv/android/network/jobs/ZeusInfoFetcherJob$Companion;",
            "", "()V", "LOG_TAG", "", "getLOG_TAG", "()Ljava/lang/String;", "TAG", "app_tbwRelease"})
    public static final class Companion {
       private Companion() {

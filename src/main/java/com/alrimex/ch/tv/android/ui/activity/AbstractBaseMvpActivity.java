@@ -12,34 +12,33 @@ import com.splunk.mint.Mint;
 import unnamed.ActivityCreatedListener;
 import unnamed.ActivityHelper;
 import unnamed.ActivityLifecycleHost;
-import unnamed.ActivityPresenter;
+import unnamed.MainPresenter;
 import unnamed.AlertDialogFragment;
 import unnamed.ApiException;
 import unnamed.BaseAsyncLoader;
 import unnamed.Loadable;
 import unnamed.MainView;
-import unnamed.MediatorPresenterBridge;
-import unnamed.MvpState;
+import unnamed.MvpBaseState;
 import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
 import android.support.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
-import unnamed.OfflineBannerHelper;
+import unnamed.OfflineModeViewUtil;
 import unnamed.ViewHost;
 
 /**
  * Base for MVP screens. Lifecycle, errors, busy checks and network listeners are forwarded to a
  * lazily created ActivityHelper, and connection changes drive the offline banner.
  */
-public abstract class AbstractBaseMvpActivity<V extends MvpView, S extends MvpState,
+public abstract class AbstractBaseMvpActivity<V extends MvpView, S extends MvpBaseState,
         P extends MvpStatefulPresenter<V, S>> extends MvpActivity<V, S, P>
-                implements ActivityLifecycleHost, MediatorPresenterBridge, ViewHost,
-        BaseAsyncLoader.ErrorHandler, MainView {
+                implements ActivityLifecycleHost, ViewHost,
+        BaseAsyncLoader.ErrorHandler2, MainView {
 
     /**
      * Built during field initialisation with this, before onCreate has run.
      */
-    protected OfflineBannerHelper messageHelper = new OfflineBannerHelper(this);
+    protected OfflineModeViewUtil messageHelper = new OfflineModeViewUtil(this);
 
     /**
      * The offline banner is laid out against this container, so subclasses change it with
@@ -93,12 +92,12 @@ public abstract class AbstractBaseMvpActivity<V extends MvpView, S extends MvpSt
     }
 
     @Override
-    public ActivityPresenter getActivityPresenter() {
+    public MainPresenter getPresenter2() {
         return getDelegate(this).getPresenter();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Runs after super.onCreate so the activity is initialised before the helper sets up.
@@ -116,7 +115,7 @@ public abstract class AbstractBaseMvpActivity<V extends MvpView, S extends MvpSt
         addNetworkListener(connectionListener);
 
         // Depends on hasToolbar(), which subclasses override.
-        messageHelper.setStatusBarCompensation(R.id.message_bar, hasToolbar());
+        messageHelper.adjustOfflineBannerToStatusBar(R.id.message_bar, hasToolbar());
     }
 
     @Override
@@ -271,7 +270,7 @@ public abstract class AbstractBaseMvpActivity<V extends MvpView, S extends MvpSt
 
     public void setBannerVisible(boolean show) {
         // Uses the current container id, so setContainerId must come first.
-        messageHelper.adjustOfflineBannerToStatusBar(R.id.message_bar, getContainerId(), show);
+        messageHelper.showOfflineModeBanner(R.id.message_bar, getContainerId(), show);
     }
 
     protected void setContainerId(int containerId) {

@@ -17,7 +17,7 @@ import com.splunk.mint.Mint;
 
 import unnamed.ChannelListModule;
 import unnamed.ChannelListModuleImpl;
-import unnamed.ChannelListPresenter;
+import unnamed.ChannelListScreenPresenter;
 import unnamed.ChannelListPresenterImpl;
 import unnamed.ChannelListRegistry;
 import unnamed.ChannelListRegistryImpl;
@@ -78,7 +78,7 @@ public abstract class AbstractChannelListActivity extends AbstractDrawerMvpActiv
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the drawer item is handled, and returning false lets other handlers see the rest.
         if (item.getItemId() == R.id.drawer_menu) {
-            ((ChannelListPresenter) presenter).onActionSelected();
+            ((ChannelListScreenPresenter) presenter).onActionSelected();
         } else {
             return false;
         }
@@ -86,7 +86,7 @@ public abstract class AbstractChannelListActivity extends AbstractDrawerMvpActiv
     }
 
     @NotNull
-    public ChannelListPresenter buildPresenter() {
+    public ChannelListScreenPresenter buildPresenter() {
         ChannelListPresenterImpl presenterModule = new ChannelListPresenterImpl();
 
         // Modules are registered before the presenter itself, in this order.
@@ -97,12 +97,12 @@ public abstract class AbstractChannelListActivity extends AbstractDrawerMvpActiv
 
         // createPresenter returns this object, which is why the presenter field can be cast to
         // ChannelListPresenter in onOptionsItemSelected.
-        registerModule(presenterModule, ChannelListPresenter.class);
+        routePresenter(presenterModule, ChannelListScreenPresenter.class);
         return presenterModule;
     }
 
     @Override
-    public <T extends ScreenPresenter> void registerModule(T presenterModule,
+    public <T extends ScreenPresenter> void routePresenter(T presenterModule,
                                                            Class<? extends MvpStatefulPresenter> clazz) {
         componentRegistry.registerModule(presenterModule, clazz);
     }
@@ -114,8 +114,8 @@ public abstract class AbstractChannelListActivity extends AbstractDrawerMvpActiv
         ActionBar ab = getSupportActionBar();
 
         syncDrawerState();
-        ab.c(true);
-        ab.b(true);
+        ab.setHomeButtonEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(true);
 
         // The left drawer starts locked closed.
         configureDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.START);
@@ -163,16 +163,16 @@ public abstract class AbstractChannelListActivity extends AbstractDrawerMvpActiv
     @Override
     public void toggleRightDrawer() {
         // drawerLayout is set by the ViewBinder and is null after unbind.
-        if (drawerLayout.h(GravityCompat.END)) {
-            drawerLayout.f(GravityCompat.END);
+        if (drawerLayout.isDrawerVisible(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            drawerLayout.e(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 
     @Override
     public void closeRightDrawer() {
-        drawerLayout.f(GravityCompat.END);
+        drawerLayout.closeDrawer(GravityCompat.END);
     }
 
 }

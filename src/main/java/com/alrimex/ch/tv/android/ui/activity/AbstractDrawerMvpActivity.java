@@ -8,13 +8,12 @@ import android.widget.FrameLayout;
 
 import com.alrimex.ch.tv.android.R;
 
-import unnamed.ContextHelper;
 import unnamed.DrawerHelper;
-import unnamed.MvpState;
+import unnamed.MvpBaseState;
 import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
 
-public abstract class AbstractDrawerMvpActivity<V extends MvpView, S extends MvpState,
+public abstract class AbstractDrawerMvpActivity<V extends MvpView, S extends MvpBaseState,
         P extends MvpStatefulPresenter<V, S>> extends AbstractBaseMvpActivity<V, S, P> {
 
     private DrawerHelper drawerHelper;
@@ -98,7 +97,7 @@ public abstract class AbstractDrawerMvpActivity<V extends MvpView, S extends Mvp
 
         // The layout must contain a FrameLayout with this id, otherwise the cast throws.
         final FrameLayout container = (FrameLayout) findViewById(R.id.content_frame);
-        ContextHelper.attach(this, container);
+        setContainerId(container.getId());
     }
 
 }

@@ -21,8 +21,11 @@ import unnamed.BroadcastModuleRegistry;
 import unnamed.BroadcastModuleRegistryImpl;
 import unnamed.BroadcastPresenter;
 import unnamed.BroadcastView;
-import unnamed.EventDispatcher;
-import unnamed.MediatorPresenter;
+import ru.terrakok.cicerone.Navigator;
+import unnamed.MediatorPresenterBridge;
+import unnamed.BackPressedHandlingListener;
+import unnamed.ActivityCreatedListener;
+import unnamed.Loadable;
 import unnamed.MiniPlayerBridge;
 import unnamed.MiniPlayerContract;
 import unnamed.MvpStatefulPresenter;
@@ -38,7 +41,7 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
     /**
      * Register here, as an observer of new events
      */
-    private EventDispatcher observer;
+    private Navigator observer;
 
     private BroadcastModuleRegistry moduleRegistry = new BroadcastModuleRegistryImpl();
 
@@ -74,14 +77,14 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
     @Override
     protected void onResume() {
         super.onResume();
-        NetstreamApplication.getInstance().getSessionProvider().addObserver(observer);
+        NetstreamApplication.getInstance().getSessionProvider().setNavigator(observer);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Called without an argument, unlike addObserver in onResume.
-        NetstreamApplication.getInstance().getSessionProvider().clearObserver();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
     }
 
     @Override
@@ -97,7 +100,7 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
     }
 
     @NotNull
-    public MediatorPresenter buildPresenter() {
+    public MediatorPresenterBridge buildPresenter() {
         BroadcastDelegatePresenter bridgePresenter = new BroadcastDelegatePresenter();
 
         // ***Main View***
@@ -107,13 +110,13 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
         moduleRegistry.registerModule(new MiniPlayerBridge(), MiniPlayerContract.Listener.class);
 
         // Helper modules go into the registry first and the bridge presenter last.
-        registerModule(bridgePresenter, BcdActivityPresenter.class);
+        moduleRegistry.registerModule(bridgePresenter, BcdActivityPresenter.class);
 
         return bridgePresenter;
     }
 
     @Override
-    public <T extends ScreenPresenter> void registerModule(@NonNull T presenterModule,
+    public <T extends ScreenPresenter> void routePresenter(@NonNull T presenterModule,
                                                            @NonNull Class<? extends MvpStatefulPresenter> clazz) {
         moduleRegistry.registerModule(presenterModule, clazz);
     }
@@ -124,20 +127,16 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
         return false;
     }
 
-    @Override
     public void onBroadcastSelected(@NotNull Broadcast broadcastId) {
     }
 
-    @Override
     public void onBroadcastPosition(@NonNull Broadcast broadcast, int position) {
     }
 
-    @Override
     public void onBroadcastChanged(@NonNull Broadcast broadcast) {
 
     }
 
-    @Override
     public void onError(@Nullable Throwable exception, boolean requestFailed) {
         // Any error shows a short toast and closes the screen, and neither the exception nor
         // requestFailed is used.
@@ -146,7 +145,6 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
         finish();
     }
 
-    @Override
     public boolean onBackRequested() {
         // Always reports the request as handled.
         onBackPressed();
@@ -172,4 +170,69 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
         }
     }
 
+    /* Back handling of the details modules (BcdView) */
+
+    private final java.util.List<BackPressedHandlingListener> backPressListeners = new java.util.ArrayList<>();
+
+    @Override
+    public void registerBackPressListener(@NotNull BackPressedHandlingListener listener) {
+        if (!backPressListeners.contains(listener)) {
+            backPressListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void unregisterBackPressListener(@NotNull BackPressedHandlingListener listener) {
+        backPressListeners.remove(listener);
+    }
+
+    /**
+     * The last registered module that handles the back key wins; otherwise the screen closes.
+     */
+    @Override
+    public void onBackPressed() {
+        for (int i = backPressListeners.size() - 1; i >= 0; i--) {
+            if (backPressListeners.get(i).onBackPressed()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    /* What the details presenter forwards to the screen (BcdView) */
+
+    @Override
+    public void showBroadcast(@NotNull Broadcast broadcast) {
+        onBroadcastChanged(broadcast);
+    }
+
+    @Override
+    public void showError(@Nullable Throwable throwable, boolean error) {
+        onError(throwable, error);
+    }
+
+    @Override
+    public boolean isActive() {
+        return !isFinishing();
+    }
+
+    @Override
+    public void addActivityCreatedListener(@NotNull ActivityCreatedListener listener) {
+        addLifecycleListener(listener);
+    }
+
+    @Override
+    public void removeActivityCreatedListener(@NotNull ActivityCreatedListener listener) {
+        removeLifecycleListener(listener);
+    }
+
+    @Override
+    public void addLoadable(@NotNull Loadable loadable) {
+        addBusyCheck(loadable);
+    }
+
+    @Override
+    public void removeLoadable(@NotNull Loadable loadable) {
+        removeBusyCheck(loadable);
+    }
 }

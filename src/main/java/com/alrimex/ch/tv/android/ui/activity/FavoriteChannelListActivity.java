@@ -19,18 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseAsyncLoader;
-import unnamed.EventDispatcher;
+import ru.terrakok.cicerone.Navigator;
 import unnamed.FavoriteDialogs;
 import unnamed.FavoriteListView;
 import unnamed.FavoriteLoader;
 import unnamed.FavoritesActionFactory;
 import unnamed.FavoritesActionFactoryImpl;
 import unnamed.FavoritesNavigatorFactory;
-import unnamed.FavoritesNavigatorImpl;
+import unnamed.SystemManagementContextProviderImpl;
 import unnamed.FilterDrawerEvent;
 import unnamed.TagLogger;
 import unnamed.SaveFavoriteLoader;
-import unnamed.eex;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base for the favorite editors. It holds the favorite from the intent and a working channel list.
@@ -43,7 +43,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
     private static final String channelsListKey = "channels-list";
     private static final String logTag = TagLogger.makeTag(FavoriteChannelListActivity.class);
 
-    private EventDispatcher busListener;
+    private Navigator busListener;
     private FavoritesActionFactory taskExecutor;
 
     protected Favorite favorite;
@@ -61,7 +61,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
         super.onCreate(savedInstanceState);
 
         busListener = new FavoritesNavigatorFactory().createNavigator(this, -1);
-        taskExecutor = new FavoritesActionFactoryImpl(new FavoritesNavigatorImpl(this), NetstreamApplication.getInstance().getUserSession());
+        taskExecutor = new FavoritesActionFactoryImpl(new SystemManagementContextProviderImpl(this), NetstreamApplication.getInstance().getRouter());
 
         setContentView(2130903042);
 
@@ -79,13 +79,13 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
         super.onResume();
         // Paired with the unregister call in onPause, so the listener is registered only while the
         // screen is resumed.
-        NetstreamApplication.getInstance().getSessionProvider().register(busListener);
+        NetstreamApplication.getInstance().getSessionProvider().setNavigator(busListener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        NetstreamApplication.getInstance().getSessionProvider().unregister();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
     }
 
     @Override
@@ -100,9 +100,9 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
                 setResult(RESULT_OK);
                 finish();
             } else {
-                taskExecutor.runTask(new Function0() {
+                taskExecutor.createAction(new Function0() {
                     @Override
-                    public Object w_() {
+                    public Object invoke() {
                         return initLoader();
                     }
 
@@ -153,7 +153,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
         if (loader.getId() == 103) {
             FilterDrawerEvent filterEvent = new FilterDrawerEvent();
             filterEvent.action = "com.alrimex.intent.ACTION_UPDATE_FAVORITE_SPINNER";
-            eex.a().e(filterEvent);
+            EventBus.getDefault().post(filterEvent);
         }
         setResult(RESULT_OK);
         finish();

@@ -142,7 +142,7 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(FavoritesEditPhoneActivity.this);
 
-        getSupportActionBar().a(favorite.getName());
+        getSupportActionBar().setTitle(favorite.getName());
     }
 
     @Override

@@ -27,8 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseAsyncLoader;
+import unnamed.BackPressedHandlingListener;
 import unnamed.EditableFavoriteListFragment;
-import unnamed.EventDispatcher;
+import ru.terrakok.cicerone.Navigator;
 import unnamed.FavoriteDialogs;
 import unnamed.FavoritePreviewContract;
 import unnamed.FavoritePreviewContractImpl;
@@ -39,17 +40,17 @@ import unnamed.FavoritePreviewRouterImpl;
 import unnamed.FavoritePreviewView;
 import unnamed.FavoritesActionFactory;
 import unnamed.FavoritesActionFactoryImpl;
-import unnamed.FavoritesEditParams;
+import unnamed.EditFavoritePayload;
 import unnamed.FavoritesNavigatorFactory;
-import unnamed.FavoritesNavigatorImpl;
+import unnamed.SystemManagementContextProviderImpl;
 import unnamed.TagLogger;
 import unnamed.MiniPlayerBridge;
 import unnamed.MiniPlayerContract;
-import unnamed.MvpBaseState2;
-import unnamed.MvpPresenter;
+import unnamed.ScreenPresenter;
+import unnamed.MvpStatefulPresenter;
 import unnamed.OnAttachPresenterCallback;
 import unnamed.SaveFavoriteLoader;
-import unnamed.ScreenCommand;
+import unnamed.FavoritesEditCommand;
 import unnamed.ViewUtils;
 
 /**
@@ -74,7 +75,7 @@ public class FavoritesEditPreviewActivity extends
     private FavoritesEditPreviewActivity.FinishReceiver finishReceiver;
     private FavoritePreviewRouter componentBindings = new FavoritePreviewRouterImpl();
     private EditableFavoriteListFragment previewFragment;
-    private EventDispatcher busListener;
+    private Navigator busListener;
     private FavoritesActionFactory taskExecutor;
     private Favorite favorite;
     private List<ChannelWrapper> channels = new ArrayList<>();
@@ -94,8 +95,8 @@ public class FavoritesEditPreviewActivity extends
         }
 
         @Override
-        public void onLoadFinished(Loader loader, Object result) {
-            onFavoriteLoaded(loader, (Favorite) result);
+        public void onLoadFinished(Loader<Favorite> loader, Favorite result) {
+            onFavoriteLoaded(loader, result);
         }
 
         @Override
@@ -114,12 +115,12 @@ public class FavoritesEditPreviewActivity extends
             // is sent in both cases before finishing.
             if (isBack) {
                 setResult(result != null ? RESULT_OK : RESULT_CANCELED);
-                LocalBroadcastManager.getInstance(FavoritesEditPreviewActivity.this).a(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
+                LocalBroadcastManager.getInstance(FavoritesEditPreviewActivity.this).sendBroadcast(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
                 FavoritesEditPreviewActivity.this.finish();
             } else {
                 // Done path: opens the edit screen with the saved favorite, passed on even when it
                 // is null.
-                busListener.dispatch(new ScreenCommand("favorites_open_edit", new FavoritesEditParams(result, null)));
+                busListener.applyCommand(new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(result, null)));
             }
         }
     };
@@ -130,7 +131,7 @@ public class FavoritesEditPreviewActivity extends
         super.onCreate(savedInstanceState);
 
         busListener = new FavoritesNavigatorFactory().createNavigator(this, -1);
-        taskExecutor = new FavoritesActionFactoryImpl(new FavoritesNavigatorImpl(this), NetstreamApplication.getInstance().getUserSession());
+        taskExecutor = new FavoritesActionFactoryImpl(new SystemManagementContextProviderImpl(this), NetstreamApplication.getInstance().getRouter());
 
         // readIntentExtras must run before attachPreviewFragment, which reads favorite.getId().
         setContentView(2130903043);
@@ -138,9 +139,9 @@ public class FavoritesEditPreviewActivity extends
         readIntentExtras();
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(getResources().getString(2131230888));
-        actionBar.b(true);
-        actionBar.c(true);
+        actionBar.setTitle(getResources().getString(2131230888));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         findViewById(R.id.action_settings).setVisibility(View.INVISIBLE);
 
         IntentFilter filter = new IntentFilter(finishAction);
@@ -159,14 +160,14 @@ public class FavoritesEditPreviewActivity extends
     @Override
     protected void onResume() {
         super.onResume();
-        NetstreamApplication.getInstance().getSessionProvider().register(busListener);
+        NetstreamApplication.getInstance().getSessionProvider().setNavigator(busListener);
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        NetstreamApplication.getInstance().getSessionProvider().unregister();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
     }
 
     @Override
@@ -178,7 +179,7 @@ public class FavoritesEditPreviewActivity extends
 
     @Override
     @NonNull
-    public MvpPresenter getPresenter() {
+    public MvpStatefulPresenter getPresenter() {
         // Builds a new presenter and registers its modules again on every call.
         return createPresenter();
     }
@@ -189,12 +190,12 @@ public class FavoritesEditPreviewActivity extends
         componentBindings.registerModule(new FavoritePreviewModuleImpl(), FavoritePreviewModule.class);
         componentBindings.registerModule(new MiniPlayerBridge(), MiniPlayerContract.Listener.class);
 
-        registerModule(presenter, FavoritePreviewContract.class);
+        routePresenter(presenter, FavoritePreviewContract.class);
         return presenter;
     }
 
     @Override
-    public <T extends MvpBaseState2> void registerModule(T component, Class<? extends MvpPresenter> clazz) {
+    public <T extends ScreenPresenter> void routePresenter(T component, Class<? extends MvpStatefulPresenter> clazz) {
         componentBindings.registerModule(component, clazz);
     }
 
@@ -226,8 +227,31 @@ public class FavoritesEditPreviewActivity extends
         return res;
     }
 
+    /**
+     * Parts of the screen that handle the back key first; the last registered one that handles it
+     * wins, otherwise leaving saves the favorite.
+     */
+    private final List<BackPressedHandlingListener> backPressListeners = new ArrayList<>();
+
+    @Override
+    public void registerBackPressListener(BackPressedHandlingListener listener) {
+        if (!backPressListeners.contains(listener)) {
+            backPressListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void unregisterBackPressListener(BackPressedHandlingListener listener) {
+        backPressListeners.remove(listener);
+    }
+
     @Override
     public void onBackPressed() {
+        for (int i = backPressListeners.size() - 1; i >= 0; i--) {
+            if (backPressListeners.get(i).onBackPressed()) {
+                return;
+            }
+        }
         finishWithResult(true);
     }
 
@@ -247,18 +271,15 @@ public class FavoritesEditPreviewActivity extends
     private void finishWithResult(final boolean isBack) {
         final Bundle args = new Bundle();
         args.putBoolean(isBackKey, isBack);
-        // An empty list on back offers deleting the favorite. On Done, the empty list is still
-        // saved.
+        // An empty list, on back or on Done, offers deleting the favorite instead of saving it.
         if (channels == null || channels.isEmpty()) {
-            if (isBack) {
                 TagLogger.debug(logTag, "EMPTY CHANNELS!");
                 FavoriteDialogs.showDeleteFavoriteDialog(taskExecutor, this, null, null, favorite);
                 return;
-            }
         }
-        taskExecutor.runTaskAsync(new Function0() {
+        taskExecutor.createAction(new Function0() {
             @Override
-            public Object w_() {
+            public Object invoke() {
                 // Runs through runTaskAsync rather than directly.
                 getLoaderManager().restartLoader(restartLoaderId, args, favoriteLoaderCallbacks);
                 return null;
@@ -279,7 +300,7 @@ public class FavoritesEditPreviewActivity extends
     }
 
     @Override
-    public void setChannels(List<ChannelWrapper> channels) {
+    public void onOrderChanged(List<ChannelWrapper> channels) {
         TagLogger.debug(logTag, "onChannelsLoaded#");
         // Stores the given list itself, not a copy. Later removals act on that same list.
         this.channels = channels;

@@ -51,7 +51,7 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
         attachDetailFragment();
         attachGridFragment();
 
-        getSupportActionBar().a(String.format(getResources().getString(2131230896), favorite.getName()));
+        getSupportActionBar().setTitle(String.format(getResources().getString(2131230896), favorite.getName()));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
         super.onFavoriteLoaded(loader, result);
         // super.onFavoriteLoaded has normally already called finish(). The guide update is still
         // sent, also when a handled fatal error returned early.
-        LocalBroadcastManager.getInstance(NetstreamApplication.getAppContext()).a(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
+        LocalBroadcastManager.getInstance(NetstreamApplication.getAppContext()).sendBroadcast(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
     }
 
     @Override
-    public void setChannels(List<ChannelWrapper> channels) {
+    public void onOrderChanged(List<ChannelWrapper> channels) {
         TagLogger.debug(logTag, "onChannelsLoaded#");
         this.channels = channels;
     }

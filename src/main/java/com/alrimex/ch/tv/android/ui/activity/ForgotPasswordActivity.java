@@ -26,7 +26,7 @@ import unnamed.DeviceUtils;
 import unnamed.LoadErrorView;
 import unnamed.MvpStatefulPresenter;
 import unnamed.PlayerPresenter;
-import unnamed.RoutablePresenter;
+import unnamed.FieldValidationCommunicator;
 import unnamed.RouterPresenter;
 import unnamed.ViewUtils;
 
@@ -96,16 +96,16 @@ public class ForgotPasswordActivity extends AbstractBaseMvpActivity implements L
         // The email layout's presenter is registered with the router under DetailListener. This
         // runs at once if the view is already attached, otherwise on its first attach.
         PlayerPresenter preparer = new RouterPresenter();
-        preparer.attach((RoutablePresenter) presenter);
+        preparer.setValidationCommunicator((FieldValidationCommunicator) presenter);
         if (emailWrapper.isAttachedToWindow()) {
-            preparer.register(emailWrapper.getPresenter(), DetailListener.class);
+            preparer.navigateScreen(emailWrapper.getPresenter(), DetailListener.class);
         } else {
             // The listener removes itself on the first detach, so attaching again after that
             // registers nothing more.
             emailWrapper.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View view) {
-                    preparer.register(emailWrapper.getPresenter(),
+                    preparer.navigateScreen(emailWrapper.getPresenter(),
                             DetailListener.class);
                 }
 
@@ -208,7 +208,7 @@ public class ForgotPasswordActivity extends AbstractBaseMvpActivity implements L
         // stack dialogs.
         DialogFragment froagment = (DialogFragment) getFragmentManager().findFragmentByTag(loadingFragmentTag);
         if (froagment == null) {
-            DialogFragment dialogFragment = new AlertDialogFragment2.Builder(AlertDialogFragment2.Builder.class)
+            DialogFragment dialogFragment = new AlertDialogFragment2.Builder<AlertDialogFragment2.Builder>(AlertDialogFragment2.Builder.class)
                     .setViewStubLayoutId(R.layout.dialog_progress)
                     .build();
             // The dialog cannot be cancelled by the user, so it stays until hideLoadingDialog
@@ -252,7 +252,7 @@ public class ForgotPasswordActivity extends AbstractBaseMvpActivity implements L
     }
 
     private boolean isEmailValid() {
-        return emailWrapper.validate(LoginEmailTextInputLayout.EMAIL_VALIDATOR);
+        return emailWrapper.validate(LoginEmailTextInputLayout.emailValidator);
     }
 
 }

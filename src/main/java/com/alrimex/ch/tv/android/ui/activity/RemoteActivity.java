@@ -29,7 +29,7 @@ import unnamed.RemoteActivityMediatorImpl;
 import unnamed.ScreenPresenter;
 import unnamed.ToolbarIconView;
 import unnamed.ToolbarPresenter;
-import unnamed.ToolbarPresenterContract;
+import unnamed.ToolbarContract;
 
 /**
  * Shows the {@link RemoteFragment}, which offers remote controls
@@ -93,9 +93,9 @@ public class RemoteActivity extends AbstractBaseMvpActivity
     }
 
     @NonNull
-    public MediatorPresenterBridge createMediatorPresenter() {
+    public MvpStatefulPresenter createMediatorPresenter() {
         final ToolbarPresenter presenter = new ToolbarPresenter();
-        componentHolder.register(presenter, ToolbarPresenterContract.class);
+        componentHolder.registerPresenter((MvpStatefulPresenter) presenter, (Class) ToolbarContract.class);
         return presenter;
     }
 
@@ -107,7 +107,7 @@ public class RemoteActivity extends AbstractBaseMvpActivity
 
     @Override
     public <T extends ScreenPresenter> void routePresenter(final T devicePresenter, Class<? extends MvpStatefulPresenter> presenterClass) {
-        componentHolder.register(devicePresenter, presenterClass);
+        componentHolder.registerPresenter((MvpStatefulPresenter) devicePresenter, (Class) presenterClass);
     }
 
     /*
@@ -123,11 +123,11 @@ public class RemoteActivity extends AbstractBaseMvpActivity
 
     @Override
     public void injectToolbar(@NotNull Toolbar toolbar) {
-        a(toolbar);
-        ActionBar actionBar = N_();
-        actionBar.d(true);
-        actionBar.c(true);
-        actionBar.b(true);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /*

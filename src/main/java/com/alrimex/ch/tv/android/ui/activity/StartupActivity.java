@@ -27,16 +27,16 @@ import unnamed.BcdRepositoryImpl;
 import unnamed.DetailPresenter;
 import unnamed.DetailView;
 import unnamed.DeviceUtils;
-import unnamed.GuideNodesResetContract;
+import unnamed.StartupContract;
 import unnamed.MvpStatefulPresenter;
 import unnamed.PlatformServicesProviderImpl;
 import unnamed.PresenterRouter;
 import unnamed.ScreenPresenter;
 import unnamed.SessionManager;
-import unnamed.StartupPresenter;
+import unnamed.StartupPresenterImpl;
 import unnamed.SystemManagementContextProviderImpl;
 import unnamed.TabInfo;
-import unnamed.TabPagerAdapter;
+import unnamed.TabsPagerAdapter;
 import unnamed.ToastUtils;
 import unnamed.ViewAnimations;
 import unnamed.ViewUtils;
@@ -45,7 +45,7 @@ import unnamed.ViewUtils;
  * Entry screen of the application, where the user signs in.
  */
 public class StartupActivity extends AbstractBaseMvpActivity
-        implements GuideNodesResetContract.View,
+        implements StartupContract.View,
         PresenterRouter {
 
     /**
@@ -90,7 +90,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
 
         setContentView(R.layout.activity_startup);
 
-        ((GuideNodesResetContract.Presenter) presenter).restoreState(savedInstanceState);
+        ((StartupContract.Presenter) presenter).init(savedInstanceState);
 
         // On tablets the login pager width comes from login_pager_width.
         if (DeviceUtils.isTablet()) {
@@ -140,12 +140,12 @@ public class StartupActivity extends AbstractBaseMvpActivity
     }
 
     @NonNull
-    public GuideNodesResetContract.Presenter getContainerId() {
+    public StartupContract.Presenter getContainerId() {
         // Builds the StartupPresenter and registers it in componentHolder under its contract type.
-        final GuideNodesResetContract.Presenter presenter = new StartupPresenter(new SystemManagementContextProviderImpl
+        final StartupContract.Presenter presenter = new StartupPresenterImpl(new SystemManagementContextProviderImpl
                 (this), new BcdRepositoryImpl(this), new PlatformServicesProviderImpl(this));
         // Inject all interested views that request dependencies
-        componentHolder.register(presenter, GuideNodesResetContract.Presenter.class);
+        componentHolder.navigateScreen(presenter, StartupContract.Presenter.class);
         return presenter;
     }
 
@@ -157,7 +157,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
 
     @Override
     public <T extends ScreenPresenter> void routePresenter(final T devicePresenter, Class<? extends MvpStatefulPresenter> clazz) {
-        componentHolder.register(devicePresenter, clazz);
+        componentHolder.navigateScreen(devicePresenter, clazz);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class StartupActivity extends AbstractBaseMvpActivity
         // The presenter may be null here. The tab position is always written to the bundle either
         // way.
         if (presenter != null) {
-            ((GuideNodesResetContract.Presenter) presenter).saveState(outState);
-            ((GuideNodesResetContract.Presenter) presenter).saveSelectedTab(tabLayout.getSelectedTabPosition());
+            ((StartupContract.Presenter) presenter).saveInstanceState(outState);
+            ((StartupContract.Presenter) presenter).saveSelectedTab(tabLayout.getSelectedTabPosition());
         }
 
         outState.putInt(positionKey, tabLayout.getSelectedTabPosition());
@@ -186,7 +186,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
      */
     @Override
     public void showLoginError(Exception errorType, boolean isEmailLogin) {
-        handleError(errorType, isEmailLogin);
+        handleError(errorType, isEmailLogin, false);
     }
 
     /**
@@ -254,7 +254,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
 
     @Override
     public void closeScreen() {
-        getNavigator().openMainScreen();
+        getPresenter2().stop();
         // Finishing after opening the main screen keeps the back button from returning to sign-in.
         finish();
     }
@@ -267,7 +267,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
 
     @Override
     public void forgotPassword(View forgotPasswordText) {
-        getNavigator().openForgotPassword(forgotPasswordText);
+        getPresenter2().onViewClicked(forgotPasswordText);
     }
 
     /*
@@ -280,7 +280,7 @@ public class StartupActivity extends AbstractBaseMvpActivity
         // Tabs are centred on tablets and fill the width elsewhere. The tab bar becomes visible
         // only with more than one tab, matching fadeInTabs.
         layout.setTabGravity(DeviceUtils.isTablet() ? TabLayout.GRAVITY_CENTER : TabLayout.GRAVITY_FILL);
-        pager.setAdapter(new TabPagerAdapter(this, getFragmentManager(), tabs));
+        pager.setAdapter(new TabsPagerAdapter(this, getFragmentManager(), tabs));
         layout.setupWithViewPager(pager);
         if (tabs.length > 1) {
             layout.setVisibility(View.VISIBLE);

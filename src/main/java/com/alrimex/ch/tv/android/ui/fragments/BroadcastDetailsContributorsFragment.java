@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.CompoundDrawableHelper;
+import android.support.v4.widget.TextViewCompat;
 import android.support.annotation.DrawableRes;
 import unnamed.ResourceUtil;
 import unnamed.TagLogger;
@@ -128,7 +128,7 @@ public class BroadcastDetailsContributorsFragment extends BaseFragment {
          */
         public void bind(Contributor contributor, int itemBgColor, Drawable icon) {
             name.setText(contributor.getName());
-            CompoundDrawableHelper.setDrawablesRelative(name, icon, null, null, null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(name, icon, null, null, null);
             name.setBackgroundColor(itemBgColor);
         }
     }

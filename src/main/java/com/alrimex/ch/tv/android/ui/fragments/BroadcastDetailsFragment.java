@@ -43,12 +43,13 @@ import unnamed.BaseListFragment;
 import unnamed.BcdRepositoryImpl;
 import unnamed.BroadcastDetailPresenter;
 import unnamed.BroadcastDetailsView;
-import unnamed.ChannelImageRequest;
+import unnamed.RecordingDetailView;
+import unnamed.ImageRequestSimple;
 import unnamed.ContextHelper;
 import unnamed.DescriptionFragment;
 import unnamed.DeviceUtils;
 import unnamed.DetailsPresenter;
-import unnamed.DialogStyleConfig;
+import unnamed.DialogStyleConfigImpl;
 import unnamed.HowToWatchDialogHelper;
 import unnamed.HowToWatchDialogHelperImpl;
 import unnamed.ImageKeyFactory;
@@ -57,7 +58,7 @@ import unnamed.ImageRequestSimple;
 import unnamed.MvpStatefulPresenter;
 import unnamed.PlatformContextOperationsProviderImpl;
 import unnamed.PresenterRouter;
-import unnamed.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ScreenPresenter;
 import unnamed.StringUtils;
 import unnamed.TabInfo;
@@ -65,9 +66,9 @@ import unnamed.TabsPagerAdapter;
 import unnamed.TagLogger;
 import unnamed.ViewUtils;
 import unnamed.ViewVisibilityKt;
-import unnamed.aae;
-import unnamed.ajb;
-import unnamed.se;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import android.support.v7.graphics.Palette;
 
 /**
  * Detail screen for one broadcast. It shows the title, channel logo, image, tabs and a floating
@@ -76,7 +77,7 @@ import unnamed.se;
  */
 public class BroadcastDetailsFragment
 extends BaseListFragment
-implements View.OnClickListener, BroadcastDetailsView
+implements View.OnClickListener, RecordingDetailView
 {
     private static final String LOG_TAG = TagLogger.makeTag(BroadcastDetailsFragment.class);
     public static final String TAG = TagLogger.makeTag(BroadcastDetailsFragment.class);
@@ -204,7 +205,7 @@ implements View.OnClickListener, BroadcastDetailsView
     }
 
     @Override
-    protected int getLayoutId()
+    protected int getLayoutRes()
     {
         return R.layout.fragment_broadcast_details;
     }
@@ -232,14 +233,14 @@ implements View.OnClickListener, BroadcastDetailsView
         super.onActivityCreated(savedInstanceState);
         // Registration is skipped when onAttach could not obtain the router.
         if (this.presenterRouter != null) {
-            this.presenterRouter.registerPresenter((ScreenPresenter) this.presenter, DetailsPresenter.class);
+            this.presenterRouter.routePresenter((ScreenPresenter) this.presenter, DetailsPresenter.class);
         }
         // Arguments come from newInstance; without them loadData has nothing to load, so this
         // fails before any view setup.
         if (getArguments() == null) {
             throw new IllegalArgumentException("Bundle can not be null!");
         }
-        this.howToWatchDialogHelper = new HowToWatchDialogHelperImpl(getFragmentManager(), new PlatformContextOperationsProviderImpl(this.context), new BcdRepositoryImpl(this.context), new DialogStyleConfig());
+        this.howToWatchDialogHelper = new HowToWatchDialogHelperImpl(getFragmentManager(), new PlatformContextOperationsProviderImpl(this.context), new BcdRepositoryImpl(this.context), new DialogStyleConfigImpl());
         this.vibrator = ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE));
 
         // Toolbar and buttons must exist before requestData, because presenter callbacks such as
@@ -361,7 +362,7 @@ implements View.OnClickListener, BroadcastDetailsView
     @Override
     public void showError(Exception text, boolean paramBoolean)
     {
-        ((AbstractBaseMvpActivity) getActivity()).showError(text, false, paramBoolean);
+        ((AbstractBaseMvpActivity) getActivity()).showError(text, paramBoolean);
     }
 
     @Override
@@ -381,6 +382,99 @@ implements View.OnClickListener, BroadcastDetailsView
     {
         TextView subtitleView = (TextView) ButterKnife.findById(this.view, R.id.fragment_details_asset_subtitle);
         subtitleView.setText(subtitle);
+    }
+
+    /* The recording state of the broadcast, as BroadcastDetailPresenter draws it (RecordingDetailView) */
+
+    @Override
+    public void setRefreshing(boolean refreshing)
+    {
+        // false: the action has finished.
+        if (refreshing) {
+            showProgress();
+        } else {
+            hideProgress(false);
+        }
+    }
+
+    /**
+     * Clears the state line; the presenter then draws the state again.
+     */
+    @Override
+    public void showEmpty()
+    {
+        ViewVisibilityKt.toGone(ButterKnife.findById(this.view, R.id.broadcast_empty_state));
+    }
+
+    @Override
+    public void setReplayActivationDate(boolean replayActivated)
+    {
+        setPlaySelected(replayActivated);
+    }
+
+    @Override
+    public void setTabletAvailable(boolean available)
+    {
+        this.tabletButton.setEnabled(available);
+    }
+
+    @Override
+    public void showRecordedStatus()
+    {
+        showPrimaryRecordButton();
+        setPrimaryButtonId(R.id.button_delete_record);
+    }
+
+    @Override
+    public void showScheduledStatus()
+    {
+        showPrimaryCancelButton();
+        setPrimaryButtonId(R.id.button_delete_record);
+    }
+
+    @Override
+    public void showReplayIcon()
+    {
+        showPrimaryPlayButton();
+        setPrimaryButtonId(R.id.button_record_to_cloud);
+    }
+
+    /**
+     * The description of the primary action; an id that is no string leaves none.
+     */
+    @Override
+    public void setActionLabel(int labelRes)
+    {
+        this.primaryButton.setContentDescription(getResources().getText(labelRes, null));
+    }
+
+    @Override
+    public void showNoRecording()
+    {
+        showEmpty();
+    }
+
+    @Override
+    public void showRecordingState(String state)
+    {
+        showStateLine(state, ICON_COLOR);
+    }
+
+    /**
+     * The recording was refused: the user's recording quota is used up.
+     */
+    @Override
+    public void showOverQuota()
+    {
+        showStateLine(getString(R.string.recording_over_quota), ContextCompat.getColor(this.context, R.color.guide_type_over_quota));
+    }
+
+    private void showStateLine(String text, int color)
+    {
+        TextView stateView = (TextView) ButterKnife.findById(this.view, R.id.broadcast_empty_state);
+        stateView.setText(text);
+        stateView.setTextColor(color);
+        ViewVisibilityKt.toVisible(stateView);
     }
 
     private void initToolbar() {
@@ -600,7 +694,7 @@ implements View.OnClickListener, BroadcastDetailsView
     private void loadChannelLogo(String channelExternalId) {
         ImageView logo = (ImageView) ButterKnife.findById(this.view, R.id.fragment_details_channel_logo);
         ImageKeyFactory imageKeyFactory = new ImageKeyFactory();
-        ImageLoader.load(logo, new ChannelImageRequest(imageKeyFactory.createKey(channelExternalId)), R.drawable.channel_logo_placeholder, R.drawable.channel_logo_placeholder);
+        ImageLoader.load(logo, new ImageRequestSimple(imageKeyFactory.createKey(channelExternalId)), R.drawable.channel_logo_placeholder, R.drawable.channel_logo_placeholder);
     }
 
     private void loadEpgImage(final long epgId) {
@@ -614,17 +708,23 @@ implements View.OnClickListener, BroadcastDetailsView
                 ImageLoader.load(imageView, new ImageRequestSimple(imageKeyFactory.createKey(epgId)), R.drawable.program_image_placeholder, R.drawable.program_image_placeholder, new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object model, ajb<Drawable> target, aae dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                         // The loaded drawable must be a BitmapDrawable, or this cast throws
                         // ClassCastException.
-                        se.a(((BitmapDrawable) drawable).getBitmap()).a(new se.c() {
+                        Palette.from(((BitmapDrawable) drawable).getBitmap()).generate(new Palette.PaletteAsyncListener() {
                             @Override
-                            public void a(se palette) {
+                            public void onGenerated(Palette palette) {
                             }
                         });
 
                         // Returning false leaves the loader to put the image into the view itself.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        // The placeholder stays.
                         return false;
                     }
                 });

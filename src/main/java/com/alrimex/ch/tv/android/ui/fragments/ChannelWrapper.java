@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import io.reactivex.functions.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Pairs a channel with a checked flag; being Parcelable lets it travel in bundles and parcels.

@@ -29,6 +29,7 @@ import unnamed.NoOpPresenterRouter;
 import org.jetbrains.annotations.Nullable;
 import unnamed.PlayerPresenter;
 import unnamed.PresenterRouter;
+import unnamed.Refreshable;
 import unnamed.RouterPresenter;
 import unnamed.ScreenPresenter;
 import unnamed.StartStopView;
@@ -108,7 +109,7 @@ public class LoginFragment
 	//----------------------------------------
 
 		@Override
-		protected int getLayoutId()
+		protected int getLayoutRes()
 		{
 			return R.layout.fragment_login;
 		}
@@ -170,7 +171,7 @@ public class LoginFragment
 			
 			// Registers the presenter with the host under the LoginContract key.
 			if (activityCallbacks != null)
-				activityCallbacks.attachPresenter((ScreenPresenter) presenter, LoginContract.class);
+				activityCallbacks.routePresenter((ScreenPresenter) presenter, LoginContract.class);
 			
 			login.setTypeface(AppFont.ROBOTO_BOLD.getTypeface());
 				
@@ -194,17 +195,17 @@ public class LoginFragment
 			
 			// The animator is attached to the same presenter that later receives the credentials.
 			buttonAnimator = new MorphingButtonPresenter(context);
-			buttonAnimator.attachView(presenter);
+			buttonAnimator.onResult((Refreshable) presenter);
 			
 			// Each field gets its own RouterPresenter that reports to this fragment's presenter,
 			// so the presenter must implement FieldValidationCommunicator.
 			final PlayerPresenter emailPresenter = new RouterPresenter();
-			emailPresenter.setCommunicator((FieldValidationCommunicator) presenter);
+			emailPresenter.setValidationCommunicator((FieldValidationCommunicator) presenter);
 			
 			// If the wrapper is not yet attached to a window, binding waits for the first attach.
 			// The listener removes itself on detach.
 			if (emailWrapper.isAttachedToWindow())
-				emailPresenter.bindDetail(emailWrapper.getPresenter(), DetailListener.class);
+				emailPresenter.navigateScreen(emailWrapper.getPresenter(), DetailListener.class);
 			else
 				emailWrapper.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
 				{
@@ -217,15 +218,15 @@ public class LoginFragment
 					@Override
 					public void onViewAttachedToWindow(View v)
 					{
-						emailPresenter.bindDetail(emailWrapper.getPresenter(), DetailListener.class);
+						emailPresenter.navigateScreen(emailWrapper.getPresenter(), DetailListener.class);
 					}
 				});
 			
 			final PlayerPresenter passwordPresenter = new RouterPresenter();
-			passwordPresenter.setCommunicator((FieldValidationCommunicator) presenter);
+			passwordPresenter.setValidationCommunicator((FieldValidationCommunicator) presenter);
 			
 			if (passwordWrapper.isAttachedToWindow())
-				passwordPresenter.bindDetail(passwordWrapper.getPresenter(), DetailListener.class);
+				passwordPresenter.navigateScreen(passwordWrapper.getPresenter(), DetailListener.class);
 			else
 			passwordWrapper.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
 			{
@@ -238,7 +239,7 @@ public class LoginFragment
 				@Override
 				public void onViewAttachedToWindow(View v)
 				{
-					passwordPresenter.bindDetail(passwordWrapper.getPresenter(), DetailListener.class);
+					passwordPresenter.navigateScreen(passwordWrapper.getPresenter(), DetailListener.class);
 				}
 			});
 		}
@@ -308,7 +309,7 @@ public class LoginFragment
 		 * isToProgress is not read. The button always morphs into progress sized to the root view
 		 * width and the button height.
 		 */
-		public void onRevealFinished(Boolean isToProgress)
+		public void success(Boolean isToProgress)
 		{
 			final int progressX = getView().getWidth();
 			buttonAnimator.showProgress(login, progressX, loginBtnHeight);
@@ -323,7 +324,7 @@ public class LoginFragment
 		 *  {@inheritDoc}
 		 */
 		@Override
-		public void onLoginError(Exception error)
+		public void failed(Exception error)
 		{
 			// Falls back to the generic cannot-login text when the exception's localized message
 			// is null or empty.
@@ -371,7 +372,7 @@ public class LoginFragment
 				final String name = userName.getText().toString();
 				final String pass = password.getText().toString();
 	
-				contract.submitQuery(name, pass, NetstreamApplication.dependencyFactory.getUserComponent());
+				contract.submitQuery(name, pass, NetstreamApplication.dependencyFactory.getPortalId());
 			}
 		}
 		

@@ -30,6 +30,7 @@ import unnamed.NoOpPresenterRouter;
 import org.jetbrains.annotations.Nullable;
 import unnamed.PlayerPresenter;
 import unnamed.PresenterRouter;
+import unnamed.Refreshable;
 import unnamed.RouterPresenter;
 import unnamed.ScreenPresenter;
 import unnamed.SearchPresenter;
@@ -105,7 +106,7 @@ public class PairingFragment
 	//----------------------------------------
 
 		@Override
-		protected int getLayoutId()
+		protected int getLayoutRes()
 		{
 			return R.layout.fragment_pairing;
 		}
@@ -148,7 +149,7 @@ public class PairingFragment
 			super.onActivityCreated(savedInstanceState);
 			
 			if (activityCallbacks != null)
-				activityCallbacks.attachPresenter((ScreenPresenter) presenter, TokenContract.class);
+				activityCallbacks.routePresenter((ScreenPresenter) presenter, TokenContract.class);
 			
 			// The request-token link and the customer spinner start hidden, and nothing in this
 			// class shows them again.
@@ -170,16 +171,16 @@ public class PairingFragment
 			});
 			
 			buttonAnimator = new MorphingButtonPresenter(context);
-			buttonAnimator.attachView(presenter);
+			buttonAnimator.onResult((Refreshable) presenter);
 			
 			// The token field reports to this fragment's presenter, which must implement
 			// FieldValidationCommunicator. Binding waits until the wrapper is attached to a
 			// window.
 			final PlayerPresenter tokenPresenter = new RouterPresenter();
-			tokenPresenter.setCommunicator((FieldValidationCommunicator) presenter);
+			tokenPresenter.setValidationCommunicator((FieldValidationCommunicator) presenter);
 			
 			if (tokenWrapper.isAttachedToWindow())
-				tokenPresenter.bindDetail(tokenWrapper.getPresenter(), DetailListener.class);
+				tokenPresenter.navigateScreen(tokenWrapper.getPresenter(), DetailListener.class);
 			else
 			tokenWrapper.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
 			{
@@ -192,7 +193,7 @@ public class PairingFragment
 				@Override
 				public void onViewAttachedToWindow(View v)
 				{
-					tokenPresenter.bindDetail(tokenWrapper.getPresenter(), DetailListener.class);
+					tokenPresenter.navigateScreen(tokenWrapper.getPresenter(), DetailListener.class);
 				}
 			});
 		}
@@ -232,7 +233,7 @@ public class PairingFragment
 					// Uses the last selected customer id, which is 0 if the spinner never reported
 					// a selection.
 					contract.requestTokenFor(selectedCustomerId, 
-						NetstreamApplication.dependencyFactory.getUserComponent());
+						NetstreamApplication.dependencyFactory.getPortalId());
 					
 					break;
 			}
@@ -264,7 +265,7 @@ public class PairingFragment
 		 *  {@inheritDoc}
 		 */
 		@Override
-		public void onPairingError(Exception error)
+		public void failed(Exception error)
 		{
 			// Falls back to the generic cannot-login text when the error has no localized message.
 			final String auth = getString(R.string.cannot_login);
@@ -283,7 +284,7 @@ public class PairingFragment
 	
 	//region Button morphing
 		
-		public void onRevealFinished(Boolean isToProgress)
+		public void success(Boolean isToProgress)
 		{
 			// isToProgress is not read; progress always spans the root view width.
 			final int progressX = getView().getWidth();
@@ -344,7 +345,7 @@ public class PairingFragment
 				// The presenter receives the field's Editable rather than a String.
 				final Editable pairingToken = token.getText();
 	
-				contract.search(pairingToken, NetstreamApplication.dependencyFactory.getUserComponent());
+				contract.search(pairingToken, NetstreamApplication.dependencyFactory.getPortalId());
 			}
 		}
 }

@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference;
 import unnamed.AlertDialogFragment;
 import unnamed.BaseAsyncLoader;
 import unnamed.ChannelTabPresenter;
-import unnamed.ChannelTabView;
+import unnamed.ChannelView2;
 import unnamed.DeviceUtils;
 import unnamed.KeyCommandSink;
 import android.support.annotation.LayoutRes;
@@ -56,13 +56,13 @@ import unnamed.Preferences;
 import unnamed.RemoteKeyGestureListener;
 import unnamed.RemotePageTransformer;
 import unnamed.RemotePauseHandler;
-import unnamed.RemotePresenter;
+import unnamed.ChannelTabContract;
 import unnamed.ScreenPresenter;
 import android.support.annotation.StringRes;
 import unnamed.TouchGestureDetector;
 import unnamed.ViewUtils;
 import unnamed.XmppConnectionInfoLoader;
-import unnamed.gj;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import static java.lang.String.format;
 import static unnamed.TagLogger.debug;
@@ -74,7 +74,7 @@ public class RemoteFragment extends MvpFragment
                       LoaderManager.LoaderCallbacks<XmppConnectionInformation>,
                       KeyCommandSink,
                       Loadable,
-                      ChannelTabView
+                      ChannelView2
 {
   private static final String JS_INTERFACE_NAME = "Android";
   private static final String REMOTE_PAGE_URL = "file:///android_asset/remote/index.html";
@@ -126,6 +126,10 @@ public class RemoteFragment extends MvpFragment
   private final RemotePauseHandler mHandler = new RemotePauseHandler(this);
 
   // Views
+  /**
+   * The fragment's root view, from onViewCreated on.
+   */
+  private View view;
   private ViewPager mPager;
   private View mChannelContainer;
   private View mHintView;
@@ -250,7 +254,7 @@ public class RemoteFragment extends MvpFragment
   }
 
   @Override
-  protected int getLayoutId()
+  protected int getLayoutRes()
   {
     return R.layout.androidtv_remote_fragment;
   }
@@ -265,12 +269,19 @@ public class RemoteFragment extends MvpFragment
   }
 
   @Override
+  public void onViewCreated(View view, Bundle savedState)
+  {
+    super.onViewCreated(view, savedState);
+    this.view = view;
+  }
+
+  @Override
   public void onActivityCreated(Bundle savedState)
   {
     super.onActivityCreated(savedState);
 
     if (host != null) {
-      host.attachPresenter((MvpStatefulPresenter) presenter, RemotePresenter.class);
+      host.routePresenter((ScreenPresenter) presenter, ChannelTabContract.class);
     }
     mControlsContainer = view.findViewById(R.id.controls);
     mChannelContainer = view.findViewById(R.id.container);
@@ -282,7 +293,7 @@ public class RemoteFragment extends MvpFragment
       mConnectionInfo = savedState.getParcelable(KEY_XMPP_INFORMATION);
     }
 
-    ViewUtils.setShadowTopOffset(shadow, ((RemotePresenter) presenter).resolveColor(context));
+    ViewUtils.setShadowTopOffset(shadow, ((ChannelTabContract) presenter).resolveColor(context));
 
     final Bundle arguments = getArguments();
 
@@ -302,11 +313,11 @@ public class RemoteFragment extends MvpFragment
     mPager = (ViewPager) view.findViewById(R.id.pager);
     mPager.setPageTransformer(true, new RemotePageTransformer());
     setupViewPager();
-    ((RemotePresenter) presenter).onFavoriteAdded(this);
+    ((ChannelTabContract) presenter).onFavoriteAdded(this);
 
     toolbar.setTitle(R.string.remote_control_toolbar_title);
-    ((RemotePresenter) presenter).showToolbar(toolbar);
-    ((RemotePresenter) presenter).setVisible(true);
+    ((ChannelTabContract) presenter).showToolbar(toolbar);
+    ((ChannelTabContract) presenter).setVisible(true);
 
     final TouchGestureDetector mTouchDetector = new TouchGestureDetector(new RemoteKeyGestureListener(this));
 
@@ -331,7 +342,7 @@ public class RemoteFragment extends MvpFragment
 
     mVibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
-    ((RemotePresenter) presenter).setProgress(4);
+    ((ChannelTabContract) presenter).setProgress(4);
     setHasOptionsMenu(true);
   }
 
@@ -406,7 +417,7 @@ public class RemoteFragment extends MvpFragment
   {
     super.onDestroyView();
 
-    ((RemotePresenter) presenter).onFavoriteRemoved(this);
+    ((ChannelTabContract) presenter).onFavoriteRemoved(this);
   }
 
   @Override
@@ -518,7 +529,7 @@ public class RemoteFragment extends MvpFragment
     pauseWebView();
   }
 
-  public RemotePresenter createPresenter()
+  public ChannelTabContract createPresenter()
   {
     return new ChannelTabPresenter();
   }
@@ -565,9 +576,9 @@ public class RemoteFragment extends MvpFragment
 
     mPager = (ViewPager) view.findViewById(R.id.pager);
     mPager.setAdapter(adapter);
-    mPager.setOnPageChangeListener(new ViewPager.h() {
+    mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
-      public void b(int position)
+      public void onPageSelected(int position)
       {
         // Reaching the last page, which holds a placeholder, closes the hint pager.
         if (isLastPage(position)) {
@@ -577,7 +588,7 @@ public class RemoteFragment extends MvpFragment
 
       private boolean isLastPage(int position)
       {
-        return position == adapter.b() - 1;
+        return position == adapter.getCount() - 1;
       }
     });
   }
@@ -984,7 +995,7 @@ public class RemoteFragment extends MvpFragment
 
       // Errors show a dialog only before the first successful connection.
       if (fragment != null && !fragment.mStrophyInitializedCorrectly) {
-        fragment.showDialog(R.string.error_connection_dismiss_loading, -1, R.string.recording_success, R.string.cancel,
+        fragment.showDialog(R.string.error_connection_dismiss_loading, -1, R.string.try_again, R.string.cancel,
           fragment.mTryAgainXmppConnectionListener, TRY_AGAIN_DIALOG_TAG);
       }
     }
@@ -1010,7 +1021,7 @@ public class RemoteFragment extends MvpFragment
         // A retry dialog appears only if a connection had existed and the network is now down.
         if (fragment.mStrophyInitializedCorrectly && !DeviceUtils.isNetworkAvailable()) {
           fragment.showDialog(R.string.error_connection_dismiss_loading,
-            -1, R.string.recording_success,
+            -1, R.string.try_again,
             R.string.cancel, fragment.mTryAgainXmppConnectionListener, TRY_AGAIN_DIALOG_TAG);
         }
 
@@ -1030,7 +1041,7 @@ public class RemoteFragment extends MvpFragment
       // mConnectionInfo must not be null here.
       if (fragment != null && deviceMac.equalsIgnoreCase(fragment.mConnectionInfo.getDeviceMac())) {
 
-        fragment.mIsStbStandByMode = !isStandBy;
+        fragment.mIsStbStandByMode = isStandBy;
 
         // With no broadcast or channel to play, the user is asked; otherwise the standby command
         // is sent with true.
@@ -1095,7 +1106,7 @@ public class RemoteFragment extends MvpFragment
 
   }
 
-  static class RemotePagerAdapter extends gj
+  static class RemotePagerAdapter extends FragmentPagerAdapter
   {
     /**
      * Positions 0 to 6 index the arrays below, and the eighth page is a placeholder, so each array
@@ -1127,17 +1138,17 @@ public class RemoteFragment extends MvpFragment
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
-      return position == b() - 1 ? PlaceholderFragment.logFragmentRef() :
+      return position == getCount() - 1 ? PlaceholderFragment.newInstance() :
         OnboardingPageFragment.newInstance(position,
           PAGE_ICON_RES[position],
           PAGE_TITLE_RES[position],
-          b() - 1);
+          getCount() - 1);
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
       return PAGE_COUNT;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
-import unnamed.PreferenceUtils;
+import android.support.v4.view.ViewCompat;
 import unnamed.R;
 import unnamed.ViewAttachable;
 
@@ -133,7 +133,7 @@ public class SatelliteLayout extends ViewGroup {
         // opening.
         float alpha = opened ? 0.0f : 1.0f;
 
-        PreferenceUtils.animate(view).withLayer().translationX(deltaX).translationY(deltaY).scaleX(alpha).scaleY(alpha).setDuration(duration).withEndAction(new Runnable() {
+        ViewCompat.animate(view).withLayer().translationX(deltaX).translationY(deltaY).scaleX(alpha).scaleY(alpha).setDuration(duration).withEndAction(new Runnable() {
 			@Override
 			public void run() {
 				callback.attachView(view);

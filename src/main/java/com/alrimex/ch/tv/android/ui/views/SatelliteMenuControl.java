@@ -19,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.KeyCommandSink;
 import unnamed.TagLogger;
 import unnamed.NoOpViewListener;
-import unnamed.PreferenceUtils;
-import unnamed.PropertyAnimator;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import unnamed.R;
 import unnamed.ViewAttachable;
 import unnamed.ViewUtils;
@@ -234,7 +234,7 @@ public class SatelliteMenuControl extends ImageView {
         
         // Trigger the listener for remote command.
         if (remoteActionListener != null) {
-            remoteActionListener.onRemoteActionPerformed(command);
+            remoteActionListener.sendKey(command);
         }
         
         return false;
@@ -270,7 +270,7 @@ public class SatelliteMenuControl extends ImageView {
     }
     
     private void animateVisibility(View view, boolean visible) {
-    	PreferenceUtils.animate(view).withLayer().alpha(visible ? 0f : 1f).translationY(visible ? 30f : 0f).setDuration(ANIMATION_DURATION).start();
+    	ViewCompat.animate(view).withLayer().alpha(visible ? 0f : 1f).translationY(visible ? 30f : 0f).setDuration(ANIMATION_DURATION).start();
 	}
 
     private final NoOpViewListener defaultAnimationCallback = new NoOpViewListener();
@@ -290,9 +290,9 @@ public class SatelliteMenuControl extends ImageView {
      */
     private void animate(final View view, final boolean visible, long animationDuration, final ViewAttachable listener) {
 		// First Stop the current animation (if any)
-		PreferenceUtils.animate(view).cancel();
+		ViewCompat.animate(view).cancel();
 
-		PropertyAnimator prop = PreferenceUtils.animate(view).withLayer().withEndAction(new Runnable() {
+		ViewPropertyAnimatorCompat prop = ViewCompat.animate(view).withLayer().withEndAction(new Runnable() {
         	@Override
 			public void run() {
 			    listener.attachView(view);
@@ -311,7 +311,7 @@ public class SatelliteMenuControl extends ImageView {
 		childStates.put(view.getId(), true);
 		final float scale = isNormal ? NORMAL_SCALE : PRESSED_SCALE;
 
-		PropertyAnimator prop = PreferenceUtils.animate(view).withLayer().withEndAction(new Runnable() {
+		ViewPropertyAnimatorCompat prop = ViewCompat.animate(view).withLayer().withEndAction(new Runnable() {
         	@Override
 			public void run() {
 			    resetCallback.attachView(view);

@@ -14,14 +14,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 
-import unnamed.AnnotationRetention;
+import kotlin.annotation.AnnotationRetention;
 import unnamed.ContextUtilsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
-import unnamed.KRetention;
 import unnamed.TagLogger;
 import kotlin.Metadata;
-import unnamed.MvpViewInflater;
+import unnamed.ContextHelper;
 import android.support.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 import unnamed.R;
@@ -61,7 +60,7 @@ public final class TypedProgressBar extends ProgressBar {
     }
 
     @Metadata(mv = {1, 1, 6}, bv = {1, 0, 1}, k = 1, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/alrimex/ch/tv/android/core/widget/progress/TypedProgressBar$ProgressType;", "", "app_tbwRelease"})
-    @KRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     @Retention(RetentionPolicy.SOURCE)
     public @interface ProgressType {
     }
@@ -133,14 +132,14 @@ public final class TypedProgressBar extends ProgressBar {
     public TypedProgressBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         super(context, attrs, defStyleAttr, defStyleRes);
-        this.strokeWidth = ContextUtilsKt.getDimension(this.getContext(), 2131296766);
+        this.strokeWidth = ContextUtilsKt.getDimension2(this.getContext(), 2131296766);
         this.progressColor = ResourceUtil.getColor(this.getContext(), 2131492987);
         this.defaultColorStart = ResourceUtil.getColor(this.getContext(), 2131492974);
         this.defaultColorEnd = ResourceUtil.getColor(this.getContext(), 2131492969);
         this.vodColor = ResourceUtil.getColor(this.getContext(), 2131492973);
         this.vodBackgroundColor = ResourceUtil.getColor(this.getContext(), 2131492971);
-        this.recordingColorStart = ResourceUtil.getColor(this.getContext(), MvpViewInflater.resolveAttributeId(this, 2130771973, 0, 2, null));
-        this.recordingColorEnd = ResourceUtil.getColor(this.getContext(), MvpViewInflater.resolveAttributeId(this, 2130771985, 0, 2, null));
+        this.recordingColorStart = ResourceUtil.getColor(this.getContext(), ContextHelper.resolveAttribute(this.getContext(), 2130771973, 0));
+        this.recordingColorEnd = ResourceUtil.getColor(this.getContext(), ContextHelper.resolveAttribute(this.getContext(), 2130771985, 0));
         this.recordingBackgroundColor = ResourceUtil.getColor(this.getContext(), 2131492880);
         if (attrs != null) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TypedProgressBar);

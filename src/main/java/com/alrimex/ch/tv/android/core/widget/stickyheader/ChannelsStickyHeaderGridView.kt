@@ -9,7 +9,7 @@ import android.widget.ListAdapter
 import android.widget.SectionIndexer
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication
-import com.alrimex.ch.tv.android.core.widget.stickyheader.holder.SectionHolder
+import unnamed.SectionIndexItem
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView
 
 import unnamed.ContextHelper
@@ -32,7 +32,7 @@ open class ChannelsStickyHeaderGridView @JvmOverloads constructor(context: Conte
 
     private val textRect = Rect()
 
-    private var mSections: Array<SectionHolder>? = null
+    private var mSections: Array<SectionIndexItem>? = null
 
     private val bcgColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), R.color.cell_background)
     private val textDarkColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), R.color.separator_gray)
@@ -97,7 +97,7 @@ open class ChannelsStickyHeaderGridView @JvmOverloads constructor(context: Conte
         if (adapter is SectionIndexer) {
             // Only SectionIndexer adapters replace mSections; any other adapter leaves the
             // previous value.
-            mSections = adapter.sections as Array<SectionHolder>
+            mSections = adapter.sections as Array<SectionIndexItem>
         }
     }
 

@@ -19,7 +19,7 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Recording;
-import com.alrimex.ch.tv.android.model.TimeLineItem;
+import unnamed.TimeLineItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import android.support.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 import unnamed.PlatformResourcesProvider;
-import unnamed.PreferenceUtils;
+import android.support.v4.view.ViewCompat;
 import unnamed.Preferences;
 import unnamed.ResourceUtil;
 import unnamed.TagLogger;
@@ -220,7 +220,7 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
             releaseEdges();
 
             scroller.forceFinished(true);
-            PreferenceUtils.postInvalidateOnAnimation(GuideView.this);
+            ViewCompat.postInvalidateOnAnimation(GuideView.this);
             return true;
         }
 
@@ -238,7 +238,7 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
                     bottomEdgeEffect.onPull(distanceY / getHeight());
                 }
                 scrollHorizontally((int) distanceX, 0);
-                PreferenceUtils.postInvalidateOnAnimation(GuideView.this);
+                ViewCompat.postInvalidateOnAnimation(GuideView.this);
             } else {
                 TagLogger.debug(logTag, "onScroll# before mScroller.getStartX() = "
                         + scroller.getStartX() + ", mScroller.getFinalX() = "
@@ -251,7 +251,7 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
                         + scroller.getFinalX() + ", mScroller.getStartY() = "
                         + scroller.getStartY() + ", mScroller.getFinalY() = "
                         + scroller.getFinalY());
-                PreferenceUtils.postInvalidateOnAnimation(GuideView.this);
+                ViewCompat.postInvalidateOnAnimation(GuideView.this);
             }
             return true;
         }
@@ -280,12 +280,12 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
                 pullRightEdgeOnFling(velocityX);
                 scroller.fling(scroller.getCurrX(), scroller.getCurrY(),
                         (int) -velocityX, 0, minX, maxX, 0, 0, 0, 0);
-                PreferenceUtils.postInvalidateOnAnimation(GuideView.this);
+                ViewCompat.postInvalidateOnAnimation(GuideView.this);
             } else {
                 pullRightEdgeOnFling(velocityX);
                 scroller.fling(scroller.getCurrX(), scroller.getCurrY(),
                         (int) -velocityX, (int) -velocityY, minX, maxX, 0, maxY, 0, 0);
-                PreferenceUtils.postInvalidateOnAnimation(GuideView.this);
+                ViewCompat.postInvalidateOnAnimation(GuideView.this);
             }
             return true;
         }
@@ -679,7 +679,7 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
             viewPort.right = width + viewPort.left;
             viewPort.bottom = height + viewPort.top;
 
-            PreferenceUtils.postInvalidateOnAnimation(GuideView.this);
+            ViewCompat.postInvalidateOnAnimation(GuideView.this);
         }
 
     }
@@ -1017,7 +1017,7 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
         }
 
         if (needsInvalidate) {
-            PreferenceUtils.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
     }

@@ -97,7 +97,7 @@ public class ValidationTextInputLayout extends MvpTextInputLayout implements Val
         // The editor action listener is attached only when imeAction is positive and the EditText
         // already exists. Otherwise the presenter never receives keyboard actions.
         final EditorActionHandler editorActionHandler = new EditorActionHandler(imeAction);
-        editorActionHandler.setListener(presenter);
+        editorActionHandler.onResult(presenter);
         final EditText editText = getEditText();
         if (imeAction > 0 && editText != null) {
             editText.setOnEditorActionListener(editorActionHandler);

@@ -14,15 +14,17 @@ import kotlinx.android.synthetic.main.activity_single_channel_guide_select_chann
 import ru.terrakok.cicerone.Navigator
 import unnamed.CommandExecutorImpl
 import unnamed.EpgActionFactory
-import unnamed.EpgChannelDividerItemDecoration
+import unnamed.DividerItemDecoration
 import unnamed.EpgPhoneNavigator
 import unnamed.FavoriteDialogMediator
 import unnamed.TagLogger
 import unnamed.MediatorPresenterBridge
 import unnamed.MvpBaseState
 import unnamed.MvpStatefulPresenter
+import unnamed.MvpView
 import unnamed.OnAttachPresenterCallback
 import unnamed.R
+import unnamed.ScreenPresenter
 import unnamed.SingleChannelGuideSelectChannelAdapter
 import unnamed.SingleChannelGuideSelectChannelMediatorImpl
 import unnamed.SingleChannelGuideSelectChannelPresenter
@@ -68,8 +70,8 @@ class SingleChannelGuideSelectChannelActivity :
 		appBar.addOnOffsetChangedListener(mOffsetListener)
 
 		//Attache show favorites dialog functionality
-		mFavoriteMediator.registerPresenter(presenter,
-				SingleChannelGuideSelectChannelPresenter::class.java)
+		mFavoriteMediator.registerPresenter(presenter as MvpStatefulPresenter<in MvpView, MvpBaseState>,
+				SingleChannelGuideSelectChannelPresenter::class.java as Class<out MvpStatefulPresenter<in MvpView, MvpBaseState>>)
 
 		with(contentView){
 			layoutManager = LinearLayoutManager(this@SingleChannelGuideSelectChannelActivity)
@@ -77,7 +79,7 @@ class SingleChannelGuideSelectChannelActivity :
 			adapter = SingleChannelGuideSelectChannelAdapter(emptyList(),
 					{ presenter.onItemClick(it) })
 			addItemDecoration(
-					EpgChannelDividerItemDecoration(this@SingleChannelGuideSelectChannelActivity,
+					DividerItemDecoration(this@SingleChannelGuideSelectChannelActivity,
 							resources.getDimensionPixelSize(R.dimen.item_epg_channel_h)))
 		}
 		// loadData ignores its flag and always asks the presenter for channels.
@@ -152,11 +154,12 @@ class SingleChannelGuideSelectChannelActivity :
 
 	override fun loadData(pullToRefresh: Boolean) = presenter.loadChannels()
 
-	override fun <T : MediatorPresenterBridge<*, *>?> onPresenterCreated(presenter: T,
-			clazz: Class<out MvpStatefulPresenter<*, out MvpBaseState>>?) {
+	override fun <T : ScreenPresenter<*, *>?> routePresenter(presenter: T,
+			clazz: Class<out MvpStatefulPresenter<*, *>>?) {
 		// Presenters reported through this callback join the same mediator as the activity's own
 		// presenter.
-		mFavoriteMediator.registerPresenter(presenter as MvpStatefulPresenter<*, *>, clazz)
+		mFavoriteMediator.registerPresenter(presenter as MvpStatefulPresenter<in MvpView, MvpBaseState>,
+				clazz as Class<out MvpStatefulPresenter<in MvpView, MvpBaseState>>)
 	}
 
 	override fun finish(channel: Channel, id: Long) {

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.feature.streaming.ui.activity;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
@@ -33,26 +34,25 @@ import unnamed.MvpBaseState;
 import unnamed.MvpView;
 import unnamed.PlatformResourcesProvider;
 import unnamed.ProgressDialogInteractor;
-import unnamed.ResourceIds;
+import com.alrimex.ch.tv.android.R;
 import unnamed.RxObservableUi;
 import unnamed.StreamingContract;
 import unnamed.TopBottomBarTimerCallback;
 import unnamed.ViewAnimations;
 import unnamed.ViewUtils;
 import unnamed.ViewVisibilityKt;
-import unnamed.egp;
 
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0l\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0007\b&\u0018\0*\b\b\0\u0010\u0001*\u00020\u0002*\u000e\b\u0001\u0010\u0003*\b\u0012\u0004\u0012\u0002H\u00010\u00042\u0014\u0012\u0004\u0012\u0002H\u0001\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u0002H\u00030\u00052\u00020\u00072\u00020\bB\u0005\u00a2\u0006\u0002\u0010\tJ\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0019H\u0002J\b\u0010\r\u001a\u00020\u0010H\u0002J\b\u0010\u001a\u001a\u00020\u0010H\u0002J\b\u0010\u001b\u001a\u00020\u0010H\u0016J\b\u0010\u001c\u001a\u00020\u001dH\u0016J\b\u0010\u001e\u001a\u00020\u0010H\u0016J\u0012\u0010\u001f\u001a\u00020\u00102\b\u0010 \u001a\u0004\u0018\u00010!H\u0014J\b\u0010\"\u001a\u00020\u0010H\u0014J\b\u0010#\u001a\u00020\u0010H\u0014J \u0010$\u001a\u00020\u00102\u0006\u0010%\u001a\u00020&2\u0006\u0010'\u001a\u00020&2\u0006\u0010(\u001a\u00020\u001dH\u0016J\u0018\u0010)\u001a\u00020\u00102\u0006\u0010'\u001a\u00020&2\u0006\u0010(\u001a\u00020\u001dH\u0016J\b\u0010*\u001a\u00020\u0010H\u0016J\b\u0010+\u001a\u00020\u0010H\u0016J\b\u0010,\u001a\u00020\u0010H\u0016R\u0016\u0010\n\u001a\n \f*\u0004\u0018\u00010\u000b0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R&\u0010\r\u001a\u0014\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00100\u000f\u0012\u0004\u0012\u00020\u00110\u000eX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0013R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006-", d2 = {"Lcom/alrimex/ch/tv/android/feature/streaming/ui/activity/BaseStreamingActivity;", "V", "Lcom/alrimex/mvp/MvpView;", "P", "Lcom/alrimex/ch/tv/android/feature/streaming/StreamingContract$BasePresenter;", "Lcom/alrimex/ch/tv/android/ui/activity/AbstractBaseMvpActivity;", "Lcom/alrimex/mvp/MvpBaseState;", "Lcom/alrimex/ch/tv/android/feature/streaming/StreamingContract$BaseView;", "Lcom/alrimex/ch/tv/android/feature/streaming/core/TopBottomBarTimerCallback;", "()V", "SCREEN_DIMENS", "Landroid/graphics/Point;", "kotlin.jvm.PlatformType", "changeTopBottomBarsVisibility", "Lio/reactivex/functions/Function;", "Lio/reactivex/Observable;", "", "Lio/reactivex/disposables/Disposable;", "getChangeTopBottomBarsVisibility", "()Lio/reactivex/functions/Function;", "dialogInteractor", "Lcom/alrimex/ch/tv/android/feature/streaming/interactor/ProgressDialogInteractor;", "calculateOffsetToAnimateBlockingView", "", "view", "Landroid/view/View;", "hackVideoViewContentWidthToFixBarsAnimation", "hideProgress", "isAnyControlVisible", "", "minimizePlayer", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onPause", "onResume", "showErrorDialogWithTitle", "errorTitle", "", "errorMessage", "closeActivityOnError", "showErrorDialogWithoutTitle", "showProgress", "showVideoContent", "toggleVideoControls", "app_tbwRelease"})
 public abstract class BaseStreamingActivity<V extends MvpView, P extends StreamingContract.BasePresenter<V>> extends AbstractBaseMvpActivity<V, MvpBaseState, P> implements StreamingContract.BaseView, TopBottomBarTimerCallback {
     private final Point SCREEN_DIMENS;
     private final ProgressDialogInteractor dialogInteractor;
     @NotNull
-    private final Function<egp<Unit>, Disposable> changeTopBottomBarsVisibility;
+    private final Function<Observable<Unit>, Disposable> changeTopBottomBarsVisibility;
     private HashMap _$_findViewCache;
 
     @Override
     @NotNull
-    public Function<egp<Unit>, Disposable> getChangeTopBottomBarsVisibility() {
+    public Function<Observable<Unit>, Disposable> getChangeTopBottomBarsVisibility() {
         return this.changeTopBottomBarsVisibility;
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
         this.setVolumeControlStream(value);
         this.setContentView(2130903052);
         this.hackVideoViewContentWidthToFixBarsAnimation();
-        RelativeLayout contentView = (RelativeLayout)((RelativeLayout)this.findCachedViewById(ResourceIds.ViewIds.contentView));
+        RelativeLayout contentView = (RelativeLayout)((RelativeLayout)this.findCachedViewById(R.id.contentView));
         ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)(new ControlsLayoutListener(contentView, viewTreeObserver, this)));
     }
@@ -96,7 +96,7 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
 
     @Override
     public void showVideoContent() {
-        ViewVisibilityKt.toVisible((FrameLayout)((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.videoViewContent)));
+        ViewVisibilityKt.toVisible((FrameLayout)((FrameLayout)this.findCachedViewById(R.id.videoViewContent)));
     }
 
     @Override
@@ -128,8 +128,8 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
     }
 
     private final void changeTopBottomBarsVisibility() {
-        ViewAnimations.animateVisibility((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.topBar), !ContextHelper.isVisible((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.topBar)));
-        ViewAnimations.animateVisibilityAndSlide((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.bottomBar), !ContextHelper.isVisible((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.bottomBar)), false);
+        ViewAnimations.animateVisibility((FrameLayout)this.findCachedViewById(R.id.topBar), !ContextHelper.isVisible((FrameLayout)this.findCachedViewById(R.id.topBar)));
+        ViewAnimations.animateVisibilityAndSlide((FrameLayout)this.findCachedViewById(R.id.bottomBar), !ContextHelper.isVisible((FrameLayout)this.findCachedViewById(R.id.bottomBar)), false);
     }
 
     public static final int calculateBlockingViewOffset(BaseStreamingActivity activity, @NotNull View view) {
@@ -142,7 +142,7 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
 
     private final void hackVideoViewContentWidthToFixBarsAnimation() {
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
-        ((FrameLayout)this.findCachedViewById(ResourceIds.ViewIds.videoViewContent)).getLayoutParams().width = widthPixels - 5;
+        ((FrameLayout)this.findCachedViewById(R.id.videoViewContent)).getLayoutParams().width = widthPixels - 5;
     }
 
     public View findCachedViewById(int id) {
@@ -173,8 +173,8 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
         PlatformResourcesProvider resourcesProvider = (PlatformResourcesProvider)(new BcdRepositoryImpl((Context)this));
         DialogDelegate dialogDelegate = (DialogDelegate)this;
         this.dialogInteractor = new ProgressDialogInteractor(fragmentManager, resourcesProvider, dialogDelegate);
-        RxObservableUi observableUi = RxObservableUi.instance;
-        RxObservableUi observableUiCopy = RxObservableUi.instance;
+        RxObservableUi observableUi = RxObservableUi.INSTANCE;
+        RxObservableUi observableUiCopy = RxObservableUi.INSTANCE;
 
         final class ToggleControlsFunction extends Lambda implements Function1 {
             ToggleControlsFunction() {
@@ -193,6 +193,15 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
             }
         }
 
-        this.changeTopBottomBarsVisibility = RxObservableUi.createUiFunction(observableUi, (Function1)(new ToggleControlsFunction()), null, null, 6, null);
+        this.changeTopBottomBarsVisibility = RxObservableUi.ui$default(observableUi, (Function1)(new ToggleControlsFunction()), null, null, 6, null);
+    }
+
+    /**
+     * A dialog of the player was left without an action (e.g. the progress dialog cancelled):
+     * the progress state is cleared.
+     */
+    @Override
+    public void noDialogActionsApplied() {
+        this.hideProgress();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import unnamed.ResourceIds;
+import com.alrimex.ch.tv.android.R;
 import unnamed.ViewAnimations;
 
 /**
@@ -29,15 +29,15 @@ public final class ControlsLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         observer.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
         RelativeLayout contentView = (RelativeLayout)this.$view;
-        int topBarHeight = ((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.topBar)).getHeight();
-        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.topBar), -topBarHeight);
-        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bottomBar), ((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bottomBar)).getHeight());
-        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.nowPlaying), -((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.nowPlaying)).getHeight() - topBarHeight);
-        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.quickZapper), -((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.quickZapper)).getHeight() - topBarHeight);
-        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bcd), -((FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.bcd)).getHeight() - topBarHeight);
-        FrameLayout blockingView = (FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.blockingViewContainer);
+        int topBarHeight = ((FrameLayout)this.activity.findCachedViewById(R.id.topBar)).getHeight();
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(R.id.topBar), -topBarHeight);
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(R.id.bottomBar), ((FrameLayout)this.activity.findCachedViewById(R.id.bottomBar)).getHeight());
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(R.id.nowPlaying), -((FrameLayout)this.activity.findCachedViewById(R.id.nowPlaying)).getHeight() - topBarHeight);
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(R.id.quickZapper), -((FrameLayout)this.activity.findCachedViewById(R.id.quickZapper)).getHeight() - topBarHeight);
+        ViewAnimations.translateVertically((FrameLayout)this.activity.findCachedViewById(R.id.bcd), -((FrameLayout)this.activity.findCachedViewById(R.id.bcd)).getHeight() - topBarHeight);
+        FrameLayout blockingView = (FrameLayout)this.activity.findCachedViewById(R.id.blockingViewContainer);
         BaseStreamingActivity owner = this.activity;
-        FrameLayout blockingViewContainer = (FrameLayout)this.activity.findCachedViewById(ResourceIds.ViewIds.blockingViewContainer);
+        FrameLayout blockingViewContainer = (FrameLayout)this.activity.findCachedViewById(R.id.blockingViewContainer);
         Intrinsics.checkExpressionValueIsNotNull(blockingViewContainer, "blockingViewContainer");
         ViewAnimations.translate(blockingView, BaseStreamingActivity.calculateBlockingViewOffset(owner, (View)blockingViewContainer), false);
     }

@@ -48,6 +48,7 @@ import unnamed.LoaderProviderImpl;
 import unnamed.PlatformContextOperationsProviderImpl;
 import unnamed.PlatformServicesProviderImpl;
 import unnamed.MiniPlayerContract;
+import unnamed.ActivityNavigator;
 import unnamed.MiniPlayerBridge;
 import unnamed.MiniPlayerPresenter;
 import unnamed.StreamingContract;
@@ -75,9 +76,12 @@ import unnamed.ViewUtils;
 import unnamed.ContextHelper;
 import unnamed.MvpStatefulPresenter;
 import unnamed.ViewVisibilityKt;
-import unnamed.TextMode;
+import at.grabner.circleprogress.TextMode;
+import unnamed.PlayerManager;
+import unnamed.OnAttachPresenterCallback;
+import unnamed.DialogDelegate;
 
-public class StreamingActivity extends BaseStreamingActivity implements StreamingContract.StreamingView {
+public class StreamingActivity extends BaseStreamingActivity implements StreamingContract.StreamingPresenterView, OnAttachPresenterCallback {
 
     private static final String TAG = TagLogger.makeTag(StreamingActivity.class);
 
@@ -207,7 +211,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
      * {@inheritDoc}
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TagLogger.debug(TAG, "Start Streaming activity time: " + System.currentTimeMillis());
         // The bound views are used right after super.onCreate, so they must already be bound by
@@ -228,7 +232,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         blockingViewContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return touchHandler.a(event);
+                return touchHandler.onTouchEvent(event);
             }
         });
 
@@ -253,20 +257,20 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         // All later registerPresenter calls go to this hub, so it must exist before the fragments
         // register.
         mediator = new StreamingPresenterHub();
-        mediator.register(presenter, StreamingContract.Presenter.class);
+        mediator.registerPresenter((MvpStatefulPresenter) presenter, (Class) StreamingContract.StreamingViewContract.class);
 
         allFavoritesDialogInteractor = new AllFavoritesDialogInteractorImpl(this, getFragmentManager(), R.layout.library_dialog_add_to_list);
-        allFavoritesDialogInteractor.setView(this);
+        allFavoritesDialogInteractor.registerPresenter((DialogDelegate) this);
 
-        MiniPlayerPresenter miniPlayerPresenter = new MiniPlayerPresenter(NetstreamApplication.getInstance().getAppComponent().getMiniPlayerManager(),
+        MiniPlayerPresenter miniPlayerPresenter = new MiniPlayerPresenter(NetstreamApplication.getInstance().rxSchedulers().getNetworkScheduler(),
                 new PlatformServicesProviderImpl(this));
-        new MiniPlayerBridge().attach(miniPlayerPresenter, MiniPlayerContract.Presenter.class);
+        new MiniPlayerBridge().registerPresenter(miniPlayerPresenter, MiniPlayerContract.Presenter.class);
 
         // Without the now playing panel a no-op presenter is registered
         if (!DeviceUtils.isTablet()) {
             // NowPlayingFragment is only added on tablets in initFragments. Phones still need
             // something registered under this contract.
-            mediator.register(new NoOpStreamingNowPlayingPresenter(), StreamingNowPlayingContract.Presenter.class);
+            mediator.registerPresenter((MvpStatefulPresenter) new NoOpStreamingNowPlayingPresenter(), (Class) StreamingNowPlayingContract.Presenter.class);
         }
 
         return presenter;
@@ -278,7 +282,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     @Override
     protected void onResume() {
         super.onResume();
-        ((StreamingContract.Presenter) presenter).resumeStreaming();
+        ((StreamingContract.Presenter) presenter).onPlayerResume();
     }
 
     /**
@@ -287,7 +291,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     @Override
     protected void onPause() {
         super.onPause();
-        ((StreamingContract.Presenter) presenter).pauseStreaming();
+        ((StreamingContract.Presenter) presenter).onEnterBackground();
     }
 
     @Override
@@ -307,7 +311,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         } else if (ContextHelper.isVisible(quickZapper)) { // Quick zapper visible
             toggleQuickZapper();
         } else { // Nothing is on the screen
-            ((StreamingContract.Presenter) presenter).handleBackPressed();
+            ((StreamingContract.Presenter) presenter).onStopPlayback();
         }
     }
 
@@ -325,8 +329,8 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     @Override
-    public void registerPresenter(ScreenPresenter presenter, Class presenterClass) {
-        mediator.register(presenter, presenterClass);
+    public <T extends ScreenPresenter> void routePresenter(T presenter, Class<? extends MvpStatefulPresenter> presenterClass) {
+        mediator.registerPresenter((MvpStatefulPresenter) presenter, (Class) presenterClass);
     }
 
     @OnClick(R.id.streaming_blocking_view_container)
@@ -334,11 +338,11 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         switch (view.getId()) {
             case R.id.streaming_blocking_view_container:
                 animateBlockingView(View.INVISIBLE);
-                ((StreamingContract.Presenter) presenter).onBlockingViewDismissed();
+                ((StreamingContract.Presenter) presenter).onReplay();
                 break;
 
             case R.id.shop_button:
-                contextOperationsProvider.openUrl(AppConstants.SHOP_URL);
+                contextOperationsProvider.openChromeTabsFromUrl(AppConstants.SHOP_URL);
                 break;
         }
     }
@@ -384,11 +388,11 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         // dialog button is pressed.
         Preferences.setLong("favorite.list.id", id);
         final long favoriteListId = id;
-        showMessageDialog(getResources().getString(R.string.library_dialog_add_to_list_msg_recorded), false,
+        showMessageWithCallback(getResources().getString(R.string.library_dialog_add_to_list_msg_recorded), false,
                 new AlertDialogFragment.DialogButtonListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, Bundle extras, String originTag) {
-                        ((StreamingContract.Presenter) presenter).addToFavoriteList(favoriteListId);
+                        ((StreamingContract.Presenter) presenter).selectFavoriteList(favoriteListId);
                     }
                 });
     }
@@ -406,9 +410,9 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         // instead.
         if (!visible) {
             setViewsVisibility(View.VISIBLE, View.INVISIBLE, quickZapper, nowPlaying);
-            ((StreamingContract.Presenter) presenter).setAutoHideDelay(Long.MAX_VALUE);
+            ((StreamingContract.Presenter) presenter).setPosition(Long.MAX_VALUE);
         } else {
-            ((StreamingContract.Presenter) presenter).onPanelHidden();
+            ((StreamingContract.Presenter) presenter).hideBarsTimer();
         }
 
         // On phones the bottom bar is hidden while the details are open and shown again when they
@@ -443,7 +447,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         ViewAnimations.animateVisibilityAndSlide(topBar, true, false);
         setViewsVisibility(View.VISIBLE, View.INVISIBLE, quickZapper, bcd);
         if (visible) {
-            ((StreamingContract.Presenter) presenter).onPanelHidden();
+            ((StreamingContract.Presenter) presenter).hideBarsTimer();
         }
     }
 
@@ -460,10 +464,17 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         setViewsVisibility(View.VISIBLE, View.INVISIBLE, bcd, nowPlaying);
     }
 
+    /**
+     * Opens the details screen or a new stream (a new StreamingActivity) from the player.
+     */
+    private ActivityNavigator getNavigator() {
+        return new ActivityNavigator(this);
+    }
+
     @Override
     public void finishAndOpenBroadcast(@NonNull Broadcast broadcast, int mediaOptionId) {
         finish();
-        getNavigator().openBroadcast(broadcast, mediaOptionId);
+        getNavigator().openBroadcastAt(broadcast, mediaOptionId);
     }
 
     @Override
@@ -479,8 +490,8 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         if (broadcast != null) {
             ViewAnimations.animateVisibilityAndSlide(bottomBar, false, false);
             setViewsVisibility(View.VISIBLE, View.INVISIBLE, bcd, nowPlaying, quickZapper, topBar);
-            ((StreamingContract.Presenter) presenter).onBroadcastSwitch();
-            getNavigator().startStreaming(broadcast, startPosition, source, 0L);
+            ((StreamingContract.Presenter) presenter).onTransactionEnd();
+            getNavigator().recordWatch(broadcast, startPosition, source, 0L);
         }
     }
 
@@ -509,7 +520,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
                     // A countdown at zero or below dismisses the view the same way a tap does.
                     if (secToEnd <= 0) {
                         animateBlockingView(View.INVISIBLE);
-                        ((StreamingContract.Presenter) presenter).onBlockingViewDismissed();
+                        ((StreamingContract.Presenter) presenter).onReplay();
                         break;
                     }
 
@@ -547,7 +558,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
 
     @Override
     public void showPlayNextDialog(int favoriteListSize, @NotNull StreamBroadcastWrapper wrapper) {
-        playNextDialogInteractor.showPlayNext(favoriteListSize, wrapper);
+        playNextDialogInteractor.playNextBasedOnAssetType(favoriteListSize, wrapper);
     }
 
     @Override
@@ -557,7 +568,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
 
     @Override
     public void addFavorite(@NotNull Favorite favorite) {
-        allFavoritesDialogInteractor.appendFavorite(favorite);
+        allFavoritesDialogInteractor.onFavoriteChanged(favorite);
     }
 
     @Override
@@ -567,22 +578,22 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
 
     @Override
     public void finishStreaming() {
-        ((StreamingContract.Presenter) presenter).onClose();
+        ((StreamingContract.Presenter) presenter).onTransactionEnd();
         finish();
     }
 
     @Override
     public void showAudioLanguages() {
-        audioLanguagesDialogViewHelper.showDialog();
+        audioLanguagesDialogViewHelper.openAudioLanguagesDialog();
     }
 
     @Override
     public void hideAudioLanguages() {
-        audioLanguagesDialogViewHelper.hideDialog();
+        audioLanguagesDialogViewHelper.closeAudioLanguagesDialog();
     }
 
     @Override
-    protected void setBannerVisible(boolean visible) {
+    public void setBannerVisible(boolean visible) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
@@ -603,7 +614,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     private void bindBroadcastFromIntent() {
-        ((StreamingContract.Presenter) presenter).setBroadcast((Broadcast) getIntent().getParcelableExtra("broadcast"));
+        ((StreamingContract.Presenter) presenter).showBroadcast((Broadcast) getIntent().getParcelableExtra("broadcast"));
     }
 
     private void initGestures(@NonNull StreamBroadcastWrapper wrapper) {
@@ -625,7 +636,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
 
                 // Multi-touch is flagged before the detector sees the event.
                 if (me.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
-                    gestureDetectorListener.setMultiTouch(true);
+                    gestureDetectorListener.setEnabled(true);
                 }
 
                 detector.onTouchEvent(me);
@@ -697,7 +708,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
 
     @Override
     public void showPlayer() {
-        super.showPlayer();
+        showVideoContent();
         setViewsVisibility(View.VISIBLE, View.INVISIBLE, bcd, quickZapper, nowPlaying);
     }
 
@@ -812,5 +823,111 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
             }
         }
         return result;
+    }
+
+    /* What the streaming presenter asks of the screen */
+
+    @Override
+    public void stopPlayback() {
+        PlayerManager.getInstance().stop();
+    }
+
+    @Override
+    public void pausePlayback() {
+        PlayerManager.getInstance().pause();
+    }
+
+    @Override
+    public void resumePlayback() {
+        PlayerManager.getInstance().resume();
+    }
+
+    @Override
+    public void startPlayback() {
+        showVideoContent();
+        PlayerManager.getInstance().start();
+    }
+
+    @Override
+    public boolean isPlaybackBlocked() {
+        return ContextHelper.isVisible(blockingViewContainer);
+    }
+
+    /**
+     * Back with no panel open leaves the player.
+     */
+    @Override
+    public void onRecordingStopped() {
+        minimizePlayer();
+    }
+
+    @Override
+    public void showPlaybackControls() {
+        ViewAnimations.animateVisibility(topBar, true);
+        ViewAnimations.animateVisibilityAndSlide(bottomBar, true, false);
+    }
+
+    @Override
+    public void onHideBars() {
+        ViewAnimations.animateVisibility(topBar, false);
+        ViewAnimations.animateVisibilityAndSlide(bottomBar, false, false);
+    }
+
+    @Override
+    public void onRetryRequested() {
+        showProgress();
+    }
+
+    @Override
+    public void refresh() {
+        hideProgress();
+    }
+
+    /**
+     * The paywall of an unsubscribed channel: the blocking view with the shop button.
+     */
+    @Override
+    public void onFavoriteChanged() {
+        animateBlockingView(View.VISIBLE);
+    }
+
+    /**
+     * Puts the favourite switcher back on the given list.
+     */
+    @Override
+    public void setPosition(long favoriteListId) {
+        ((StreamingContract.Presenter) presenter).selectFavoriteList(favoriteListId);
+    }
+
+    @Override
+    public void onStopRecordingFlow() {
+        showPlaybackControls();
+    }
+
+    @Override
+    public void onStopRecording() {
+        hideProgress();
+    }
+
+    @Override
+    public void showSubscribedStream() {
+        hidePipContainer();
+    }
+
+    @Override
+    public void showUnsubscribedStream() {
+        showPipContainer();
+    }
+
+    /* The play-next dialogs */
+
+    @Override
+    public void onPlayNextDismissed() {
+        finish();
+    }
+
+    @Override
+    public void playRecording(Broadcast recording) {
+        playBroadcast(recording, getIntent().getIntExtra("source", 0));
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import unnamed.PlatformResourcesProviderImpl;
+import unnamed.BcdRepositoryImpl;
 import unnamed.TagLogger;
 
 /**
@@ -87,7 +87,7 @@ public final class VideoSeekBar extends SeekBar {
     private HashMap _$_findViewCache;
     private Rect thumbBounds;
 
-    private final PlatformResourcesProviderImpl provider;
+    private final BcdRepositoryImpl provider;
     private final int thumbWidth;
     private final int thumbHeight;
     private final int thumbColor;
@@ -145,12 +145,12 @@ public final class VideoSeekBar extends SeekBar {
     @JvmOverloads
     public VideoSeekBar(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.provider = new PlatformResourcesProviderImpl(getContext());
+        this.provider = new BcdRepositoryImpl(getContext());
         this.thumbWidth = this.provider.getDimensionPixelSize(R.dimen.width_thumb_image);
         this.thumbHeight = this.provider.getDimensionPixelSize(R.dimen.height_thumb_image);
         this.thumbColor = this.provider.getColor(R.color.white);
-        this.leadInSeconds = TimeUnit.MINUTES.toSeconds(NetstreamApplication.Companion.getLeadInMinutes());
-        this.leadOutSeconds = TimeUnit.MINUTES.toSeconds(NetstreamApplication.Companion.getLeadOutMinutes());
+        this.leadInSeconds = TimeUnit.MINUTES.toSeconds(NetstreamApplication.getLeadInMinutes());
+        this.leadOutSeconds = TimeUnit.MINUTES.toSeconds(NetstreamApplication.getLeadOutMinutes());
         this.thumbSize = this.provider.getDimensionPixelSize(R.dimen.thumb_size);
         this.thumbOffset = this.provider.getDimensionPixelSize(R.dimen.thumb_offset);
         this.progressHeight = this.provider.getDimensionPixelSize(R.dimen.seek_bar_height);
@@ -255,14 +255,14 @@ public final class VideoSeekBar extends SeekBar {
         super.onLayout(changed, left, top, right, bottom);
         ExtendTouchableViewRegionHelper helper = this.extendedAreaHelper;
         if (helper == null) {
-            Intrinsics.c("mExtendedAreaHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mExtendedAreaHelper");
         }
         helper.updateTouchArea((View) this, left, top, right, bottom);
     }
 
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (this.streamType == 1) {
             return true;
         } else {
@@ -297,7 +297,7 @@ public final class VideoSeekBar extends SeekBar {
 
     @Override
     synchronized protected void onDraw(@NotNull Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.onDraw(canvas);
         int paddingLeft = this.getPaddingLeft();
         float halfStroke = this.strokeWidth / (float) 2;
@@ -333,7 +333,7 @@ public final class VideoSeekBar extends SeekBar {
     }
 
     public final void setRedrawListener(@NotNull SeekBarRedrawListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.redrawListener = listener;
     }
 
@@ -489,7 +489,7 @@ public final class VideoSeekBar extends SeekBar {
     static final class SimpleSeekBarRedrawImpl implements SeekBarRedrawListener {
         @Override
         public void invalidated(@NotNull Rect bounds) {
-            Intrinsics.f(bounds, "bounds");
+            Intrinsics.checkParameterIsNotNull(bounds, "bounds");
         }
 
         public SimpleSeekBarRedrawImpl() {

@@ -12,15 +12,14 @@ import com.alrimex.ch.tv.android.feature.streaming.ui.view.StreamingFontIconText
 import com.alrimex.ch.tv.android.feature.streaming.ui.view.VideoSeekBar
 import com.alrimex.ch.tv.android.feature.streaming.widgets.bottombar.ui.view.StreamingSeekBarPopUp
 import kotlin.properties.Delegates
-import unnamed.FragmentDispatcher
-import unnamed.MvpBaseState2
+import unnamed.DeviceUtils
+import unnamed.MvpBaseState
 import unnamed.MvpFragment
 import unnamed.MvpView
 import unnamed.OnAttachPresenterCallback
 import unnamed.PlayPauseDrawable
-import unnamed.ResourceIds.ViewIds
+import com.alrimex.ch.tv.android.R.id as ViewIds
 import unnamed.ResourceUtil
-import unnamed.ResourceUtils
 import unnamed.SeekBarChangeListener
 import unnamed.StreamingBottomBarContract
 import unnamed.TagLogger
@@ -31,7 +30,7 @@ import unnamed.toGone
  * presenter.onControlClick, and seek bar gestures are forwarded to the registered
  * SeekBarChangeListener instances.
  */
-abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomBarContract.BasePresenter<V>?> : MvpFragment<V, MvpBaseState2, P>(), View.OnClickListener, StreamingBottomBarContract.BaseView {
+abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomBarContract.BasePresenter<V>?> : MvpFragment<V, MvpBaseState, P>(), View.OnClickListener, StreamingBottomBarContract.BaseView {
 	companion object {
 
 		private val logTag = TagLogger.makeTag(BaseStreamingBottomBarFragment::class.java)
@@ -80,13 +79,13 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 		attachPresenterFromActivity(activity)
 	}
 	/**
-	 * The lookup runs here only when FragmentDispatcher.isAttachDeferred() is false.
+	 * The lookup runs here only on phones (DeviceUtils.isTablet() false).
 	 * onAttach(Context) always runs it, so a second run only reassigns the callback.
 	 */
 	override fun onAttach(activity: Activity) {
 		super.onAttach(activity)
 
-		if (!FragmentDispatcher.isAttachDeferred()) {
+		if (!DeviceUtils.isTablet()) {
 			// Get activity that implements OnAttachPresenterCallback
 			attachPresenterFromActivity(activity)
 		}
@@ -100,11 +99,11 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 		super.onActivityCreated(savedInstanceState)
 
 		// Set drawables
-		val color = ResourceUtil.getColor(hostContext, 2131492997)
+		val color = ResourceUtil.getColor(activity, 2131492997)
 		// The same color is passed for both states.
-		playPauseDrawable = PlayPauseDrawable(ResourceUtils.getDrawable(hostContext, 2131296721),
+		playPauseDrawable = PlayPauseDrawable(activity.resources.getDimensionPixelSize(2131296721),
 				color, color, 300)
-		view!!.findViewById<ImageView>(ViewIds.btnPlayPause).setImageDrawable(playPauseDrawable)
+		view!!.findViewById<ImageView>(ViewIds.btnPlayPause)!!.setImageDrawable(playPauseDrawable)
 	}
 
 
@@ -119,7 +118,7 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 			ViewIds.btnPrevious -> id = 2
 			ViewIds.btnNext -> id = 9
 			ViewIds.btnNowPlaying -> id = 6
-			ViewIds.btnPlayPause -> id = if (view!!.findViewById<ImageView>(ViewIds.btnPlayPause).isSelected) 0 else 1
+			ViewIds.btnPlayPause -> id = if (view!!.findViewById<ImageView>(ViewIds.btnPlayPause)!!.isSelected) 0 else 1
 			ViewIds.btnRestart -> id = 3
 			ViewIds.btnPlayToTV -> id = 4
 			ViewIds.btnQuickZapper -> id = 5
@@ -129,7 +128,7 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 		}
 
 		// ---- Handle btn click ----
-		presenter!!.onControlClick(id)
+		presenter!!.handleButtonClick(id)
 	}
 
 
@@ -143,44 +142,44 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 	override fun setProgress2(progress: Int) {
 		// Every view!! lookup requires the fragment's view to exist. Calls before onCreateView or
 		// after onDestroyView throw NullPointerException.
-		view!!.findViewById<VideoSeekBar>(ViewIds.progress).progress = progress
+		view!!.findViewById<VideoSeekBar>(ViewIds.progress)!!.progress = progress
 	}
 	override fun setSecondaryProgress2(progress: Int) {
-		view!!.findViewById<VideoSeekBar>(ViewIds.progress).secondaryProgress = progress
+		view!!.findViewById<VideoSeekBar>(ViewIds.progress)!!.secondaryProgress = progress
 	}
 
 	override fun initSeekBarWithProgress(maxProgress: Int, secondaryProgress: Int, playServiceId: Int, productType: Int) {
-		val seekBar = view!!.findViewById<VideoSeekBar>(ViewIds.progress)
+		val seekBar = view!!.findViewById<VideoSeekBar>(ViewIds.progress)!!
 		// The max is set before the secondary progress because SeekBar clamps to the current max.
 		// With an old max of 100, a secondary progress of 500 would be stored as 100.
 		seekBar.max = maxProgress
 		seekBar.updateProgressColor(playServiceId, productType)
 		seekBar.secondaryProgress = secondaryProgress
 
-		val popup = view!!.findViewById<StreamingSeekBarPopUp>(ViewIds.progressPopup)
+		val popup = view!!.findViewById<StreamingSeekBarPopUp>(ViewIds.progressPopup)!!
 		// This throws ClassCastException if the popup view does not implement
 		// SeekBarRedrawListener.
 		seekBar.setRedrawListener(popup as VideoSeekBar.SeekBarRedrawListener)
 	}
 
 	override fun enableShowTextInSeekBarPopup(enable: Boolean) {
-		view!!.findViewById<StreamingSeekBarPopUp>(ViewIds.progressPopup).setShowText(enable)
+		view!!.findViewById<StreamingSeekBarPopUp>(ViewIds.progressPopup)!!.setShowText(enable)
 	}
 
 	override fun updateSeekBarPopupText(text: CharSequence) {
-		view!!.findViewById<StreamingSeekBarPopUp>(ViewIds.progressPopup).setText(text)
+		view!!.findViewById<StreamingSeekBarPopUp>(ViewIds.progressPopup)!!.setText(text)
 	}
 
 
 	// Property-----
 	protected fun setSeekBarProgressListener() {
-		 view!!.findViewById<VideoSeekBar>(ViewIds.progress).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+		 view!!.findViewById<VideoSeekBar>(ViewIds.progress)!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 			 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 				 // Only user drags are forwarded. setProgress2 and other code-driven changes never
 				 // notify listeners.
 				 if (fromUser) {
 					 for (listener in seekBarListeners) {
-						 listener.onProgressChanged(progress, view!!.findViewById<VideoSeekBar>(ViewIds.progress).secondaryProgress)
+						 listener.onProgressChanged(progress, view!!.findViewById<VideoSeekBar>(ViewIds.progress)!!.secondaryProgress)
 					 }
 				 }
 			 }
@@ -200,14 +199,14 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 	}
 
 	protected fun setSeekBarTouchListener() {
-		view!!.findViewById<VideoSeekBar>(ViewIds.progress).setOnTouchListener(object : View.OnTouchListener {
+		view!!.findViewById<VideoSeekBar>(ViewIds.progress)!!.setOnTouchListener(object : View.OnTouchListener {
 			override fun onTouch(v: View, event: MotionEvent): Boolean {
 				// The touch listener runs before the SeekBar handles the event. onSeekTouchUp
 				// therefore sees the progress from before the up event is applied, and it fires
 				// before onStopTrackingTouch.
 				if (event.action == MotionEvent.ACTION_UP) {
 					for (listener in seekBarListeners) {
-						listener.onSeekTouchUp(view!!.findViewById<VideoSeekBar>(ViewIds.progress).progress)
+						listener.onSeekTouchUp(view!!.findViewById<VideoSeekBar>(ViewIds.progress)!!.progress)
 					}
 				}
 
@@ -221,12 +220,12 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 
 	// Property-----
 	override fun setPlayPauseBtnVisibility(visible: Boolean) {
-		view!!.findViewById<ImageView>(ViewIds.btnPlayPause).visibility = if (visible) View.VISIBLE else View.GONE
+		view!!.findViewById<ImageView>(ViewIds.btnPlayPause)!!.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 	override fun setPlayPauseBtnState(state: Boolean) {
 		// This selected state decides which id onClick reports for play/pause.
-		view!!.findViewById<ImageView>(ViewIds.btnPlayPause).isSelected = state
+		view!!.findViewById<ImageView>(ViewIds.btnPlayPause)!!.isSelected = state
 	}
 
 	override fun animatePlayPauseToPauseState() {
@@ -238,41 +237,41 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 	}
 
 	override fun setPlayToTvBtnVisibility(visible: Boolean) {
-		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnPlayToTV).visibility = if (visible) View.VISIBLE else View.GONE
+		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnPlayToTV)!!.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 	override fun setQuickZapperBtnVisibility(visible: Boolean) {
-		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnQuickZapper).visibility = if (visible) View.VISIBLE else View.GONE
+		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnQuickZapper)!!.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 	override fun setRestartBtnVisibility(visible: Boolean) {
-		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnRestart).visibility = if (visible) View.VISIBLE else View.GONE
+		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnRestart)!!.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 	override fun setFavoritesBtnVisibility(visible: Boolean) {
-		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnFavorites).visibility = if (visible) View.VISIBLE else View.GONE
+		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnFavorites)!!.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 	override fun setNowPlayingBtnVisibility(visible: Boolean) {
-		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnNowPlaying).visibility = if (visible) View.VISIBLE else View.GONE
+		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnNowPlaying)!!.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 	override fun setMinimizeBtnVisibility(visible: Boolean) {
-		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnMinimize).visibility = if (visible) View.VISIBLE else View.GONE
+		view!!.findViewById<StreamingFontIconTextView>(ViewIds.btnMinimize)!!.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
 
 	// Def-----
 	override fun resetBtnContainerVisibility() {
-		view!!.findViewById<View>(ViewIds.btnPlayToTV).toGone()
-		view!!.findViewById<View>(ViewIds.btnPrevious).toGone()
-		view!!.findViewById<View>(ViewIds.btnRestart).toGone()
-		view!!.findViewById<View>(ViewIds.btnPlayPause).toGone()
-		view!!.findViewById<View>(ViewIds.btnNowPlaying).toGone()
-		view!!.findViewById<View>(ViewIds.btnQuickZapper).toGone()
-		view!!.findViewById<View>(ViewIds.btnNext).toGone()
-		view!!.findViewById<View>(ViewIds.btnFavorites).toGone()
-		view!!.findViewById<View>(ViewIds.btnMinimize).toGone()
+		view!!.findViewById<View>(ViewIds.btnPlayToTV)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnPrevious)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnRestart)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnPlayPause)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnNowPlaying)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnQuickZapper)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnNext)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnFavorites)!!.toGone()
+		view!!.findViewById<View>(ViewIds.btnMinimize)!!.toGone()
 	}
 
 

@@ -3,7 +3,7 @@ package com.alrimex.ch.tv.android.feature.streaming.widgets.bottombar.ui.fragmen
 import android.view.View
 import butterknife.ButterKnife
 import butterknife.internal.DebouncingOnClickListener
-import unnamed.ResourceIds.ViewIds
+import com.alrimex.ch.tv.android.R.id as ViewIds
 
 open class `BaseStreamingBottomBarFragment$$ViewBinder`<T: BaseStreamingBottomBarFragment<*, *>?>: ButterKnife.ViewBinder<T?> {
 

@@ -246,7 +246,7 @@ public class StreamingQuickZapperAdapter extends RecyclerView.Adapter<StreamingQ
         private void updateCurrentBroadcast(Broadcast current) {
             if (current != null) {
                 setTextResetEllipsis(mCurrentTitle, current.getTitle());
-                mCurrentTime.setText(TimeUtils.formatTime(current.getStart()));
+                mCurrentTime.setText(TimeUtils.formatTimeDefault(current.getStart()));
                 updateRecording(current);
             }
         }
@@ -254,7 +254,7 @@ public class StreamingQuickZapperAdapter extends RecyclerView.Adapter<StreamingQ
         private void updateNextBroadcast(Broadcast next) {
             if (next != null) {
                 setTextResetEllipsis(mNextTitle, next.getTitle());
-                mNextTime.setText(TimeUtils.formatTime(next.getStart()));
+                mNextTime.setText(TimeUtils.formatTimeDefault(next.getStart()));
             }
         }
     }

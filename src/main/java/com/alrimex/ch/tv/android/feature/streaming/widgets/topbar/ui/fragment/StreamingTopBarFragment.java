@@ -13,7 +13,7 @@ import com.alrimex.ch.tv.android.R;
 import com.splunk.mint.Mint;
 
 import unnamed.BaseStreamingTopBarFragment;
-import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
 import unnamed.DeviceUtils;
 import kotlin.jvm.functions.Function1;
 import unnamed.ImageKeyFactory;
@@ -34,7 +34,7 @@ import kotlin.Unit;
  * Top bar of the streaming screen. It shows logo, titles, stream type and recording state from
  * StreamingTopBarState and forwards button clicks to the presenter as action codes.
  */
-public class StreamingTopBarFragment extends BaseStreamingTopBarFragment implements View.OnClickListener, StreamingTopBarContract.View2 {
+public class StreamingTopBarFragment extends BaseStreamingTopBarFragment<StreamingTopBarContract.View, StreamingTopBarContract.Presenter, StreamingTopBarState> implements View.OnClickListener, StreamingTopBarContract.View {
 
 	private static final String LOG_TAG = TagLogger.makeTag(StreamingTopBarFragment.class);
 	public static final String CLASS_NAME = StreamingTopBarFragment.class.getSimpleName();
@@ -62,12 +62,12 @@ public class StreamingTopBarFragment extends BaseStreamingTopBarFragment impleme
 	@Nullable @Bind(R.id.streaming_top_bar_simple_content) View mSimple;
 	@Nullable @Bind(R.id.streaming_topbar_complex_content) View mComplex;
 	
-	private void updateRecordingState(@CheckResult StreamingTopBarState topBarState) {
+	private void updateRecordingState(@NonNull StreamingTopBarState topBarState) {
 		mRec.setSelected(topBarState.isRecordingSelected());
 		mRec.setVisibility(topBarState.isRecordingVisible() ? View.VISIBLE : View.GONE);
 	}
 
-	private void updateSubTitles(@CheckResult StreamingTopBarState topBarState) {
+	private void updateSubTitles(@NonNull StreamingTopBarState topBarState) {
 		// The complex subtitle is written only on non-tablets, where the layout has to provide it.
 		if (!DeviceUtils.isTablet()) {
 			assetSubTitleComplex.setText(topBarState.getComplexSubTitle());
@@ -75,11 +75,11 @@ public class StreamingTopBarFragment extends BaseStreamingTopBarFragment impleme
 		assetSubTitle.setText(topBarState.getSubTitle());
 	}
 
-	private void updateStreamTypeText(@CheckResult StreamingTopBarState topBarState) {
-		mStreamType.setText(getResources().getString(topBarState.getStreamTypeRes()));
+	private void updateStreamTypeText(@NonNull StreamingTopBarState topBarState) {
+		mStreamType.setBackgroundResource(topBarState.getStreamTypeRes());
 	}
 
-	private void updateTitles(@CheckResult StreamingTopBarState topBarState) {
+	private void updateTitles(@NonNull StreamingTopBarState topBarState) {
 		if (!DeviceUtils.isTablet()) {
 			assetTitleComplex.setText(topBarState.getTitle());
 			assetTitleComplex.setSelected(true);
@@ -88,13 +88,13 @@ public class StreamingTopBarFragment extends BaseStreamingTopBarFragment impleme
 	}
 
 	@Override
-	public void showState(@CheckResult Object pState) {
+	public void invalidateWithNewData(@NonNull StreamingTopBarState pState) {
 		// Any state that is not a StreamingTopBarState throws ClassCastException here.
 		updateAssetInfo((StreamingTopBarState) pState);
 	}
 
 	@Override
-	public MvpStatefulPresenter getPresenter() {
+	public StreamingTopBarContract.Presenter getPresenter() {
 		// Builds a new presenter on every call.
 		return createPresenter();
 	}
@@ -126,12 +126,12 @@ public class StreamingTopBarFragment extends BaseStreamingTopBarFragment impleme
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		final PresenterRouter presenterRouter = getOnAttachPresenterCallback();
 		if (presenterRouter != null) {
-			presenterRouter.register((ScreenPresenter) presenter, StreamingTopBarContract.Presenter.class);
+			presenterRouter.routePresenter((ScreenPresenter) presenter, StreamingTopBarContract.Presenter.class);
 		}
 		super.onActivityCreated(savedInstanceState);
 	}
 
-	public void updateAssetInfo(@CheckResult StreamingTopBarState topBarState) {
+	public void updateAssetInfo(@NonNull StreamingTopBarState topBarState) {
 		loadLogo(topBarState);
 		updateTitles(topBarState);
 		updateStreamTypeText(topBarState);
@@ -168,7 +168,7 @@ public class StreamingTopBarFragment extends BaseStreamingTopBarFragment impleme
 		}
 
 		//noinspection ResourceType
-		presenter.onControlClicked(action);
+		presenter.handleButtonClick(action);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class StreamingTopBarFragment extends BaseStreamingTopBarFragment impleme
 		mInfo.setText(infoIsVisible ? R.string.streaming_button_info_hide : R.string.streaming_button_info_show);
 	}
 
-	private void loadLogo(@CheckResult StreamingTopBarState topBarState) {
+	private void loadLogo(@NonNull StreamingTopBarState topBarState) {
 		// Replaces the debounced listener set at binding, so logo clicks reach onClick directly
 		// from here on.
 		assetLogo.setOnClickListener(this);

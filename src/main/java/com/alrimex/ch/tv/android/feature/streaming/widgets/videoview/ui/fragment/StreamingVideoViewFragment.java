@@ -17,10 +17,10 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import unnamed.BaseMvpFragment;
 import unnamed.BookmarkRestartStreamHandler;
 import unnamed.BookmarkRestartStreamHandlerImpl;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import unnamed.TagLogger;
-import unnamed.MvpBaseState2;
 import unnamed.MvpStatefulPresenter;
+import unnamed.ScreenPresenter;
 import org.jetbrains.annotations.Nullable;
 import io.reactivex.Observable;
 import unnamed.PlatformServicesProviderImpl;
@@ -30,12 +30,17 @@ import unnamed.StreamingVideoViewPresenter;
 import kotlin.Unit;
 
 public class StreamingVideoViewFragment extends BaseMvpFragment implements
-        StreamingVideoViewContract.View2 {
+        StreamingVideoViewContract.View {
 
     /**
      * Tag for the debug lines in onActivityCreated and setNewTimePositions.
      */
     private static final String TAG = TagLogger.makeTag(StreamingVideoViewFragment.class);
+
+    /**
+     * Tag of this fragment in the player activity.
+     */
+    public static final String VIDEO_VIEW_TAG = StreamingVideoViewFragment.class.getSimpleName();
 
     @Bind(R.id.text_view_server_communication)
     @Nullable
@@ -75,7 +80,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
                 arguments.getInt("source"),
                 arguments.getLong("time"),
                 arguments.getLong("start_from_second"),
-                NetstreamApplication.getInstance().getRepository(),
+                NetstreamApplication.getInstance().rxSchedulers(),
                 new PlatformServicesProviderImpl(hostActivity),
                 new StreamingNetworkProviderImpl(hostActivity));
         return presenter;
@@ -86,7 +91,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
         super.onActivityCreated(savedInstanceState);
         // Registration happens before the arguments check below, so it runs even when "source" is
         // absent.
-        getMvpActivity().registerPresenter((MvpBaseState2) presenter, StreamingVideoViewContract.Presenter.class);
+        getMvpActivity().routePresenter((ScreenPresenter) presenter, StreamingVideoViewContract.Presenter.class);
 
         TagLogger.debug(TAG, "Initialize player: " + System.currentTimeMillis());
 
@@ -103,7 +108,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
     @Override
     public void onDetach() {
         super.onDetach();
-        subscriptions.az_();
+        subscriptions.dispose();
     }
 
     @Override
@@ -115,20 +120,20 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
 
     @Override
     @NotNull
-    public Function<Observable<Unit>, Disposable> getPauseFunction() {
-        return player.createPauseFunction();
+    public Function<Observable<Unit>, Disposable> getHideRestartView() {
+        return player.getHideRestartView();
     }
 
     @Override
     @NotNull
-    public Function<Observable<Unit>, Disposable> getResumeFunction() {
-        return player.createResumeFunction();
+    public Function<Observable<Unit>, Disposable> getShowRestartView() {
+        return player.getShowRestartView();
     }
 
     @Override
-    public void subscribe(@NotNull Function<Observable<Unit>, Disposable> function) {
+    public void showRestartViewWithClickAction(@NotNull Function<Observable<Unit>, Disposable> function) {
         // The result is kept so onDetach can pass it to az_; a later call replaces it.
-        subscriptions = player.subscribe(function);
+        subscriptions = player.showRestartViewWithClickAction(function);
     }
 
     public void setNewTimePositions(int currentRestartTimeInSec, long currentPlayTimeMillis) {
@@ -140,4 +145,37 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
         }
     }
 
+    /* Debug overlay: the player timings, shown in the server communication line when the layout has it */
+
+    @Override
+    public void debugFromPlayToFirstFrameText(@NotNull String text) {
+        showDebugText(text);
+    }
+
+    @Override
+    public void debugReadyToPlayToFirstFrameText(@NotNull String text) {
+        showDebugText(text);
+    }
+
+    @Override
+    public void debugTimePlayerGotUrlToInitialization(@NotNull String text) {
+        showDebugText(text);
+    }
+
+    @Override
+    public void debugBitrate(@NotNull String text) {
+        showDebugText(text);
+    }
+
+    @Override
+    public void debugPlayerProfileChanged(@NotNull String text) {
+        showDebugText(text);
+    }
+
+    private void showDebugText(String text) {
+        TagLogger.debug(TAG, text);
+        if (serverCommunication != null) {
+            serverCommunication.append("\n" + text);
+        }
+    }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ChannelLogoUrlFactoryImpl implements ChannelLogoUrlFactory {
+
+    private ChannelLogoUrlFactoryImpl() {
+    }
+
+    public static ChannelLogoUrlFactory create() {
+        return new ChannelLogoUrlFactoryImpl();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when an operation has completed.
+ */
+public interface CompletionCallback {
+
+    void onComplete();
+}

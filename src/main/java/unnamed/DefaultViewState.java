@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view state an MVP activity is attached with when it saves nothing of its own.
+ */
+public class DefaultViewState implements MvpBaseState {
+}

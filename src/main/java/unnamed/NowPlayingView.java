@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A list of the channels playing now, with the current one selected.
+ */
+public interface NowPlayingView extends ChannelListCallback {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The DRM side of starting a stream: hands the DRM licence server (from the user configuration,
+ * "zeus.drm.endpoint.url") to the player, and gives the player's DRM device id, which the stream
+ * request sends as deviceNetworkId.
+ */
+public class PlayerDrmProvider {
+
+    private final PlayerManager playerManager;
+
+    public PlayerDrmProvider(@NotNull PlayerManager playerManager) {
+        this.playerManager = playerManager;
+    }
+
+    public void addDrmInfoToPlayer() {
+        String drmUrl = Preferences.getString("zeus.drm.endpoint.url");
+        if (!playerManager.isPlayerNull() && !TextUtils.isEmpty(drmUrl)) {
+            playerManager.setLanguage(drmUrl);
+        }
+    }
+
+    /**
+     * The player's DRM device id; empty while there is no player or it has none.
+     */
+    @NotNull
+    public String getDrmUniqueIdentifier() {
+        String id = playerManager.isPlayerNull() ? null : playerManager.getStreamUri();
+        return id != null ? id : "";
+    }
+}
