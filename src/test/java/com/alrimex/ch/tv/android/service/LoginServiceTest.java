@@ -1,0 +1,69 @@
+package com.alrimex.ch.tv.android.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.provider.Settings;
+import android.util.Base64;
+
+import backend.BackendServer;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApiException;
+import unnamed.DeviceCredentials;
+import unnamed.PublicRestClient;
+
+/** The app's public endpoint, made the way the app makes it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginServiceTest {
+
+    private BackendServer server;
+    private LoginService service;
+    private String tenant;
+
+    @Before
+    public void setUp() throws Exception {
+        // A device has an Android id; Robolectric's starts empty.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.rootUrl());
+        PublicRestClient.reset();
+        service = LoginService.getInstance(RuntimeEnvironment.getApplication());
+        tenant = String.valueOf(NetstreamApplication.dependencyFactory.getPortalId());
+    }
+
+    @After
+    public void tearDown() {
+        service.release();
+        PublicRestClient.reset();
+        System.clearProperty("backend.url");
+        server.stop();
+    }
+
+    @Test
+    public void signInReturnsCredentialsAndAWrongPasswordIsRefused() throws Exception {
+        DeviceCredentials credentials = service.login(basic("user@example.com", "password1"), tenant);
+        assertNotNull(credentials.getAuthToken());
+
+        try {
+            service.login(basic("user@example.com", "wrong"), tenant);
+            fail("a wrong password must be refused");
+        } catch (ApiException e) {
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.INVALID_CREDENTIALS), e.getMessage());
+        }
+    }
+
+    private static String basic(String user, String password) {
+        return "Basic " + Base64.encodeToString((user + ":" + password).getBytes(), Base64.NO_WRAP);
+    }
+}
