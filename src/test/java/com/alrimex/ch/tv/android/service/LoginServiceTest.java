@@ -7,12 +7,10 @@ import static org.junit.Assert.fail;
 import android.provider.Settings;
 import android.util.Base64;
 
-import backend.BackendServer;
-
 import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ApiException;
 import unnamed.DeviceCredentials;
-import unnamed.PublicRestClient;
 
 /** The app's public endpoint, made the way the app makes it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginServiceTest {
 
-    private BackendServer server;
     private LoginService service;
     private String tenant;
 
@@ -35,19 +31,9 @@ public class LoginServiceTest {
     public void setUp() throws Exception {
         // A device has an Android id; Robolectric's starts empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.rootUrl());
-        PublicRestClient.reset();
+        TestBackend.start();
         service = LoginService.getInstance(RuntimeEnvironment.getApplication());
         tenant = String.valueOf(NetstreamApplication.dependencyFactory.getPortalId());
-    }
-
-    @After
-    public void tearDown() {
-        service.release();
-        PublicRestClient.reset();
-        System.clearProperty("backend.url");
-        server.stop();
     }
 
     @Test

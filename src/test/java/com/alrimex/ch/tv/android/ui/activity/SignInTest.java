@@ -14,15 +14,14 @@ import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
 
-import backend.BackendServer;
-
 import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.ui.fragments.LoginFragment;
+import com.alrimex.ch.tv.android.ui.fragments.PairingFragment;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,28 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.PublicRestClient;
-
 /** Sign-in from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-
-    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
         // A device has an Android id and sends a sticky connectivity broadcast; Robolectric does neither.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.rootUrl());
-        PublicRestClient.reset();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("backend.url");
-        server.stop();
+        TestBackend.start();
     }
 
     @Test
@@ -63,13 +50,7 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.password)).setText("password1");
         login.findViewById(R.id.emailSignInButton).performClick();
 
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(activity).peekNextStartedActivity();
-        }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), awaitNextActivity(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -92,10 +73,45 @@ public class SignInTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
-    private static View loginTab(StartupActivity activity) {
-        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (fragment instanceof LoginFragment) return fragment.getView();
+    @Test
+    public void signInWithAPairingTokenOpensTheMainScreenAndAnUnknownOneIsRefused() throws Exception {
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pairing = tab(activity, PairingFragment.class);
+        TextInputLayout tokenWrapper = pairing.findViewById(R.id.token_wrapper);
+
+        ((EditText) pairing.findViewById(R.id.token)).setText("PAIR-0000-0000");
+        pairing.findViewById(R.id.emailSignInButton).performClick();
+        String expected = activity.getString(R.string.INVALID_PAIRING_TOKEN);
+        for (int i = 0; i < 200 && !expected.equals(String.valueOf(tokenWrapper.getError())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        throw new AssertionError("no Login tab");
+        assertEquals(expected, String.valueOf(tokenWrapper.getError()));
+
+        ((EditText) pairing.findViewById(R.id.token)).setText("PAIR-7F3A-0001");
+        pairing.findViewById(R.id.emailSignInButton).performClick();
+        assertEquals(MainActivity.class.getName(), awaitNextActivity(activity).getComponent().getClassName());
+    }
+
+    private static Intent awaitNextActivity(StartupActivity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).peekNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static View loginTab(StartupActivity activity) {
+        return tab(activity, LoginFragment.class);
+    }
+
+    private static View tab(StartupActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 }
