@@ -32,16 +32,20 @@ public class AuthenticationService extends Service {
     private final AccountManager accountManager;
 
     public AuthenticationService() {
-        // Runs on every account-list change and calls onAccountRemoved for each listed account
-        // that matches both name and type.
+        // Runs on every account-list change and calls onAccountRemoved when no listed account
+        // matches both name and type any more.
         accountsUpdateListener = new OnAccountsUpdateListener() {
             @Override
             public void onAccountsUpdated(Account[] accounts) {
                 if (accounts != null) {
+                    boolean present = false;
                     for (Account account : accounts) {
                         if (ACCOUNT_NAME.equals(account.name) && ACCOUNT_TYPE.equals(account.type)) {
-                            SessionManager.getInstance().onAccountRemoved();
+                            present = true;
                         }
+                    }
+                    if (!present) {
+                        SessionManager.getInstance().onAccountRemoved();
                     }
                 }
             }
