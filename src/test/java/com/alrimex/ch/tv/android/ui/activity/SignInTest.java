@@ -108,7 +108,7 @@ public class SignInTest {
         return tab(activity, LoginFragment.class);
     }
 
-    private static View tab(StartupActivity activity, Class<? extends Fragment> type) {
+    static View tab(StartupActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return fragment.getView();
         }
