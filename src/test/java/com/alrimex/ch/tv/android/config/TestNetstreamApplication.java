@@ -1,5 +1,9 @@
 package com.alrimex.ch.tv.android.config;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
@@ -8,9 +12,10 @@ import unnamed.ImageLoaderHolder;
 import unnamed.SessionManager;
 
 /**
- * Robolectric's application for the tests (found by its name): Robolectric makes a new application for
- * every test in one process, so what the app keeps once a process (the image loader holder, the session
- * manager, ButterKnife's click debouncing) is cleared first.
+ * Robolectric's application for the tests (found by its name). It gives what a device has and Robolectric
+ * does not: an Android id and the sticky connectivity broadcast the screens wait for. Robolectric makes a
+ * new application for every test in one process, so what the app keeps once a process (the image loader
+ * holder, the session manager, ButterKnife's click debouncing) is cleared first.
  */
 public class TestNetstreamApplication extends NetstreamApplication {
 
@@ -27,6 +32,8 @@ public class TestNetstreamApplication extends NetstreamApplication {
             throw new IllegalStateException(e);
         }
         SessionManager.setInstance(null);
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onCreate();
     }
 }

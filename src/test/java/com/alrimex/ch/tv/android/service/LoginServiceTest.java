@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
-import android.provider.Settings;
 import android.util.Base64;
 
 import com.alrimex.ch.tv.android.R;
@@ -29,8 +28,6 @@ public class LoginServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        // A device has an Android id; Robolectric's starts empty.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         TestBackend.start();
         service = LoginService.getInstance(RuntimeEnvironment.getApplication());
         tenant = String.valueOf(NetstreamApplication.dependencyFactory.getPortalId());
