@@ -49,15 +49,20 @@ public class SignInTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheAppsMessageAndStaysOnTheLauncher() throws Exception {
+    public void anEmptyEmailOrAWrongPasswordShowsTheAppsMessageAndStaysOnTheLauncher() throws Exception {
         StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View login = loginTab(activity);
+        TextInputLayout passwordWrapper = login.findViewById(R.id.password_wrapper);
+        ((EditText) login.findViewById(R.id.password)).setText("password1");
+        login.findViewById(R.id.emailSignInButton).performClick();
+        assertEquals(activity.getString(R.string.cannot_login), String.valueOf(passwordWrapper.getError()));
+        shadowOf(Looper.getMainLooper()).idle();
+
         ((EditText) login.findViewById(R.id.userName)).setText("user@example.com");
         ((EditText) login.findViewById(R.id.password)).setText("wrong");
         login.findViewById(R.id.emailSignInButton).performClick();
 
-        TextInputLayout passwordWrapper = login.findViewById(R.id.password_wrapper);
         String expected = activity.getString(R.string.INVALID_CREDENTIALS);
         for (int i = 0; i < 200 && !expected.equals(String.valueOf(passwordWrapper.getError())); i++) {
             Thread.sleep(50);
