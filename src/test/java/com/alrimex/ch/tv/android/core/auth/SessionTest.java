@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiException;
 import unnamed.SessionManager;
 
-/** The session ends: a 401 from the backend and the drawer's log out. */
+/** The session ends: a 401 from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

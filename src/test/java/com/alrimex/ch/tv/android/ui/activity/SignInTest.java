@@ -63,12 +63,7 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.password)).setText("wrong");
         login.findViewById(R.id.emailSignInButton).performClick();
 
-        String expected = activity.getString(R.string.INVALID_CREDENTIALS);
-        for (int i = 0; i < 200 && !expected.equals(String.valueOf(passwordWrapper.getError())); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(expected, String.valueOf(passwordWrapper.getError()));
+        assertErrorShown(passwordWrapper, activity.getString(R.string.INVALID_CREDENTIALS));
         assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
@@ -81,16 +76,20 @@ public class SignInTest {
 
         ((EditText) pairing.findViewById(R.id.token)).setText("PAIR-0000-0000");
         pairing.findViewById(R.id.emailSignInButton).performClick();
-        String expected = activity.getString(R.string.INVALID_PAIRING_TOKEN);
-        for (int i = 0; i < 200 && !expected.equals(String.valueOf(tokenWrapper.getError())); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(expected, String.valueOf(tokenWrapper.getError()));
+        assertErrorShown(tokenWrapper, activity.getString(R.string.INVALID_PAIRING_TOKEN));
 
         ((EditText) pairing.findViewById(R.id.token)).setText("PAIR-7F3A-0001");
         pairing.findViewById(R.id.emailSignInButton).performClick();
         assertEquals(MainActivity.class.getName(), awaitNextActivity(activity).getComponent().getClassName());
+    }
+
+    /** Waits for the stand-in's answer to reach the field, then checks the app's message. */
+    private static void assertErrorShown(TextInputLayout wrapper, String expected) throws InterruptedException {
+        for (int i = 0; i < 200 && !expected.equals(String.valueOf(wrapper.getError())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(expected, String.valueOf(wrapper.getError()));
     }
 
     private static Intent awaitNextActivity(StartupActivity activity) throws InterruptedException {
