@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -9,12 +10,12 @@ import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alrimex.ch.tv.android.feature.bcd.modules.howToWatch.HowToWatchContract
-import com.alrimex.ch.tv.android.feature.sportcenter.SportCenterContract
-import com.alrimex.ch.tv.android.feature.sportcenter.ui.adapter.model.SportCenterViewVisitor
+import unnamed.HowToWatchContract
+import unnamed.SportCenterContract
+import unnamed.SportCenterViewVisitor
 import com.alrimex.ch.tv.android.model.VoSportCenterEvent
 import com.alrimex.ch.tv.android.model.VoSportCenterLeague
-import com.alrimex.ch.tv.android.ui.mvp.mediator.OnAttachPresenterCallback
+import unnamed.OnAttachPresenterCallback
 import com.alrimex.core.mvp.lce.MvpLceFragment
 import com.alrimex.core.widget.view.DrawShadowFrameLayout
 
@@ -42,14 +43,14 @@ abstract class AbstractSportOverviewFragment<V : SportCenterContract.SportOvervi
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // Registration is skipped here while FragmentDispatcher reports a restore.
-        if (!FragmentDispatcher.isRestoring()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             registerCallbackToRegisterPresenter(activity)
         }
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
-        return ContextHelper.inflate(this, inflater, container, savedInstanceState, getLayoutRes(), R.id.baseProgressContainer)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(getLayoutRes(), container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -57,7 +58,7 @@ abstract class AbstractSportOverviewFragment<V : SportCenterContract.SportOvervi
 
         injectToolbar()
 
-        val shadow = requireView().findViewById<DrawShadowFrameLayout>(R.id.shadow)
+        val shadow = view!!.findViewById<DrawShadowFrameLayout>(R.id.shadow)
         ViewUtils.setShadowVisible(shadow, false, false)
 
         this.contentView.let { recyclerView ->
@@ -94,8 +95,8 @@ abstract class AbstractSportOverviewFragment<V : SportCenterContract.SportOvervi
         if (bundle != null && bundle.containsKey(KEY_LOADING_STATE) && bundle.containsKey(KEY_LEAGUES) && bundle.containsKey(KEY_EVENTS)) {
             state = SportCenterSportOverviewState(
                     HowToWatchState(bundle.get(KEY_LOADING_STATE) as HowToWatchContract.LoadingState),
-                    bundle.getParcelableArrayList(KEY_LEAGUES),
-                    bundle.getParcelableArrayList(KEY_EVENTS))
+                    bundle.getParcelableArrayList<VoSportCenterLeague>(KEY_LEAGUES)!!,
+                    bundle.getParcelableArrayList<VoSportCenterEvent>(KEY_EVENTS)!!)
         }
         return state
     }
@@ -104,41 +105,41 @@ abstract class AbstractSportOverviewFragment<V : SportCenterContract.SportOvervi
         // start and stop are paired with resume and pause, so the presenter runs only while the
         // fragment is in the foreground.
         super.onResume()
-        presenter.start()
+        presenter.resumeUpdates()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.stop()
+        presenter.pauseUpdates()
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.refresh()
+        presenter.loadData()
     }
 
     override fun setData(data: List<SportCenterViewVisitor>) {
         this.contentView.let { recyclerView ->
             recyclerView as RecyclerView
             // Each data update replaces the whole adapter with a new one from the presenter.
-            recyclerView.adapter = this.presenter.createAdapter(data)
+            recyclerView.adapter = this.presenter.obtainAdapter(data)
         }
     }
 
     override fun showLoading(pullToRefresh: Boolean) {
         super.showLoading(pullToRefresh)
         // Hides the empty view so it does not remain visible behind the progress indicator.
-        requireView().findViewById<View>(R.id.emptyView).toGone()
+        view!!.findViewById<View>(R.id.emptyView)!!.toGone()
     }
 
     override fun showError(e: Throwable?, pullToRefresh: Boolean) {
-        animateProgressContainerVisibility(hostContext, true, loadingView, contentView, requireView().findViewById(R.id.emptyView))
+        animateProgressContainerVisibility(context, true, loadingView, contentView, view!!.findViewById(R.id.emptyView))
     }
 
     protected open fun injectToolbar() {
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbarActionbar)
-        this.presenter.setToolbar(toolbar)
+        val toolbar = view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!
+        this.presenter.injectToolbar(toolbar)
         // The title is null when there are no arguments, and "title" when the key is missing.
-        requireView().findViewById<Toolbar>(R.id.toolbarActionbar).title = arguments?.getString("title", "title")
+        view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = arguments?.getString("title", "title")
     }
 
     private fun registerCallbackToRegisterPresenter(activity: Activity) {

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.db.dao.ChannelDao
-import com.alrimex.ch.tv.android.db.DaoManager
+import unnamed.ChannelRepository
+import unnamed.DaoManager
 import unnamed.ActivationOperationInteractor
 import unnamed.ActivationOperationStateCommunicator
 import com.alrimex.ch.tv.android.model.Channel
-import com.alrimex.ch.tv.android.network.response.UpdateOperationResponse
+import unnamed.UpdatedFlag
 import unnamed.FavoriteNetworkServiceProvider
 import unnamed.ApiException
 import org.jetbrains.anko.doAsync
@@ -26,7 +26,7 @@ class ActivationOperationInteractorImpl(private val serviceProvider: FavoriteNet
     override fun requestActivationOperation(id: String, activate: Boolean) {
         doAsync {
             var apiException: Exception? = null
-            var updatedOperationResponse: UpdateOperationResponse? = null
+            var updatedOperationResponse: UpdatedFlag? = null
             var dbUpdateTime: Long = 0
 
             try {
@@ -34,8 +34,8 @@ class ActivationOperationInteractorImpl(private val serviceProvider: FavoriteNet
                 // listener.
                 updatedOperationResponse = serviceProvider.setReplayAvailable2(id, activate)
 
-                if (updatedOperationResponse.updated) {
-                    val channelDao = DaoManager.getDao(Channel::class.java) as ChannelDao
+                if (updatedOperationResponse.isUpdated) {
+                    val channelDao = DaoManager.getDao(Channel::class.java) as ChannelRepository
                     if (activate) {
                         // The same timestamp bounds the delete and is reported to the listener; it
                         // stays 0 on deactivation or when nothing was updated.
@@ -52,7 +52,7 @@ class ActivationOperationInteractorImpl(private val serviceProvider: FavoriteNet
 
             uiThread {
                 // Success needs both a response and its updated flag.
-                val success = updatedOperationResponse != null && (updatedOperationResponse as UpdateOperationResponse).updated
+                val success = updatedOperationResponse != null && (updatedOperationResponse as UpdatedFlag).isUpdated
                 if (apiException == null && success) {
                     listener?.replayActivationOperationSucceeded(id, dbUpdateTime, activate)
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.Nullable;
 import kotlin.Metadata;
 import android.support.annotation.NonNull;
 
@@ -10,6 +11,6 @@ public interface AddChannelToFavoriteDialogInteractor extends FavoriteDialogInte
 
     void showDialogAddToFavorite(@NonNull Channel channel);
 
-    @Nullable2
+    @Nullable
     Channel getChannel();
 }

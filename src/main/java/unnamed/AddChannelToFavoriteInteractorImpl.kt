@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.FavoriteDao
-import com.alrimex.ch.tv.android.db.DaoManager
+import unnamed.DaoManager
 import unnamed.ChannelToFavoriteOperationState
 import unnamed.AddChannelToFavoriteInteractor
 import com.alrimex.ch.tv.android.model.Favorite
@@ -34,7 +34,7 @@ class AddChannelToFavoriteInteractorImpl(private val serviceProvider: FavoriteNe
                 while (iter.hasNext()) {
                     val currChannel = iter.next()
                     // A channel already in the list makes no network call and reports
-                    // onAddResult(false).
+                    // channelToFavoriteSucceeded(false).
                     if (currChannel.externalId == channelId) {
                         noError = false
                         break
@@ -61,14 +61,14 @@ class AddChannelToFavoriteInteractorImpl(private val serviceProvider: FavoriteNe
 
                 uiThread {
                     if (exception != null) {
-                        listener?.onAddFailed(exception as Exception)
+                        listener?.channelToFavoriteFailed(exception as Exception)
                     } else {
-                        listener?.onAddResult(noError)
+                        listener?.channelToFavoriteSucceeded(noError)
                     }
                 }
             } else {
                 // An unknown favId fails without any network call.
-                listener?.onAddFailed(Exception("Now favorite was found with id: " + favId))
+                uiThread { listener?.channelToFavoriteFailed(Exception("Now favorite was found with id: " + favId)) }
             }
         }
     }

@@ -6,7 +6,7 @@ import com.alrimex.ch.tv.android.network.service.provider.WishListNetworkService
 import java.util.concurrent.Callable;
 
 import io.reactivex.Single;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 

@@ -9,6 +9,7 @@ import java.nio.charset.Charset
 import java.util.Date
 import java.util.UUID
 import tv.agama.emp.client.EMPClient
+import tv.agama.emp.client.EMPTypes
 
 /**
  * EMP agama analytics implementation.
@@ -54,7 +55,7 @@ class AgamaAnalyticsExport : AnalyticsExport {
     private val deviceId = UUID.nameUUIDFromBytes(Settings.Secure.getString(NetstreamApplication.getAppContext().contentResolver, Settings.Secure.ANDROID_ID).toByteArray(Charset.defaultCharset())).toString().toUpperCase()
 
     /* Attaches a newly created EMPClient to the player. */
-    override fun removePlayer(player: VOCommonPlayer) {
+    override fun setPlayer(player: VOCommonPlayer) {
         // Only VOAgamaCommonPlayerImpl players can carry an EMP client; any other player type
         // fails with IllegalStateException.
         when (player) {
@@ -67,7 +68,7 @@ class AgamaAnalyticsExport : AnalyticsExport {
         }
     }
 
-    override fun setPlayer(player: VOCommonPlayer) {
+    override fun removePlayer(player: VOCommonPlayer) {
         when (player) {
             is VOAgamaCommonPlayerImpl -> {
                 // unsetEMPClient may return null when no client is attached, so shutdown only runs

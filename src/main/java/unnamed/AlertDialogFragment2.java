@@ -143,6 +143,14 @@ public class AlertDialogFragment2 extends DialogFragment {
         }
     }
 
+    /**
+     * Told when the body layout (the stub) is inflated; also written out so Kotlin callers, which
+     * are compiled before Lombok runs, see it.
+     */
+    public void setInflateListener(OnContentInflatedListener inflateListener) {
+        this.inflateListener = inflateListener;
+    }
+
     public void setCancelListener(OnCancelListener listener) {
         this.cancelListener = listener;
     }

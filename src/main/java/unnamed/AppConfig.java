@@ -176,6 +176,11 @@ public interface AppConfig
    */
   int getFavoriteNameMinLength();
 
+  /**
+   * The shortest password the user screens accept for an account (create and edit).
+   */
+  int getPasswordMinLength();
+
   int getFavoriteNameMaxLength();
 
   /**
@@ -296,4 +301,16 @@ public interface AppConfig
    * The HockeyApp app id for update checks; empty when none is configured.
    */
   String getHockeyAppId();
+
+  /**
+   * Feature switches of the filter drawer: the favourites and the language filters.
+   */
+  boolean isFavoritesEnabled();
+
+  boolean isLanguageFilterEnabled();
+
+  /**
+   * Days ahead that the sport center's list of all events reaches.
+   */
+  int sportCenterDaysAhead();
 }

@@ -92,6 +92,7 @@ public class AppConfigDefaults
    * empty name is refused.
    */
   protected static int favoriteNameMinLength = 1;
+  protected static int passwordMinLength = 6;
   protected static int favoriteNameMaxLength = 25;
   protected static int epgLoadHours = 12;
   protected static int epgStepHours = 6;
@@ -114,6 +115,9 @@ public class AppConfigDefaults
    */
   protected static boolean xmppEnabled = true;
   protected static boolean dataAllowed = false;
+  protected static boolean favoritesEnabled = true;
+  protected static boolean languageFilterEnabled = true;
+  protected static int sportCenterDaysAhead = 7;
   protected static int watchedPercent = 90;
   protected static boolean debugModeEnabled = false;
   protected static long restartViewDelaySeconds = 10L;

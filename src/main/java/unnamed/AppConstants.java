@@ -11,6 +11,8 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
  */
 public final class AppConstants {
 
+    /** Payload of an adapter change that rebinds the rows in place, without their change animation. */
+    public static final String ADAPTER_DATA_CHANGED = "adapter_data_changed";
     public static final String ADDING_DATA_STATE_EXTRA = "adding_data_state";
 
     public static final String AGAMA_ENDPOINT_URL_KEY = "agama.endpoint.url";

@@ -94,4 +94,21 @@ public class AuthenticatedRestClient {
         }
         return vodEndpoint;
     }
+
+    private com.alrimex.ch.tv.android.network.endpoint.SportCenterEndpoint sportCenterEndpoint;
+    private com.alrimex.ch.tv.android.network.endpoint.HomeEndpoint homeEndpoint;
+
+    public synchronized com.alrimex.ch.tv.android.network.endpoint.SportCenterEndpoint getSportCenterEndpoint() {
+        if (sportCenterEndpoint == null) {
+            sportCenterEndpoint = restAdapter.create(com.alrimex.ch.tv.android.network.endpoint.SportCenterEndpoint.class);
+        }
+        return sportCenterEndpoint;
+    }
+
+    public synchronized com.alrimex.ch.tv.android.network.endpoint.HomeEndpoint getHomeEndpoint() {
+        if (homeEndpoint == null) {
+            homeEndpoint = restAdapter.create(com.alrimex.ch.tv.android.network.endpoint.HomeEndpoint.class);
+        }
+        return homeEndpoint;
+    }
 }

@@ -16,7 +16,7 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.feature.vod.bcd.ui.view.BcdCoverScrollingBehaviour
 import com.alrimex.core.widget.list.recyclerview.manager.TopSnappingLinearLayoutManager
 import com.alrimex.core.widget.view.DrawShadowFrameLayout
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates.notNull
@@ -29,9 +29,9 @@ import org.jetbrains.anko.dimen
  *
  *
  */
-abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, S>, S : BcdState> :
+abstract class BaseBcdFragment<V : BcdContract.PhoneView, P : BcdContract.Presenter<V, S>, S : BcdContract.BaseState> :
   MvpFragment<V, S, P>(),
-  BcdContractView,
+  BcdContract.PhoneView,
   BcdCoverScrollingBehaviour.NotifyLayoutParamsChangesListener {
 
   companion object {
@@ -59,11 +59,11 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
         // the shadow and title shown. The shadow's top offset is the visible bar height, e.g.
         // height 600 and offset -450 give 150.
         if (Math.abs(i) == layout.totalScrollRange) {
-          bcdShadow.updateShadowVisibility(true, true)
-          bcdShadow.setTopOffset(layout.height + i)
+          bcdShadow.setShadowVisible(true, true)
+          bcdShadow.setShadowTopOffset(layout.height + i)
           bcdCollapsingToolbar.title = title
         } else {
-          bcdShadow.updateShadowVisibility(false, false)
+          bcdShadow.setShadowVisible(false, false)
           bcdCollapsingToolbar.title = ""
         }
         scaleProgressOnScroll(Math.abs(i), layout.totalScrollRange, progressBarLeftMarginLazy)
@@ -78,7 +78,7 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
   }
   private var title: String = ""
   private val subscriptions: CompositeDisposable = CompositeDisposable()
-  private lateinit var actionFactory: VodBcdActionFactory
+  private lateinit var actionFactory: VodBcdActionFactoryImpl
 
   /**
    * Both attach overloads register the callback. Registration is a plain assignment, so running it
@@ -96,6 +96,8 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
     }
   }
 
+  override fun getLayoutRes(): Int = R.layout.layout_bcd
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return inflateWithStyle(
       inflater,
@@ -109,31 +111,31 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
   protected fun restoreBaseState(savedInstanceState: Bundle?): BcdState? {
     // A null bundle means a fresh start, so there is no state to restore.
     savedInstanceState ?: return null
-    return VodBcdState(
-      StateRepositoryImpl(
-        savedInstanceState.getBundle(KEY_WISH_LIST_ID).convertBundleToMap()
+    return BcdState(
+      WishListState(
+        MapExtensionsKt.convertBundleToMap(savedInstanceState.getBundle(KEY_WISH_LIST_ID)!!)
       )
     )
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    attachCallback?.onAttachPresenter(presenter as ScreenPresenter, BcdContractPresenter::class.java)
-    actionFactory = ActionFactoryImpl(SystemManagementContextProviderImpl(
+    attachCallback?.onAttachPresenter(presenter as ScreenPresenter<*, *>, BcdContract.Presenter::class.java)
+    actionFactory = VodBcdActionFactoryImpl(SystemManagementContextProviderImpl(
       context), NetstreamApplication.getInstance().router)
-    setupKitKatShadowPolicy(view)
+    setupKitKatShadowPolicy(view!!)
     setZOrderOfCoverImage()
-    // Throws if the presenter does not also implement Loadable.
-    presenter.setLoadable(presenter as Loadable)
+    // Throws if the presenter does not also implement BackPressedHandlingListener.
+    presenter.registerBackPressListener(presenter as BackPressedHandlingListener)
     // Starts hidden to match the expanded app bar. The offset listener switches it on when
     // collapsed.
-    bcdShadow.updateShadowVisibility(false, false)
+    bcdShadow.setShadowVisible(false, false)
     with(contentView) {
       layoutManager = TopSnappingLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
     setScrollingBehaviorOnCoverImage()
     bcdAppBar.addOnOffsetChangedListener(offsetListenerLazy)
-    val fileId = arguments.getString(ARG_IMAGE_URL)
+    val fileId = arguments.getString(ARG_IMAGE_URL)!!
     loadCoverImage(fileId, 0, 0)
     setHasOptionsMenu(true)
     loadData(false)
@@ -145,7 +147,7 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
       " in onSaveInstanceState of BcdFragment and view $contentView")
     if (presenter != null) {
       // Stored under the same key that restoreBaseState reads back.
-      outState.putBundle(KEY_WISH_LIST_ID, presenter.getState().getRepository().toMap().convertToBundle())
+      outState.putBundle(KEY_WISH_LIST_ID, MapExtensionsKt.convertToBundle(presenter.getState().getWishListState().getWishListIds()))
     }
   }
 
@@ -158,35 +160,35 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
   }
 
   override fun loadData(pullToRefresh: Boolean) {
-    presenter.load()
+    presenter.loadDetails()
   }
 
   override fun setData(data: List<ViewVisitor>) {
-    val adapter = presenter.createAdapter(data)
+    val adapter = presenter.obtainAdapter(data)
     contentView.adapter = adapter
 
-    subscriptions += adapter.howToWatchEvents().subscribeBy(onNext = {
+    subscriptions += adapter.getHowToWatchListener().subscribeBy(onNext = {
       actionFactory.createHowToWatchAction {
-        showHowToWatchDialog(presenter.getHowToWatchUrl(it))
+        showHowToWatchDialog(presenter.formatBrowserUrlHowToWatchAsset(it))
       }.execute()
     })
 
-    subscriptions += adapter.streamingDataEvents().subscribeBy(onNext = {
-      presenter.handleStreamingData(it)
+    subscriptions += adapter.getPlayClickListener().subscribeBy(onNext = {
+      presenter.startVodPlayer(it)
     })
   }
 
-  override fun setBackdropImage(backDropImageId: String) {
+  override fun setBackdropImageId(backDropImageId: String) {
     val image = epgImage
     val dgu = ImageKeyFactory()
-    image.loadImage(SizedImageRequest(dgu.createKey(backDropImageId), 0,
+    image.loadImage(ImageRequestWithPadding(dgu.createKey(backDropImageId), 0,
       image.viewContext().dimen(R.dimen.user_profile_channel_logo_size)),
       placeHolder = R.drawable.background_item,
       placeError = R.drawable.background_item
     )
   }
 
-  override fun setToolbarTitle(title: String) {
+  override fun setTitle(title: String) {
     this.title = title
     bcdCollapsingToolbar.title = title
   }
@@ -197,6 +199,21 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
 
   override fun showLoading(pullToRefresh: Boolean) {
     emptyView.toGone()
+  }
+
+  override fun showLoading() = setLoading(true)
+
+  override fun setLoading(loading: Boolean) = if (loading) loadingView.toVisible() else loadingView.toGone()
+
+  override fun isLoadingShown(): Boolean = ContextHelper.isVisible(loadingView)
+
+  override fun clearData() {
+    contentView.adapter = null
+  }
+
+  override fun setDetails(details: List<ViewVisitor>?, loading: Boolean) {
+    setLoading(loading)
+    if (details == null) showError(null, false) else setData(details)
   }
 
   override fun showError(e: Throwable?, pullToRefresh: Boolean) {
@@ -234,11 +251,11 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
   }
 
   override fun changeHeaderCoverVisibility(visible: Boolean) {
-    (contentView.h(0) as? AbstractMovieCoverHolder)?.setCoverVisibility(visible)
+    (contentView.findViewHolderForAdapterPosition(0) as? AbstractMovieCoverHolder<*>)?.setCoverVisibility(visible)
   }
 
   override fun changeHeaderLayoutParams(maxScrollVisible: Int) {
-    (contentView.h(0) as? AbstractMovieCoverHolder)?.changeLayoutParams(maxScrollVisible)
+    (contentView.findViewHolderForAdapterPosition(0) as? AbstractMovieCoverHolder<*>)?.changeLayoutParams(maxScrollVisible)
   }
 
   /**
@@ -246,7 +263,7 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
    *
    */
   override fun deleteSimilarSectionOnEmptyOrError() {
-    (contentView.adapter as? BcdAdapter)?.removeLastItem()
+    (contentView.adapter as? BcdAdapter)?.deleteSimilar()
   }
 
   override fun setHowToWatchHelper(config: DialogStyleConfig) {
@@ -258,9 +275,9 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
   protected fun isBcdHeaderVisibleToAnimateCover(): Boolean {
     // Falls back to -1 when the layout manager is not a LinearLayoutManager. A null presenter
     // counts as header not visible.
-    val pos = (contentView.layoutManager as? LinearLayoutManager)?.s() ?: -1
+    val pos = (contentView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
     TagLogger.debug("TAG", "isBcdHeaderVisibleToAnimateCover# pos: $pos fragment: $this")
-    return presenter?.isHeaderVisible(pos) ?: false
+    return presenter?.isBcdHeaderVisibleToAnimateCover(pos) ?: false
   }
 
   /**
@@ -268,9 +285,9 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
    */
   private fun setupKitKatShadowPolicy(view: View) {
     if (FragmentDispatcher.isLollipopOrAbove()) {
-      (view.findViewById(R.id.w_status_bar) as View).fitsSystemWindows = true
+      view.findViewById<View>(R.id.w_status_bar)!!.fitsSystemWindows = true
     } else {
-      (view.findViewById(R.id.bcd_shadow) as DrawShadowFrameLayout).setStatusBarBackground(2130772140)
+      view.findViewById<DrawShadowFrameLayout>(R.id.bcd_shadow)!!.setStatusBarBackground(2130772140)
     }
   }
 
@@ -278,7 +295,7 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
    * Loads the cover image into the fake image view.
    */
   private fun loadCoverImage(fileId: String, maxHeight: Int, maxWidth: Int) {
-    fakeImage.loadImage(SimpleImageRequest(ImageKeyFactory().createKey(fileId)),
+    fakeImage.loadImage(ImageRequestSimple(ImageKeyFactory().createKey(fileId)),
       placeHolder = R.drawable.background_item,
       placeError = R.drawable.background_item)
   }
@@ -295,7 +312,7 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
 
   private fun scaleProgressOnScroll(offset: Int, scrollRange: Int, leftMargin: Int) {
     val layoutParams = progress.layoutParams as FrameLayout.LayoutParams
-    val finalMargin = presenter.calculateProgressLeftMargin(offset, scrollRange, leftMargin)
+    val finalMargin = presenter.calculateProgressScaleOnScroll(offset, scrollRange, leftMargin)
     // Assigning layoutParams requests a new layout. Skipping unchanged margins avoids that on
     // every offset callback.
     if (finalMargin != layoutParams.leftMargin) {
@@ -307,7 +324,7 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
   private fun setZOrderOfCoverImage() {
     // Elevation (z) needs Lollipop. Older versions only get reordering among siblings.
     if (FragmentDispatcher.isLollipopOrAbove()) {
-      fakeImage.z = fsb.a.b()
+      fakeImage.z = Float.MAX_VALUE
     } else {
       fakeImage.bringToFront()
     }
@@ -325,8 +342,8 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
         (if (!viewTreeObserver.isAlive) root.viewTreeObserver else viewTreeObserver)
           .removeOnGlobalLayoutListener(this)
         val lp = fakeImage.layoutParams as CoordinatorLayout.LayoutParams
-        val behaviour = BcdCoverScrollingBehaviour<View>(root.viewContext(), null, root.getTopInset())
-        behaviour.setNotifyListener(this@BaseBcdFragment)
+        val behaviour = BcdCoverScrollingBehaviour(root.viewContext(), null, root.getTopInset())
+        behaviour.notifyListener = this@BaseBcdFragment
         lp.behavior = behaviour
       }
     })
@@ -334,12 +351,12 @@ abstract class BaseBcdFragment<V : BcdContractView, P : BcdContractPresenter<V, 
 
   private fun disableScrollingCoverOnBcdExit() {
     val layoutParams = fakeImage.layoutParams as CoordinatorLayout.LayoutParams
-    (layoutParams.behavior as? BcdCoverScrollingBehaviour<*>)?.setDisableScrolling(true)
+    (layoutParams.behavior as? BcdCoverScrollingBehaviour)?.disableScrolling = true
   }
 
   private fun cleanUpBcdCoverBehaviour() {
     val lp = fakeImage.layoutParams as CoordinatorLayout.LayoutParams
-    (lp.behavior as? BcdCoverScrollingBehaviour<*>)?.setNotifyListener(null)
+    (lp.behavior as? BcdCoverScrollingBehaviour)?.notifyListener = null
     lp.behavior = null
   }
 

@@ -8,6 +8,9 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.model.Favorite
 import com.alrimex.ch.tv.android.ui.fragments.RemoteFragment
 import com.splunk.mint.Mint
+import com.squareup.seismic.ShakeDetector
+import de.greenrobot.event.EventBus
+import de.greenrobot.event.ThreadMode
 
 /**
  * Implementation for [AbstractFilterDrawerPresenter]
@@ -19,7 +22,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
     private val resourcesProvider: PlatformResourcesProvider,
     router: AppNavigationRouter
 ) : MvpLegacyBasePresenter<V>(), AbstractFilterDrawerPresenter<V>,
-    ShakeDetector.Listener {
+    ShakeDetector.Listener, FavoritesCommunicator {
 
     companion object {
         // /////////////////////////////////////////////////////
@@ -30,7 +33,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
 
     }
 
-    protected val filterBundleMapper = FilterDrawerDisplayObjectMapper()
+    protected val filterBundleMapper = FilterDrawerBundleMapper()
 
     // /////////////////////////////////////////////////////
     // Data members
@@ -68,7 +71,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
         loadLanguages()
 
         // Paired with the d(this) call in detachView.
-        eex.a().a(this, efi.MainThread.ordinal)
+        EventBus.getDefault().register(this, ThreadMode.MainThread.ordinal)
 
 
     }
@@ -84,7 +87,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
         bundle.clear()
         favoritesInteractor.reset()
 
-        eex.a().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // /////////////////////////////////////////////////////
@@ -197,7 +200,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
 
         openFilterDrawer()
 
-        mediator?.applyFilters(filterBundleMapper.map(bundle))
+        mediator?.onFilterApplied(filterBundleMapper.convertToDomain(bundle))
     }
 
     /**
@@ -220,7 +223,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
     override fun isFilterApplied(): Boolean {
         var result = false
         val fFiltersBundle = !bundle.isEmpty
-        if (view?.hasFavoritesFilter() ?: false) {
+        if (view?.isFavoriteFilterVisible() ?: false) {
             // With a favorites filter, -1 marks the "All channels" entry and does not count as a
             // filter by itself; any other entry counts only once the bundle holds more than one
             // key.
@@ -244,7 +247,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
      */
     override fun onFavoritesLoaded(favorites: List<Favorite>) {
         // if there are some selected favs list we select it in spinner
-        view?.showFavorites(addAllChannelsListToFavList(favorites), bundle.getLong("favorite_id", -1L))
+        view?.onFavoritesLoaded(addAllChannelsListToFavList(favorites), bundle.getLong("favorite_id", -1L))
     }
 
     /**
@@ -252,7 +255,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
      */
     override fun onFavoritesUpdated(favorites: List<Favorite>) {
         val localFavorites = addAllChannelsListToFavList(favorites)
-        view?.updateFavorites(localFavorites)
+        view?.onFavoritesUpdated(localFavorites)
     }
 
     /**
@@ -295,7 +298,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
     private fun loadLanguages() {
 
         if (!NetstreamApplication.dependencyFactory.isLanguageFilterEnabled()) {
-            view?.showLanguages(emptyList())
+            view?.onLanguagesLoaded(emptyList())
             return
         }
 
@@ -311,7 +314,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
         languages.append(resourcesProvider.getString(R.string.language_other))
         // dropLastWhile removes only trailing empty entries, as Java's split does; an empty entry
         // between two separators is kept.
-        view?.showLanguages(languages.toString().split(",".toRegex()).dropLastWhile { it.isEmpty() })
+        view?.onLanguagesLoaded(languages.toString().split(",".toRegex()).dropLastWhile { it.isEmpty() })
     }
 
     /**
@@ -354,7 +357,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
      * Applies the current filter selection
      */
     private fun setFiltersVisibilityInFragment() {
-        onFilterApplied()
+        onFilterApplied(null)
     }
 
     /**
@@ -362,14 +365,13 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
      *
      * @return true if anything was reset
      */
-    private fun resetFilterDrawer(): Boolean {
+    override fun resetFilterDrawer(): Boolean {
         val result = Preferences.getFavoriteListId() != -1L
         if (result)
             Preferences.setLong("favorite.list.id", -1L)
 
-        // The elvis binds tighter than ||, so when the stored favorite list id was reset,
-        // view.resetFilters() is never called.
-        return result || view?.resetFilters() ?: false
+        // The view's filters are reset whether or not a stored favorite list id was.
+        return (view?.resetFilters() ?: false) || result
     }
 
     /**
@@ -378,7 +380,7 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
      * @param favId ID of favorite to be selected in the spinner
      */
     private fun selectFavoriteListById(favId: Long) {
-        view?.selectFavoriteList(favId)
+        view?.selectFavoriteListById(favId)
     }
 
     /**
@@ -394,8 +396,8 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
             RemoteFragment.CLASS_NAME.toLowerCase() -> return 32 // FILTER_CODE_REMOTE
             UserRecordingsFragment.CLASS_NAME.toLowerCase() -> return 137 // FILTER_CODE_RECORDINGS
             PlansFragment.CLASS_NAME.toLowerCase() -> return 137 // FILTER_CODE_RECORDINGS
-            ReplayActivationPhoneFragment.getLogTag().toLowerCase() -> return 90 // FILTER_CODE_REPLAY
-            ReplayActivationTabletFragment.getLogTag().toLowerCase() -> return 90 // FILTER_CODE_REPLAY
+            ReplayActivationPhoneFragment.FRAGMENT_TAG.toLowerCase() -> return 90 // FILTER_CODE_REPLAY
+            ReplayActivationTabletFragment.FRAGMENT_TAG.toLowerCase() -> return 90 // FILTER_CODE_REPLAY
             else -> return 62 // FILTER_CODE_GUIDE
         }
 

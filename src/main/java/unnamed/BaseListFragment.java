@@ -18,7 +18,8 @@ public abstract class BaseListFragment<CV extends View, M, V, S, P extends MvpSt
         extends MvpFragment<V, S, P> {
 
     /**
-     * The root view; null before onViewCreated and after onDestroyView.
+     * The root view; null before onViewCreated. Subclasses still read it in onDestroyView after
+     * calling this class's, so it is kept until the next onViewCreated.
      */
     protected View view;
     protected CV contentView;
@@ -36,7 +37,6 @@ public abstract class BaseListFragment<CV extends View, M, V, S, P extends MvpSt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        view = null;
         contentView = null;
         progressView = null;
     }

@@ -4,15 +4,15 @@ import android.view.ViewGroup
 import com.alrimex.ch.tv.android.R
 import com.alrimex.ch.tv.android.core.ui.adapter.payload.WishListButtonStateEvent
 import com.alrimex.ch.tv.android.core.ui.adapter.payload.WishListButtonTextEvent
-import com.alrimex.ch.tv.android.feature.vod.bcd.ui.adapter.holder.data.BcdHowToWatchData
+import unnamed.BcdHowToWatchData
 import unnamed.BcdHowToWatchClickListener
 import unnamed.BcdPlayClickListener
 import com.alrimex.ch.tv.android.feature.vod.bcd.ui.adapter.holder.listener.BcdWishListOperationsCallback
 import com.alrimex.ch.tv.android.model.VoVodStreamingData
-import com.alrimex.core.ui.adapter.DisplayDataAdapter
-import com.alrimex.core.ui.adapter.factory.TypeFactory
-import com.alrimex.core.ui.adapter.holder.AdapterViewHolder
-import com.alrimex.core.ui.adapter.model.ViewVisitor
+import unnamed.DisplayDataAdapter
+import unnamed.TypeFactory
+import unnamed.AdapterViewHolder
+import unnamed.ViewVisitor
 import io.reactivex.subjects.PublishSubject
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -33,7 +33,7 @@ open class BcdAdapter( factory: TypeFactory,
         get() {
 
             // The first matching visitor wins, so later header visitors are never reported.
-            models.forEachIndexed { index, visitor ->
+            getModels().forEachIndexed { index, visitor ->
 
                 if ( visitor is BcdHeaderVisitor ) return index
 
@@ -43,7 +43,7 @@ open class BcdAdapter( factory: TypeFactory,
 
         }
 
-    override fun onBindViewHolder( holder: AdapterViewHolder<in ViewVisitor>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder( holder: AdapterViewHolder<ViewVisitor>, position: Int, payloads: MutableList<Any>) {
 
         // Empty payloads mean a full bind. Otherwise each payload is applied as a partial update,
         // and the holder is not fully rebound.
@@ -58,7 +58,7 @@ open class BcdAdapter( factory: TypeFactory,
         when(viewType) {
             // Listeners are attached once, at creation, so recycled header holders keep the same
             // subjects.
-            R.layout.holder_bcd_header -> setListenersToHeaderHolder(holder)
+            R.layout.bcd_header_view -> setListenersToHeaderHolder(holder)
         }
 
         return holder
@@ -70,7 +70,7 @@ open class BcdAdapter( factory: TypeFactory,
 
     fun swapHeaderVisitor(position : Int, newVisitor: ViewVisitor) {
 
-        models[position] = newVisitor
+        getModels()[position] = newVisitor
         // This payload routes onBindViewHolder to rebindItemAtPosition instead of a full bind.
         notifyItemChanged(position, BcdHeaderRebindEvent())
 
@@ -80,7 +80,7 @@ open class BcdAdapter( factory: TypeFactory,
 
         val count = itemCount
         // Removes the last model; the list must not be empty.
-        models.removeAt(count - 1)
+        getModels().removeAt(count - 1)
         notifyItemRemoved(count)
 
     }

@@ -9,5 +9,5 @@ import com.alrimex.ch.tv.android.feature.vod.bcd.ui.animation.BcdAnimationArgs;
  */
 public interface BcdAnimationConfigurator {
     @NonNull
-    BcdAnimationArgs configure(@NonNull ViewWrapper v,int paddingLeft,int paddingTop);
+    BcdAnimationArgs args(@NonNull ViewWrapper v,int paddingLeft,int paddingTop);
 }

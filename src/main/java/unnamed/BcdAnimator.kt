@@ -4,15 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 
-internal open class BcdAnimator(protected val container: ViewGroup) : BcdAnimatorContract {
+open class BcdAnimator(protected val container: ViewGroup) : BcdAnimatorContract {
 
-    protected val animationDuration = container.getLong(R.integer.bcd_header_animation_duration)
-    protected val exitDelayDuration = container.getLong(android.R.integer.config_mediumAnimTime)
+    protected val animationDuration = container.resources.getInteger(R.integer.bcd_header_animation_duration).toLong()
+    protected val exitDelayDuration = container.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
 
     override fun animateBarAndListOnBackPressed() {
         with(container) {
-            val buttonBar = findViewById(R.id.pfc_button_bar) as View
-            val contentContainer = findViewById(R.id.content_container) as View
+            val buttonBar = findViewById<View>(R.id.pfc_button_bar)!!
+            val contentContainer = findViewById<View>(R.id.content_container)!!
 
             with(buttonBar) {
                 // The bar slides up and the content slides down by their own heights while fading.

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.annotation.NonNull;
 
 @Metadata(
-        kind = 1,
-        metadataVersion = {1, 1, 6},
-        bytecodeVersion = {1, 0, 1},
-        data = "\0\u001e\n\u0002\u0018\u0002"
+        k = 1,
+        mv = {1, 1, 6},
+        bv = {1, 0, 1},
+        d1 = "\0\u001e\n\u0002\u0018\u0002"
                 + "\n\u0002\u0018\u0002\n\0\n\u0002"
                 + "\u0018\u0002\n\u0002\b\u0004\n\u0002"
                 + "\u0010\b\n\0\n\u0002\u0018"
@@ -22,7 +22,7 @@ import android.support.annotation.NonNull;
                 + "\u00020\u0003\u00a2\u0006\b\n\0"
                 + "\u001a\u0004\b\u0005\u0010\u0006\u00a8"
                 + "\u0006\u000b",
-        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdCastVisitor;", "Lcom/alrimex/ch/tv/android/feature/bcd/ui/adapter/model/BcdViewVisitor;", "cast", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdCastDisplayObject;", "(Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdCastDisplayObject;)V", "getCast", "()Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdCastDisplayObject;", "type", "", "typeFactory", "Lcom/alrimex/core/ui/adapter/factory/TypeFactory;", "app_tbwRelease"}
+        d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdCastVisitor;", "Lcom/alrimex/ch/tv/android/feature/bcd/ui/adapter/model/BcdViewVisitor;", "cast", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdCastDisplayObject;", "(Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdCastDisplayObject;)V", "getCast", "()Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdCastDisplayObject;", "type", "", "typeFactory", "Lcom/alrimex/core/ui/adapter/factory/TypeFactory;", "app_tbwRelease"}
 )
 public final class BcdCastVisitor implements BcdViewVisitor {
 
@@ -34,7 +34,7 @@ public final class BcdCastVisitor implements BcdViewVisitor {
     private final BcdCastDisplayObject cast;
 
     public BcdCastVisitor(@NonNull BcdCastDisplayObject cast) {
-        Intrinsics.f((Object) cast, "cast");
+        Intrinsics.checkParameterIsNotNull((Object) cast, "cast");
         this.cast = cast;
     }
 
@@ -50,7 +50,7 @@ public final class BcdCastVisitor implements BcdViewVisitor {
     @Override
     public int type(
             @NonNull TypeFactory typeFactory) {
-        Intrinsics.f((Object) typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull((Object) typeFactory, "typeFactory");
         return ((BcdTypeFactory) typeFactory).visit(this);
     }
 }

@@ -42,6 +42,6 @@ public final class BcdDetailsAdapter extends RecyclerView.Adapter {
 
   @NonNull
   public BcdDetailsAdapterHolder createHolder(@NonNull ViewGroup parent, int viewType) {
-    return new BcdDetailsAdapterHolder(MvpViewInflater.inflate(parent, R.layout.bcd_details_view_item, false));
+    return new BcdDetailsAdapterHolder(ContextHelper.inflateInto(parent, R.layout.bcd_details_view_item, false));
   }
 }

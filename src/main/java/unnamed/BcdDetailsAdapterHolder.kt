@@ -10,12 +10,12 @@ class BcdDetailsAdapterHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bindData(title: String, value: String, lastElement: Boolean = false) {
 
-        (itemView.findViewById(R.id.title) as ForeignTypefaceTextView).text = title
-        (itemView.findViewById(R.id.value) as ForeignTypefaceTextView).text = value
+        itemView.findViewById<ForeignTypefaceTextView>(R.id.title)!!.text = title
+        itemView.findViewById<ForeignTypefaceTextView>(R.id.value)!!.text = value
 
         // For the last row, the value view's bottom margin is set to 0. The cast requires a
         // LinearLayout parent.
-        if (lastElement) with(itemView.findViewById(R.id.value) as ForeignTypefaceTextView){
+        if (lastElement) with(itemView.findViewById<ForeignTypefaceTextView>(R.id.value)!!){
             (layoutParams as LinearLayout.LayoutParams).bottomMargin = 0
         }
     }

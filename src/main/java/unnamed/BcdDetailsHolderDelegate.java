@@ -58,7 +58,7 @@ public final class BcdDetailsHolderDelegate {
         ((ExtendedTouchAreaTextView) this.itemView.findViewById(R.id.readMore)).post(new Runnable() {
             @Override
             public final void run() {
-                if (((ExpandableTextView) itemView.findViewById(R.id.description)).isExpandable()) {
+                if (((ExpandableTextView) itemView.findViewById(R.id.description)).isCanToggle()) {
                     ViewVisibilityKt.toVisible((ExtendedTouchAreaTextView) itemView.findViewById(R.id.readMore));
                 } else {
                     ViewVisibilityKt.toGone((ExtendedTouchAreaTextView) itemView.findViewById(R.id.readMore));

@@ -8,10 +8,10 @@ import android.support.annotation.NonNull;
 import com.alrimex.core.widget.text.ExpandableTextView;
 
 @Metadata(
-        kind = 1,
-        metadataVersion = {1, 1, 6},
-        bytecodeVersion = {1, 0, 1},
-        data = "\0$\n\u0002\u0018\u0002"
+        k = 1,
+        mv = {1, 1, 6},
+        bv = {1, 0, 1},
+        d1 = "\0$\n\u0002\u0018\u0002"
                 + "\n\u0002\u0018\u0002\n\0\n\u0002"
                 + "\u0018\u0002\n\0\n\u0002\u0018"
                 + "\u0002\n\u0002\b\u0006\n\u0002"
@@ -27,7 +27,7 @@ import com.alrimex.core.widget.text.ExpandableTextView;
                 + "\u001a\u0004\b\u0007\u0010\bR\u0011"
                 + "\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\b"
                 + "\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\u000f",
-        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdDetailsVisitor;", "Lcom/alrimex/ch/tv/android/feature/bcd/ui/adapter/model/BcdViewVisitor;", "details", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdDetailsDisplayObject;", "expandableStateChangedListener", "Lcom/alrimex/core/widget/text/ExpandableTextView$ExpandableStateChangedListener;", "(Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdDetailsDisplayObject;Lcom/alrimex/core/widget/text/ExpandableTextView$ExpandableStateChangedListener;)V", "getDetails", "()Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdDetailsDisplayObject;", "getExpandableStateChangedListener", "()Lcom/alrimex/core/widget/text/ExpandableTextView$ExpandableStateChangedListener;", "type", "", "typeFactory", "Lcom/alrimex/core/ui/adapter/factory/TypeFactory;", "app_tbwRelease"}
+        d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdDetailsVisitor;", "Lcom/alrimex/ch/tv/android/feature/bcd/ui/adapter/model/BcdViewVisitor;", "details", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdDetailsDisplayObject;", "expandableStateChangedListener", "Lcom/alrimex/core/widget/text/ExpandableTextView$ExpandableStateChangedListener;", "(Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdDetailsDisplayObject;Lcom/alrimex/core/widget/text/ExpandableTextView$ExpandableStateChangedListener;)V", "getDetails", "()Lcom/alrimex/ch/tv/android/feature/vod/bcd/vo/BcdDetailsDisplayObject;", "getExpandableStateChangedListener", "()Lcom/alrimex/core/widget/text/ExpandableTextView$ExpandableStateChangedListener;", "type", "", "typeFactory", "Lcom/alrimex/core/ui/adapter/factory/TypeFactory;", "app_tbwRelease"}
 )
 
 public final class BcdDetailsVisitor implements BcdViewVisitor {
@@ -45,8 +45,8 @@ public final class BcdDetailsVisitor implements BcdViewVisitor {
             @NonNull BcdDetailsDisplayObject details,
             @NonNull ExpandableTextView.ExpandableStateChangedListener expandableStateChangedListener) {
         super();
-        Intrinsics.f((Object) details, "details");
-        Intrinsics.f((Object) expandableStateChangedListener, "expandableStateChangedListener");
+        Intrinsics.checkParameterIsNotNull((Object) details, "details");
+        Intrinsics.checkParameterIsNotNull((Object) expandableStateChangedListener, "expandableStateChangedListener");
         this.details = details;
         this.expandableStateChangedListener = expandableStateChangedListener;
     }
@@ -68,7 +68,7 @@ public final class BcdDetailsVisitor implements BcdViewVisitor {
     @Override
     public int type(
             @NonNull TypeFactory typeFactory) {
-        Intrinsics.f((Object) typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull((Object) typeFactory, "typeFactory");
         return ((BcdTypeFactory) typeFactory).visit(this);
     }
 }

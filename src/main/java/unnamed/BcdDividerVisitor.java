@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.annotation.NonNull;
 
 @Metadata(
-        kind = 1,
-        metadataVersion = {1, 1, 6},
-        bytecodeVersion = {1, 0, 1},
-        data = "\0\u0018\n\u0002\u0018\u0002"
+        k = 1,
+        mv = {1, 1, 6},
+        bv = {1, 0, 1},
+        d1 = "\0\u0018\n\u0002\u0018\u0002"
                 + "\n\u0002\u0018\u0002\n\u0002\b\u0002\n"
                 + "\u0002\u0010\b\n\0\n\u0002"
                 + "\u0018\u0002\n\0\u0018\u00002"
@@ -17,7 +17,7 @@ import android.support.annotation.NonNull;
                 + "\u0010\u0002J\u0010\u0010\u0003\u001a"
                 + "\u00020\u00042\u0006\u0010\u0005\u001a"
                 + "\u00020\u0006H\u0016\u00a8\u0006\u0007",
-        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdDividerVisitor;", "Lcom/alrimex/ch/tv/android/feature/bcd/ui/adapter/model/BcdViewVisitor;", "()V", "type", "", "typeFactory", "Lcom/alrimex/core/ui/adapter/factory/TypeFactory;", "app_tbwRelease"}
+        d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/model/BcdDividerVisitor;", "Lcom/alrimex/ch/tv/android/feature/bcd/ui/adapter/model/BcdViewVisitor;", "()V", "type", "", "typeFactory", "Lcom/alrimex/core/ui/adapter/factory/TypeFactory;", "app_tbwRelease"}
 )
 public final class BcdDividerVisitor
         implements BcdViewVisitor {
@@ -31,7 +31,7 @@ public final class BcdDividerVisitor
     @Override
     public int type(
             @NonNull TypeFactory typeFactory) {
-        Intrinsics.f((Object) typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull((Object) typeFactory, "typeFactory");
         return ((BcdTypeFactory) typeFactory).visit(this);
     }
 }

@@ -19,6 +19,11 @@ import com.alrimex.ch.tv.android.model.VoSportCenterEvent
 import com.alrimex.core.widget.view.DrawShadowFrameLayout
 import kotlinx.android.synthetic.main.sportscenter_fragment_bcd.*
 import ru.terrakok.cicerone.Navigator
+import unnamed.BcdState as BcdBaseState
+import unnamed.MapExtensionsKt.convertBundleToMap
+import unnamed.MapExtensionsKt.convertToBundle
+import unnamed.SportCenterBcdContract as BcdContract
+import unnamed.WishListState as WishlistState
 
 /**
  * Base screen for a sports-center event, binding presenter state to an app bar, participant logos,
@@ -58,17 +63,29 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
 
     protected var onAttachPresenterCallback: PresenterRouter? = null
 
+    /** The bundle onViewCreated got; attachPresenter restores the state from it. */
+    private var savedState: Bundle? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        savedState = savedInstanceState
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun attachPresenter() {
+        presenter.attachView(mvpView, restoreState(savedState))
+    }
+
     override fun getLayoutRes(): Int {
         return R.layout.sportscenter_fragment_bcd
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return ContextHelper.inflateView(
-            this, inflater, container,
+        return inflateWithStyle(
+            inflater, container,
             savedInstanceState, getLayoutRes(), 2131362414
         )
     }
@@ -94,7 +111,7 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
         super<MvpFragment>.onActivityCreated(savedInstanceState)
         // Created here because onResume registers it with the session provider, and
         // onActivityCreated always runs before onResume.
-        navigator = SportCenterNavigator(activity)
+        navigator = SportCenterPhoneNavigator(activity, R.id.container)
         TagLogger.debug(
             LOG_TAG, "onActivityCreated# event = ${arguments.getParcelable<VoSportCenterEvent>(
                 "sport_center_event"
@@ -105,7 +122,7 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
             fragmentManager, PlatformContextOperationsProviderImpl(context),
             BcdRepositoryImpl(context), DialogStyleConfigImpl()
         )
-        applyStatusBarPolicy(view)
+        applyStatusBarPolicy(view!!)
         bcdAppBar.addOnOffsetChangedListener(offsetListener)
         ViewUtils.setShadowVisible(shadow, false, false)
         val contentView = this.contentView
@@ -141,20 +158,20 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
         presenter?.let {
             val state = it.state as BcdContract.BcdState
 
-            outState.putBundle(KEY_WISHLIST_ID, convertToBundle(state.baseState.wishListMap))
+            outState.putBundle(KEY_WISHLIST_ID, convertToBundle(state.baseState.wishListState.wishListIds))
             outState.putSerializable(KEY_LOADING_STATE, state.howToWatchState.loadingState)
             outState.putParcelable(KEY_EVENT, state.event)
         }
     }
 
-    override fun restoreState(savedInstanceState: Bundle?): BcdContract.BcdState? {
+    fun restoreState(savedInstanceState: Bundle?): BcdContract.BcdState? {
         val state: BcdContract.BcdState
         // A bundle missing any one of the three keys is treated like no bundle: empty wishlist,
         // INIT loading state and the event from the arguments.
         if (savedInstanceState == null || !savedInstanceState.containsKey(KEY_LOADING_STATE) ||
             !savedInstanceState.containsKey(KEY_WISHLIST_ID) || !savedInstanceState.containsKey(KEY_EVENT)
         ) {
-            val wishListMap = emptyMap<String, Boolean>()
+            val wishListMap = emptyMap<String, String>()
             val wishlistState = WishlistState(wishListMap)
             val bcdBaseState = BcdBaseState(wishlistState)
             val loadingStateHowToWatch = HowToWatchContract.LoadingState.INIT
@@ -164,7 +181,7 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
             )
             state = BcdStateImpl(bcdBaseState, howToWatchState, event)
         } else {
-            val wishListMap = convertBundleToMap(savedInstanceState.getBundle(KEY_WISHLIST_ID))
+            val wishListMap = convertBundleToMap(savedInstanceState.getBundle(KEY_WISHLIST_ID)!!)
             val wishlistState = WishlistState(wishListMap)
             val bcdBaseState = BcdBaseState(wishlistState)
             val loadingState =
@@ -236,20 +253,20 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
         )
         val placeHolderDrawable = BitmapDrawable(context.resources, defaultTeamLogo)
         DateTextBinder.bindParticipants(
-            participants, label, participantsImageAssets,
+            participants, participantsImageAssets, label.orEmpty(),
             placeHolderDrawable, imageSize
         )
     }
 
     override fun updateProgress(startDate: Long, duration: Long, progress: Long) {
-        DateTextBinder.setEventProgress(
+        DateTextBinder.bindProgress(
             eventProgress, startDate, duration, progress,
             R.drawable.sportcenter_progress_drawable
         )
     }
 
     override fun showProgress(startDate: Long, endDate: Long, progress: Long) {
-        DateTextBinder.setEventProgress(eventProgress, startDate, endDate, progress)
+        DateTextBinder.bindProgress(eventProgress, startDate, endDate, progress)
     }
 
     override fun hideProgress() {
@@ -268,12 +285,12 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private fun applyStatusBarPolicy(view: View) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            val layout = view.findViewById(R.id.toolbar) as DrawShadowFrameLayout
+            val layout = view.findViewById<View>(R.id.toolbar) as DrawShadowFrameLayout
             layout.fitsSystemWindows = true
             layout.setStatusBarBackground(R.attr.colorPrimaryDark)
 
         } else {
-            (view.findViewById(R.id.eventImageCard) as View).fitsSystemWindows = true
+            (view.findViewById<View>(R.id.eventImageCard) as View).fitsSystemWindows = true
         }
     }
 

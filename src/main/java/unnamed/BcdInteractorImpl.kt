@@ -23,7 +23,7 @@ class BcdInteractorImpl(val context: Context,
     override fun onLoadFinished(loader: Loader<Broadcast>, data: Broadcast?) {
         val bcdLoader = loader as BaseAsyncLoader<Broadcast>
         // A null result is reported as an error even when the loader recorded no exception.
-        if (bcdLoader.hasError() || data == null) {
+        if (bcdLoader.hasException() || data == null) {
             val message = mUiHandler.obtainMessage(MSG_ERROR)
             message.obj = bcdLoader.exception
             mUiHandler.sendMessage(message)
@@ -37,7 +37,7 @@ class BcdInteractorImpl(val context: Context,
         mLoaderManager.destroyLoader(loader.id)
     }
 
-    override fun registerPresenter(l: DataOperationStateCallback<in Broadcast, in Exception>?) {
+    override fun setListener(l: DataOperationStateCallback<in Broadcast, in Exception>?) {
         this.mListener = l
     }
 
@@ -56,7 +56,7 @@ class BcdInteractorImpl(val context: Context,
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Broadcast> {
         // Loaders are only created through loadBcd, whose bundle carries the "asset-id" key.
         return if (args != null && args.containsKey("asset-id")) {
-            return BroadcastLoader(context, args.getLong("asset-id"))
+            return BroadcastLoader(context, args.getLong("asset-id")) as Loader<Broadcast>
         } else {
             throw IllegalArgumentException("No broadcast id was" +
                     " specified to get bcd data!")
@@ -70,8 +70,8 @@ class BcdInteractorImpl(val context: Context,
 
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                MSG_SUCCESS -> callback?.onSuccess(msg.obj as Broadcast)
-                MSG_ERROR -> callback?.onError(msg.obj as Exception)
+                MSG_SUCCESS -> callback?.success(msg.obj as Broadcast)
+                MSG_ERROR -> callback?.failed(msg.obj as Exception)
             }
         }
     }

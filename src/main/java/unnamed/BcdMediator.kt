@@ -6,7 +6,7 @@ class BcdMediator : BcdContract.TabletMediator {
     private lateinit var bcdSimilarPresenter: BcdSimilarContract.Presenter
     private lateinit var activityPresenter: BcdContract.ActivityPresenter
 
-    override fun registerPresenter(presenter: MvpStatefulPresenter<*, *>, clazz: Class<out MvpStatefulPresenter<*, *>>) {
+    override fun registerPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>, clazz: Class<out MvpStatefulPresenter<in MvpView, MvpBaseState>>) {
         // Matches the exact Class passed in, not the presenter's runtime type. Any other class
         // falls through and nothing is attached.
         when (clazz) {
@@ -28,7 +28,7 @@ class BcdMediator : BcdContract.TabletMediator {
 
     override fun openBcd() {
         // Throws UninitializedPropertyAccessException if called before a Presenter is registered.
-        bcdPresenter.open()
+        bcdPresenter.openBcd()
     }
 
     override fun deleteSimilarSectionOnEmptyOrError() {
@@ -40,16 +40,16 @@ class BcdMediator : BcdContract.TabletMediator {
         // The cast throws ClassCastException when the presenter doesn't implement the contract
         // named by clazz.
         activityPresenter = presenter as BcdContract.ActivityPresenter
-        activityPresenter.attach(this)
+        activityPresenter.setMediator(this)
     }
 
     private fun registerBcdPresenter(presenter: MvpStatefulPresenter<*, *>) {
         bcdPresenter = presenter as BcdContract.Presenter<*, *>
-        bcdPresenter.attach(this)
+        bcdPresenter.setMediator(this)
     }
 
     private fun registerBcdSimilarPresenter(presenter: MvpStatefulPresenter<*, *>) {
         bcdSimilarPresenter = presenter as BcdSimilarContract.Presenter
-        bcdSimilarPresenter.attach(this)
+        bcdSimilarPresenter.setMediator(this)
     }
 }

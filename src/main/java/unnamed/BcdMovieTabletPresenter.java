@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * Tablet detail screen for a single movie. It joins asset data with its wish-list state and
  * manages the trailer button, progress and how-to-watch dialog.
  */
-public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements VodBcdMovieContract.TabletPresenter {
+public final class BcdMovieTabletPresenter extends BcdTabletPresenter<VodBcdMovieContract.TabletView, BcdContract.BaseState, Pair<VoBcdData, VoWishListState>> implements VodBcdMovieContract.TabletPresenter {
 
     private final VodBcdMoviePresenterHelperImpl helper;
     private final Scheduler networkScheduler;
@@ -51,9 +51,9 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
                 ContentType.ASSET,
                 operationsProvider,
                 new WishListTabletUiDecorator(
-                        new WishListVodOperationComposer(resourcesProvider)
+                        new WishListUiVodOperationComposer(resourcesProvider)
                 ),
-                networkParams.getAssetIds()
+                networkParams.getWishListServiceProvider()
         ), params, contextProvider, router, resourcesProvider);
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(networkParams, "networkParams");
@@ -62,7 +62,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
         Intrinsics.checkNotNullParameter(operationsProvider, "operationsProvider");
         Intrinsics.checkNotNullParameter(resourcesProvider, "resourcesProvider");
         // Screen loads and wish-list operations both subscribe on this scheduler.
-        this.networkScheduler = networkParams.getSchedulerProvider().getNetworkScheduler();
+        this.networkScheduler = networkParams.getSchedulers().getNetworkScheduler();
         this.helper = new VodBcdMoviePresenterHelperImpl(
                 resourcesProvider,
                 getCommonParams().getStoreExternalId(),
@@ -120,16 +120,16 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
         // details instead of leaving stale content.
         subscriptions.add(RxUiKt.bind(
                 loadScreenUiEvent,
-                RxObservableUi.createUiFunction$default(RxObservableUi.instance,
+                RxObservableUi.ui$default(RxObservableUi.INSTANCE,
 
                         (Function1<VoBcdDataWrapper<Pair<VoBcdData, VoWishListState>>, Unit>) bcdData -> {
                             Intrinsics.checkNotNullExpressionValue(bcdData, "it");
-                            loadDetails(bcdData);
+                            showDetails(bcdData);
                             return Unit.INSTANCE;
                         },
                         (Function1<Throwable, Unit>) it -> {
                             Intrinsics.checkNotNullParameter(it, "it");
-                            tryToClearDetails();
+                            showError();
                             return Unit.INSTANCE;
                         }, null, 4, null)));
 
@@ -183,12 +183,12 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
         VodBcdMovieContract.TabletView view = (VodBcdMovieContract.TabletView) getView();
         if (view != null)
             view.showDialog(
-                    helper.checkUnsubscribed(d.getData().getFirst()) ? ((DialogStyleConfig) new DialogStyleConfigWithAction()) : ((DialogStyleConfig) new DialogStyleConfigWithoutAction())
+                    helper.checkUnsubscribed(d.getData().getFirst()) ? ((DialogStyleConfig) new DialogStyleConfigImpl()) : ((DialogStyleConfig) new DialogStyleConfigWithoutAction())
             );
     }
 
     @Override
-    protected void setDataOnUi(@org.jetbrains.annotations.NotNull VoBcdDataWrapper<Pair<VoBcdData, VoWishListState>> data, @org.jetbrains.annotations.NotNull List<ViewVisitor> visitors) {
+    protected void setDataOnUi(@org.jetbrains.annotations.NotNull VoBcdDataWrapper<Pair<VoBcdData, VoWishListState>> data, @org.jetbrains.annotations.NotNull List<? extends ViewVisitor> visitors) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(visitors, "visitors");
         super.setDataOnUi(data, visitors);
@@ -228,9 +228,9 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
         // ClassCastException.
         BcdTabletHeaderVisitor vsBcdHeaderVisitor = (BcdTabletHeaderVisitor) item;
         // The new model takes the given external id, text and wish-list flag and keeps the old
-        // model's id, so the rebuilt header stands for the same item.
-        HeaderModel headerModel = HeaderModel.copy$default(vsBcdHeaderVisitor.getHeader().getModel(), null, null, null, null, externalId, null, null, text, addedToWishList, vsBcdHeaderVisitor.getHeader().getModel().getId(), 111, null);
-        return new BcdTabletHeaderVisitor(HeaderModelCopier.copy$default(vsBcdHeaderVisitor.getHeader(), headerModel, false, null, null, null, 0L, null, 0L, 254, null));
+        // model's wish-list command, so the rebuilt header acts on the same list.
+        HeaderModel headerModel = HeaderModel.copy$default(vsBcdHeaderVisitor.getHeader().getModel(), null, null, null, null, externalId, null, null, text, addedToWishList, vsBcdHeaderVisitor.getHeader().getModel().getWishListCommand(), 111, null);
+        return new BcdTabletHeaderVisitor(BcdTabletHeaderDisplayObject.copy$default(vsBcdHeaderVisitor.getHeader(), headerModel, false, null, null, null, 0L, null, 0L, 254, null));
     }
 
     @NotNull
@@ -247,7 +247,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
         // The wrapper carries the title and backdrop image id next to the pair, taken from the
         // same asset data.
         return new VoBcdDataWrapper<Pair<VoBcdData, VoWishListState>>(
-                TuplesKt.to(voBcdData, new VoWishListState(event.getText(), event.getAdded())),
+                TuplesKt.to(voBcdData, new VoWishListState(event.getText(), event.getState())),
                 voBcdData.getTitle(),
                 voBcdData.getBackDropImageId()
         );
@@ -270,7 +270,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
             boolean isAdded) {
 
         return new VodBcdMovieUiHeaderCreatorImpl(
-                helper.createLogoUrl(voBcdData, getCommonParams().getPageTitle()),
+                helper.createLogoUrl(voBcdData, getCommonParams().getStoreLogoId()),
                 wishListText,
                 isAdded,
                 new WishListCommand(
@@ -278,14 +278,14 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter implements
                             Intrinsics.checkNotNullParameter(assetId, "assetId");
                             // The wish-list request runs only when the action created by the
                             // action factory executes, not when the command is built.
-                            getActionFactory().createWishListAction((Function0<Unit>) () -> {
+                            getWishListActionFactory().createWishListAction((Function0<Unit>) () -> {
                                 // This subscription goes into the same container as the screen
                                 // load, so detaching also cancels an unfinished wish-list add or
                                 // remove.
                                 subscriptions.add(
                                         RxUiKt.bind(
                                                 getWishListHelper().wishListOperation(add, assetId).subscribeOn(networkScheduler),
-                                                RxObservableUi.createUiFunction$default(RxObservableUi.instance,
+                                                RxObservableUi.ui$default(RxObservableUi.INSTANCE,
 
                                                         (Function1<WishlistContract.TabletOperationTranslator.WishListUiEvent, Unit>) it -> {
                                                             Intrinsics.checkNotNullExpressionValue(it, "it");

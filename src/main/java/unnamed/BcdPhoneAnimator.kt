@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.transitionseverywhere.ArcMotion
 import com.transitionseverywhere.ChangeBounds
 import com.transitionseverywhere.Transition
+import com.transitionseverywhere.TransitionManager
 
 class BcdPhoneAnimator(
     view: ViewGroup,
@@ -36,14 +37,14 @@ class BcdPhoneAnimator(
             container.preDraw {
                 // The transition must begin before the layout params change, or the resize jumps
                 // instead of moving along the arc.
-                container.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(container,
                     ChangeBounds()
                         .setPathMotion(ArcMotion())
-                        .a(exitDelayDuration)
+                        .setDuration(exitDelayDuration)
                 )
-                val finalImageWidth = container.context.getDimen(R.dimen.bcd_image_final_width)
-                val finalImageHeight = container.context.getDimen(R.dimen.bcd_image_final_height)
-                val finalLeftMargin = container.context.getDimen(R.dimen.bcd_image_final_left_margin)
+                val finalImageWidth = ResourceUtils.getDimen(container.context, R.dimen.bcd_image_final_width)
+                val finalImageHeight = ResourceUtils.getDimen(container.context, R.dimen.bcd_image_final_height)
+                val finalLeftMargin = ResourceUtils.getDimen(container.context, R.dimen.bcd_image_final_left_margin)
                 updateCoverImageLayoutParams(fakeImage, finalImageWidth, finalImageHeight, finalLeftMargin, top)
             }
         }
@@ -56,18 +57,18 @@ class BcdPhoneAnimator(
         }
         // Clears the container background once exitDelayDuration has passed.
         container.postDelayed({ container.setBackgroundDrawable(null) }, exitDelayDuration)
-        container.beginDelayedTransition(
+        TransitionManager.beginDelayedTransition(container,
             ChangeBounds()
                 .setPathMotion(ArcMotion())
-                .b(exitAnimationDuration)
-                .a(exitDelayDuration)
-                .a(object : TransitionListenerAdapter() {
-                    override fun e(transition: Transition) {
+                .setStartDelay(animationDuration)
+                .setDuration(exitDelayDuration)
+                .addListener(object : Transition.TransitionListenerAdapter() {
+                    override fun onTransitionStart(transition: Transition) {
                         animatingExit = true
                     }
 
-                    override fun a(transition: Transition) {
-                        super.a(transition)
+                    override fun onTransitionEnd(transition: Transition) {
+                        super.onTransitionEnd(transition)
                         end()
                         // Hides the image 100 ms after end() runs.
                         fakeImage.postDelayed({ fakeImage.toInvisible() }, 100)

@@ -23,12 +23,12 @@ import com.alrimex.core.widget.view.DrawShadowFrameLayout
 import com.alrimex.core.widget.view.StyledProgressBar
 import io.reactivex.subjects.BehaviorSubject
 import ru.terrakok.cicerone.Navigator
-import unnamed.BaseBcdContract.BaseState
+import unnamed.BcdContract.BaseState
 import unnamed.BcdContract.PhonePresenter
 import unnamed.BcdContract.PhoneView
 
 abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseState>
-    : BcdFragment<V, P, S>(), PhoneView {
+    : BaseBcdFragment<V, P, S>(), PhoneView {
 
     private var restoring = false
 
@@ -37,14 +37,14 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
     private lateinit var mOptionsMenu: Menu
     private lateinit var animationArgs: BcdAnimationArgs
 
-    override val menuItemLifecycle: BehaviorSubject<Unit> = BehaviorSubject.create()
+    val menuItemLifecycle: BehaviorSubject<Unit> = BehaviorSubject.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         restoring = savedInstanceState != null
         // Throws if the arguments or this parcelable are missing, so the fragment must be built
         // through newInstance.
-        animationArgs = arguments.getParcelable(ARG_ANIMATION)
+        animationArgs = arguments.getParcelable(ARG_ANIMATION)!!
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -76,7 +76,7 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
             // state.
             animator.initAnimator()
         }
-        view.findViewById<StyledProgressBar>(R.id.loadingView).toGone()
+        view!!.findViewById<StyledProgressBar>(R.id.loadingView)!!.toGone()
     }
 
     override fun onResume() {
@@ -108,7 +108,7 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
             animator.animateImageOnEnterAnimation(enter, imageStartMargin)
             // The background and app bar are shown 350 ms (500 - 150) after the image enter
             // animation is started.
-            view.postDelayed({ prepareContainerForEnterAnimation() },(500 - 150))
+            view!!.postDelayed({ prepareContainerForEnterAnimation() },(500 - 150))
         }
         return anim
     }
@@ -124,7 +124,7 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
                 animator.prepareForExitAnimation(coordinate.first, coordinate.second)
 
                 // The exit animation starts once the view has been laid out again
-                val initialView = rootView
+                val initialView = view!!
                 val viewTreeObserver = initialView.viewTreeObserver
                 viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
@@ -141,7 +141,7 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
                                     y = animationArgs.imageTopOffset + ResourceUtils
                                             .getDimensionPixelSize(initialView.context, R.dimen.act_b_c_d_cover_margin_end),
                                     onAnimationEnd = {
-                                presenter?.cancel(presenter as Loadable<*>)
+                                presenter?.unregisterBackPressListener(presenter as BackPressedHandlingListener)
                                 activity?.onBackPressed()
                             })
                             // The bar and list only animate when the image exit animation actually
@@ -156,16 +156,16 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
                 return true
             }
         }
-        view.findViewById<ImageView>(R.id.fakeImage).toGone()
+        view!!.findViewById<ImageView>(R.id.fakeImage)!!.toGone()
         animator.animateBarAndListOnBackPressed()
         return onBackPressed
     }
 
-    override fun wishListAdded() {
+    override fun markWishListAdded() {
         wishListButtonChangeDrawable(R.drawable.ic_action_wishlist_contain, true)
     }
 
-    override fun wishListRemoved() {
+    override fun markWishListNotAdded() {
         wishListButtonChangeDrawable(R.drawable.ic_action_wishlist, false)
     }
 
@@ -174,7 +174,7 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
         mOptionsMenu.findItem(R.id.bcd_wish_list).isVisible = enable
     }
 
-    override fun applyExitAnimationOnNewBcd() {
+    override fun openBcdScreen() {
         exitAnimation = AnimatorInflater.loadAnimator(activity, R.animator.fragment_pop_exit)
     }
 
@@ -183,33 +183,33 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
     }
 
     private fun injectToolbar(){
-        with(view) {
-            findViewById<Toolbar>(R.id.toolbarActionbar).title = ""
+        with(view!!) {
+            findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = ""
             (activity as AppCompatActivity)
                     .setSupportActionBar(this.findViewById<Toolbar>(R.id.toolbarActionbar))
         }
-        presenter.onToolbarInjected(false)
+        presenter.setMainMenuEnabled(false)
     }
 
     private fun prepareContainerForEnterAnimation() {
-        val color = ContextCompat.getColor(ContextHelper.contextOf(view),
-                ContextHelper.resolveAttribute(view, R.attr.bcd2_background_color))
-        view.setBackgroundColor(color)
-        view.findViewById<AppBarLayout>(R.id.bcdAppBar).toVisible()
+        val color = ContextCompat.getColor(ContextHelper.getContext(view!!),
+                ContextHelper.resolveAttribute(view!!.context, R.attr.bcd2_background_color, 0))
+        view!!.setBackgroundColor(color)
+        view!!.findViewById<AppBarLayout>(R.id.bcdAppBar)!!.toVisible()
     }
 
     private fun prepareParamsForBackAnimation(): Pair<Int, Int>{
-        val imageParam = view.findViewById<ImageView>(R.id.fakeImage).layoutParams as
+        val imageParam = view!!.findViewById<ImageView>(R.id.fakeImage)!!.layoutParams as
                 CoordinatorLayout.LayoutParams
         val coordinateX = imageParam.leftMargin
         var coordinateY = imageParam.topMargin
 
         // When the fake image is hidden, its Y comes from the presenter, using this view's
         // on-screen Y and the shadow's top inset.
-        if(!ContextHelper.isVisible(view.findViewById<ImageView>(R.id.fakeImage))) {
+        if(!ContextHelper.isVisible(view!!.findViewById<ImageView>(R.id.fakeImage)!!)) {
             val array = IntArray(2)
-            view.getLocationOnScreen(array)
-            coordinateY = presenter.getCoverTopMargin(array[1], view.findViewById<DrawShadowFrameLayout>(R.id.bcdShadow).topInset)
+            view!!.getLocationOnScreen(array)
+            coordinateY = presenter.adjustTopCoordinateOfTheCover(array[1], view!!.findViewById<DrawShadowFrameLayout>(R.id.bcdShadow)!!.topInset)
         }
 
         return Pair(coordinateX, coordinateY)
@@ -230,8 +230,8 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
         if (!animationArgs.isEnterAnimationEnabled && !animationArgs.isExitAnimationEnabled) {
             DefaultBcdPhoneAnimator()
         } else {
-            BcdPhoneAnimator(view as ViewGroup, animationArgs.imageX, animationArgs.imageY,
-                    animationArgs.imageWidth, animationArgs.imageHeight)
+            BcdPhoneAnimator(view as ViewGroup, animationArgs.imageWidth, animationArgs.imageHeight,
+                    animationArgs.imageX, animationArgs.imageY)
         }
     }
 
@@ -251,7 +251,7 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
                         url: String,
                         animationProperties: BcdAnimationArgs): Fragment {
             val args = Bundle(7).apply {
-                putInt("style_id", createSingleSelectionScreenStyle(storeId))
+                putInt("style_id", VodStoreStylesKt.createSingleSelectionScreenStyle(storeId))
                 putString("external_id", externalId)
                 putString("vod_parent_external_id", parentId)
                 putString("asset_content_type", contentType)

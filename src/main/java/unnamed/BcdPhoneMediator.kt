@@ -8,7 +8,7 @@ class BcdPhoneMediator : BcdContract.PhoneMediator {
     private lateinit var bcdSimilarPresenter: BcdSimilarContract.Presenter
 
 
-    override fun registerPresenter(presenter: MvpStatefulPresenter<*, *>, clazz: Class<out MvpStatefulPresenter<*, *>>) {
+    override fun registerPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>, clazz: Class<out MvpStatefulPresenter<in MvpView, MvpBaseState>>) {
         // There is no ActivityPresenter branch here because back presses and the menu go through
         // the router.
         when (clazz) {
@@ -26,11 +26,11 @@ class BcdPhoneMediator : BcdContract.PhoneMediator {
 
     override fun registerBackPressListener(listener: BackPressedHandlingListener) {
         // Until setRouter runs, router is null and these calls do nothing.
-        router?.addBackPressListener(listener)
+        router?.registerBackPressListener(listener)
     }
 
     override fun unregisterBackPressListener(listener: BackPressedHandlingListener) {
-        router?.removeBackPressListener(listener)
+        router?.unregisterBackPressListener(listener)
     }
 
     override fun setMainMenuEnabled(enabled: Boolean) {
@@ -38,21 +38,21 @@ class BcdPhoneMediator : BcdContract.PhoneMediator {
     }
 
     override fun openBcd() {
-        bcdPresenter.open()
+        bcdPresenter.openBcd()
     }
 
     override fun deleteSimilarSectionOnEmptyOrError() {
-        bcdPresenter.clearSimilarSection()
+        bcdPresenter.deleteSimilarSectionOnEmptyOrError()
     }
 
 
     private fun registerBcdPresenter(presenter: MvpStatefulPresenter<*, *>) {
         bcdPresenter = presenter as BcdContract.PhonePresenter<*, *>
-        bcdPresenter.attach(this)
+        bcdPresenter.setMediator(this)
     }
 
     private fun registerBcdSimilarPresenter(presenter: MvpStatefulPresenter<*, *>) {
         bcdSimilarPresenter = presenter as BcdSimilarContract.Presenter
-        bcdSimilarPresenter.attach(this)
+        bcdSimilarPresenter.setMediator(this)
     }
 }

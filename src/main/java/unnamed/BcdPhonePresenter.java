@@ -5,9 +5,9 @@ import com.alrimex.ch.tv.android.model.VoVodStreamingData;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public abstract class BcdPhonePresenter<V extends BcdContract2.PhoneView, S extends BcdContract.BaseState, D>
-        extends BcdPresenter<V, BcdContract2.PhoneMediator, S, D>
-        implements BcdContract2.PhonePresenter<V, S> {
+public abstract class BcdPhonePresenter<V extends BcdContract.PhoneView, S extends BcdContract.BaseState, D>
+        extends BcdPresenter<V, BcdContract.PhoneMediator, S, D>
+        implements BcdContract.PhonePresenter<V, S> {
 
     @NonNull
     protected final WishlistContract.Helper<WishlistContract.PhoneOperationTranslator.WishListUiEvent> getWishListHelper() {
@@ -36,19 +36,19 @@ public abstract class BcdPhonePresenter<V extends BcdContract2.PhoneView, S exte
         // State is null on a first attach. The helper then keeps the wishlist state it already
         // has.
         if (state != null) {
-            wishListHelper.setState(state.getWishListState());
+            wishListHelper.restorePersistentState(state.getWishListState());
         }
     }
 
     @NonNull
     protected final BcdContract.BaseState getBaseState() {
         // Only the wishlist state is saved; nothing else of the screen is kept.
-        return new BcdState(wishListHelper.getState());
+        return new BcdState(wishListHelper.getWishListPersistentState());
     }
 
     @Override
     public void setMainMenuEnabled(boolean enabled) {
-        getMediator().setMenuEnabled(enabled);
+        getMediator().setMainMenuEnabled(enabled);
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class BcdPhonePresenter<V extends BcdContract2.PhoneView, S exte
             final WishlistContract.PhoneOperationTranslator.WishListUiEvent.Modified modifiedEvent
                     = (WishlistContract.PhoneOperationTranslator.WishListUiEvent.Modified) event;
             // Non-empty text marks the title as added. Empty text marks it as not added.
-            updateWishListStatus(modifiedEvent.getText().length() > 0);
+            updateWishListStatus(modifiedEvent.getWishListId().length() > 0);
         } else if (event instanceof WishlistContract.PhoneOperationTranslator.WishListUiEvent.RequestEvent) {
             final WishlistContract.PhoneOperationTranslator.WishListUiEvent.RequestEvent requestEvent =
                     (WishlistContract.PhoneOperationTranslator.WishListUiEvent.RequestEvent) event;
@@ -87,13 +87,13 @@ public abstract class BcdPhonePresenter<V extends BcdContract2.PhoneView, S exte
     private void showWishListOnUi(final WishlistContract.PhoneOperationTranslator.WishListUiEvent.RequestEvent event) {
         // The added or not-added mark changes only when the status changed. The view is still told
         // whether it changed.
-        if (event.isStatusChanged()) {
-            updateWishListStatus(event.getStatus());
+        if (event.getEnable()) {
+            updateWishListStatus(event.getAdded());
         }
 
         V view = getView();
         if (view != null) {
-            view.updateWishListStatus(event.isStatusChanged());
+            view.enableWishListMenuItem(event.getEnable());
         }
     }
 

@@ -11,10 +11,10 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 @Metadata(
-        kind = 1,
-        metadataVersion = {1, 1, 6},
-        bytecodeVersion = {1, 0, 1},
-        data = "\0(\n\u0002\u0018\u0002"
+        k = 1,
+        mv = {1, 1, 6},
+        bv = {1, 0, 1},
+        d1 = "\0(\n\u0002\u0018\u0002"
                 + "\n\u0002\u0018\u0002\n\u0002\b\u0002\n"
                 + "\u0002\u0018\u0002\n\0\n\u0002"
                 + "\u0018\u0002\n\u0002\b\u0003\n\u0002"
@@ -29,7 +29,7 @@ import android.support.v7.widget.RecyclerView;
                 + "\u0010\u0010\t\u001a\u00020\n2\u0006"
                 + "\u0010\u000b\u001a\u00020\f"
                 + "H\u0016\u00a8\u0006\u000e",
-        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/impl/BcdPhoneUiDetailsHolderResolver;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/BcdUiDetailsHolderResolver;", "()V", "createAdapter", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "T", "Lcom/alrimex/core/ui/adapter/model/ViewVisitor;", "item", "(Lcom/alrimex/core/ui/adapter/model/ViewVisitor;)Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "createLayoutManager", "Landroid/support/v7/widget/GridLayoutManager;", "context", "Landroid/content/Context;", "Companion", "app_tbwRelease"}
+        d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/impl/BcdPhoneUiDetailsHolderResolver;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/BcdUiDetailsHolderResolver;", "()V", "createAdapter", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "T", "Lcom/alrimex/core/ui/adapter/model/ViewVisitor;", "item", "(Lcom/alrimex/core/ui/adapter/model/ViewVisitor;)Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "createLayoutManager", "Landroid/support/v7/widget/GridLayoutManager;", "context", "Landroid/content/Context;", "Companion", "app_tbwRelease"}
 )
 public final class BcdPhoneUiDetailsHolderResolver implements BcdUiDetailsHolderResolver {
     
@@ -70,21 +70,21 @@ public final class BcdPhoneUiDetailsHolderResolver implements BcdUiDetailsHolder
     
     @NonNull
     public GridLayoutManager buildGridLayoutManager(@NonNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new GridLayoutManager(context, BcdPhoneUiDetailsHolderResolver.Companion.getColumnsNumber(BcdPhoneUiDetailsHolderResolver.Companion), 1, false);
     }
     
     @NonNull
     public <T extends ViewVisitor> BcdDetailsAdapter buildAdapter(@NonNull T item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return new BcdDetailsAdapter((BcdDetailsVisitor) item);
     }
     
     @Metadata(
-            kind = 1,
-            metadataVersion = {1, 1, 6},
-            bytecodeVersion = {1, 0, 1},
-            data = "\0\u0014\n\u0002\u0018\u0002"
+            k = 1,
+            mv = {1, 1, 6},
+            bv = {1, 0, 1},
+            d1 = "\0\u0014\n\u0002\u0018\u0002"
                     + "\n\u0002\u0010\0\n\u0002\b\u0002"
                     + "\n\u0002\u0010\b\n\u0002\b\u0003"
                     + "\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007"
@@ -92,7 +92,7 @@ public final class BcdPhoneUiDetailsHolderResolver implements BcdUiDetailsHolder
                     + "\u0010\u0003\u001a\u00020\u0004X\u0082"
                     + "D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005"
                     + "\u0010\u0006\u00a8\u0006\u0007",
-            strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/impl/BcdPhoneUiDetailsHolderResolver$Companion;", "", "()V", "COLUMNS_NUMBER", "", "getCOLUMNS_NUMBER", "()I", "app_tbwRelease"}
+            d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/impl/BcdPhoneUiDetailsHolderResolver$Companion;", "", "()V", "COLUMNS_NUMBER", "", "getCOLUMNS_NUMBER", "()I", "app_tbwRelease"}
     )
     public static final class Companion {
         private Companion() {

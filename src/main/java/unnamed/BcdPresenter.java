@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * that we need to pre-format data and similar.
  */
 public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdContract.Mediator,
-        S extends BcdFeatureContract.BaseState, D>
+        S extends BcdContract.BaseState, D>
         extends MvpBaseStatefulPresenter<V, S>
         implements BcdContract.Presenter<V, S> {
 	public static final Companion Companion = new Companion(null);
@@ -128,7 +128,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
             Intrinsics.throwUninitializedPropertyAccessException("mediator");
         }
 
-        mediator.addListener(listener);
+        mediator.registerBackPressListener(listener);
     }
 
     @Override
@@ -139,7 +139,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
             Intrinsics.throwUninitializedPropertyAccessException("mediator");
         }
 
-        mediator.removeListener(listener);
+        mediator.unregisterBackPressListener(listener);
     }
 
     @Override
@@ -196,7 +196,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
     public int topOffsetOnCoverImageAnimation(int topInset, float scrollPercentage, int offset) {
         Ref.IntRef scrollOffset = new Ref.IntRef();
         scrollOffset.element = 0;
-        DeviceUtils.post((Function0)(new ScrollOffsetSetter(scrollOffset, topInset)));
+        FragmentDispatcher.execute((Function0)(new ScrollOffsetSetter(scrollOffset, topInset)));
         // The result reads whatever scrollOffset holds now. percentage 0 gives
         // collapsedCoverHeight, and 1 gives scrollOffset + offset. With collapsed 100,
         // scrollOffset 0, offset 20 and percentage 0.5, the result is 60.
@@ -226,7 +226,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
 
     }
 
-    public final void showDetails(@NotNull final VoBcdDataWrapper<? extends D> data) {
+    public final void showDetails(@NotNull final VoBcdDataWrapper<D> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         // Stored before the background build starts. The helper and the UI are set later, on the
         // UI thread.
@@ -247,7 +247,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
         });
     }
 
-    protected void setDataOnUi(@NotNull VoBcdDataWrapper<? extends D> data, @NotNull List<? extends ViewVisitor> visitors) {
+    protected void setDataOnUi(@NotNull VoBcdDataWrapper<D> data, @NotNull List<? extends ViewVisitor> visitors) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(visitors, "visitors");
         BcdContract.View view = (BcdContract.View)this.getView();
@@ -270,7 +270,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
     }
 
     // Builds the visitors in the background and hands them to the callback on the UI thread.
-    private final void buildDisplayData(final VoBcdDataWrapper<? extends D> data, final Function1<? super List<? extends ViewVisitor>, Unit> code) {
+    private final void buildDisplayData(final VoBcdDataWrapper<D> data, final Function1<? super List<? extends ViewVisitor>, Unit> code) {
         // Exceptions from buildUi are only logged. The callback then never runs, so the view keeps
         // its current state.
         AsyncKt.doAsync(this, (Function1)ExceptionLogAction.INSTANCE, (Function1)(new Function1() {
@@ -283,7 +283,7 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
             public final void loadAsync(@NotNull AnkoAsyncContext<BcdPresenter<V, M, S, D>> $receiver) {
                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                 // buildUi runs off the UI thread, so implementations must not touch views.
-                final List list = BcdPresenter.this.buildUi(data);
+                final List<ViewVisitor> list = BcdPresenter.this.buildUi(data);
                 // Anko skips this block when the presenter has already been garbage collected.
                 AsyncKt.uiThread($receiver, (Function1)(new Function1() {
                     @Override
@@ -305,9 +305,9 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
      * Called on a background thread. It returns the visitors the view renders.
      */
     @NotNull
-    public abstract List<ViewVisitor> buildUi(@NotNull VoBcdDataWrapper<? extends D> d);
+    public abstract List<ViewVisitor> buildUi(@NotNull VoBcdDataWrapper<D> d);
 
-    public abstract void setHowToWatchHelper(@NotNull VoBcdDataWrapper<? extends D> d);
+    public abstract void setHowToWatchHelper(@NotNull VoBcdDataWrapper<D> d);
 
     public static final class Companion {
         private Companion() {

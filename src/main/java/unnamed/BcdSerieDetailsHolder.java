@@ -29,7 +29,7 @@ public final class BcdSerieDetailsHolder
     public void bind(@NonNull final VodBcdSerieDetailsVisitor item, final int position) {
         // The delegate gets the visitor's display object together with its expandable-state
         // listener, so the description's expanded state is reported back through the visitor.
-        delegate.bind(item, item.getDetails().getDisplayObject(), item.getExpandableStateChangedListener());
+        delegate.bind(item, item.getDetails().getDescription(), item.getExpandableStateChangedListener());
     }
 
     @Override

@@ -37,10 +37,11 @@ public final class BcdSeriePhoneHeaderHolder
         // Covers are always bound as ContentType.SEASON, whatever the header holds.
         bind(header.getCover(), header.getTitle(), ContentType.SEASON, header.getSubtitle());
         delegate.bind(header.getGenre(), header.getRelease(), header.getAgeRating());
+        changeHowToWatchBtnVisibility(item.getHeader().getHowToWatchVisible(), item.getHeader().getHowToWatchText());
 
         // The play button stays hidden, but it still gets the shared background below, so it
         // matches howToWatch if it is shown again.
-        ViewUtils.toGone(itemView.<FontButton>findViewById(R.id.play));
+        ViewVisibilityKt.toGone(itemView.<FontButton>findViewById(R.id.play));
         itemView.<FontButton>findViewById(R.id.howToWatch).setBackgroundResource(buttonBackground);
         itemView.<FontButton>findViewById(R.id.play).setBackgroundResource(buttonBackground);
 

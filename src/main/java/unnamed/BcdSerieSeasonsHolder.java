@@ -26,7 +26,7 @@ public final class BcdSerieSeasonsHolder extends SimpleAdapterViewHolder<VodBcdS
         this.typeFactory = typeFactory;
 
         final RecyclerView contents = view.findViewById(R.id.seasons);
-        internalScrollingStateDelegate = new ScrollingStateDelegate(contents);
+        internalScrollingStateDelegate = new InternalScrollingStateDelegate(contents);
 
         final Context context = ContextHelper.getContext(contents);
         // A horizontal, fixed-size list. Nested scrolling is off so it does not take part in the
@@ -58,7 +58,7 @@ public final class BcdSerieSeasonsHolder extends SimpleAdapterViewHolder<VodBcdS
                 // Each attach builds a new adapter from a mutable copy of the visitor's seasons,
                 // with its current selection and click listener.
                 seasonsList.setAdapter(new SeasonsAdapter(typeFactory,
-                        ListUtils.toMutableList(item.getSeasonsSection().getSeasons()),
+                        kotlin.collections.CollectionsKt.toMutableList(item.getSeasonsSection().getSeasons()),
                         item.getSelection(),
                         item.getClickListener()));
             }
@@ -92,7 +92,7 @@ public final class BcdSerieSeasonsHolder extends SimpleAdapterViewHolder<VodBcdS
         internalScrollingStateDelegate.recycle();
     }
 
-    private final ScrollingStateDelegate internalScrollingStateDelegate;
+    private final InternalScrollingStateDelegate internalScrollingStateDelegate;
 
     private final TypeFactory typeFactory;
 

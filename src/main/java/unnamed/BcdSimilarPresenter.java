@@ -25,7 +25,7 @@ public final class BcdSimilarPresenter extends MvpBaseStatefulPresenter<BcdSimil
 
     private List<? extends ViewVisitor> similarList;
 
-    private BcdContract2.Mediator mediator;
+    private BcdContract.Mediator mediator;
     private VodActionFactory actionFactory;
 
     public BcdSimilarPresenter(@NonNull BcdSimilarContract.Interactor similarLoadInteractor,
@@ -39,16 +39,16 @@ public final class BcdSimilarPresenter extends MvpBaseStatefulPresenter<BcdSimil
 
     @NonNull
     @Override
-    public SimpleMvpBaseState getState() {
+    public EmptyMvpState getState() {
         // Each call returns a new empty state, so nothing of this module is kept across
         // reattachment.
-        return new SimpleMvpBaseState();
+        return new EmptyMvpState();
     }
 
     @Override
     public void setMediator(@NonNull Mediator mediator) {
-        // The mediator must be a BcdContract2.Mediator, or this cast throws ClassCastException.
-        this.mediator = (BcdContract2.Mediator) mediator;
+        // The mediator must be a BcdContract.Mediator, or this cast throws ClassCastException.
+        this.mediator = (BcdContract.Mediator) mediator;
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class BcdSimilarPresenter extends MvpBaseStatefulPresenter<BcdSimil
                     // Stored even when empty, so an empty result is also cached.
                     similarList = buildSimilar(it, storeExternalId);
                     if (it.isEmpty()) {
-                        getMediator().showEmptyState();
+                        getMediator().deleteSimilarSectionOnEmptyOrError();
                     } else {
                         showUiData();
                     }
                     return Unit.INSTANCE;
                 },
                 () -> {
-                    getMediator().showEmptyState();
+                    getMediator().deleteSimilarSectionOnEmptyOrError();
                     return Unit.INSTANCE;
                 });
     }
@@ -117,7 +117,7 @@ public final class BcdSimilarPresenter extends MvpBaseStatefulPresenter<BcdSimil
     }
 
     @NonNull
-    private BcdContract2.Mediator getMediator() {
+    private BcdContract.Mediator getMediator() {
         return mediator;
     }
 
@@ -131,10 +131,10 @@ public final class BcdSimilarPresenter extends MvpBaseStatefulPresenter<BcdSimil
                 result.add(new BcdSimilarVisitor(
                         buildSimilarDisplayData(content),
                         storeExternalId,
-                        StringExtensionsKt.empty(StringCompanionObject.INSTANCE),
+                        StringExtensions.empty(StringCompanionObject.INSTANCE),
                         actionFactory,
                         () -> {
-                            getMediator().onSimilarItemClicked();
+                            getMediator().openBcd();
                             return Unit.INSTANCE;
                         }
                 ));

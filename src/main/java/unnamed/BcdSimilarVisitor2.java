@@ -20,7 +20,7 @@ public final class BcdSimilarVisitor2 implements BcdViewVisitor {
     }
 
     @Override
-    public int visit(@NotNull TypeFactory typeFactory) {
+    public int type(@NotNull TypeFactory typeFactory) {
         Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         return ((BcdTypeFactory) typeFactory).visit(this);
     }

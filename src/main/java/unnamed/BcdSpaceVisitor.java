@@ -17,7 +17,7 @@ public final class BcdSpaceVisitor implements BcdViewVisitor {
     }
 
     @Override
-    public int visit(@NotNull TypeFactory typeFactory) {
+    public int type(@NotNull TypeFactory typeFactory) {
         Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         return ((BcdTypeFactory) typeFactory).visit(this);
     }

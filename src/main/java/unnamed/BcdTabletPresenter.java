@@ -9,9 +9,9 @@ import com.alrimex.ch.tv.android.model.VoVodStreamingData;
  * Base for tablet BCD presenters. The wishlist helper's state is the part saved and restored
  * through the base state.
  */
-public abstract class BcdTabletPresenter<V extends BcdContract2.TabletView, S extends BcdContract.BaseState, D>
-    extends BcdPresenter<V, BcdContract2.TabletMediator, S, D>
-    implements BcdContract2.TabletPresenter<V, S> {
+public abstract class BcdTabletPresenter<V extends BcdContract.TabletView, S extends BcdContract.BaseState, D>
+    extends BcdPresenter<V, BcdContract.TabletMediator, S, D>
+    implements BcdContract.TabletPresenter<V, S> {
   @NonNull
   private final WishlistContract.Helper<WishlistContract.TabletOperationTranslator.WishListUiEvent> wishListHelper;
 
@@ -57,7 +57,7 @@ public abstract class BcdTabletPresenter<V extends BcdContract2.TabletView, S ex
     super.attachView(view, state);
     // A null state means a fresh start, so the helper keeps its own initial state.
     if(state != null) {
-      wishListHelper.updateState(state.getWishListState());
+      wishListHelper.restorePersistentState(state.getWishListState());
     }
   }
 
@@ -65,7 +65,14 @@ public abstract class BcdTabletPresenter<V extends BcdContract2.TabletView, S ex
   protected final BcdContract.BaseState getBaseState() {
     // This is the counterpart of attachView. The wishlist state is copied here and handed back
     // through getWishListState on restore.
-    return new BcdState(wishListHelper.getState());
+    return new BcdState(wishListHelper.getWishListPersistentState());
+  }
+
+  /**
+   * On a tablet the new details screen replaces this one in its container: nothing to prepare here.
+   */
+  @Override
+  public void openBcd() {
   }
 
   @Override
@@ -83,9 +90,9 @@ public abstract class BcdTabletPresenter<V extends BcdContract2.TabletView, S ex
     // these three are ignored.
     if (null != view) {
       if (event instanceof WishlistContract.TabletOperationTranslator.WishListUiEvent.Processing) {
-        view.showProcessing(((WishlistContract.TabletOperationTranslator.WishListUiEvent.Processing) event).getData());
+        view.showProcessing(((WishlistContract.TabletOperationTranslator.WishListUiEvent.Processing) event).getText());
       } else if (event instanceof WishlistContract.TabletOperationTranslator.WishListUiEvent.Modified) {
-        view.showModified(((WishlistContract.TabletOperationTranslator.WishListUiEvent.Modified) event).getData(),((WishlistContract.TabletOperationTranslator.WishListUiEvent.Modified) event).getStatus());
+        view.showModified(((WishlistContract.TabletOperationTranslator.WishListUiEvent.Modified) event).getText(),((WishlistContract.TabletOperationTranslator.WishListUiEvent.Modified) event).getState());
       } else if (event instanceof WishlistContract.TabletOperationTranslator.WishListUiEvent.ModifiedUiEvent) {
         view.showModifiedUiEvent(((WishlistContract.TabletOperationTranslator.WishListUiEvent.ModifiedUiEvent) event).getData(),((WishlistContract.TabletOperationTranslator.WishListUiEvent.ModifiedUiEvent) event).getStatus(),((WishlistContract.TabletOperationTranslator.WishListUiEvent.ModifiedUiEvent) event).getPosition());
       }

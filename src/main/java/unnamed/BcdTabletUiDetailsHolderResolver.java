@@ -10,10 +10,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 @Metadata(
-        kind = 1,
-        metadataVersion = {1, 1, 6},
-        bytecodeVersion = {1, 0, 1},
-        data = "\0&\n\u0002\u0018\u0002"
+        k = 1,
+        mv = {1, 1, 6},
+        bv = {1, 0, 1},
+        d1 = "\0&\n\u0002\u0018\u0002"
                 + "\n\u0002\u0018\u0002\n\u0002\b\u0002\n"
                 + "\u0002\u0018\u0002\n\0\n\u0002"
                 + "\u0018\u0002\n\u0002\b\u0003\n\u0002"
@@ -27,7 +27,7 @@ import android.support.v7.widget.RecyclerView;
                 + "\u0010\u0010\t\u001a\u00020\n2\u0006"
                 + "\u0010\u000b\u001a\u00020\f"
                 + "H\u0016\u00a8\u0006\r",
-        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/impl/BcdTabletUiDetailsHolderResolver;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/BcdUiDetailsHolderResolver;", "()V", "createAdapter", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "T", "Lcom/alrimex/core/ui/adapter/model/ViewVisitor;", "item", "(Lcom/alrimex/core/ui/adapter/model/ViewVisitor;)Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "createLayoutManager", "Landroid/support/v7/widget/LinearLayoutManager;", "context", "Landroid/content/Context;", "app_tbwRelease"}
+        d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/impl/BcdTabletUiDetailsHolderResolver;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/BcdUiDetailsHolderResolver;", "()V", "createAdapter", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "T", "Lcom/alrimex/core/ui/adapter/model/ViewVisitor;", "item", "(Lcom/alrimex/core/ui/adapter/model/ViewVisitor;)Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/BcdDetailsAdapter;", "createLayoutManager", "Landroid/support/v7/widget/LinearLayoutManager;", "context", "Landroid/content/Context;", "app_tbwRelease"}
 )
 public final class BcdTabletUiDetailsHolderResolver implements BcdUiDetailsHolderResolver {
     
@@ -51,13 +51,13 @@ public final class BcdTabletUiDetailsHolderResolver implements BcdUiDetailsHolde
     
     @NonNull
     public LinearLayoutManager buildLinearLayoutManager(@NonNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
     }
     
     @NonNull
     public <T extends ViewVisitor> BcdDetailsAdapter buildAdapter(@NonNull T item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return new BcdDetailsAdapter((BcdDetailsVisitor) item);
     }
 }

@@ -29,48 +29,48 @@ public class BcdTypeFactoryImpl implements BcdTypeFactory {
   }
 
   @Override
-  public int getViewType(@NonNull BcdHeaderVisitor header) {
+  public int visit(@NonNull BcdHeaderVisitor header) {
     return R.layout.bcd_header_view;
   }
 
   @Override
-  public int getViewType(@NonNull BcdDetailsVisitor details) {
+  public int visit(@NonNull BcdDetailsVisitor details) {
     return R.layout.bcd_details_view;
   }
 
   @Override
-  public int getViewType(@NonNull BcdCastVisitor cast) {
+  public int visit(@NonNull BcdCastVisitor cast) {
     return R.layout.bcd_cast_view;
   }
 
   @Override
-  public int getViewType(@NonNull BcdSimilarVisitor similar) {
+  public int visit(@NonNull BcdSimilarVisitor2 similar) {
     return R.layout.bcd_similar_view;
   }
 
   @Override
-  public int getViewType(@NonNull BcdDividerVisitor divider) {
+  public int visit(@NonNull BcdDividerVisitor divider) {
     return R.layout.bcd_divider_view;
   }
 
   @Override
-  public int getViewType(@NonNull BcdSpaceVisitor space) {
+  public int visit(@NonNull BcdSpaceVisitor space) {
     return R.layout.bcd_space_view;
   }
 
   @Override
-  public int getViewType(@NonNull BcdSectionTitleVisitor space) {
+  public int visit(@NonNull BcdSectionTitleVisitor space) {
     return R.layout.bcd_section_title_holder;
   }
 
   @Override
-  public int getViewType(@NonNull BcdLoadingVisitor loading) {
+  public int visit(@NonNull BcdLoadingVisitor loading) {
     return R.layout.bcd_loading_view;
   }
 
   @NonNull
   @Override
-  public AdapterViewHolder<?> createHolder(int viewType, @NonNull View view, @NonNull ViewGroup parent) {
+  public AdapterViewHolder<?> holder(int viewType, @NonNull View view, @NonNull ViewGroup parent) {
 
     AdapterViewHolder<?> result;
 

@@ -11,10 +11,10 @@ import android.support.v7.widget.RecyclerView;
  * Protocol that defines the type of detail holder for particular device.
  */
 @Metadata(
-        kind = 1,
-        metadataVersion = {1, 1, 6},
-        bytecodeVersion = {1, 0, 1},
-        data = "\0$\n\u0002\u0018\u0002"
+        k = 1,
+        mv = {1, 1, 6},
+        bv = {1, 0, 1},
+        d1 = "\0$\n\u0002\u0018\u0002"
                 + "\n\u0002\u0010\0\n\0\n\u0002"
                 + "\u0018\u0002\n\0\n\u0002\u0018"
                 + "\u0002\n\u0002\b\u0003\n\u0002"
@@ -26,7 +26,7 @@ import android.support.v7.widget.RecyclerView;
                 + "\u0002H\u0004H&\u00a2\u0006\u0002\u0010\u0007J\u0010"
                 + "\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b"
                 + "H&\u00a8\u0006\f",
-        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/BcdUiDetailsHolderResolver;", "", "createAdapter", "Landroid/support/v7/widget/RecyclerView$Adapter;", "T", "Lcom/alrimex/core/ui/adapter/model/ViewVisitor;", "item", "(Lcom/alrimex/core/ui/adapter/model/ViewVisitor;)Landroid/support/v7/widget/RecyclerView$Adapter;", "createLayoutManager", "Landroid/support/v7/widget/RecyclerView$LayoutManager;", "context", "Landroid/content/Context;", "app_tbwRelease"}
+        d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/resolver/BcdUiDetailsHolderResolver;", "", "createAdapter", "Landroid/support/v7/widget/RecyclerView$Adapter;", "T", "Lcom/alrimex/core/ui/adapter/model/ViewVisitor;", "item", "(Lcom/alrimex/core/ui/adapter/model/ViewVisitor;)Landroid/support/v7/widget/RecyclerView$Adapter;", "createLayoutManager", "Landroid/support/v7/widget/RecyclerView$LayoutManager;", "context", "Landroid/content/Context;", "app_tbwRelease"}
 )
 public interface BcdUiDetailsHolderResolver {
     

@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.ui.views.TintableImageView;
+import com.bignerdranch.android.multiselector.MultiSelector;
+import com.bignerdranch.android.multiselector.SwappingHolder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Recycler adapter that turns cursor rows into broadcast cards via PlansFragment.PlanRow. Taps go
@@ -46,7 +51,7 @@ public class BroadcastCardAdapter extends CursorRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createBroadcastViewHolder(parent, viewType);
     }
 
@@ -72,10 +77,10 @@ public class BroadcastCardAdapter extends CursorRecyclerAdapter {
     public interface BroadcastListener {
         void onBroadcastClick(PlansFragment.PlanRow broadcast);
 
-        void onHolderLongClick(SelectableItem holder);
+        void onHolderLongClick(SwappingHolder holder);
     }
 
-    class BroadcastViewHolder extends SelectableItem implements View.OnClickListener, View.OnLongClickListener {
+    class BroadcastViewHolder extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
         private final ImageKeyFactory urlBuilder;
 
         private CardView card;
@@ -94,7 +99,7 @@ public class BroadcastCardAdapter extends CursorRecyclerAdapter {
         private PlansFragment.PlanRow broadcast;
 
         // Dims the poster unless the broadcast ended before the configured time window.
-        private final ImageLoadListener<Drawable> imageListener = new BaseImageLoadListener<Drawable>() {
+        private final RequestListener<Drawable> imageListener = new BaseImageLoadListener<Drawable>() {
             @Override
             public boolean onResourceReady(
                     Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
@@ -102,7 +107,7 @@ public class BroadcastCardAdapter extends CursorRecyclerAdapter {
                 // For example, a 60-minute window puts the cutoff at now minus 3,600,000 ms.
                 // Broadcasts stopping before it get alpha 1, and all others get 0.25.
                 long lastWatchableTime = System.currentTimeMillis()
-                        - NetstreamApplication.dependencyFactory.getWindowMinutes() * 60000L;
+                        - NetstreamApplication.dependencyFactory.getEpgWindowMinutes() * 60000L;
                 boolean isWatched = broadcast.stopTime < lastWatchableTime;
                 posterView.setAlpha(isWatched ? 1f : 0.25f);
                 return false;
@@ -197,7 +202,7 @@ public class BroadcastCardAdapter extends CursorRecyclerAdapter {
                         R.drawable.placeholder_poster));
             } else {
                 ImageLoader.load(posterView,
-                        new ImageRequestSimple(urlBuilder.keyFor(broadcastId)),
+                        new ImageRequestSimple(urlBuilder.createKey(broadcastId)),
                         R.drawable.placeholder_poster, R.drawable.placeholder_poster, imageListener);
             }
         }

@@ -12,6 +12,7 @@ import java.sql.SQLException
 import java.util.Date
 import kotlin.properties.Delegates
 import retrofit.client.Response
+import unnamed.ContentContract.ChannelColumns
 
 /**
  * Loads broadcasts between start and stop, grouped by channel id. Each guide node is read from the
@@ -46,7 +47,7 @@ constructor(
         val channelToBroadcastMap = buildMapByChannels(channelsMap, limit)
         val includeNodesChannelIdsMap: SimpleArrayMap<String, Long> = ArrayMap<String, Long>()
 
-        val channelIds = listOfIds(channelsMap.values)
+        val channelIds = ChannelUtilsKt.listOfIds(channelsMap.values.toList())
         val channelExtIds = channelsMap.keys
         TagLogger.debug(logTag, "doLoadInBackground# channelExtIds = ${channelExtIds}")
 
@@ -111,9 +112,9 @@ constructor(
     private fun loadFromNetwork(channelToBroadcast: Map<Long, MutableList<Broadcast>>,
                                 channelIdsMapping: SimpleArrayMap<String, Long>, filteredChannels: Map<String, Channel>,
                                 recordings: Map<Long, Recording>, node: GuideNode) {
-        val start = node.startTime
-        val stop = node.endTime
-        val maxStop = maxOf(stop, this@BroadcastInTheRangeLoader.stop)
+        val nodeStart = node.startTime
+        val nodeStop = node.endTime
+        val maxStop = maxOf(nodeStop, this@BroadcastInTheRangeLoader.stop)
         // The cast holds because doLoadInBackground builds this map as an ArrayMap.
         val filterChannelIds = (channelIdsMapping as ArrayMap<String, Long>).keys.filter { extId -> node.initChannelExtIds.contains(extId) }
         val addedChannelExtIds = HashSet<String>(filterChannelIds.size)
@@ -203,7 +204,7 @@ constructor(
             val startMillis = System.currentTimeMillis()
             // When none of this node's channels are in the id mapping, null is passed instead of
             // an empty joined string.
-            val response: Response = EpgEndpointImpl.getInstance(context).getEPG(start, stop, if (filterChannelIds.isEmpty()) null else TextUtils.join(",", filterChannelIds), 0, true, 0, false)
+            val response: Response = EpgEndpointImpl.getInstance(context).getEPG(nodeStart, nodeStop, if (filterChannelIds.isEmpty()) null else TextUtils.join(",", filterChannelIds), 0, true, 0, false)
             TagLogger.debug(logTag, "Server request to get epg per node response time: " + (System.currentTimeMillis() - startMillis))
             parser.parse(response.body.`in`())
         } catch (e: IOException) {

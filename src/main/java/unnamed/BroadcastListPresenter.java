@@ -18,16 +18,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each entry of broadcasts is one row, and only its first Broadcast is used for matching and
  * updates. The page spans startTime to endTime.
  */
-public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGridView> implements BroadcastListContract {
+public class BroadcastListPresenter extends MvpLegacyBasePresenter<BroadcastGridView> implements BroadcastListContract {
 
 	private static final String TAG = TagLogger.makeTag(BroadcastListPresenter.class);
 
 	private final ChannelPageLoader guideSyncer;
-	private final AppNavigationRouter recordingScheduler;
+	private final NavigationRouter recordingScheduler;
 	private final Calendar calendar = Calendar.getInstance();
 
 	private long startTime;
@@ -41,19 +44,19 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 	private List<List<Broadcast>> broadcasts = Collections.emptyList();
 	private boolean filterActive = Preferences.isChannelTitleInsteadOfIcon();
 	private FilterHelper filterHelper = new FilterHelperImpl();
-	private RecordingManager recordingManager = new RecordingRangeLoader();
+	private RecordingManager recordingManager = new RecordingManagerImpl();
 
 	@Override
-	public void onBroadcastSelected(@NonNull Object broadcast) {
+	public void onItemClick(@NonNull Broadcast broadcast) {
 		recordBroadcast((Broadcast) broadcast);
 	}
 
 	public BroadcastListPresenter(Context context, LoaderManager loaderManager,
 								  long startTime, long endTime,
 								  SystemManagementContextProvider systemManagementContextProvider,
-								  AppNavigationRouter2 apExportRouter) {
+								  AppNavigationRouter apExportRouter) {
 		guideSyncer = new ChannelGuideLoader(context, loaderManager);
-		guideSyncer.setCallback(this);
+		guideSyncer.onResult(this);
 		this.startTime = startTime;
 		this.endTime = endTime;
 		filterHelper.registerListener(this);
@@ -61,7 +64,7 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 	}
 
 	@Override
-	public void attachView(@RequiredArg ScreenRouter view) {
+	public void attachView(@NonNull ScreenRouter view) {
 		this.view = (GuideView2) view;
 	}
 
@@ -114,7 +117,7 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 		view.setProgress(value);
 	}
 
-	private void loadData(long time, @RequiredArg Bundle bundle) {
+	private void loadData(long time, @NonNull Bundle bundle) {
 		TagLogger.info(TAG, "loadData# is filter attached: " +view.hasFilter() + " guide per day sync is in the progress: " + guideSyncer.isLoading());
 		// A load asked for while there is no filter, the loader is busy, or the view is syncing is
 		// dropped, not queued.
@@ -159,7 +162,7 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 	}
 
 	@Override
-	public void onFilterChanged(@RequiredArg VoFilterDrawerBundle filter) {
+	public void onFilterChanged(@NonNull VoFilterDrawerBundle filter) {
 		loadData(System.currentTimeMillis(), new FilterDrawerBundleMapper().convertFromDomain(filter));
 	}
 
@@ -211,9 +214,9 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 				continue;
 			}
 			if (oldRecording == null || oldRecording.getPlanId() != planId) {
-				recordingManager.requestRecording(oldBroadcast.getId(), planId, i, new Callback3<Recording, Integer, CallbackResult>() {
+				recordingManager.requestRecording(oldBroadcast.getId(), planId, i, new Function2<Recording, Integer, Unit>() {
 					@Override
-					public CallbackResult invoke(Recording recording, Integer position) {
+					public Unit invoke(Recording recording, Integer position) {
 						onRecordingFound(recording, position);
 						return null;
 					}
@@ -386,14 +389,14 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 
 
 	@Override
-	public void onBroadcastClicked(@NonNull View v, @NonNull Broadcast broadcast, int backgroundId) {
+	public void showMorePopup(@NonNull View v, @NonNull Broadcast broadcast, int backgroundId) {
 		view.handleBroadcastClick(v, broadcast, backgroundId);
 	}
 
 	public void recordBroadcast(@NonNull Broadcast broadcast) {
 		// Interaction is turned off before the action is scheduled and is not turned back on here.
 		view.setInteractive(false);
-		recordingScheduler.schedule(new BroadcastActionFactory().create(broadcast), 0).execute();
+		recordingScheduler.showBroadcastDetails(new BroadcastActionFactory().create(broadcast), 0).execute();
 	}
 
 	private boolean matchBroadcast(Broadcast broadcast, Broadcast oldBroadcast, Recording oldRecording, int position) {
@@ -402,9 +405,9 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 			if (oldRecording != null) {
 				updateRecording(position, oldBroadcast, null);
 			} else {
-				recordingManager.requestRecording(oldBroadcast.getId(), position, new Callback3<Recording, Integer, CallbackResult>() {
+				recordingManager.requestRecording(oldBroadcast.getId(), position, new Function2<Recording, Integer, Unit>() {
 					@Override
-					public CallbackResult invoke(Recording recording, Integer position) {
+					public Unit invoke(Recording recording, Integer position) {
 						onRecordingFound(recording, position);
 						return null;
 					}
@@ -431,6 +434,24 @@ public class BroadcastListPresenter extends MvpStatefulBasePresenter<BroadcastGr
 			count++;
 		}
 		return index;
+	}
+
+	@Override
+	public List<List<Broadcast>> getBroadcasts() {
+		return broadcasts;
+	}
+
+	@Override
+	public void saveBroadcasts(List<List<Broadcast>> broadcasts) {
+		this.broadcasts = broadcasts;
+	}
+
+	/**
+	 * The page is gone: loads still running report to no one.
+	 */
+	@Override
+	public void onDetach() {
+		guideSyncer.onResult(null);
 	}
 
 	@Override

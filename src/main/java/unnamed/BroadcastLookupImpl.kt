@@ -7,7 +7,7 @@ import org.jetbrains.anko.uiThread
 class BroadcastLookupImpl : BroadcastLookupInteractor {
 	private var listener: BroadcastLookupListener? = null
 
-	override fun setListener(listener: BroadcastLookupListener?) {
+	override fun onResult(listener: BroadcastLookupListener?) {
 		this.listener = listener
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.NotNull;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -21,7 +22,7 @@ public final class BroadcastOperationTextFormatterInteractorImpl extends SimpleI
     private final String scheduleRecordingText;
 
     public BroadcastOperationTextFormatterInteractorImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
-        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
         this.deleteRecordingText = resourcesProvider.getString(2131230795);
         this.scheduleRecordingText = resourcesProvider.getString(2131230804);
         this.cancelRecordingText = resourcesProvider.getString(2131230812);
@@ -35,8 +36,8 @@ public final class BroadcastOperationTextFormatterInteractorImpl extends SimpleI
     @Override
     @NotNull
     public String formatRecordingOperation(@NotNull Broadcast broadcast, int type) {
-        Intrinsics.f(broadcast, "broadcast");
-        String text = StringResolver.getEmpty(EmptyStringKey.INSTANCE);
+        Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
+        String text = StringResolver.getEMPTY(StringCompanionObject.INSTANCE);
         if (broadcast.isRecordable()) {
             // For type 2, an already playable asset gets the delete label and any other gets
             // cancel. Every other type gets schedule.
@@ -52,15 +53,15 @@ public final class BroadcastOperationTextFormatterInteractorImpl extends SimpleI
     @Override
     @NotNull
     public String formatPlayOperation(@NotNull Broadcast broadcast, int type, @NotNull Recording.RecordingState state, boolean isReplayAvailable) {
-        Intrinsics.f(broadcast, "broadcast");
-        Intrinsics.f(state, "state");
-        String text = StringResolver.getEmpty(EmptyStringKey.INSTANCE);
+        Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        String text = StringResolver.getEMPTY(StringCompanionObject.INSTANCE);
         // Type 5 never gets a play label, even when the broadcast is available.
         if (broadcast.isOnTabletAvailable(type) && type != 5) {
             // For type 2, RECORDED maps to replay and RECORDING to play. Any other state falls
             // through to the replay check below.
-            if (type == 2 && (Intrinsics.a(state, Recording.RecordingState.RECORDED) || Intrinsics.a(state, Recording.RecordingState.RECORDING))) {
-                text = Intrinsics.a(state, Recording.RecordingState.RECORDED) ? this.replayText : this.playText;
+            if (type == 2 && (Intrinsics.areEqual(state, Recording.RecordingState.RECORDED) || Intrinsics.areEqual(state, Recording.RecordingState.RECORDING))) {
+                text = Intrinsics.areEqual(state, Recording.RecordingState.RECORDED) ? this.replayText : this.playText;
             } else {
                 if (isReplayAvailable) {
                     text = this.replayText;
@@ -75,14 +76,14 @@ public final class BroadcastOperationTextFormatterInteractorImpl extends SimpleI
     @Override
     @NotNull
     public String formatPlayOnStbOperation(@NotNull Broadcast broadcast, int type, @NotNull Recording.RecordingState state, boolean isReplayAvailable) {
-        Intrinsics.f(broadcast, "broadcast");
-        Intrinsics.f(state, "state");
-        String text = StringResolver.getEmpty(EmptyStringKey.INSTANCE);
+        Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        String text = StringResolver.getEMPTY(StringCompanionObject.INSTANCE);
         // Same branching as formatPlayOperation, but gated by isStbPlayable and using the STB
         // labels. Keep both methods in step.
         if (broadcast.isStbPlayable(type) && type != 5) {
-            if (type == 2 && (Intrinsics.a(state, Recording.RecordingState.RECORDED) || Intrinsics.a(state, Recording.RecordingState.RECORDING))) {
-                text = Intrinsics.a(state, Recording.RecordingState.RECORDED) ? this.replayStbText : this.playStbText;
+            if (type == 2 && (Intrinsics.areEqual(state, Recording.RecordingState.RECORDED) || Intrinsics.areEqual(state, Recording.RecordingState.RECORDING))) {
+                text = Intrinsics.areEqual(state, Recording.RecordingState.RECORDED) ? this.replayStbText : this.playStbText;
             } else {
                 if (isReplayAvailable) {
                     text = this.replayStbText;
@@ -98,6 +99,6 @@ public final class BroadcastOperationTextFormatterInteractorImpl extends SimpleI
     @NotNull
     public String formatHowToWatchOperation(boolean isSubscribed) {
         // Subscribed users get no how-to-watch label.
-        return isSubscribed ? StringResolver.getEmpty(EmptyStringKey.INSTANCE) : this.howToWatchText;
+        return isSubscribed ? StringResolver.getEMPTY(StringCompanionObject.INSTANCE) : this.howToWatchText;
     }
 }

@@ -10,7 +10,7 @@ public final class CalendarDayFormatterInteractorImpl extends SimpleInteractorIm
     private final PlatformResourcesProvider resourcesProvider;
 
     public CalendarDayFormatterInteractorImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
-        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
         this.resourcesProvider = resourcesProvider;
     }
 
@@ -31,8 +31,8 @@ public final class CalendarDayFormatterInteractorImpl extends SimpleInteractorIm
             if (previousDay <= 0 || previousDay > 86400000) {
                 // Anything outside both windows is formatted as a date using
                 // TOOLBAR_TITLE_DATE_FORMAT.
-                charSequence = DateFormat.format(AppConstants.TOOLBAR_TITLE_DATE_FORMAT, millis);
-                Intrinsics.b(charSequence, "DateFormat.format(Consta…DE_TOOLBAR_TITLE, millis)");
+                charSequence = DateFormat.format(AppConstants.WEEKDAY_DATE_FORMAT_TEXT, millis);
+                Intrinsics.checkExpressionValueIsNotNull(charSequence, "DateFormat.format(Consta…DE_TOOLBAR_TITLE, millis)");
             } else {
                 charSequence = this.resourcesProvider.getString(2131230943);
             }

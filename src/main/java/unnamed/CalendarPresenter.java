@@ -9,7 +9,7 @@ import java.util.Date;
  * Tracks the day being shown in currentMillis and drives both the GuideView2 set by attachView and
  * the attached CalendarView. Most methods call view directly, so attachView must run before them.
  */
-public class CalendarPresenter extends MvpStatefulBasePresenter<CalendarView> implements PlayerController2 {
+public class CalendarPresenter extends MvpLegacyBasePresenter<CalendarView> implements PlayerController2 {
 
 	private static final String TAG = TagLogger.makeTag(CalendarPresenter.class);
 	private static final String MILLIS_KEY = "millis";
@@ -43,7 +43,7 @@ public class CalendarPresenter extends MvpStatefulBasePresenter<CalendarView> im
 	};
 
 	@Override
-	public void onItemSelected(Object item) {
+	public void onItemClick(Long item) {
 		onTimeSelected((Long) item);
 	}
 
@@ -56,7 +56,7 @@ public class CalendarPresenter extends MvpStatefulBasePresenter<CalendarView> im
 	}
 
 	@Override
-	public void attachView(@RequiredArg ScreenRouter view) {
+	public void setHost(ScreenRouter view) {
 		this.view = (GuideView2) view;
 	}
 
@@ -195,7 +195,7 @@ public class CalendarPresenter extends MvpStatefulBasePresenter<CalendarView> im
 	}
 
 	private void runAfterLayout(Runnable runnable) {
-		view.postOnLayout(runnable, true, 0);
+		view.postDelayed(runnable, true, 0);
 	}
 
 	private void adjustCalendarHeight(final CalendarView calendar) {
@@ -217,6 +217,6 @@ public class CalendarPresenter extends MvpStatefulBasePresenter<CalendarView> im
 	}
 
 	private void postCalendarHeight(int calendarHeight) {
-		view.postOnLayout(updateHeightRunnable, false, calendarHeight);
+		view.postDelayed(updateHeightRunnable, false, calendarHeight);
 	}
 }

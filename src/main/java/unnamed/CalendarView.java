@@ -4,7 +4,7 @@ package unnamed;
  * Calendar view with scrolling, a time offset and a measured height.
  */
 public interface CalendarView extends MvpView {
-    void post(Runnable runnable);
+    boolean post(Runnable runnable);
     void scrollTo(int position);
 
     void setTimeOffset(long offset);

@@ -23,7 +23,7 @@ public final class CategoriesHolder extends SimpleAdapterViewHolder<CategoriesVi
         categories = (RecyclerView) view.findViewById(R.id.categories);
         scrollingStateDelegate = new InternalScrollingStateDelegate(categories);
         // Horizontal and not reversed, so the first category sits at the start edge.
-        categories.setLayoutManager(new LinearLayoutManager(ViewUtils.getContext(categories), LinearLayoutManager.HORIZONTAL, false));
+        categories.setLayoutManager(new LinearLayoutManager(categories.getContext(), LinearLayoutManager.HORIZONTAL, false));
         categories.setHasFixedSize(true);
         // Keeps the inner horizontal list out of the parent's nested scrolling.
         categories.setNestedScrollingEnabled(false);
@@ -40,8 +40,8 @@ public final class CategoriesHolder extends SimpleAdapterViewHolder<CategoriesVi
                 // A new adapter is built on every attach, from the item captured at bind time.
                 categories.setAdapter(
                         new CategoriesAdapter(
-                                item.getDisplayObject().getItems(), item.getSelectPos(), item.getCheckSelection(), item.getItemClick(), SelectorStyles.createSelectionBackgroundSelectorStyle(
-                                item.getDisplayObject().getStyle())
+                                item.getDisplayObject().getCategories(), item.getSelectPos(), item.getCheckSelection(), item.getItemClick(), VodStoreStylesKt.createSelectionBackgroundSelectorStyle(
+                                item.getDisplayObject().getStoreExternalId())
                         )
                 );
             }

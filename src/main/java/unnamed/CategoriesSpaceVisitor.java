@@ -10,6 +10,6 @@ public final class CategoriesSpaceVisitor implements VodViewVisitor {
     public int type(@NotNull TypeFactory typeFactory) {
         Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // The cast requires a VodTypeFactory. Any other factory throws ClassCastException.
-        return ((VodTypeFactory)typeFactory).typeForCategoriesSpace(this);
+        return ((VodTypeFactory)typeFactory).type(this);
     }
 }

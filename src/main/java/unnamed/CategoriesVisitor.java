@@ -67,6 +67,6 @@ public final class CategoriesVisitor implements VodViewVisitor {
         Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // Same cast rule as the spacer row: a factory other than VodTypeFactory throws
         // ClassCastException.
-        return ((VodTypeFactory)typeFactory).typeForCategories(this);
+        return ((VodTypeFactory)typeFactory).type(this);
     }
 }

@@ -21,14 +21,14 @@ import com.alrimex.ch.tv.android.model.Recording;
 /**
  Channel dialog interactor.
  */
-public final class ChannelDialogInteractorImpl implements View.OnClickListener, ChannelDialogInteractor, BaseDialogFragment.OnBodyInflatedListener {
+public final class ChannelDialogInteractorImpl implements View.OnClickListener, ChannelDialogInteractor, AlertDialogFragment2.OnContentInflatedListener {
 
     /**
      * Shared by showChannelDialog and onClick: the dialog is shown under this tag and later looked
      * up by it to be dismissed.
      */
     private static final String CHANNEL_DIALOG_FRAGMENT_TAG = "channel_dialog_tag";
-    private static final FileBrokerBaseRequestGenerator mBaseImageUrlGenerator = new FileBrokerBaseRequestGenerator();
+    private static final ImageKeyFactory mBaseImageUrlGenerator = new ImageKeyFactory();
 
     @NotNull
     private final FragmentManager mFragmentManager;
@@ -66,7 +66,7 @@ public final class ChannelDialogInteractorImpl implements View.OnClickListener, 
      @return {@link FileBrokerBaseRequestGenerator} object.
      */
     @NotNull
-    private static FileBrokerBaseRequestGenerator getMBaseImageUrlGenerator() {
+    private static ImageKeyFactory getMBaseImageUrlGenerator() {
         return mBaseImageUrlGenerator;
     }
 
@@ -80,7 +80,7 @@ public final class ChannelDialogInteractorImpl implements View.OnClickListener, 
         Intrinsics.checkParameterIsNotNull(channel, "channel");
         mChannel = channel;
         AlertDialogFragment.AlertDialogBuilder dialogBuilder = new AlertDialogFragment.AlertDialogBuilder();
-        dialogBuilder.setLayoutRes(R.layout.dialog_channel_options);
+        dialogBuilder.setViewStubLayoutId(R.layout.dialog_channel_options);
         dialogBuilder.setPositiveTextRes(R.string.alert_cancel);
         AlertDialogFragment dialog = dialogBuilder.createDialog();
         // The listener is set before show so the body is filled for the channel just stored.
@@ -94,13 +94,13 @@ public final class ChannelDialogInteractorImpl implements View.OnClickListener, 
     }
 
     @Override
-    public void onBodyInflated(@Nullable String fragmentTag, @NotNull View bodyView, @Nullable Bundle additionalData) {
+    public void onInflate2(@Nullable String fragmentTag, @NotNull View bodyView, @Nullable Bundle additionalData) {
         Intrinsics.checkParameterIsNotNull(bodyView, "bodyView");
 
         ImageView logo = ButterKnife.findById(bodyView, R.id.logo);
         // The logo URL comes from the channel's external id, requested in the light theme. The
         // no-logo drawable is passed for both drawable arguments.
-        ImageLoader.loadImage(logo, new ThemedImageRequest(getMBaseImageUrlGenerator().getImageUrl(mChannel.getExternalId()), ThemeOption.light), R.drawable.ic_no_channel_logo, R.drawable.ic_no_channel_logo);
+        ImageLoader.load(logo, new ImageRequest2(getMBaseImageUrlGenerator().createKey(mChannel.getExternalId()), ThemeOption.light), R.drawable.ic_no_channel_logo, R.drawable.ic_no_channel_logo);
 
         TextView title = (TextView) ButterKnife.findById(bodyView, R.id.title);
         title.setText(mChannel.getName());
@@ -143,7 +143,7 @@ public final class ChannelDialogInteractorImpl implements View.OnClickListener, 
         // activation menu
         String activationText = mChannelOperationTextFormatterInteractor.createActivationText(mChannel);
         // While replay is active, activationText is computed but not shown.
-        updateOperationVisibility(changeActivation, mChannel.isReplayActive() ? StringResolver.resolve(StringCompanionObject.INSTANCE) : activationText);
+        updateOperationVisibility(changeActivation, mChannel.isReplayActive() ? StringResolver.getEMPTY(StringCompanionObject.INSTANCE) : activationText);
     }
 
     @Override

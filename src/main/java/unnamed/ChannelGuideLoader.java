@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Loader;
 import android.os.Bundle;
 
+import com.alrimex.ch.tv.android.model.Broadcast;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -72,7 +74,7 @@ public class ChannelGuideLoader
     @Override
     public void onLoadFinished(final Loader loader, final Object data)
     {
-        final BroadcastResult broadcastResult = (BroadcastResult) data;
+        final BroadcastInTheRangeLoaderResult broadcastResult = (BroadcastInTheRangeLoaderResult) data;
         // This is called when a previously created loader (after all) finishes its load.
         deliverLoadResult(loader, broadcastResult);
     }
@@ -84,7 +86,7 @@ public class ChannelGuideLoader
     }
 
     @Override
-    public Loader<BroadcastResult> onCreateLoader(int id, Bundle args)
+    public Loader<BroadcastInTheRangeLoaderResult> onCreateLoader(int id, Bundle args)
     {
         String countryCode = null;
         boolean replayChannel = false;
@@ -110,8 +112,8 @@ public class ChannelGuideLoader
                                                          DEFAULT_LOADER_FLAGS);
     }
 
-    public void deliverLoadResult(Loader<BroadcastResult> loader,
-                                  BroadcastResult result)
+    public void deliverLoadResult(Loader<BroadcastInTheRangeLoaderResult> loader,
+                                  BroadcastInTheRangeLoaderResult result)
     {
         TagLogger.debug(TAG, "onLoadFinished# " + new Date(startTime) + " stop: " + new Date(endTime)
                 + " Loader: " + loaderManager.getLoader(101)
@@ -125,14 +127,14 @@ public class ChannelGuideLoader
             final Exception exception = new Exception();
             callback.onError(exception);
         } else {
-            final Map<Long, Broadcast> broadcastMap = result.getBroadcastMap();
-            final List<Broadcast> broadcasts = new ArrayList<>(broadcastMap.size());
+            final Map<Long, List<Broadcast>> broadcastMap = result.getBroadcastsByChannel();
+            final List<List<Broadcast>> broadcasts = new ArrayList<>(broadcastMap.size());
 
             // The broadcasts keep the map's iteration order.
             for (Long key : broadcastMap.keySet()) {
                 broadcasts.add(broadcastMap.get(key));
             }
-            callback.onLoaded(broadcasts);
+            callback.onDataLoaded(broadcasts);
             // The loader is destroyed only after delivery, so the next requestPageData creates a
             // fresh one.
             loaderManager.destroyLoader(loader.getId());

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
-public interface ChannelListController extends TimeLineScrollDelegateCallback, MediatorPresenterBridge2, TimeLineDataProviderCommunicator<String[]>, ScreenPresenter<TimeLineView, MvpBaseState2>, MvpPresenter<TimeLineView> {
+public interface ChannelListController extends TimeLineScrollDelegateCallback, MediatorPresenterBridge<TimeLineView, MvpBaseState>, TimeLineDataProviderCommunicator<String[]>, ScreenPresenter<TimeLineView, MvpBaseState>, MvpLegacyPresenter<TimeLineView> {
 
 	/**
 	 * Interface fields are implicitly public static final, so every implementer and caller shares
@@ -45,5 +47,24 @@ public interface ChannelListController extends TimeLineScrollDelegateCallback, M
 	int getScrollOffset();
 
 	boolean isEmpty();
+
+	// The time-line presenter's own members (TimeLinePresenter).
+	ViewGroup getTimeLineContainer();
+
+	boolean onTouchEvent(View v, MotionEvent e);
+
+	void scrollBy(int dx);
+
+	void setDayOffset(int dx);
+
+	void setSelectedItem(int adapterIndex);
+
+	void setPosition(int position);
+
+	void setTimeLineIndex(int centerX);
+
+	void invalidateView(long dataBaseMillis);
+
+	void onDateChanged(long displayDate);
 
 }

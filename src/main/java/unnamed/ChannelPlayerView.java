@@ -19,25 +19,25 @@ import java.util.List;
  * Every override here has an empty body or returns a fixed value, so nothing passed to a setter is
  * kept or read back later.
  */
-public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> implements TvGuidePresenter {
+public class ChannelPlayerView extends MvpLegacyBasePresenter<PlayerView> implements TvGuidePresenter {
 
 	@Override
-	public void setPosition(long position) {
+	public void onDateSelected(long position) {
 
 	}
 
 	@Override
-	public void release() {
+	public void onStartLoading() {
 
 	}
 
 	@Override
-	public void prepare() {
+	public void onStopLoading() {
 
 	}
 
 	@Override
-	public void restoreState(Bundle state) {
+	public void onRestoreState(Bundle state) {
 
 	}
 
@@ -46,57 +46,57 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	 * here.
 	 */
 	@Override
-	public boolean isPrepared() {
+	public boolean isLoadingNow() {
 		return false;
 	}
 
 	@Override
-	public void reset() {
+	public void reloadPages() {
 
 	}
 
 	@Override
-	public void setBroadcasts(List<List<Broadcast>> broadcasts) {
+	public void onDataChanged(List<List<Broadcast>> broadcasts) {
 
 	}
 
 	@Override
-	public void setChannelIndex(int channelIndex) {
+	public void onPageScrolled(int channelIndex) {
 
 	}
 
 	@Override
-	public void setSelectedIndex(int index) {
+	public void setScrollY(int index) {
 
 	}
 
 	@Override
-	public void setTimeOffset(long timeOffset) {
+	public void onNodeSyncRequested(long timeOffset) {
 
 	}
 
 	@Override
-	public boolean isLive() {
+	public boolean isDateToday() {
 		return false;
 	}
 
 	@Override
-	public boolean isControlsVisible() {
+	public boolean isCurrentDayOrLater() {
 		return false;
 	}
 
 	@Override
-	public void setSpeed(float speed) {
+	public void setScale(float speed) {
 
 	}
 
 	@Override
-	public void pause() {
+	public void onGuideNodesSyncSucceeded() {
 
 	}
 
 	@Override
-	public void resume() {
+	public void onGuideNodesSyncFailed() {
 
 	}
 
@@ -104,37 +104,37 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	 * Ignores runnable, live and runCount, so the runnable is never run.
 	 */
 	@Override
-	public void runDelayed(Runnable runnable, boolean live, int runCount) {
+	public void runOnPages(Runnable runnable, boolean live, int runCount) {
 
 	}
 
 	@Override
-	public void onBufferingStart() {
+	public void scrollToSavedPosition() {
 
 	}
 
 	@Override
-	public void saveState(Bundle outState) {
+	public void onSaveState(Bundle outState) {
 
 	}
 
 	@Override
-	public void applyState(Bundle state) {
+	public void onViewCreated(Bundle state) {
 
 	}
 
 	@Override
-	public void setChannelNumber(int volume) {
+	public void scrollToPosition(int volume) {
 
 	}
 
 	@Override
-	public void onAttach() {
+	public void showProgress() {
 
 	}
 
 	@Override
-	public void setPlaceholder(@Nullable Drawable placeholder) {
+	public void setBackground(@Nullable Drawable placeholder) {
 
 	}
 
@@ -142,7 +142,7 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	 * Always 0, so an index passed to setSelectedIndex or onPageSelected is not reflected here.
 	 */
 	@Override
-	public int getCurrentIndex() {
+	public int getScrollY() {
 		return 0;
 	}
 
@@ -157,7 +157,7 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void onBroadcastUpdated(Broadcast item) {
+	public void showBroadcastDetail(Broadcast item) {
 
 	}
 
@@ -167,42 +167,42 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void setFavoriteVisible(boolean visible) {
+	public void setProgressVisible(boolean visible) {
 
 	}
 
 	@Override
-	public boolean isFavoriteShown() {
+	public boolean isFavoriteEnabled() {
 		return false;
 	}
 
 	@Override
-	public void onPrepared(boolean b, Exception e) {
+	public void onRecordingFailed(boolean b, Exception e) {
 
 	}
 
 	@Override
-	public void setPlaying(boolean playing, int currentIndex) {
+	public void onRecordingChanged(boolean playing, int currentIndex) {
 
 	}
 
 	@Override
-	public void onStop() {
+	public void hideProgress() {
 
 	}
 
 	@Override
-	public void setMessage(boolean visible, String messageRes) {
+	public void onNotification(boolean visible, String messageRes) {
 
 	}
 
 	@Override
-	public void onCompleted() {
+	public void reloadFavorites() {
 
 	}
 
 	@Override
-	public int getVolume() {
+	public int getPageCount() {
 		return 0;
 	}
 
@@ -210,12 +210,12 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	 * Returns null for every index, so callers that display the title must handle null.
 	 */
 	@Override
-	public String getTitle(int mCurrentIndex) {
+	public String getPageTitle(int mCurrentIndex) {
 		return null;
 	}
 
 	@Override
-	public void onPlaybackPosition(int m) {
+	public void setCurrentPage(int m) {
 
 	}
 
@@ -223,122 +223,122 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	 * Duration and width are always 0, so anything dividing by them must guard against zero.
 	 */
 	@Override
-	public int getDuration() {
+	public int getCurrentPage() {
 		return 0;
 	}
 
 	@Override
-	public int getWidth() {
+	public int getPageWidth() {
 		return 0;
 	}
 
 	@Override
-	public boolean isEnded() {
+	public boolean isPageVisible() {
 		return false;
 	}
 
 	@Override
-	public void attachRouter(@NonNull ScreenRouter router) {
+	public void attachView(@NonNull ScreenRouter router) {
 
 	}
 
 	@Override
-	public void onHomeClick() {
+	public void onDataChanged() {
 
 	}
 
 	@Override
-	public void onDetach() {
+	public void reloadGuide() {
 
 	}
 
 	@Override
-	public void onShow() {
+	public void onPageReady() {
 
 	}
 
 	@Override
-	public void onHide() {
+	public void registerEventBus() {
 
 	}
 
 	@Override
-	public void onRefresh() {
+	public void attachConnectionListener() {
 
 	}
 
 	@Override
-	public void seekTo(float ratio, long maxPosition, int durationMs) {
+	public void onScrollTimeChanged(float ratio, long maxPosition, int durationMs) {
 
 	}
 
 	@Override
-	public void setProgressRatio(float ratio, int currentDuration) {
+	public void onScrollOffsetChanged(float ratio, int currentDuration) {
 
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) {
+	public void setEmptyState(boolean enabled) {
 
 	}
 
 	@Override
-	public void onError(@NotNull Exception e) {
+	public void showError(@NotNull Exception e) {
 
 	}
 
 	@Override
-	public void onFavoriteChannel(@NotNull Favorite favorite, @NotNull Channel channel) {
+	public void onFavoriteAdded(@NotNull Favorite favorite, @NotNull Channel channel) {
 
 	}
 
 	@Override
-	public void setToolbar(@NotNull Toolbar toolbar) {
+	public void attachToolbar(@NotNull Toolbar toolbar) {
 
 	}
 
 	@Override
-	public void setShowing(boolean showing) {
+	public void subscribeToRecordingEvents(boolean showing) {
 
 	}
 
 	@Override
-	public void onStreamChanged(@NotNull String url, long position, boolean autoPlay) {
+	public void onSearchResult(@NotNull String url, long position, boolean autoPlay) {
 
 	}
 
 	@Override
-	public void onBroadcastReady(@NotNull Broadcast playbackBroadcast) {
+	public void loadBroadcastPage(@NotNull Broadcast playbackBroadcast) {
 
 	}
 
 	@Override
-	public void onStart() {
+	public void unregisterListeners() {
 
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onRecordingContentChanged() {
 
 	}
 
 	@Override
-	public void setInteractive(boolean interactive) {
+	public void setLoadingVisible(boolean interactive) {
 
 	}
 
 	@Override
-	public void onBroadcastPlay(@NotNull Broadcast playbackBroadcast) {
+	public void onRecordClicked(@NotNull Broadcast playbackBroadcast) {
 
 	}
 
 	@Override
-	public void onBroadcastEnd(@NotNull Broadcast playbackBroadcast) {
+	public void onReminderClicked(@NotNull Broadcast playbackBroadcast) {
 
 	}
 
 	@Override
-	public void onBroadcastPrepared(@NotNull Broadcast currentBroadcast) {
+	public void onRecordingStarted(@NotNull Broadcast currentBroadcast) {
 
 	}
 
@@ -348,17 +348,17 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	}
 
 	@Override
-	public void setVisible(boolean visible) {
+	public void setForceToCurrentTime(boolean visible) {
 
 	}
 
 	@Override
-	public boolean isSelected() {
+	public boolean isForceToCurrentTime() {
 		return false;
 	}
 
 	@Override
-	public void setHighlighted(boolean highlighted) {
+	public void setLoadingFlag(boolean highlighted) {
 
 	}
 
@@ -366,8 +366,27 @@ public class ChannelPlayerView extends MvpStatefulBasePresenter<PlayerView> impl
 	 * Always false, so callers never treat this as empty even though it holds no broadcasts.
 	 */
 	@Override
-	public boolean isEmpty() {
+	public boolean isLoadingFlag() {
 		return false;
 	}
 
+	@Override
+	public void onTick(long currentTimeMillis) {
+
+	}
+
+	@Override
+	public boolean isSelectorLocked() {
+		return false;
+	}
+
+	@Override
+	public void toggleSelector() {
+
+	}
+
+	@Override
+	public void onPageChanged() {
+
+	}
 }

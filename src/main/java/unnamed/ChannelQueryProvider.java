@@ -83,7 +83,7 @@ public class ChannelQueryProvider
         // never receive null.
         Map<String, Channel> channelMap = new ArrayMap<>(0);
         try {
-            ChannelDao channelDao = DaoManager.getDao(Channel.class);
+            ChannelRepository channelDao = DaoManager.getDao(Channel.class);
             final List<Channel> channels = channelDao.queryChannels(columns, webChannel,
                                                                     replayChannel, highResolution,
                                                                     countryCode, sortOrder);

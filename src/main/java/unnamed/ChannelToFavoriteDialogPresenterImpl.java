@@ -21,6 +21,14 @@ public final class ChannelToFavoriteDialogPresenterImpl extends FavoritesDialogP
         mMediator = (ChannelToFavoriteMediator) mediator;
     }
     
+    /** The main screen hands over the mediator it routes this presenter to. */
+    @java.lang.Override()
+    public void setHost(ScreenRouter router) {
+        if (router instanceof Mediator) {
+            setMediator((Mediator) router);
+        }
+    }
+
     @java.lang.Override()
     public void onFavoriteSelected(@Nullable()
                                    Favorite favorite, int size) {

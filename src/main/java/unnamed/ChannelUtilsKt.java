@@ -22,4 +22,18 @@ public final class ChannelUtilsKt {
         }
         return ids;
     }
+
+    /**
+     * The fullest of a content's descriptions: the long one, else the medium one, else the short
+     * one; "" when all are empty.
+     */
+    public static String extractDescription(String shortText, String mediumText, String longText) {
+        if (longText != null && !longText.isEmpty()) {
+            return longText;
+        }
+        if (mediumText != null && !mediumText.isEmpty()) {
+            return mediumText;
+        }
+        return shortText == null ? "" : shortText;
+    }
 }

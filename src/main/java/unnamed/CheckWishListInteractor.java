@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alrimex.ch.tv.android.network.service.provider.WishListNetworkServiceProvider;
+import com.alrimex.ch.tv.android.network.dto.VodWishListDto;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Single;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +80,7 @@ public final class CheckWishListInteractor implements WishlistContract.CheckWish
 		for (int i = 0; i < externalIds.length; ++i) {
 			String externalId = externalIds[i];
 			// Placeholder value from StringResolver.
-			idMap.put(externalId, StringResolver.resolve(StringCompanionObject.INSTANCE));
+			idMap.put(externalId, StringExtensions.empty(StringCompanionObject.INSTANCE));
 		}
 
 		Map emptyResultMap = MapsKt.toMutableMap(idMap);

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.nstream_fragment_contact_info.*
  * - для отображения контактных данных и версии приложения
  * @see ContactInformationView
  */
- class ContactInformationFragment : MvpFragment<ContactInformationView, MvpBaseState2,
+ class ContactInformationFragment : MvpFragment<ContactInformationView, MvpBaseState,
         ContactInformationPresenter>(),
         View.OnClickListener {
     private var attachCallback: PresenterRouter? = null
@@ -50,12 +50,12 @@ import kotlinx.android.synthetic.main.nstream_fragment_contact_info.*
         if (attachCallback != null) {
             attachCallback!!.route(presenter, ContactInformationPresenter::class.java!!)
         }
-        (presenter as ContactInformationPresenter).setToolbar(toolbarActionbar)
-        (presenter as ContactInformationPresenter).setViewState(0)
+        (presenter as ContactInformationPresenter).injectToolbar(toolbarActionbar)
+        (presenter as ContactInformationPresenter).setMiniPlayerVisibility(0)
         // The synthetic view properties resolve against the inflated view, so the blocks are
         // filled here, after the view exists.
         setupUiBlocks()
-        ViewUtils.setShadowTopOffset(contactShadow, ViewUtils.getActionBarHeight(fragmentContext))
+        ViewUtils.setShadowTopOffset(contactShadow, ViewUtils.getActionBarHeight(activity))
     }
 
     override fun onDestroyView() {
@@ -65,18 +65,18 @@ import kotlinx.android.synthetic.main.nstream_fragment_contact_info.*
     override fun onClick(v: View) {
         var outerIntent: Intent? = null
         when (v.id) {
-            R.id.club_email -> {
+            R.id.impressum_email -> {
                 val intent = Intent(Intent.ACTION_SEND)
                 // EXTRA_EMAIL takes an array of addresses, so the single address is wrapped in
                 // one.
-                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>(NetstreamApplication.email))
+                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>(NetstreamApplication.dependencyFactory.contactEmail))
                 intent.setType("plain/text")
                 outerIntent = intent
             }
-            R.id.club_phone -> {
+            R.id.impressum_phone -> {
                 // ACTION_DIAL with a "tel:" URI opens the dialer with the number filled in,
                 // without placing the call.
-                outerIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + NetstreamApplication.phone))
+                outerIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + NetstreamApplication.dependencyFactory.contactPhone))
             }
         }
         // Clicks on any other view leave outerIntent null, and nothing reaches the presenter.
@@ -86,21 +86,21 @@ import kotlinx.android.synthetic.main.nstream_fragment_contact_info.*
 
     private fun setupUiBlocks() {
         impressum_company.setText(StringUtils.stripHtml(
-                   NetstreamApplication.companyName))
+                   NetstreamApplication.dependencyFactory.companyName))
         impressum_street.setText(StringUtils.stripHtml(
-                   NetstreamApplication.street))
+                   NetstreamApplication.dependencyFactory.streetAddress))
         // Zip and city are stripped separately and joined with " - ", e.g. "1234 - Town".
         impressum_zip_city.setText(StringUtils.stripHtml(
-                   NetstreamApplication.zip)
+                   NetstreamApplication.dependencyFactory.zipCode)
                            + " - "
                            + StringUtils.stripHtml(
-                          NetstreamApplication.city))
+                          NetstreamApplication.dependencyFactory.city))
         impressum_email.setText(StringUtils.stripHtml(
-                   NetstreamApplication.email))
+                   NetstreamApplication.dependencyFactory.contactEmail))
         // The email and phone rows both use this fragment's onClick.
         impressum_email.setOnClickListener(this)
         impressum_phone.setText(StringUtils.stripHtml(
-                   NetstreamApplication.phone))
+                   NetstreamApplication.dependencyFactory.contactPhone))
         impressum_phone.setOnClickListener(this)
         impressum_version.setText(buildVersion)
     }

@@ -22,6 +22,10 @@ public final class ContextHelper {
         return view.getVisibility() == View.VISIBLE;
     }
 
+    public static boolean isInvisible(View view) {
+        return view.getVisibility() == View.INVISIBLE;
+    }
+
     /**
      * True for a null rect and for one whose four sides are all zero.
      */
@@ -56,5 +60,49 @@ public final class ContextHelper {
             return value.resourceId;
         }
         return defaultResId;
+    }
+
+    public static String getString(View view, int resId) {
+        return view.getContext().getString(resId);
+    }
+
+    /**
+     * Tints a menu item with the colour the theme gives attr: its icon, and the spinner of a
+     * progress action view. The theme is read from the action view's context, else the app's.
+     */
+    public static void tintMenuItem(android.view.MenuItem item, int attr) {
+        View actionView = item.getActionView();
+        applyIconTint(item, actionView != null ? actionView.getContext()
+                : com.alrimex.ch.tv.android.config.NetstreamApplication.getAppContext(), attr);
+    }
+
+    /**
+     * Tints a menu item with the colour the given context's theme gives attr (see tintMenuItem).
+     */
+    public static void applyIconTint(android.view.MenuItem item, Context context, int attr) {
+        View actionView = item.getActionView();
+        int color = android.support.v4.content.ContextCompat.getColor(context, resolveAttribute(context, attr, 0));
+        if (item.getIcon() != null) {
+            item.getIcon().mutate().setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+        }
+        if (actionView instanceof android.widget.ProgressBar
+                && ((android.widget.ProgressBar) actionView).getIndeterminateDrawable() != null) {
+            ((android.widget.ProgressBar) actionView).getIndeterminateDrawable().mutate()
+                    .setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    /**
+     * The context of the view (for a list's parent, the one to inflate rows with).
+     */
+    public static Context getContext(View view) {
+        return view.getContext();
+    }
+
+    /**
+     * Gives the activity's status bar the colour resource (e.g. back after an action mode).
+     */
+    public static void setStatusBarColor(Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(activity, colorRes));
     }
 }

@@ -5,6 +5,7 @@ import android.app.FragmentManager
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputFilter
+import android.support.v7.app.AlertDialog
 import android.view.View
 import butterknife.ButterKnife
 import com.alrimex.ch.tv.android.config.NetstreamApplication
@@ -20,19 +21,19 @@ class CreateNewFavoriteFromChannelDialogInteractorImpl(
         private val resourcesProvider: PlatformResourcesProvider,
         private val mFragmentManager: FragmentManager
 ) : CreateNewFavoriteFromChannelDialogInteractor,
-        BaseDialogFragment.OnBodyInflatedListener,
+        AlertDialogFragment2.OnContentInflatedListener,
         AlertDialogFragment.OnShowDialogListener,
         FieldValidationCommunicator {
 
     private var mWrapper: ValidationTextInputLayout? = null
     private var mChannel: Channel? = null
-    private val mMediator: FieldValidationMediator = FieldValidationMediatorImpl()
+    private val mMediator: PlayerPresenter = RouterPresenter()
     private var mListener: CreateNewFavoriteFromChannelPresenter? = null
 
     init {
         // Registered before the dialog can inflate, so the mediator can reach this instance once a
         // field presenter is attached in onBodyInflated.
-        mMediator.attachCommunicator(this)
+        mMediator.setValidationCommunicator(this)
 
         // Re-attach listeners to a dialog that survived a configuration change
         (mFragmentManager.findFragmentByTag(CREATE_NEW_FAVORITE_LIST_FROM_CHANNEL_DIALOG_FRAGMENT_TAG) as? AlertDialogFragment)?.apply {
@@ -50,11 +51,11 @@ class CreateNewFavoriteFromChannelDialogInteractorImpl(
             // The channel goes in the dialog's own bundle rather than only a field, so
             // onBodyInflated can restore it after recreation. The "channel" key must match the key
             // read there.
-            dialogData(Bundle(1).apply { putParcelable("channel", channel) })
-            messageResId(R.string.tv_enter_new_favorite_name).viewStubLayoutId(R.layout.alert_dialog_input_view)
-            titleResId(R.string.tv_create_new_favorite)
-            positiveButtonTextResId(R.string.button_create)
-            negativeButtonTextResId(R.string.button_cancel)
+            setDialogData(Bundle(1).apply { putParcelable("channel", channel) })
+            setMessageRes(R.string.tv_enter_new_favorite_name).setViewStubLayoutId(R.layout.alert_dialog_input_view)
+            setTitleRes(R.string.tv_create_new_favorite)
+            setPositiveTextRes(R.string.button_create)
+            setNegativeTextRes(R.string.button_cancel)
         }
 
         val dialog = alertDialogFragmentBuilder.createDialog().apply {
@@ -65,7 +66,7 @@ class CreateNewFavoriteFromChannelDialogInteractorImpl(
         dialog.show(mFragmentManager, CREATE_NEW_FAVORITE_LIST_FROM_CHANNEL_DIALOG_FRAGMENT_TAG)
     }
 
-    override fun doneClickPerformed() {
+    override fun onValidate() {
         if (validateInput()) {
             val fragment = mFragmentManager.findFragmentByTag(CREATE_NEW_FAVORITE_LIST_FROM_CHANNEL_DIALOG_FRAGMENT_TAG) as? AlertDialogFragment
             val channel = this.mChannel
@@ -84,7 +85,7 @@ class CreateNewFavoriteFromChannelDialogInteractorImpl(
         }
     }
 
-    override fun onBodyInflated(fragmentTag: String?, bodyView: View, additionalData: Bundle?) {
+    override fun onInflate2(fragmentTag: String?, bodyView: View, additionalData: Bundle?) {
         // Bodies that carry no channel are ignored, so mWrapper and mChannel keep their previous
         // values.
         if (additionalData != null && additionalData.containsKey("channel")) {
@@ -92,11 +93,11 @@ class CreateNewFavoriteFromChannelDialogInteractorImpl(
             mWrapper?.let { inputLayout ->
                 val filters = inputLayout.editText?.filters
                 // Appended, not replaced, so any filters already on the field stay active.
-                inputLayout.editText?.filters = filters?.plus(InputFilter.LengthFilter(NetstreamApplication.dependencyFactory.maxFavoriteNameLength()))
+                inputLayout.editText?.filters = filters?.plus(InputFilter.LengthFilter(NetstreamApplication.dependencyFactory.favoriteNameMaxLength))
 
-                inputLayout.errorText = resourcesProvider.getString(R.string.tv_error_new_favorite_name, NetstreamApplication.dependencyFactory.minFavoriteNameLength())
+                inputLayout.setErrorText(resourcesProvider.getString(R.string.tv_error_new_favorite_name, NetstreamApplication.dependencyFactory.favoriteNameMinLength))
 
-                mMediator.attachListener(inputLayout.presenter, DetailListener::class.java)
+                mMediator.navigateScreen(inputLayout.presenter, DetailListener::class.java)
 
                 this.mChannel = additionalData.getParcelable("channel")
             }
@@ -108,15 +109,15 @@ class CreateNewFavoriteFromChannelDialogInteractorImpl(
      * the dialog even on invalid input.
      */
     override fun onShowDialog(dialog: Dialog, fragmentTag: String?) {
-        (dialog as ThemedAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { doneClickPerformed() }
+        (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { onValidate() }
     }
 
     /**
      * False until the body has been inflated.
      */
-    private fun validateInput() = mWrapper?.validateInput(object : ValidationTextInputLayout.Validator {
+    private fun validateInput() = mWrapper?.validate(object : ValidationTextInputLayout.Validator {
         // With a minimum of 3, "ab" fails and "abc" passes.
-        override fun isValid(value: String): Boolean = value.length >= NetstreamApplication.dependencyFactory.minFavoriteNameLength()
+        override fun isValid(value: String): Boolean = value.length >= NetstreamApplication.dependencyFactory.favoriteNameMinLength
     }) ?: false
 
     companion object {

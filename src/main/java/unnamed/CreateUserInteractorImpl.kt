@@ -11,7 +11,7 @@ class CreateUserInteractorImpl(private val context: Context) : CreateUserInterac
     override fun createUser(email: String, password: String) {
         // The request runs off the main thread. The listener is called on the UI thread.
         doAsync {
-            var response: CreateUserResponse? = null
+            var response: CreateAccountResponse? = null
             var exception: Exception? = null
             try {
                 response = UserService.getInstance(context).createUser(email, password)
@@ -27,11 +27,11 @@ class CreateUserInteractorImpl(private val context: Context) : CreateUserInterac
                 // dropped.
                 mListener?.run {
                     if (finalException != null) {
-                        onError(finalException)
+                        failed(finalException)
                     } else {
                         // A response that is missing or unsuccessful yields an empty email.
                         val returnEmail = if (finalResponse?.isSuccess == true) email else ""
-                        onSuccess(returnEmail)
+                        success(returnEmail)
                     }
                 }
             }

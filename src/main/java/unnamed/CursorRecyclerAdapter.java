@@ -62,7 +62,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
     @Override
     public long getItemId(int position) {
-        if (d()) {
+        if (hasStableIds()) {
             // Returns -1 (RecyclerView.NO_ID) for no cursor, a closed cursor or an unreachable
             // position.
             if (mDataValid && mCursor != null && !mCursor.isClosed() && mCursor.moveToPosition(position)) {
@@ -114,7 +114,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             mRowIdColumn = -1;
             mDataValid = false;
             // notify the observers about the lack of a data set
-            d(0, oldCount);
+            notifyItemRangeRemoved(0, oldCount);
         }
         return oldCursor;
     }

@@ -277,6 +277,9 @@ public class DefaultAppConfig implements AppConfig
   public int getFavoriteNameMinLength() { return AppConfigDefaults.favoriteNameMinLength; }
 
   @Override
+  public int getPasswordMinLength() { return AppConfigDefaults.passwordMinLength; }
+
+  @Override
   public int getFavoriteNameMaxLength() { return AppConfigDefaults.favoriteNameMaxLength; }
 
   @Override
@@ -368,4 +371,13 @@ public class DefaultAppConfig implements AppConfig
 
   @Override
   public String getHockeyAppId() { return AppConfigDefaults.hockeyAppId; }
+
+  @Override
+  public boolean isFavoritesEnabled() { return AppConfigDefaults.favoritesEnabled; }
+
+  @Override
+  public boolean isLanguageFilterEnabled() { return AppConfigDefaults.languageFilterEnabled; }
+
+  @Override
+  public int sportCenterDaysAhead() { return AppConfigDefaults.sportCenterDaysAhead; }
 }

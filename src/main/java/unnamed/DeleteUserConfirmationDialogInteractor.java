@@ -11,6 +11,6 @@ import android.content.Context;
  */
 public interface DeleteUserConfirmationDialogInteractor extends Interactor<DeleteUserConfirmationDialogCallback> {
 
-    void showDeleteConfirmationDialog(@NonNull String user, @NonNull Context context,
+    void show(@NonNull String user, @NonNull Context context,
                                       @NonNull FragmentManager fm);
 }

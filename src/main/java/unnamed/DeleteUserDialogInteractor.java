@@ -10,5 +10,5 @@ import android.content.Context;
  */
 public interface DeleteUserDialogInteractor extends Interactor<DeleteUserDialogSucceeded> {
 
-    void showDialogUserDeletionSucceeded(@NonNull Context context, @NonNull FragmentManager fm);
+    void show(@NonNull Context context, @NonNull FragmentManager fm);
 }

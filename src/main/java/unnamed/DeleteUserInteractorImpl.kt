@@ -16,7 +16,7 @@ class DeleteUserInteractorImpl(private val context: Context) : DeleteUserInterac
     override fun deleteUser(email: String) {
         // Blocking delete on a background thread. The result is handed to the UI thread.
         doAsync {
-            var response: ResponseRemoveAccountResponse? = null
+            var response: RemoveAccountResponse? = null
             var exception: Exception? = null
             try {
                 response = UserService.getInstance(context).deleteUser(email)
@@ -35,7 +35,7 @@ class DeleteUserInteractorImpl(private val context: Context) : DeleteUserInterac
                     // is "".
                     val emailToReturn = if (finalResponse != null && finalResponse.removed) email else ""
                     // A caught ApiException goes to onError. Otherwise onSuccess gets the email.
-                    finalException?.let { onError(it) } ?: onSuccess(emailToReturn)
+                    finalException?.let { failed(it) } ?: success(emailToReturn)
                 }
             }
         }

@@ -99,4 +99,31 @@ public final class DeviceUtils {
         }
         TagLogger.debug(tag, builder.toString());
     }
+
+    /**
+     * Runs block, logging instead of throwing what it throws.
+     */
+    public static void runSafely(kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+        try {
+            block.invoke();
+        } catch (Exception e) {
+            TagLogger.error(TagLogger.makeTag(DeviceUtils.class), "runSafely# " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Runs block on the main thread: at once when called there, otherwise posted to it.
+     */
+    public static void runOnUiThread(final kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            block.invoke();
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    block.invoke();
+                }
+            });
+        }
+    }
 }

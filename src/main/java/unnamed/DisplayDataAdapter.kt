@@ -20,7 +20,7 @@ open class DisplayDataAdapter(private val factory: TypeFactory,
 	override fun onViewRecycled(holder: AdapterViewHolder<ViewVisitor>) {
 		super.onViewRecycled(holder)
 
-		holder.recycle(holder)
+		holder.recycled(holder)
 	}
 
 	override fun onBindViewHolder(holder: AdapterViewHolder<ViewVisitor>, position: Int) {
@@ -31,7 +31,7 @@ open class DisplayDataAdapter(private val factory: TypeFactory,
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdapterViewHolder<ViewVisitor> {
 		val inflater: LayoutInflater = LayoutInflater.from(parent.viewContext())
 		val inflatedView = inflater.inflate(viewType, parent, false)
-		return factory.create(viewType, inflatedView, parent) as AdapterViewHolder<ViewVisitor>
+		return factory.holder(viewType, inflatedView, parent) as AdapterViewHolder<ViewVisitor>
 	}
 
 	protected fun getModels(): MutableList<ViewVisitor> = models
@@ -41,7 +41,7 @@ open class DisplayDataAdapter(private val factory: TypeFactory,
 	/**
 	 * The value from visiting the factory is also the layout id inflated in onCreateViewHolder.
 	 */
-	override fun getItemViewType(position: Int): Int = models[position].visit(factory)
+	override fun getItemViewType(position: Int): Int = models[position].type(factory)
 
 	fun getItem(position: Int) = models[position]
 

@@ -30,46 +30,46 @@ public final class EditUserPresenterImpl extends MvpLegacyBasePresenter<EditUser
     // that arrives after the view has detached is dropped.
     updateOperationStateCallback = new DataOperationStateCallback<String, Exception>() {
       @Override
-      public void onSuccess(@NotNull String data) {
+      public void success(@NotNull String data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         EditUserView view = EditUserPresenterImpl.this.getView();
         if (view != null) {
-          view.onDeleteUserSuccess(data);
+          view.onUserUpdatedSuccessfully(data);
         }
       }
       @Override
-      public void onError(@NotNull Exception e) {
+      public void failed(@NotNull Exception e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         EditUserView view = EditUserPresenterImpl.this.getView();
         if (view != null) {
-          view.onDeleteUserError(e);
+          view.onUserUpdateFailed(e);
         }
       }
     };
 
     deleteOperationStateCallback = new DataOperationStateCallback<String, Exception>() {
       @Override
-      public void onSuccess(@NotNull String data) {
+      public void success(@NotNull String data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
 
         EditUserView view = EditUserPresenterImpl.this.getView();
         if (view != null) {
-          view.onEditUserSuccess(data);
+          view.onUserDeletedSuccessfully(data);
         }
       }
       @Override
-      public void onError(@NotNull Exception e) {
+      public void failed(@NotNull Exception e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         EditUserView view = EditUserPresenterImpl.this.getView();
         if (view != null) {
-          view.onEditUserError(e);
+          view.onUserDeleteFailed(e);
         }
       }
     };
 
     // Both callbacks must already exist before they are registered here. Moving these calls above
     // the assignments would register null.
-    updateUserInteractor.setCallback(updateOperationStateCallback);
+    updateUserInteractor.registerPresenter(updateOperationStateCallback);
     deleteUserInteractor.registerPresenter(deleteOperationStateCallback);
   }
 
@@ -82,33 +82,33 @@ public final class EditUserPresenterImpl extends MvpLegacyBasePresenter<EditUser
   }
 
   @Override
-  public void editUser(@NotNull String email, @NotNull String newEmail, @NotNull String newPassword) {
+  public void updateUser(@NotNull String email, @NotNull String newEmail, @NotNull String newPassword) {
     Intrinsics.checkParameterIsNotNull(email, "email");
     Intrinsics.checkParameterIsNotNull(newEmail, "newEmail");
     Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
     // The result comes back only through the callback registered in the constructor. Nothing is
     // returned here.
-    updateUserInteractor.updateUser2(email, newEmail, newPassword);
+    updateUserInteractor.updateUser(email, newEmail, newPassword);
   }
 
   @Override
   public void deleteUser(@NotNull String email) {
     Intrinsics.checkParameterIsNotNull(email, "email");
     // The outcome comes back through deleteOperationStateCallback, not as a return value.
-    deleteUserInteractor.deleteUser2(email);
+    deleteUserInteractor.deleteUser(email);
   }
 
   @Override
-  public void doneClickPerformed() {
+  public void onValidate() {
     // Done does not save directly. It asks the view to validate first.
     EditUserView view = getView();
     if (view != null) {
-      view.startCreateUserValidation();
+      view.startEditUserValidation();
     }
   }
 
   @Override
-  public void registerComponentActivityCallbacks(@NotNull ActivityLifecycleCallback callback) {
+  public void registerComponentActivityCallbacks(@NotNull ActivityCreatedListener callback) {
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     // This is a no-op while no view is attached. The callback is not stored, so a registration
     // made then is lost.
@@ -119,7 +119,7 @@ public final class EditUserPresenterImpl extends MvpLegacyBasePresenter<EditUser
   }
 
   @Override
-  public void unregisterComponentActivityCallbacks(@NotNull ActivityLifecycleCallback callback) {
+  public void unregisterComponentActivityCallbacks(@NotNull ActivityCreatedListener callback) {
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     EditUserView view = getView();
     if (view != null) {

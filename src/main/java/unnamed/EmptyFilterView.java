@@ -16,11 +16,10 @@ import java.util.List;
  */
 public class EmptyFilterView
         extends MvpLegacyBasePresenter<BroadcastGridView> implements BroadcastListContract {
-    @Override
     public void showBroadcast(Object data) {
         // The cast selects the Broadcast overload at the end of the class instead of recursing.
         // Any other type throws ClassCastException.
-        this.showBroadcast((Broadcast) data);
+        this.onItemClick((Broadcast) data);
     }
 
     @Override
@@ -29,114 +28,128 @@ public class EmptyFilterView
     }
 
     @Override
-    public void onBroadcastTouched(@NotNull View view, @NotNull Broadcast broadcast, int floatX) {
+    public void showMorePopup(@NotNull View view, @NotNull Broadcast broadcast, int floatX) {
 
     }
 
     @Override
-    public void setHighlightedPositions(@NotNull List<Integer> positions, boolean broadcastPulse, long baseMillis) {
+    public void setChannelsActivation(@NotNull List<Integer> positions, boolean broadcastPulse, long baseMillis) {
 
     }
 
     @Override
-    public boolean isGridEmpty() {
+    public boolean isFilterAttached() {
         return false;
     }
 
     @Override
-    public void setGridData(List<List<Broadcast>> data) {
+    public void onDataLoaded(List<List<Broadcast>> data) {
 
     }
 
     @Override
-    public void showLoadError(Exception error) {
+    public void onError(Exception error) {
 
     }
 
     @Override
-    public void showLoading() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void selectDay(int adapterIndex) {
+    public void onProgress(int adapterIndex) {
 
     }
 
     @Override
-    public void setStartTime(long millis) {
+    public void onTimeElapsed(long millis) {
 
     }
 
     @Override
-    public void setChannelCount(int count) {
+    public void setPosition(int count) {
 
     }
 
     @Override
-    public int getChannelCount() {
+    public int getPosition() {
         return 0;
     }
 
     @Override
-    public void scrollToBroadcast(Broadcast broadcast) {
+    public void onBroadcastUpdated(Broadcast broadcast) {
 
     }
 
     @Override
-    public void setHighlightedPositions(@NotNull List<Integer> positions) {
+    public void onChannelsRemoved(@NotNull List<Integer> positions) {
 
     }
 
     @Override
-    public void setSearchResult(String filterId, long atMillis, boolean toggleState) {
+    public void onChannelActivated(String filterId, long atMillis, boolean toggleState) {
 
     }
 
     @Override
-    public void setLocked(boolean lock) {
+    public void setFilterActive(boolean lock) {
 
     }
 
     @Override
-    public boolean isDateSelected() {
+    public boolean isFilterActive() {
         return false;
     }
 
     @Override
-    public void clearGrid() {
+    public void onDetach() {
 
     }
 
     @Override
-    public void setFilterBundle(String[] filters, String[] contentType, long duration) {
+    public void onChannelsFiltered(String[] filters, String[] contentType, long duration) {
 
     }
 
     @Override
-    public void setDayOffset(int childCount) {
+    public void onChannelRemoved(int childCount) {
 
     }
 
     @Override
-    public boolean isBroadcastVisible(Broadcast broadcast) {
+    public boolean hasBroadcastInList(Broadcast broadcast) {
         return false;
     }
 
     @Override
-    public void setBroadcastPosition(Broadcast broadcast, long key) {
+    public void onRecordingPlanChanged(Broadcast broadcast, long key) {
 
     }
 
     @Override
-    public void setFilterDrawerBundle(@NonNull VoFilterDrawerBundle filterBundle) {
+    public void onFilterChanged(@NonNull VoFilterDrawerBundle filterBundle) {
 
     }
 
     /**
      * Target of the Object overload; it does nothing.
      */
-    public void showBroadcast(Broadcast data) {
+    @Override
+    public void onItemClick(Broadcast data) {
 
+    }
+
+    @Override
+    public void attachContract() {
+    }
+
+    @Override
+    public List<List<Broadcast>> getBroadcasts() {
+        return java.util.Collections.emptyList();
+    }
+
+    @Override
+    public void saveBroadcasts(List<List<Broadcast>> broadcasts) {
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -31,7 +32,12 @@ public class EmptyMainScreen implements MainRouter {
     }
 
     @Override
-    public void attachPresenter(MvpPresenter presenter, Class<? extends MvpPresenter> clazz) {
+    public void attachPresenter(MvpStatefulPresenter presenter, Class<? extends MvpStatefulPresenter> clazz) {
+
+    }
+
+    @Override
+    public void navigateScreen(MvpStatefulPresenter presenter, Class<? extends MvpStatefulPresenter> screen) {
 
     }
 
@@ -189,18 +195,18 @@ public class EmptyMainScreen implements MainRouter {
 
     @Nullable
     @Override
-    public ActionMode2 startActionMode(ActionMode2.Callback callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         // No action mode is started, so callers receive null.
         return null;
     }
 
     @Override
-    public void registerBackPressListener(@NotNull Loadable listener) {
+    public void registerBackPressListener(@NotNull BackPressedHandlingListener listener) {
 
     }
 
     @Override
-    public void unregisterBackPressListener(@NotNull Loadable listener) {
+    public void unregisterBackPressListener(@NotNull BackPressedHandlingListener listener) {
 
     }
 
@@ -298,6 +304,31 @@ public class EmptyMainScreen implements MainRouter {
 
     @Override
     public void openFilterDrawer() {
+
+    }
+
+    @Override
+    public void closeFilterDrawer() {
+
+    }
+
+    @Override
+    public void startSingleChannelGuideSelectChannelActivity(long favId) {
+
+    }
+
+    @Override
+    public void setMainMenuEnabled(boolean enabled) {
+
+    }
+
+    @Override
+    public void replaceChannelLogoWithName(boolean replace) {
+
+    }
+
+    @Override
+    public void setFullscreenViewId(int fullscreenViewId) {
 
     }
 }

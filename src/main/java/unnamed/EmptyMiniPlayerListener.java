@@ -35,7 +35,7 @@ public class EmptyMiniPlayerListener implements MiniPlayerContract.Listener {
 
   }
 
-  @Override public void navigateScreen(MvpPresenter screen, Class<? extends MvpPresenter> cls) {
+  @Override public void registerPresenter(MvpStatefulPresenter screen, Class cls) {
 
   }
 }

@@ -13,14 +13,14 @@ public final class EpgSwitchChannelUserAction implements UserAction {
     private final AppNavigationRouter router;
 
     public EpgSwitchChannelUserAction(long favoriteId, @NonNull AppNavigationRouter router) {
-        Intrinsics.f(router, "router");
+        Intrinsics.checkParameterIsNotNull(router, "router");
         this.favoriteId = favoriteId;
         this.router = router;
     }
 
     @Override
     public void execute() {
-        router.navigate((Command) new NavigationAction("epg_switch_channel",
+        router.executeCommand(new NavigationAction("epg_switch_channel",
                 new EpgSwitchChannelNavigatorParams(favoriteId)));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Fragment
 import android.content.Intent
 import com.alrimex.ch.tv.android.ui.fragments.BroadcastDetailsFragment
 import ru.terrakok.cicerone.commands.Command
+import ru.terrakok.cicerone.commands.Replace
 
 /**
  * Tablet navigator for EPG screen keys. Keys it doesn't know fall through to NoNetworkNavigator,
@@ -42,16 +43,16 @@ class EpgTabletNavigator(private val activity: Activity, private val containerId
                         BroadcastDetailsFragment.TAG)
                     .commit()
             }
-            command is OpenScreenCommand<*> -> {
+            command is OpenScreenCommand -> {
                 // close the broadcast details before starting the activity
                 helper.closeBcd()
                 activity.startActivity(createActivityIntent(command.screenKey, command.data))
             }
             // Handled the same as OpenScreenCommand: details are closed and the new activity
             // starts on top. This activity is not finished.
-            command is ReplaceScreenCommand<*> -> {
+            command is Replace -> {
                 helper.closeBcd()
-                activity.startActivity(createActivityIntent(command.screenKey, command.data))
+                activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
             }
             else -> super.applyCommand(command)
         }

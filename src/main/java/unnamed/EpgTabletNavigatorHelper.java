@@ -16,15 +16,15 @@ public final class EpgTabletNavigatorHelper extends EpgNavigatorHelper {
 
 	public EpgTabletNavigatorHelper(@NotNull Activity activity) {
 		super(activity);
-		Intrinsics.f(activity, "activity");
+		Intrinsics.checkParameterIsNotNull(activity, "activity");
 		this.activity = activity;
 	}
 
 	@NotNull
 	public final Fragment createBcdFragment(@NotNull EpgOpenBcdNavigatorParams data) {
-		Intrinsics.f(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		BroadcastDetailsFragment fragment = BroadcastDetailsFragment.newInstance(data.getEpg(), data.getSource());
-		Intrinsics.b(fragment, "BroadcastDetailsFragment.newInstance(epg, source)");
+		Intrinsics.checkExpressionValueIsNotNull(fragment, "BroadcastDetailsFragment.newInstance(epg, source)");
 		return (Fragment) fragment;
 	}
 

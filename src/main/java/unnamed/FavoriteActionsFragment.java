@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.terrakok.cicerone.Navigator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
 	public static String simpleName = FavoriteActionsFragment.class.getSimpleName();
 	private static final String logTag = TagLogger.makeTag(FavoriteActionsFragment.class);
 
-	protected EventDispatcher dispatcher;
+	protected Navigator dispatcher;
 	protected FavoritesActionFactory store;	
 	
 	public static FavoriteActionsFragment newInstance() {
@@ -37,7 +38,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
 
 		this.dispatcher = new FavoritesNavigatorFactory().createNavigator(this.getActivity(), -1);		
 		
-		this.store = new FavoritesActionFactoryImpl(new FavoritesNavigatorImpl(this.getActivity()), NetstreamApplication.getInstance().getUserSession());
+		this.store = new FavoritesActionFactoryImpl(new SystemManagementContextProviderImpl(this.getActivity()), NetstreamApplication.getInstance().getUserSession());
 
         // The footer is added only once, even if this runs again on the same list view.
         if(this.listView.getFooterViewsCount() <= 0) {
@@ -58,7 +59,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
         super.onResume();
         
 		// The dispatcher is attached only while resumed and detached in onPause.
-		NetstreamApplication.getInstance().getSessionProvider().attach(this.dispatcher);
+		NetstreamApplication.getInstance().getSessionProvider().setNavigator(this.dispatcher);
     }
 
     @Override
@@ -66,7 +67,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
 
         super.onPause();
         
-        NetstreamApplication.getInstance().getSessionProvider().detach();	
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();	
     }
     
 	@Override
@@ -90,7 +91,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
         
         if(this.listener != null) {	
             
-            this.listener.onFavoriteListSelected((((Favorite)parent.getAdapter().getItem(position))).getId());
+            this.listener.onItemSelected((((Favorite)parent.getAdapter().getItem(position))).getId());
         }	     
     }
 
@@ -104,7 +105,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
                 // With a footer, the ListView adapter count includes it, so count - 1 is the
                 // number of lists. Example: 3 lists give 4, and 3 < max allows a new one. A null
                 // adapter shows the limit toast.
-                if(this.listView.getAdapter() != null && (this.listView.getAdapter().getCount() - 1) < NetstreamApplication.dependencyFactory.getMaxFavoriteLists()) {
+                if(this.listView.getAdapter() != null && (this.listView.getAdapter().getCount() - 1) < NetstreamApplication.dependencyFactory.getMaxFavorites()) {
                     
                     TagLogger.debug( logTag, "Create New FavList, Amount of UserLists="+(this.listView.getAdapter().getCount()-1));	
                     Mint.leaveBreadcrumb(this.getClass().getSimpleName()+ " openCreateNewFavoriteListDialog ");
@@ -133,7 +134,7 @@ public class FavoriteActionsFragment extends FavoritesListFragment implements Vi
                 Mint.leaveBreadcrumb( this.getClass().getSimpleName()+" onFavoriteEdit  favoriteListId: "+favList.getExternalId() );
 
                 // Opens the edit screen for the whole list, with no channel preset.
-                this.dispatcher.dispatch(new ScreenCommand("favorites_open_edit", new FavoritesEditParams(favList, null)));			
+                this.dispatcher.applyCommand(new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(favList, null)));			
                 
                 break;                  
                 

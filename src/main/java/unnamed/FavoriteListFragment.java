@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class FavoriteListFragment extends FavoriteActionsFragment {
 
-	public static String simpleName2 = FavoriteListFragment.class.getSimpleName();
+	public static String simpleName = FavoriteListFragment.class.getSimpleName();
 	private static final String logTag6 = TagLogger.makeTag(FavoriteListFragment.class);
 
-	public static FavoriteListFragment newInstance2() {
+	public static FavoriteListFragment newInstance() {
 		
 		FavoriteListFragment instance = new FavoriteListFragment();
 	    return instance;

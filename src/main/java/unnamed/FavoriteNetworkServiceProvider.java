@@ -1,28 +1,29 @@
 package unnamed;
 
+import kotlin.Deprecated;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
 
 import java.util.List;
 
-@DeprecatedApi(
+@Deprecated(
         message = "Should not be used after Dagger 2 introduced to the project."
 )
 public interface FavoriteNetworkServiceProvider {
-    List<Favorite> getUsersFavoritesList() throws ServiceException;
+    List<Favorite> getUsersFavoritesList2() throws ApiException;
 
-    List<Channel> getChannelList() throws ServiceException;
+    List<Channel> getChannelList2() throws ApiException;
 
-    Favorite getFavoritesList(Long favoritesListId) throws ServiceException;
+    Favorite getFavoritesList2(Long favoritesListId) throws ApiException;
 
-    unnamed.UpdateOperationResponse setReplayAvailable(String channelId, boolean isAvailable) throws ServiceException;
+    UpdatedFlag setReplayAvailable2(String channelId, boolean isAvailable) throws ApiException;
 
-    unnamed.DeleteOperationResponse removeFavoritesList(Long favoritesListId) throws ServiceException;
+    DeletedStatus removeFavoritesList2(Long favoritesListId) throws ApiException;
 
     /**
      * Channel ids are passed here as a List, but modifyFavoriteList takes them as one String.
      */
-    Favorite createFavoritesList(String name, List<String> channelIds) throws ServiceException;
+    Favorite createFavoritesList2(String name, List<String> channelIds) throws ApiException;
 
-    Favorite modifyFavoriteList(Long favoritesListId, String name, String channelIds) throws ServiceException;
+    Favorite modifyFavoriteList2(Long favoritesListId, String name, String channelIds) throws ApiException;
 }

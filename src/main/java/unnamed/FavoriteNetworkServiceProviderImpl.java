@@ -29,14 +29,14 @@ public final class FavoriteNetworkServiceProviderImpl implements FavoriteNetwork
 	@NonNull
 	@Override
 	public List<Channel> getChannelList2() throws ApiException {
-		List<Channel> channelList = TvService.getInstance(context).getChannelList();
+		List<Channel> channelList = TvEndpointImpl.getInstance(context).getChannelList();
 		return channelList;
 	}
 
 	@NonNull
 	@Override
 	public List<Favorite> getUsersFavoritesList2() throws ApiException {
-		List<Favorite> usersFavoritesList = TvService.getInstance(context).getUsersFavoritesList();
+		List<Favorite> usersFavoritesList = TvEndpointImpl.getInstance(context).getUsersFavoritesList();
 		return usersFavoritesList;
 	}
 
@@ -46,7 +46,7 @@ public final class FavoriteNetworkServiceProviderImpl implements FavoriteNetwork
 	@NonNull
 	@Override
 	public DeletedStatus removeFavoritesList2(@Nullable final Long favoritesListId) throws ApiException {
-		DeletedStatus deletedStatus = TvService.getInstance(context).removeFavoritesList(
+		DeletedStatus deletedStatus = TvEndpointImpl.getInstance(context).removeFavoritesList(
 				favoritesListId
 		);
 		return deletedStatus;
@@ -59,7 +59,7 @@ public final class FavoriteNetworkServiceProviderImpl implements FavoriteNetwork
 	@NonNull
 	@Override
 	public Favorite createFavoritesList2(@NonNull final String name, @NonNull final List<String> channelIds) throws ApiException {
-		Favorite favoritesList = TvService.getInstance(context).createFavoritesList(
+		Favorite favoritesList = TvEndpointImpl.getInstance(context).createFavoritesList(
 				name, channelIds
 		);
 		return favoritesList;
@@ -70,14 +70,14 @@ public final class FavoriteNetworkServiceProviderImpl implements FavoriteNetwork
 	public Favorite modifyFavoriteList2(@Nullable Long favoritesListId,
 										@NonNull String name,
 										@NonNull String newChannelIds) throws ApiException {
-		Favorite favorite = TvService.getInstance(context).modifyFavoriteList(favoritesListId, name, newChannelIds);
+		Favorite favorite = TvEndpointImpl.getInstance(context).modifyFavoriteList(favoritesListId, name, newChannelIds);
 		return favorite;
 	}
 
 	@NonNull
 	@Override
 	public UpdatedFlag setReplayAvailable2(@NonNull String channelIds, boolean isReplayAvailable) throws ApiException {
-		UpdatedFlag setReplayAvailable = TvService.getInstance(context).setReplayAvailable(channelIds, isReplayAvailable);
+		UpdatedFlag setReplayAvailable = TvEndpointImpl.getInstance(context).setReplayAvailable(channelIds, isReplayAvailable);
 		return setReplayAvailable;
 	}
 
@@ -87,7 +87,7 @@ public final class FavoriteNetworkServiceProviderImpl implements FavoriteNetwork
 	@NonNull
 	@Override
 	public Favorite getFavoritesList2(@Nullable Long favoritesListId) throws ApiException {
-		Favorite favoritesList = TvService.getInstance(context).getFavoritesList(
+		Favorite favoritesList = TvEndpointImpl.getInstance(context).getFavoritesList(
 				favoritesListId
 		);
 		return favoritesList;

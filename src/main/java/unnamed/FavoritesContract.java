@@ -20,7 +20,7 @@ public interface FavoritesContract {
      * Connects the favourites screens of one host: each presenter reports to it, and it forwards
      * to the other screens and to the host's drawers.
      */
-    interface Mediator extends unnamed.Mediator {
+    interface Mediator extends unnamed.Mediator, RouterMediatorBridge {
         void chooseChannels();
 
         Favorite getFirstNotCurrent(Favorite current);
@@ -67,6 +67,108 @@ public interface FavoritesContract {
      */
     interface PhoneMediator extends Mediator {
         void closeSearch(Favorite favorite, boolean changed, VoFilterDrawerBundle filter);
+
+        void injectToolbar(android.support.v7.widget.Toolbar toolbar);
+
+        void lockFilterDrawer(boolean locked);
+    }
+
+    // ---- the favourites screen (its lists and the add button) ----
+
+    interface View extends MvpView {
+        void toggleAddFavoriteButton(boolean show);
+
+        /** Goes on with a list the user just named in the add dialog. */
+        void saveFavorite(Favorite favorite);
+    }
+
+    interface ViewPresenter<V extends View> extends MvpStatefulPresenter<V, MvpBaseState> {
+        boolean isFavoriteNameAlreadyInUse(String name);
+    }
+
+    interface PhoneView extends View {
+        void editFavorite(Favorite favorite);
+    }
+
+    interface PhoneViewPresenter extends ViewPresenter<PhoneView>, MediatorPresenterBridge<PhoneView, MvpBaseState>,
+            ScreenPresenter<PhoneView, MvpBaseState>, ToolbarInjectable {
+        void editFavorite(Favorite favorite);
+
+        void lockFilterDrawer(boolean locked);
+
+        void toggleAddFavoriteButton(boolean show);
+
+        void setAddFavoriteButtonVisible(boolean visible);
+    }
+
+    /**
+     * The phone overview of the lists, as the phone mediator asks it about list names.
+     */
+    interface OverviewPhonePresenter {
+        void setMediator(unnamed.Mediator mediator);
+
+        boolean isNameAvailable(String name);
+    }
+
+    /**
+     * The phone screen around a list's preview.
+     */
+    interface PreviewScreenPresenter {
+        void setMediator(unnamed.Mediator mediator);
+
+        void chooseChannels();
+
+        void showDeleteFavoriteDialog();
+    }
+
+    /**
+     * The phone screen around a list's edit and search.
+     */
+    interface EditScreenPresenter {
+        void setMediator(unnamed.Mediator mediator);
+
+        void closeSearch(Favorite favorite, boolean changed, VoFilterDrawerBundle filter);
+
+        void closeFilterDrawer();
+    }
+
+    // ---- the overview of the lists ----
+
+    /** The user's lists; each row opens, renames or deletes its list. */
+    interface Overview extends ContentView<List<Favorite>> {
+        void showLoading(boolean pullToRefresh);
+
+        void edit(Favorite favorite);
+
+        void preview(Favorite favorite);
+
+        void rename(Favorite favorite);
+
+        void delete(Favorite favorite);
+
+        void createFavoriteSucceeded(Favorite favorite);
+
+        void updateFavoriteSucceeded(Favorite oldFavorite, Favorite newFavorite);
+
+        void deleteFavoriteSucceeded(Favorite favorite);
+
+        void operationFailed();
+    }
+
+    interface OverviewPresenter extends MvpStatefulPresenter<Overview, MvpBaseState> {
+        void loadData(boolean pullToRefresh);
+
+        void preview(Favorite favorite);
+
+        void rename(Favorite favorite, String name);
+
+        void delete(Favorite favorite);
+
+        void onDeleteCancelled();
+
+        void onLoadingStarted();
+
+        void onContentShown();
     }
 
     // ---- edit a list's channels ----
@@ -129,7 +231,7 @@ public interface FavoritesContract {
         boolean isChanged();
     }
 
-    interface PreviewPresenter extends MediatorPresenterBridge<Preview, PreviewState> {
+    interface PreviewPresenter extends MediatorPresenterBridge<Preview, PreviewState>, PreviewGestureAdapter {
         void loadChannels();
 
         void onChannelMove(int fromPosition, int toPosition);
@@ -151,6 +253,18 @@ public interface FavoritesContract {
         void chooseChannels();
 
         void dismissOnEditScreen(Channel channel);
+    }
+
+    /** What the preview list's drag and swipe gestures move or remove. */
+    interface PreviewGestureAdapter {
+        void onChannelMove(int fromPosition, int toPosition);
+
+        void onChannelDismiss(int position);
+    }
+
+    /** Told that a channel was swiped off the preview list; count is the number left. */
+    interface PreviewOperationListener {
+        void dismiss(int count, Channel dismissed);
     }
 
     // ---- search channels to add ----

@@ -15,7 +15,7 @@ public abstract class FavoritesDialogPresenterImpl extends MvpLegacyBasePresente
     private final LoadFavoritesInteractorImpl mLoadFavoritesInteractor = new LoadFavoritesInteractorImpl();
 
     @Override
-    public void loadFavorites(@NotNull LoadChannelsStrategy strategy) {
+    public void loadFavorites(@NotNull FavoritesFiller strategy) {
         Intrinsics.checkParameterIsNotNull(strategy, "strategy");
         this.mLoadFavoritesInteractor.loadFavorites(strategy);
         // The interactor reads its listener in onPostExecute, not when the task is enqueued.

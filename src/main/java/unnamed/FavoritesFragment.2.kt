@@ -40,7 +40,7 @@ abstract class FavoritesFragment<V : FavoritesContract.View, P : FavoritesContra
     @Suppress("DEPRECATION")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        if(!FragmentDispatcher.isTablet()) {
+        if(!DeviceUtils.isTablet()) {
             registerCallbackToRegisterPresenter(activity)
         }
     }
@@ -56,12 +56,12 @@ abstract class FavoritesFragment<V : FavoritesContract.View, P : FavoritesContra
 
         // The navigator is attached only between resume and pause, so session navigation commands
         // reach only the visible screen.
-        NetstreamApplication.getInstance().sessionProvider.attachNavigator(navigator)
+        NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
     }
 
     override fun onPause() {
         super.onPause()
-        NetstreamApplication.getInstance().sessionProvider.detachNavigator()
+        NetstreamApplication.getInstance().sessionProvider.removeNavigator()
     }
 
     /**
@@ -70,9 +70,9 @@ abstract class FavoritesFragment<V : FavoritesContract.View, P : FavoritesContra
      */
     override fun toggleAddFavoriteButton(show: Boolean) {
         if (show) {
-            view!!.findViewById<FloatingActionButton>(R.id.favoritesAddFavorite).show()
+            view!!.findViewById<FloatingActionButton>(R.id.favoritesAddFavorite)?.show()
         } else {
-            view!!.findViewById<FloatingActionButton>(R.id.favoritesAddFavorite).visibility = View.GONE
+            view!!.findViewById<FloatingActionButton>(R.id.favoritesAddFavorite)?.visibility = View.GONE
         }
     }
 
@@ -90,30 +90,30 @@ abstract class FavoritesFragment<V : FavoritesContract.View, P : FavoritesContra
         // Without a view or the button, no add action is set up.
         view?.findViewById<FloatingActionButton?>(R.id.favoritesAddFavorite)?.let { fab ->
 
-            val fabIcon = ViewUtils.getDrawable(fragmentContext, R.drawable.ic_add_white_24dp)
+            val fabIcon = ViewUtils.getDrawable(activity, R.drawable.ic_add_white_24dp)
             // tint the icon with the colour of a theme attribute
-            ViewUtils.applyThemeColorFilter(fragmentContext, fabIcon, 2130772140)
+            ViewUtils.applyThemeColorFilter(activity, fabIcon, 2130772140)
 
             fab.setImageDrawable(fabIcon)
             fab.setOnClickListener { _ ->
                 val alertDialog = FavoritesInputDialogFragment.Builder()
                         .setTitle(getString(R.string.favorites_prompt_create_favorite))
-                        .setLayoutRes(R.layout.dialog_favorite_input)
+                        .setViewStubLayoutId(R.layout.dialog_favorite_input)
                         .setPositiveText(getString(R.string.save))
                         .setNegativeText(getString(R.string.cancel))
-                        .createDialog()
+                        .build() as FavoritesInputDialogFragment
 
-                alertDialog.setButtonListener(object : InputDialogFragment.DialogButtonListener {
+                alertDialog.setButtonListener(object : AlertDialogFragment.DialogButtonListener {
                     override fun onClick(dialog: DialogInterface?, which: Int, data: Bundle?, tag: String?) {
                         // Only the positive button saves; cancelling does nothing.
                         if(which == DialogInterface.BUTTON_POSITIVE) {
-                            actionFactory.runAsync {
+                            actionFactory.createAction {
                                 val favorite = Favorite()
                                 // Trimmed, so names differing only by surrounding spaces count as
                                 // the same in the in-use check.
-                                favorite.name = alertDialog.dialog.findViewById<EditText>(R.id.edit_text_name).text.toString().trim()
+                                favorite.name = alertDialog.dialog.findViewById<EditText>(R.id.g_input)!!.text.toString().trim()
 
-                                if (presenter.isNameInUse(favorite.name)) {
+                                if (presenter.isFavoriteNameAlreadyInUse(favorite.name)) {
                                     showFavoriteNameAlreadyInUseDialog()
                                 } else {
                                     saveFavorite(favorite)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.support.v7.widget.Toolbar
 import com.alrimex.core.widget.view.DrawShadowFrameLayout
 
-class FavoritesFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPresenter>(), FavoriteView {
+class FavoritesTabletFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPresenter>(), FavoriteView {
 
     private var mOnAttachPresenterCallback: OnAttachPresenterCallback? = null
 
@@ -25,9 +25,9 @@ class FavoritesFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPrese
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs only when the host activity implements OnAttachPresenterCallback.
-        mOnAttachPresenterCallback?.onAttachPresenter(presenter as ScreenPresenter, FavoritesPresenter::class.java)
+        mOnAttachPresenterCallback?.routePresenter(presenter as ScreenPresenter<*, *>, FavoritesPresenter::class.java)
 
-        view!!.findViewById<Toolbar>(R.id.toolbarActionbar).title = getString(R.string.title_favorite)
+        view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = getString(R.string.title_favorite)
         (presenter as FavoritesPresenter).setToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar))
 
         (presenter as FavoritesPresenter).setScreenType(4)
@@ -37,7 +37,7 @@ class FavoritesFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPrese
         openFavoritePreview()
 
         ViewUtils.setShadowTopOffset(view!!.findViewById<DrawShadowFrameLayout>(
-                R.id.favShadow), ViewUtils.getActionBarHeight(mContext))
+                R.id.favShadow), ViewUtils.getActionBarHeight(activity))
     }
 
     override fun createPresenter(): FavoritesPresenter? {
@@ -48,8 +48,8 @@ class FavoritesFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPrese
         // Expects a FavoritesPreviewFragment in the preview container, which openFavoritePreview
         // adds only on tablets.
         val preview = childFragmentManager.findFragmentById(R.id.favoritesPreviewContainer) as
-                FavoritesPreviewFragment
-        preview.loadPreview(id)
+                FavoritePreviewFragment
+        preview.updatePreviewList(id)
     }
 
     // The preview pane is only shown on tablets
@@ -58,11 +58,11 @@ class FavoritesFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPrese
             val fmg = childFragmentManager
             // Reusing a child fragment found by tag avoids adding a second copy when the fragment
             // is recreated.
-            var preview = fmg.findFragmentByTag(FavoritesPreviewFragment.simpleName)
+            var preview = fmg.findFragmentByTag(FavoritePreviewFragment.simpleName)
             if (null == preview) {
-                preview = FavoritesPreviewFragment.newInstance()
+                preview = FavoritePreviewFragment.newInstance()
                 fmg.beginTransaction().replace(R.id.favoritesPreviewContainer, preview,
-                        FavoritesPreviewFragment.simpleName).commit()
+                        FavoritePreviewFragment.simpleName).commit()
             }
         }
     }
@@ -87,12 +87,12 @@ class FavoritesFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPrese
     }
 
     companion object {
-        private val LOG_TAG = TagLogger.makeTag(FavoritesFragment::class.java)
+        private val LOG_TAG = TagLogger.makeTag(FavoritesTabletFragment::class.java)
         /**
          * Read once when the class loads, so the layout choice stays fixed for the process.
          */
         private val IS_TABLET = DeviceUtils.isTablet()
         @JvmField
-        val FRAGMENT_TAG = FavoritesFragment::class.java.name
+        val FRAGMENT_TAG = FavoritesTabletFragment::class.java.name
     }
 }

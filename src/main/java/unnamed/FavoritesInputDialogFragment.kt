@@ -19,7 +19,7 @@ class FavoritesInputDialogFragment : AlertDialogFragment() {
         // The input field and dialog buttons are only looked up once the dialog is shown, so all
         // setup runs in this listener.
         dialog.setOnShowListener {
-            val input = dialog.findViewById(R.id.g_input) as EditText
+            val input = dialog.findViewById<EditText>(R.id.g_input)!!
             input.inputType = (InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     or InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
             // Replaces any existing filters with a single length limit, so longer input is cut off

@@ -13,26 +13,27 @@ import com.alrimex.ch.tv.android.R
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import unnamed.FavoritesContract
 import com.alrimex.ch.tv.android.feature.favorites.overview.ui.adapter.FavoritesOverviewAdapter
-import com.alrimex.ch.tv.android.feature.favorites.ui.navigation.factory.FavoritesActionFactory
-import com.alrimex.ch.tv.android.feature.favorites.ui.navigation.factory.impl.FavoritesActionFactoryImpl
+import unnamed.FavoritesActionFactory
+import unnamed.FavoritesActionFactoryImpl
 import com.alrimex.ch.tv.android.model.Favorite
 import com.alrimex.ch.tv.android.ui.activity.AbstractBaseMvpActivity
-import com.alrimex.ch.tv.android.ui.mvp.mediator.OnAttachPresenterCallback
+import unnamed.OnAttachPresenterCallback
 import com.alrimex.core.mvp.lce.MvpLceFragment
-import com.alrimex.mvp.MvpBaseState
-import com.alrimex.ch.tv.android.ui.dialog.AlertDialogFragment
-import com.alrimex.ch.tv.android.ui.dialog.RenameDialogFactory
-import com.alrimex.ch.tv.android.feature.favorites.ui.FavoriteItemViewFactoryImpl
-import com.alrimex.ch.tv.android.feature.favorites.ui.FavoritesNavigatorImpl
+import unnamed.MvpBaseState
+import unnamed.AlertDialogFragment
+import unnamed.FavoritesInputDialogFragment
+import unnamed.BcdRepositoryImpl
+import unnamed.SystemManagementContextProviderImpl
 import unnamed.TagLogger
-import com.alrimex.ch.tv.android.common.DeviceUtils
-import com.alrimex.ch.tv.android.common.ViewUtils
+import unnamed.DeviceUtils
+import unnamed.ViewUtils
+import kotlinx.android.synthetic.main.fragment_favorites_overview.*
 
 /**
  * Generic presenter type so subclasses can bind their own presenter; the list view is a
  * RecyclerView inside a SwipeRefreshLayout content view.
  */
-abstract class FavoritesOverviewFragment<P : FavoritesContract.OverviewPresenter> : MvpLceFragment<RecyclerView,
+abstract class FavoritesOverviewFragment<P : FavoritesContract.OverviewPresenter> : MvpLceFragment<SwipeRefreshLayout,
         List<Favorite>, FavoritesContract.Overview, MvpBaseState, P>(), FavoritesContract.Overview {
 
     companion object {
@@ -48,7 +49,7 @@ abstract class FavoritesOverviewFragment<P : FavoritesContract.OverviewPresenter
 
     private val actionFactory: FavoritesActionFactory by lazy {
         FavoritesActionFactoryImpl(
-            FavoritesNavigatorImpl(activity),
+            SystemManagementContextProviderImpl(activity),
             NetstreamApplication.getInstance().router
         )
     }
@@ -104,7 +105,7 @@ abstract class FavoritesOverviewFragment<P : FavoritesContract.OverviewPresenter
         // A new adapter replaces the old one on every load, holding its own mutable copy of the
         // data so later add, update and remove calls change only that copy.
         list.adapter = (FavoritesOverviewAdapter(
-            FavoriteItemViewFactoryImpl(context),
+            BcdRepositoryImpl(context),
             data.toMutableList(),
             this
         ))
@@ -126,13 +127,13 @@ abstract class FavoritesOverviewFragment<P : FavoritesContract.OverviewPresenter
         val dialogData = Bundle(1)
         dialogData.putParcelable("favorite", favorite)
 
-        val renameDialog = RenameDialogFactory.RenameDialogBuilder()
+        val renameDialog = FavoritesInputDialogFragment.Builder()
             .setTitle(getString(R.string.str_rename))
-                .setViewStubLayoutId(R.layout.string_input_dialog)
+                .setViewStubLayoutId(R.layout.dialog_favorite_input)
             .setPositiveText(getString(R.string.str_rename))
             .setNegativeText(getString(R.string.str_cancel))
             .setDialogData(dialogData)
-            .build()
+            .build() as AlertDialogFragment
 
         renameDialog.setButtonListener(object : AlertDialogFragment.DialogButtonListener {
             override fun onClick(dialog: DialogInterface, which: Int, dialogData: Bundle?,
@@ -141,9 +142,9 @@ abstract class FavoritesOverviewFragment<P : FavoritesContract.OverviewPresenter
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // The name is read from the dialog's input field when the button is pressed,
                     // not when the dialog is built.
-                    actionFactory.renameFavorite {
+                    actionFactory.createAction {
                         presenter.rename(favorite,
-                            renameDialog.dialog.findViewById<EditText>(R.id.etInput).text.toString())
+                            renameDialog.dialog.findViewById<EditText>(R.id.g_input)!!.text.toString())
                     }.execute()
                 }
             }
@@ -158,13 +159,13 @@ abstract class FavoritesOverviewFragment<P : FavoritesContract.OverviewPresenter
                 .setMessage(getString(R.string.delete_alert_message))
                 .setPositiveText(getString(R.string.str_ok))
                 .setNegativeText(getString(R.string.str_cancel))
-                .build()
+                .build() as AlertDialogFragment
 
         alertDialog.setButtonListener(object : AlertDialogFragment.DialogButtonListener {
             override fun onClick(dialog: DialogInterface?, which: Int, dialogData: Bundle?,
                                  tag: String?) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    actionFactory.deleteFavorite {
+                    actionFactory.createAction {
                         presenter.delete(favorite)
                     }.execute()
 

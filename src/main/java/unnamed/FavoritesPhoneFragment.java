@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.Favorite;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public final class FavoritesPhoneFragment extends FavoritesFragment implements F
         // The presenter is only registered when a callback is set. Toolbar injection and the add
         // button toggle run either way.
         if (onAttachPresenterCallback != null) {
-            onAttachPresenterCallback.onAttachPresenter((AttachablePresenter) presenter,
+            onAttachPresenterCallback.routePresenter((ScreenPresenter) presenter,
                     FavoritesContract.PhoneViewPresenter.class);
         }
         ((FavoritesContract.PhoneViewPresenter) presenter).injectToolbar(
@@ -61,14 +62,14 @@ public final class FavoritesPhoneFragment extends FavoritesFragment implements F
      * Adding and editing send the same preview command. Only the favorite in the payload differs.
      */
     @Override
-    public void addFavorite(Favorite favorite) {
-        getRouter().executeCommand(new FavoritesPreviewEvent("favorites_open_preview",
+    public void saveFavorite(Favorite favorite) {
+        NetstreamApplication.getInstance().getRouter().executeCommand(new FavoritesPreviewEvent("favorites_open_preview",
                 new FavoritePayload(favorite)));
     }
 
     @Override
     public void editFavorite(Favorite favorite) {
-        getRouter().executeCommand(new FavoritesPreviewEvent("favorites_open_preview",
+        NetstreamApplication.getInstance().getRouter().executeCommand(new FavoritesPreviewEvent("favorites_open_preview",
                 new FavoritePayload(favorite)));
     }
 
@@ -99,7 +100,6 @@ public final class FavoritesPhoneFragment extends FavoritesFragment implements F
 
     }
 
-    @Override
     public View findCachedViewById(int i) {
         // Returns null while the fragment has no view. That miss is not cached, so a call after
         // the view exists still finds it.
@@ -120,7 +120,6 @@ public final class FavoritesPhoneFragment extends FavoritesFragment implements F
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();

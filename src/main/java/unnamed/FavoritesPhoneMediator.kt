@@ -21,8 +21,8 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
     private lateinit var searchPresenter: FavoritesContract.SearchPresenter
     private lateinit var filterDrawerPresenter: FilterDrawerPresenter
 
-    override fun registerPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>,
-                                   clazz: Class<out MvpStatefulPresenter<MvpView, MvpBaseState>>) {
+    override fun registerPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>,
+                                   clazz: Class<out MvpStatefulPresenter<in MvpView, MvpBaseState>>) {
         // Matches on exact Class equality, not on subtypes. A subclass or any unlisted class falls
         // through and is ignored without error.
         when (clazz) {
@@ -52,6 +52,7 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
     }
 
     override fun chooseChannels() {
+        previewScreenPresenter.chooseChannels()
     }
 
     /**
@@ -78,15 +79,15 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
     }
 
     override fun deleteFavoriteSucceeded(next: Favorite?) {
-        previewPresenter.setFavorite(next)
+        previewPresenter.updateFavorite(next)
     }
 
     override fun openFilterDrawer() {
-        previewScreenPresenter.close()
+        router.openFilterDrawer()
     }
 
     override fun isFavoriteNameAlreadyInUse(name: String): Boolean {
-        return overviewPresenter.isNameAvailable(name)
+        return !overviewPresenter.isNameAvailable(name)
     }
 
     override fun isShowDeleteFavoriteDialog(favorite: Favorite?): Boolean {
@@ -98,14 +99,14 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
     }
 
     override fun closeSearch(favorite: Favorite, changed: Boolean, filter: VoFilterDrawerBundle) {
-        editScreenPresenter.openFilterDrawer(favorite, changed, filter)
+        editScreenPresenter.closeSearch(favorite, changed, filter)
     }
 
     override fun dismissOnEditScreen(channel: Channel) {
     }
 
     override fun editFavorite(favorite: Favorite) {
-        viewPresenter.showDeleteFavoriteDialog(favorite)
+        viewPresenter.editFavorite(favorite)
     }
 
     override fun updateFavoriteOnPreviewScreen(favorite: Favorite) {
@@ -113,15 +114,15 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
     }
 
     override fun showDeleteFavoriteDialog(next: Favorite?) {
-        previewScreenPresenter.clearSearch()
+        previewScreenPresenter.showDeleteFavoriteDialog()
     }
 
     override fun onFavoritesUpdate(favorites: List<Favorite>) {
-        router.onFavoritesUpdate(favorites)
+        router.setVodStores(favorites)
     }
 
     override fun onFilterApplied(filter: VoFilterDrawerBundle) {
-        editPresenter.applyFilter(filter)
+        editPresenter.loadChannels(filter, null)
     }
 
     override fun closeFilterDrawer() {
@@ -129,11 +130,11 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
     }
 
     override fun closeNavigationDrawer() {
-        editScreenPresenter.closeNavigationDrawer()
+        router.closeNavigationDrawer()
     }
 
     override fun toggleFilterDrawer() {
-        filterDrawerPresenter.toggle()
+        filterDrawerPresenter.toggleFilterDrawer()
     }
 
     /**
@@ -141,40 +142,40 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
      * ClassCastException and leaves any earlier registration in place. The same cast-then-attach
      * order holds for every register method below.
      */
-    private fun registerFavoritesPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFavoritesPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         // Registering this class again replaces the stored presenter, and the earlier presenter is
         // not detached here.
         viewPresenter = presenter as FavoritesContract.PhoneViewPresenter
         // Attach comes after the assignment, so a presenter that calls back into the mediator
         // during attach already finds its own field set.
-        viewPresenter.attach(this)
+        viewPresenter.setMediator(this)
     }
-    private fun registerFavoritesOverviewPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFavoritesOverviewPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         overviewPresenter = presenter as FavoritesContract.OverviewPhonePresenter
-        overviewPresenter.attach(this)
+        overviewPresenter.setMediator(this)
     }
-    private fun registerFavoritesPreviewScreenPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFavoritesPreviewScreenPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         previewScreenPresenter = presenter as FavoritesContract.PreviewScreenPresenter
-        previewScreenPresenter.attach(this)
+        previewScreenPresenter.setMediator(this)
     }
-    private fun registerFavoritesPreviewPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFavoritesPreviewPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         previewPresenter = presenter as FavoritesContract.PreviewPresenter
-        previewPresenter.attach(this)
+        previewPresenter.setMediator(this)
     }
-    private fun registerFavoritesEditScreenPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFavoritesEditScreenPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         editScreenPresenter = presenter as FavoritesContract.EditScreenPresenter
-        editScreenPresenter.attach(this)
+        editScreenPresenter.setMediator(this)
     }
-    private fun registerFavoritesEditPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFavoritesEditPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         editPresenter = presenter as FavoritesContract.EditPresenter
-        editPresenter.attach(this)
+        editPresenter.setMediator(this)
     }
-    private fun registerFavoritesSearchPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFavoritesSearchPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         searchPresenter = presenter as FavoritesContract.SearchPresenter
-        searchPresenter.attach(this)
+        searchPresenter.setMediator(this)
     }
-    private fun registerFilterDrawerPresenter(presenter: MvpStatefulPresenter<MvpView, MvpBaseState>?) {
+    private fun registerFilterDrawerPresenter(presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>?) {
         filterDrawerPresenter = presenter as FilterDrawerPresenter
-        filterDrawerPresenter.attach(this)
+        filterDrawerPresenter.setMediator(this)
     }
 }

@@ -22,11 +22,19 @@ public final class FavoritesPhonePresenter
   }
   
   @Override
+  public void setHost(ScreenRouter router)
+  {
+    if (router instanceof Mediator) {
+      setMediator((Mediator) router);
+    }
+  }
+  
+  @Override
   public void editFavorite(@NotNull Favorite favorite)
   {
     FavoritesContract.PhoneView view = getView();
     if (view != null) {
-      view.showEditFavorite(favorite);
+      view.editFavorite(favorite);
     }
   }
   
@@ -42,7 +50,7 @@ public final class FavoritesPhonePresenter
   {
     FavoritesContract.PhoneView view = getView();
     if (view != null) {
-      view.setFilterLocked(locked);
+      this.mediator.lockFilterDrawer(locked);
     }
   }
   
@@ -51,6 +59,15 @@ public final class FavoritesPhonePresenter
   {
     FavoritesContract.PhoneMediator localPhoneMediator = this.mediator;
     localPhoneMediator.injectToolbar(toolbar);
+  }
+  
+  @Override
+  public void setAddFavoriteButtonVisible(boolean visible)
+  {
+    FavoritesContract.PhoneView view = getView();
+    if (view != null) {
+      view.toggleAddFavoriteButton(visible);
+    }
   }
   
   @Override

@@ -29,7 +29,7 @@ public final class FavoritesPreviewAdapter extends RecyclerView.Adapter<Favorite
 
     private final FavoritesContract.PreviewOperationListener operationListener;
 
-    private final FileBrokerBaseRequestGenerator baseImageUrlGenerator = new FileBrokerBaseRequestGenerator();
+    private final ImageKeyFactory baseImageUrlGenerator = new ImageKeyFactory();
 
     private final int channelLogoHeight;
 
@@ -103,7 +103,7 @@ public final class FavoritesPreviewAdapter extends RecyclerView.Adapter<Favorite
         Channel channel = channels.remove(position);
         notifyDataSetChanged();
         // Passes the count left after removal, so 0 means the last channel was dismissed.
-        operationListener.onChannelRemoved(channels.size(), channel);
+        operationListener.dismiss(channels.size(), channel);
     }
 
     /**
@@ -129,12 +129,12 @@ public final class FavoritesPreviewAdapter extends RecyclerView.Adapter<Favorite
 
         private void setLogo(Channel channel) {
             ImageRequest request = new ChannelLogoRequest(
-                    baseImageUrlGenerator.generateUrl(channel.getExternalId()),
+                    baseImageUrlGenerator.createKey(channel.getExternalId()),
                     channelLogoHeight,
                     channelLogoWidth
             );
 
-            ImageLoader.loadImage((ImageView) itemView.findViewById(R.id.channelLogo),
+            ImageLoader.load((ImageView) itemView.findViewById(R.id.channelLogo),
                     request,
                     2130837706, 2130837706);
         }

@@ -3,9 +3,11 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.helper.ItemTouchHelper
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -14,8 +16,9 @@ import com.alrimex.ch.tv.android.model.Channel
 import com.alrimex.ch.tv.android.model.Favorite
 import com.alrimex.ch.tv.android.ui.activity.AbstractBaseMvpActivity
 import com.alrimex.ch.tv.android.ui.widget.text.ForeignTypefaceTextView
+import com.alrimex.core.mvp.lce.MvpLceFragment
 
-class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, FavoritesContract.Preview, FavoritesContract.PreviewState, FavoritesContract.PreviewPresenter>(), FavoritesContract.Preview {
+class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, FavoritesContract.Preview, FavoritesContract.PreviewState, FavoritesContract.PreviewPresenter>(), FavoritesContract.Preview, FavoritesContract.PreviewOperationListener {
 
     companion object {
 
@@ -53,7 +56,7 @@ class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, Fav
     }
 
     override fun createPresenter(): FavoritesContract.PreviewPresenter {
-        return FavoritesPreviewPresenter(arguments.getParcelable(FavoritesPreviewPresenter.ARG_FAVORITE))
+        return FavoritesPreviewPresenter(arguments.getParcelable<Favorite>(KEY_FAVORITE)!!)
     }
 
     override fun restoreState(bundle: Bundle?): FavoritesContract.PreviewState? {
@@ -72,9 +75,9 @@ class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, Fav
      */
     override fun setData(data: List<Channel>) {
         if (contentView.adapter == null) {
-            contentView.adapter = FavoritesPreviewAdapter(FavoriteItemViewFactoryImpl(context), this)
+            contentView.adapter = FavoritesPreviewAdapter(BcdRepositoryImpl(activity), this)
             gestureCallback.attach(contentView.adapter as FavoritesContract.PreviewGestureAdapter)
-            GestureTouchHelper(gestureCallback).attachToRecyclerView(contentView)
+            ItemTouchHelper(gestureCallback).attachToRecyclerView(contentView)
         }
         (contentView.adapter as FavoritesPreviewAdapter).setChannels(data)
     }
@@ -91,7 +94,7 @@ class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, Fav
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
 
-        if (!ApiLevelUtils.isMarshmallowOrAbove()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             registerCallbackToRegisterPresenter(activity)
         }
     }
@@ -145,13 +148,13 @@ class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, Fav
 
     override fun showContent() {
         contentView.visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.emptyView).visibility = View.GONE
+        view!!.findViewById<View>(R.id.emptyView)!!.visibility = View.GONE
     }
 
     override fun showEmptyView() {
         // INVISIBLE rather than GONE keeps the list's layout space while the empty view shows.
         contentView.visibility = View.INVISIBLE
-        requireView().findViewById<View>(R.id.emptyView).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.emptyView)!!.visibility = View.VISIBLE
     }
 
     override fun dismiss(count: Int, dismissed: Channel) {
@@ -179,12 +182,12 @@ class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, Fav
                         run {
                             // confirm deletion
                             if (where == DialogInterface.BUTTON_POSITIVE) {
-                                actionFactory.createDeleteAction {
+                                actionFactory.createAction {
                                     presenter.deleteFavorite(next)
                                 }.execute()
                             } else if (where == DialogInterface.BUTTON_NEGATIVE) {
                                 if (DeviceUtils.isTablet()) {
-                                    presenter.showDeleteFavoriteDialog()
+                                    presenter.showDeleteFavoriteDialog(next)
                                 }
                             }
                         }
@@ -202,7 +205,7 @@ class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, Fav
      * throw.
      */
     override fun deleteFavoriteFailed() {
-        (activity as AbstractBaseMvpActivity<*, *, *>).showMessage(getString(R.string.message_snackbar_recording_delete_failed), false)
+        (activity as AbstractBaseMvpActivity<*, *, *>).showMessage(getString(R.string.favorite_update_unsuccessful), false)
     }
 
     /**
@@ -220,22 +223,22 @@ class FavoritesPreviewFragment : MvpLceFragment<RecyclerView, List<Channel>, Fav
     private fun initTitle() {
         // The title is filled only on tablets.
         if (DeviceUtils.isTablet()) {
-            val title = requireView().findViewById<TextView>(R.id.favoriteName)
+            val title = view!!.findViewById<TextView>(R.id.favoriteName)!!
             title.text = presenter.getFavorite().name
         }
     }
 
     private fun initEmptyView() {
-        requireView().findViewById<ForeignTypefaceTextView>(R.id.emptyIcon).apply {
+        view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyIcon)!!.apply {
             setTypefaceStyle(3)
             setText(R.string.empty_state_favorite)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getDimension(context, R.dimen.empty_view_rec_icon_size))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.empty_view_rec_icon_size))
         }
-        requireView().findViewById<ForeignTypefaceTextView>(R.id.emptyDescription).apply {
-            setText(R.string.description_no_recording)
+        view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyDescription)!!.apply {
+            setText(R.string.favorites_empty_long)
         }
-        requireView().findViewById<ForeignTypefaceTextView>(R.id.emptyDescriptionSecondLine).apply {
-            setText(R.string.description_no_recording_second_line)
+        view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyDescriptionSecondLine)!!.apply {
+            text = null
         }
     }
 

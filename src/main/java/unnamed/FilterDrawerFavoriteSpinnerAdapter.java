@@ -8,7 +8,7 @@ import android.content.Context;
 
 import java.util.List;
 
-@Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\r\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\t\n\0\u0018\u00002\u00020\u0001B\u001b\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u0006H\u0016J\b\u0010\u000b\u001a\u00020\fH\u0016J\u000e\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u0010\u00a8\u0006\u0011", e = {"Lcom/alrimex/ch/tv/android/feature/filterdrawer/adapter/FilterDrawerFavoriteSpinnerAdapter;",
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\r\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\t\n\0\u0018\u00002\u00020\u0001B\u001b\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00060\u0005\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u0006H\u0016J\b\u0010\u000b\u001a\u00020\fH\u0016J\u000e\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u0010\u00a8\u0006\u0011", d2 = {"Lcom/alrimex/ch/tv/android/feature/filterdrawer/adapter/FilterDrawerFavoriteSpinnerAdapter;",
         "Lcom/alrimex/ch/tv/android/feature/filterdrawer/adapter/FilterDrawerSpinnerAdapter;", "context",
         "Landroid/content/Context;", "list", "",
         "Lcom/alrimex/ch/tv/android/feature/filterdrawer/vo/FilterDrawerSpinnerModel;",
@@ -17,24 +17,24 @@ import java.util.List;
 public final class FilterDrawerFavoriteSpinnerAdapter extends FilterDrawerSpinnerAdapter {
     public FilterDrawerFavoriteSpinnerAdapter(@NotNull Context context, @NotNull List<? extends FilterDrawerSpinnerModel> list) {
         super(context, 2130903199, 2130903198, list);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(list, "list");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
     }
 
     @Override
     @NotNull
     public CharSequence getTitle() {
         CharSequence text = getContext().getText(2131230793);
-        Intrinsics.b(text, "context.getText(R.string\u2026BAR_FAVORITE_DESCRIPTION)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "context.getText(R.string\u2026BAR_FAVORITE_DESCRIPTION)");
         return text;
     }
 
     @Override
     @NotNull
     public String getSubTitle(@NotNull FilterDrawerSpinnerModel filterDrawerSpinnerModel) {
-        Intrinsics.f(filterDrawerSpinnerModel, "t");
+        Intrinsics.checkParameterIsNotNull(filterDrawerSpinnerModel, "t");
         String name = ((FilterDrawerSpinnerModelFavorite) filterDrawerSpinnerModel).getFavorite().getName();
-        Intrinsics.b(name, "(t as FilterDrawerSpinne\u2026elFavorite).favorite.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "(t as FilterDrawerSpinne\u2026elFavorite).favorite.name");
         return name;
     }
 

@@ -74,7 +74,7 @@ abstract class FilterDrawerSpinnerAdapter(
         // Separator rows get no text. Only normal rows are cast to TextView.
         if (type == VIEW_TYPE_NORMAL) {
             val textView = view as TextView
-            textView.text = getSubTitle(item)
+            textView.text = getSubTitle(item!!)
         }
         return view
     }
@@ -86,8 +86,8 @@ abstract class FilterDrawerSpinnerAdapter(
         if (convertView == null) {
             convertView = mInflater.inflate(mResource, parent, false) as LinearLayout
             viewHolder = ViewHolder()
-            viewHolder.title = convertView.findViewById(ResourceIds.ViewIds.title) as ForeignTypefaceTextView
-            viewHolder.subTitle = convertView.findViewById(ResourceIds.ViewIds.subTitle) as ForeignTypefaceTextView
+            viewHolder.title = convertView.findViewById<ForeignTypefaceTextView>(ResourceIds.ViewIds.title)
+            viewHolder.subTitle = convertView.findViewById<ForeignTypefaceTextView>(ResourceIds.ViewIds.subTitle)
             convertView.setTag(viewHolder)
         } else {
             viewHolder = convertView.getTag() as ViewHolder
@@ -95,7 +95,7 @@ abstract class FilterDrawerSpinnerAdapter(
         // A selected spacer at position 0 is shown as the first real item.
         val item = getItem(calculateItemPosition(position))
         viewHolder.title?.text = title
-        viewHolder.subTitle?.text = getSubTitle(item)
+        viewHolder.subTitle?.text = getSubTitle(item!!)
         return convertView
     }
 

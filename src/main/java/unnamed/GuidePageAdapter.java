@@ -26,7 +26,7 @@ import com.alrimex.core.widget.image.PopupAnchorImageView;
 import java.util.List;
 
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u000f\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\f\u0012\b\u0012\u00060\u0002R\u00020\u00000\u0001:\u0001#BO\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u0012\u0012\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\n0\t\u0012\u001e\u0010\u000b\u001a\u001a\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\n0\f\u00a2\u0006\u0002\u0010\u000fJ\b\u0010\u0019\u001a\u00020\u000eH\u0016J\u001c\u0010\u001a\u001a\u00020\n2\n\u0010\u001b\u001a\u00060\u0002R\u00020\u00002\u0006\u0010\u001c\u001a\u00020\u000eH\u0016J,\u0010\u001a\u001a\u00020\n2\n\u0010\u001b\u001a\u00060\u0002R\u00020\u00002\u0006\u0010\u001c\u001a\u00020\u000e2\u000e\u0010\u001d\u001a\n\u0012\u0004\u0012\u00020\u001e\u0018\u00010\u0006H\u0016J\u001c\u0010\u001f\u001a\u00060\u0002R\u00020\u00002\u0006\u0010 \u001a\u00020!2\u0006\u0010\"\u001a\u00020\u000eH\u0016R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\n0\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R&\u0010\u000b\u001a\u001a\u0012\u0004\u0012\u00020\r\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e\u0012\u0004\u0012\u00020\n0\fX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006$", d2 = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter;", "Landroid/support/v7/widget/RecyclerView$Adapter;", "Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter$SingleChannelGuidePageViewHolder;", "context", "Landroid/content/Context;", "broadcasts", "", "Lcom/alrimex/ch/tv/android/model/Broadcast;", "itemClick", "Lkotlin/Function1;", "", "moreClick", "Lkotlin/Function3;", "Landroid/view/View;", "", "(Landroid/content/Context;Ljava/util/List;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function3;)V", "mColorMore", "mColorMoreDisabled", "mColorTitleReplay", "mColorTitleReplayActive", "mColorTypeGeneral", "mColorTypeLive", "mColorTypeOverQuota", "mColorTypeRecordingRecorded", "mColorTypeRecordingScheduled", "getItemCount", "onBindViewHolder", "holder", "position", "payloads", "", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "SingleChannelGuidePageViewHolder", "app_tbwRelease"})
-public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.GuidePageViewHolder> {
+public final class GuidePageAdapter extends RecyclerView.Adapter<GuidePageAdapter.GuidePageViewHolder> {
    private final List<Broadcast> broadcasts;
    private final Function1<Broadcast, Unit> itemClick;
    private final Function3<View, Broadcast, Integer, Unit> moreClick;
@@ -41,40 +41,40 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
    private final int colorMoreDisabled;
 
    @Override
-   public int a() {
+   public int getItemCount() {
       return this.broadcasts.size();
    }
 
    @Override
-   public void a(@NotNull GuidePageAdapter.GuidePageViewHolder holder, int position) {
+   public void onBindViewHolder(@NotNull GuidePageAdapter.GuidePageViewHolder holder, int position) {
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             holder, "holder"
          );
       holder.bindData((Broadcast)this.broadcasts.get(position));
    }
 
    @Override
-   public void a(@NotNull GuidePageAdapter.GuidePageViewHolder holder, int position, @Nullable List<Object> payloads) {
+   public void onBindViewHolder(@NotNull GuidePageAdapter.GuidePageViewHolder holder, int position, @Nullable List<Object> payloads) {
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             holder, "holder"
          );
       if (payloads != null && !payloads.isEmpty()) {
          // Partial rebind: only the type indicator is refreshed
-         if (payloads.contains(AppConstants.DEFAULT_PREFERENCES_FILE)) {
+         if (payloads.contains(AppConstants.ADAPTER_DATA_CHANGED)) {
             holder.setType((Broadcast)this.broadcasts.get(position));
          }
       } else {
-         super.a(holder, position, payloads);
+         super.onBindViewHolder(holder, position, payloads);
       }
    }
 
    @NotNull
    @Override
-   public GuidePageAdapter.GuidePageViewHolder b(@NotNull ViewGroup parent, int viewType) {
+   public GuidePageAdapter.GuidePageViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             parent, "parent"
          );
       View root = LayoutInflater.from(parent.getContext()).inflate(2130903213, parent, false);
@@ -83,23 +83,23 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
    }
 
    public GuidePageAdapter(@NotNull Context context, @NotNull List<Broadcast> broadcasts, @NotNull Function1<? super Broadcast, Unit> itemClick, @NotNull Function3<? super View, ? super Broadcast, ? super Integer, Unit> moreClick) {
+      super();
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             context, "context"
          );
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             broadcasts, "broadcasts"
          );
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             itemClick, "itemClick"
          );
       Intrinsics
-         .f(
+         .checkParameterIsNotNull(
             moreClick, "moreClick"
          );
-      super();
       this.broadcasts = broadcasts;
       this.itemClick = (Function1<Broadcast, Unit>)itemClick;
       this.moreClick = (Function3<View, Broadcast, Integer, Unit>)moreClick;
@@ -115,26 +115,26 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
    }
 
    @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u000b\b\u0086\u0004\u0018\u00002\u00020\u0001BA\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0012\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u0012\u001e\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\u0002\u0010\u000bJ\u000e\u0010\u0010\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006J\u0010\u0010\u0012\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u0010\u0010\u0013\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u000e\u0010\u0014\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006R\u001d\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\rR)\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000f\u00a8\u0006\u0015", d2 = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter$SingleChannelGuidePageViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "view", "Landroid/view/View;", "itemClick", "Lkotlin/Function1;", "Lcom/alrimex/ch/tv/android/model/Broadcast;", "", "moreClick", "Lkotlin/Function3;", "", "(Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter;Landroid/view/View;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function3;)V", "getItemClick", "()Lkotlin/jvm/functions/Function1;", "getMoreClick", "()Lkotlin/jvm/functions/Function3;", "bindData", "broadcast", "setMore", "setTitle", "setType", "app_tbwRelease"})
-   public final class GuidePageViewHolder extends android.support.v7.widget.RecyclerView.v {
+   public final class GuidePageViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
       @NotNull
       private final Function1<Broadcast, Unit> itemClick;
       @NotNull
       private final Function3<View, Broadcast, Integer, Unit> moreClick;
 
       public GuidePageViewHolder(@NotNull View view, @NotNull Function1<? super Broadcast, Unit> itemClick, @NotNull Function3<? super View, ? super Broadcast, ? super Integer, Unit> moreClick) {
+         super(view);
          Intrinsics
-            .f(
+            .checkParameterIsNotNull(
                view, "view"
             );
          Intrinsics
-            .f(
+            .checkParameterIsNotNull(
                itemClick, "itemClick"
             );
          Intrinsics
-            .f(
+            .checkParameterIsNotNull(
                moreClick, "moreClick"
             );
-         super(view);
          this.itemClick = (Function1<Broadcast, Unit>)itemClick;
          this.moreClick = (Function3<View, Broadcast, Integer, Unit>)moreClick;
       }
@@ -151,12 +151,12 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
 
       public final void bindData(@NotNull final Broadcast broadcast) {
          Intrinsics
-            .f(
+            .checkParameterIsNotNull(
                broadcast, "broadcast"
             );
          this.setTitle(broadcast);
          this.setType(broadcast);
-         ((ForeignTypefaceTextView)this.itemView.findViewById(R.id.time)).setText(TimeUtils.formatTime(broadcast.getStart()));
+         ((ForeignTypefaceTextView)this.itemView.findViewById(R.id.time)).setText(TimeUtils.formatTimeDefault(broadcast.getStart()));
          this.setMore(broadcast);
          this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
 
       public final void setType(@NotNull Broadcast broadcast) {
          Intrinsics
-            .f(
+            .checkParameterIsNotNull(
                broadcast, "broadcast"
             );
          Recording recording = broadcast.getRecording();
@@ -199,7 +199,7 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
             color = GuidePageAdapter.this.colorTitle;
          }
 
-         ContextHelper.setTextColor((ForeignTypefaceTextView)this.itemView.findViewById(R.id.title), color);
+         ((ForeignTypefaceTextView)this.itemView.findViewById(R.id.title)).setTextColor(color);
          ((ForeignTypefaceTextView)this.itemView.findViewById(R.id.title)).setText(broadcast.getTitle());
       }
 
@@ -217,7 +217,7 @@ public final class GuidePageAdapter extends RecyclerView.a<GuidePageAdapter.Guid
                Function3 moreClick = GuidePageAdapter.GuidePageViewHolder.this.getMoreClick();
                PopupAnchorImageView moreView = (PopupAnchorImageView)GuidePageAdapter.GuidePageViewHolder.this.itemView.findViewById(R.id.more);
                Intrinsics.checkExpressionValueIsNotNull(moreView, "itemView.more");
-               moreClick.a(moreView, broadcast, GuidePageAdapter.GuidePageViewHolder.this.i());
+               moreClick.invoke(moreView, broadcast, GuidePageAdapter.GuidePageViewHolder.this.getAdapterPosition());
             }
          }));
       }

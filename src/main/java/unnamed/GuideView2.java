@@ -2,12 +2,15 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
+import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;
 
 import java.util.List;
 
@@ -15,7 +18,7 @@ import java.util.List;
  * The guide screen contract: a channel and broadcast grid with zoom, time range, scroll position,
  * favorites and search state.
  */
-public interface GuideView2 extends ChannelToFavoriteMediator, ChannelListener {
+public interface GuideView2 extends ChannelToFavoriteMediator, NowPlayingChannelsFragment.ChannelListener {
 	void addBroadcast(Broadcast broadcast);
 	void setScrollPosition(int scrollPosition);
 	void showBroadcast(Broadcast broadcast);
@@ -44,7 +47,7 @@ public interface GuideView2 extends ChannelToFavoriteMediator, ChannelListener {
 	 * Takes channelCount as a long, while setChannelCount takes an int.
 	 */
 	void setChannelData(String[] ids, String[] names, long channelCount);
-	void navigateTo(MvpPresenter presenter, Class<? extends MvpPresenter> presenterClass);
+	void navigateTo(MvpStatefulPresenter presenter, Class<? extends MvpStatefulPresenter> presenterClass);
 	int getSelectedPosition();
 	void showError(Exception exception);
 	void removeBroadcast(Broadcast broadcast);
@@ -74,4 +77,58 @@ public interface GuideView2 extends ChannelToFavoriteMediator, ChannelListener {
 	 * Takes one list of broadcasts per entry of the outer list.
 	 */
 	void setBroadcasts(List<List<Broadcast>> broadcasts);
+
+	/*
+	 * The phone guide's mediator as TvGuidePresenter2 and BroadcastListPresenter reach it.
+	 */
+	boolean isReady();
+	void scrollToTime(long millis);
+	void refreshPages();
+	void loadNodes(long startMillis);
+	void scrollToY(int y);
+	void setBackground(Drawable background);
+	void setScale(float scale);
+	void scrollToRow(int position);
+	void showDetail(Broadcast broadcast);
+	void searchResult(String filterId, long toMillis, boolean alarmsEnabled);
+	void showFavorite(Favorite favorite, Channel channel);
+	void recordBroadcast(Broadcast broadcast);
+	void remindBroadcast(Broadcast broadcast);
+	void showRecording(Broadcast broadcast);
+	boolean isFavoriteEnabled();
+	void reloadContent();
+	void handleNotification(boolean available, String type);
+	void onPageReady();
+	int getPageCount();
+	String getTitle(int position);
+	void setPage(int position);
+	int getCurrentPageIndex();
+	int getPageWidthValue();
+	boolean isPageVisibleValue();
+	void attachToolbar(Toolbar toolbar);
+	void addConnectionListener(NetworkConnectionHandler.ConnectionListener listener);
+	void removeConnectionListener(NetworkConnectionHandler.ConnectionListener listener);
+	void hideProgress();
+	void showChannel(Channel channel);
+	void toggleSelector();
+	void onTimeElapsed(long time);
+	void registerContract(MvpStatefulPresenter presenter, Class<?> contract);
+	void setProgress(int value);
+	Bundle getFilterBundle();
+	boolean hasFilter();
+	boolean isSyncing();
+	void updateBroadcast(Broadcast broadcast);
+	void handleBroadcastClick(View view, Broadcast broadcast, int position);
+	void setInteractive(boolean interactive);
+	int getCurrentPosition();
+	// What the calendar (CalendarPresenter) and time-line (TimeLinePresenter) ask of the guide.
+	void setTopPadding(int topPadding);
+	void setHeight(int height);
+	void resetView();
+	void setDate(long millis);
+	void setLoading(boolean isLoading);
+	void setCalendarVisible(boolean visible);
+	void setBusy(boolean busy);
+	void selectBroadcast(int position);
+	void scrollTimeLineTo(int centerX);
 }

@@ -19,7 +19,7 @@ public interface HomeEpgsContract {
     /**
      * Content-loading view for HomeDisplayData that also has a separate empty state.
      */
-    interface View extends MvpLceView<HomeDisplayData> {
+    interface View extends ContentView<HomeDisplayData> {
         void showEmptyView();
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.alrimex.core.mvp.lce.MvpLceFragment
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -42,7 +43,7 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
         val context = this.context
 
         val screenNetworkServiceProvider: HomeScreenNetworkServiceProvider = HomeScreenNetworkServiceProviderImpl(context)
-        val configurationDao: BcdRepository = BcdRepositoryImpl(context)
+        val configurationDao: PlatformResourcesProvider = BcdRepositoryImpl(context)
         val systemManagementContextProvider: SystemManagementContextProvider = SystemManagementContextProviderImpl(context)
         val router = NetstreamApplication.getInstance().router
         val rxSchedulers = NetstreamApplication.getInstance().rxSchedulers()
@@ -65,15 +66,15 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        if (!DeviceUtils.isTablet) registerCallbackToRegisterPresenter(activity)
+        if (!DeviceUtils.isTablet()) registerCallbackToRegisterPresenter(activity)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // If the host activity did not implement the callback, the cast failure was only logged,
         // and this access throws UninitializedPropertyAccessException.
-        onAttachPresenterCallback.attachView(presenter, HomeContract.Presenter::class.java)
-        presenter.attachView()
+        onAttachPresenterCallback.attachPresenter(presenter, HomeContract.Presenter::class.java)
+        presenter.registerConnectivityCallback()
 
         // Must be assigned before loadData below, because showLoading and showContent use
         // refreshView.
@@ -82,14 +83,14 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
             loadData(true)
         }
 
-        view!!.findViewById<Toolbar>(R.id.toolbarActionbar).title = ""
-        view!!.findViewById<Toolbar>(R.id.toolbarActionbar).logo =
+        view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = ""
+        view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!.logo =
                 ResourceUtil.getDrawable(activity, R.drawable.ic_logo)
 
-        presenter.injectToolbar(view!!.findViewById(R.id.toolbarActionbar))
+        presenter.injectToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!)
         presenter.lockFilterDrawer(true)
 
-        ViewUtils.setShadowVisible(view!!.findViewById<DrawShadowFrameLayout>(R.id.homeScreenShadow),
+        ViewUtils.setShadowTopOffset(view!!.findViewById<DrawShadowFrameLayout>(R.id.homeScreenShadow),
                 ViewUtils.getActionBarHeight(context))
 
         contentView.layoutManager = LinearLayoutManager(contentView.context)
@@ -108,7 +109,7 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
                                 + "of HomeFragment and view " + contentView)
         // The list position and the presenter state are only written while a presenter exists.
         if (presenter != null) {
-            outState.putParcelable(BUNDLE_KEY, contentView.layoutManager.onSaveInstanceState())
+            outState.putParcelable(BUNDLE_KEY, contentView.layoutManager!!.onSaveInstanceState())
             scrollingPositionsSaver.saveState(outState, presenter.state)
         }
     }
@@ -121,12 +122,12 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
         super.onResume()
         // Paired with the unregister in onPause, so connectivity changes are handled only while
         // the screen is resumed.
-        NetstreamApplication.getInstance().sessionProvider.registerConnectivityCallback(navigator)
+        NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
     }
 
     override fun onPause() {
         // Unregistered before super.onPause, so no callback arrives during or after the pause.
-        NetstreamApplication.getInstance().sessionProvider.unregisterConnectivityCallback()
+        NetstreamApplication.getInstance().sessionProvider.removeNavigator()
         super.onPause()
     }
 
@@ -141,13 +142,13 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
 
     override fun showContent() {
         refreshView.isRefreshing = false
-        view?.findViewById<View>(R.id.emptyView)?.gone()
-        contentView.visible()
+        view?.findViewById<View>(R.id.emptyView)?.toGone()
+        contentView.toVisible()
     }
 
     override fun setData(data: HomeDisplayData) {
         // Unchecked cast. The presenter must return a RecyclerView adapter.
-        contentView.adapter = presenter.buildDisplayData(data) as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        contentView.adapter = presenter.obtainAdapter(data) as RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     override fun showEmptyView() {
@@ -158,9 +159,9 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
                 // The adapter is cleared so stale rows cannot reappear behind the empty view,
                 // which fades in over 300 ms.
                 adapter = null
-                gone()
+                toGone()
             }
-            setVisibilityAnimatedWithDuration(View.VISIBLE, 300L,
+            ViewAnimations.setVisibilityAnimatedWithDuration(View.VISIBLE, 300L,
                     view!!.findViewById<View>(R.id.emptyView))
         }
     }
@@ -176,16 +177,16 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
     }
 
     private fun setupEmptyView() {
-        val emptyIcon = view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyIcon)
+        val emptyIcon = view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyIcon)!!
         emptyIcon.setTypefaceStyle(3)
         emptyIcon.setText(R.string.menu_inform_icon_produce_grey)
         emptyIcon.setCompoundDrawables(null, null, null, null)
         emptyIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                DimenUtils.getDimension(emptyIcon.context, R.dimen.fragment_home_empty_icon_size))
-        val emptyTitle = view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyTitle)
+                ResourceUtils.getDimension(emptyIcon.context, R.dimen.fragment_home_empty_icon_size).toFloat())
+        val emptyTitle = view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyTitle)!!
         emptyTitle.setText(R.string.template_main_activity_catalogue_empty_title)
-        emptyTitle.visible()
-        val emptyDescription = view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyDescription)
+        emptyTitle.toVisible()
+        val emptyDescription = view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyDescription)!!
         emptyDescription.setText(R.string.template_main_activity_catalogue_empty_subtitle)
         emptyDescription.setLines(3)
     }

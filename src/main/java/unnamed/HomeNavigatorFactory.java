@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 
 import android.app.Activity;
 
+import ru.terrakok.cicerone.Navigator;
+
 public final class HomeNavigatorFactory extends AbstractNavigatorFactory {
     @Override
     @NonNull

@@ -21,7 +21,7 @@ internal class HomePhoneNavigator(
             }
             "sport_center_open_bcd_screen" -> {
                 val params = data as SportCenterOpenBcdNavigatorParams
-                SportCenterBcdFragment.newInstance(params.bdcServiceId)
+                SportCenterBcdFragment.newInstance(params.sportCenterEvent)
             }
             else -> {
                 super.createFragment(screenKey, data)
@@ -53,10 +53,10 @@ internal class HomePhoneNavigator(
                 // the fragment according to openMode.
                 if (fragment != null) {
                     val fragmentManager = activity.fragmentManager
-                    bcdHelper.showBcdFragment(fragmentManager, fragment, containerId, data.openMode, screenKey)
+                    bcdHelper.showBcdFragment(fragmentManager, fragment, containerId, data.animationArgs, screenKey)
                 }
             }
-            is ActivityCommand -> activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
+            is ShowBroadcastDetailsCommand<*> -> activity.startActivity(createActivityIntent(command.screenKey, command.data))
             else -> super.applyCommand(command)
         }
     }

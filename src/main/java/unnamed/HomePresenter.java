@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.anko.AsyncKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
@@ -143,10 +144,10 @@ public final class HomePresenter
             isWidgetsLoading = true;
 
             // mask 4: the third callback keeps its default value
-            AndroidDisposableExtensionsKt.bind(widgetsInteractor.getWidgets()
-                    .c(schedulers.ui()), RxObservableUi.createUiFunction$default(RxObservableUi.instance,
+            RxUiKt.bind(widgetsInteractor.getWidgets()
+                    .observeOn(schedulers.getUiScheduler()), RxObservableUi.ui$default(RxObservableUi.INSTANCE,
                     it -> {
-                        success(it);
+                        success((List<VoHomeWidget>) it);
                         return Unit.INSTANCE;
                     },
                     throwable -> {
@@ -165,7 +166,7 @@ public final class HomePresenter
     @NonNull
     @Override
     public DisplayDataAdapter obtainAdapter(@NonNull HomeDisplayData data) {
-        return new DisplayDataAdapter(new HomeTypeFactoryImpl(), CollectionsKt.toMutableList(data.getWidgets()));
+        return new DisplayDataAdapter(new HomeTypeFactoryImpl(), CollectionsKt.toMutableList(data.getItems()));
     }
 
     private void showEmptyView() {
@@ -174,7 +175,7 @@ public final class HomePresenter
         widgets = Collections.emptyList();
 
         HomeContract.View view = getView();
-        if (view != null) view.showEmpty();
+        if (view != null) view.showEmptyView();
     }
 
     private void showWidgets(HomeDisplayData data) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * Each call builds its service through HomeWidgetsService.Companion.withContext with the stored
+ * Each call builds its service through HomeService.instance.invoke with the stored
  * context, so no service reference outlives a call here.
  */
 public final class HomeScreenNetworkServiceProviderImpl implements HomeScreenNetworkServiceProvider {
@@ -19,8 +19,8 @@ public final class HomeScreenNetworkServiceProviderImpl implements HomeScreenNet
 
 	@NonNull
 	@Override
-	public HomeWidgetsResponse getWidgetsAvailable2(int tenantId) throws ApiException {
-		HomeWidgetsResponse widgetsAvailable = HomeWidgetsService.Companion.withContext(context).getWidgetsAvailable(
+	public HomeWidgetsResponse getWidgetsAvailable(int tenantId) throws ApiException {
+		HomeWidgetsResponse widgetsAvailable = HomeService.instance.invoke(context).getWidgetsAvailable(
 				tenantId
 		);
 		return widgetsAvailable;
@@ -28,8 +28,8 @@ public final class HomeScreenNetworkServiceProviderImpl implements HomeScreenNet
 
 	@NonNull
 	@Override
-	public HomeWidgetsResponse getWidgetsDefault2(int tenantId) throws ApiException {
-		HomeWidgetsResponse widgetsDefault = HomeWidgetsService.Companion.withContext(context).getWidgetsDefault(
+	public HomeWidgetsResponse getWidgetsDefault(int tenantId) throws ApiException {
+		HomeWidgetsResponse widgetsDefault = HomeService.instance.invoke(context).getWidgetsDefault(
 				tenantId
 		);
 		return widgetsDefault;
@@ -40,8 +40,8 @@ public final class HomeScreenNetworkServiceProviderImpl implements HomeScreenNet
 	 */
 	@NonNull
 	@Override
-	public HomeWidgetsResponse getWidgetsUser2() throws ApiException {
-		HomeWidgetsResponse widgetsUser = HomeWidgetsService.Companion.withContext(context).getWidgetsUser();
+	public HomeWidgetsResponse getWidgetsUser() throws ApiException {
+		HomeWidgetsResponse widgetsUser = HomeService.instance.invoke(context).getWidgetsUser();
 		return widgetsUser;
 	}
 }

@@ -19,15 +19,15 @@ public final class HomeSportCenterAssetVisitor implements HomeViewVisitor {
     }
 
     public HomeSportCenterAssetVisitor(@NotNull SportCenterEventDisplayObject event, @NotNull SportCenterActionFactory actionFactory) {
-        Intrinsics.f(event, "event");
-        Intrinsics.f(actionFactory, "actionFactory");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(actionFactory, "actionFactory");
         this.event = event;
         this.actionFactory = actionFactory;
     }
 
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // The cast throws ClassCastException unless the adapter passes a
         // HomeSportCenterTypeFactory. The visitor calls back with itself, so the factory picks the
         // type per asset class.

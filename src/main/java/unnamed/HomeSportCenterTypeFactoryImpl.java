@@ -11,14 +11,14 @@ public final class HomeSportCenterTypeFactoryImpl
     // The view type is the resource id of the sport center item layout
     @Override
     public int type(@NotNull HomeSportCenterAssetVisitor asset) {
-        Intrinsics.f(asset, "asset");
+        Intrinsics.checkParameterIsNotNull(asset, "asset");
         return 2130903205;
     }
     @NotNull
     @Override
     public AdapterViewHolder<?> holder(int type, @NotNull View view, @NotNull ViewGroup parent) {
-        Intrinsics.f((Object)view, "view");
-        Intrinsics.f((Object)parent, "parent");
+        Intrinsics.checkParameterIsNotNull((Object)view, "view");
+        Intrinsics.checkParameterIsNotNull((Object)parent, "parent");
         // Only the sport center type is handled. Any other type throws, so type() and holder()
         // must change together.
         switch(type) {

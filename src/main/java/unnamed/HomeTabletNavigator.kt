@@ -5,6 +5,7 @@ import android.app.Fragment
 import android.content.Intent
 import com.alrimex.ch.tv.android.ui.fragments.BroadcastDetailsFragment
 import ru.terrakok.cicerone.commands.Command
+import ru.terrakok.cicerone.commands.Replace
 
 /**
  * Screen keys and commands not matched here fall through to NoNetworkNavigator.
@@ -39,7 +40,7 @@ class HomeTabletNavigator(
     override fun createActivityIntent(screenKey: String, data: Any?): Intent? {
         return when (screenKey) {
             "vod_open_bcd_screen" ->
-                vodBcdHelper.createBcdDialogIntent(activity, (data as VodOpenBcdNavigatorParams).transitionData)
+                vodBcdHelper.createBcdDialogIntent(activity, (data as VodOpenBcdNavigatorParams).args)
             "sport_center_open_bcd_screen" ->
                 sportCenterBcdHelper.createBcdDialogIntent(activity, data as SportCenterOpenBcdNavigatorParams)
             "epg_open_player" ->
@@ -54,20 +55,20 @@ class HomeTabletNavigator(
         when (command) {
             is VodBcdOpenNavigatorCommand ->
                 activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
-            is OpenFragmentCommand ->
+            is ShowBroadcastDetailsCommand<*> ->
                 activity.fragmentManager
                     .beginTransaction()
                     .replace(containerId, createFragment(command.screenKey, command.data), BroadcastDetailsFragment.TAG)
                     .commit()
-            is OpenScreenCommand2 -> {
+            is OpenScreenCommand -> {
                 // The EPG details are closed before the new activity starts, for both open and
                 // replace.
                 epgHelper.closeBcd()
                 activity.startActivity(createActivityIntent(command.screenKey, command.data))
             }
-            is ReplaceScreenCommand -> {
+            is Replace -> {
                 epgHelper.closeBcd()
-                activity.startActivity(createActivityIntent(command.screenKey, command.data))
+                activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
             }
             else -> super.applyCommand(command)
         }

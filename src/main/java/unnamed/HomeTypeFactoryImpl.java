@@ -29,7 +29,7 @@ public final class HomeTypeFactoryImpl implements HomeTypeFactory {
     
     @Override
     @NotNull
-    public AdapterViewHolder<?> create(int viewType, @NotNull View view, @NotNull ViewGroup parent) {
+    public AdapterViewHolder<?> holder(int viewType, @NotNull View view, @NotNull ViewGroup parent) {
         // Each case must match a value returned by the getters above. An unmatched type throws
         // instead of binding the view to the wrong holder.
         switch(viewType) {

@@ -10,7 +10,7 @@ import com.alrimex.ch.tv.android.model.VoVodStore;
 
 public interface HomeVodContract {
 
-    public interface View extends MvpLceView<HomeDisplayData> {
+    public interface View extends ContentView<HomeDisplayData> {
         public void showEmptyView();
     }
 

@@ -12,7 +12,7 @@ public final class HowToWatchState implements State {
     private final LoadingState loadingState;
 
     public HowToWatchState(@NotNull LoadingState loadingState) {
-        Intrinsics.f(loadingState, "loadingState");
+        Intrinsics.checkParameterIsNotNull(loadingState, "loadingState");
         this.loadingState = loadingState;
     }
 

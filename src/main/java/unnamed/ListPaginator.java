@@ -31,8 +31,8 @@ public abstract class ListPaginator {
    public static final class Companion {
       @NotNull
       public final RecyclerViewPagination.Builder with(@NotNull RecyclerView recyclerView, @NotNull PaginationCallbacks callback) {
-         Intrinsics.f(recyclerView, "recyclerView");
-         Intrinsics.f(callback, "callback");
+         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+         Intrinsics.checkParameterIsNotNull(callback, "callback");
          return new RecyclerViewPagination.Builder(recyclerView, callback);
       }
 

@@ -10,5 +10,5 @@ public interface LoadFavoritesInteractor extends Interactor<DataOperationStateCa
     /**
      * Starts an asynchronous load; the outcome goes to the registered callback.
      */
-    void loadFavorites(@NotNull LoadChannelsStrategy strategy);
+    void loadFavorites(@NotNull FavoritesFiller strategy);
 }

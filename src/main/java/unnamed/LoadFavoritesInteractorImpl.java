@@ -28,7 +28,7 @@ public final class LoadFavoritesInteractorImpl implements LoadFavoritesInteracto
     private final String FAVORITE_TASK_ID;
 
     @Override
-    public void loadFavorites(@NotNull final LoadChannelsStrategy strategy) {
+    public void loadFavorites(@NotNull final FavoritesFiller strategy) {
         Intrinsics.checkParameterIsNotNull(strategy, "strategy");
         final AsyncTaskManager taskManager = NetstreamApplication.getInstance()
                 .getCache();
@@ -40,16 +40,17 @@ public final class LoadFavoritesInteractorImpl implements LoadFavoritesInteracto
 
         taskManager.enqueue((BaseActivityTask) (new FavoritesLoadTask(this.FAVORITE_TASK_ID, strategy) {
             @Override
-            protected void onPostExecute(@NotNull final List<? extends Favorite> favorites) {
+            protected void onPostExecute(@NotNull final Object result) {
+                final List<? extends Favorite> favorites = (List<? extends Favorite>) result;
                 Intrinsics.checkParameterIsNotNull(favorites, "favorites");
                 super.onPostExecute(favorites);
                 // A set exception means failure, and the favorites list is then not delivered.
-                if (this.mException != null) {
+                if (this.exception != null) {
                     DataOperationStateCallback listener = LoadFavoritesInteractorImpl.this.mListener;
                     // The listener is read when the task finishes; with none registered, the
                     // result is dropped.
                     if (listener != null) {
-                        Exception exception = this.mException;
+                        Exception exception = this.exception;
                         Intrinsics.checkExpressionValueIsNotNull(exception, "mException");
                         listener.failed(exception);
                     }

@@ -10,7 +10,7 @@ import com.splunk.mint.Mint
 class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProvider,
                                     resourcesProvider: PlatformResourcesProvider,
                                     router: AppNavigationRouter)
-    : AbstractFilterDrawerPresenterImpl<MainFilterDrawerMediator, MainFilterDrawerMvpView>(contextProvider, resourcesProvider, router), MainFilterDrawerPresenter {
+    : BaseFilterDrawerPresenterImpl<MainFilterDrawerMediator, MainFilterDrawerMvpView>(contextProvider, resourcesProvider, router), MainFilterDrawerPresenter {
 
     /**
      * Stays -1 until restoreFilterDrawerState runs, so state lookups find nothing before then.
@@ -45,7 +45,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
 
     override fun saveFilterDrawerState(fragmentTag: String) {
         val index = findFilterStateByTag(fragmentTag)
-        Logger.d(LOG_TAG, "saveFilterDrawerStateByIndex# index = " + index)
+        TagLogger.debug(LOG_TAG, "saveFilterDrawerStateByIndex# index = " + index)
         var state = mComponentStates.get(index)
         if (state == null) {
             state = Bundle()
@@ -57,16 +57,16 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
         bundle.remove("reload_data_needed")
 
         mComponentStates.put(index, state)
-        Logger.d(LOG_TAG, "saveFilterDrawerStateByIndex# index: " + index)
-        Logger.d(LOG_TAG, "saveFilterDrawerStateByIndex# mComponentStates: " + mComponentStates)
-        Logger.d(LOG_TAG, "saveFilterDrawerStateByIndex# state: " + state)
-        Logger.d(LOG_TAG, "saveFilterDrawerStateByIndex# mFilterBundle: " + this.bundle)
+        TagLogger.debug(LOG_TAG, "saveFilterDrawerStateByIndex# index: " + index)
+        TagLogger.debug(LOG_TAG, "saveFilterDrawerStateByIndex# mComponentStates: " + mComponentStates)
+        TagLogger.debug(LOG_TAG, "saveFilterDrawerStateByIndex# state: " + state)
+        TagLogger.debug(LOG_TAG, "saveFilterDrawerStateByIndex# mFilterBundle: " + this.bundle)
     }
 
     override fun onRestoreInstanceStateFromCopyAfterAttachedToWindow(componentStates: SparseArray<Bundle>) {
         // Keeps the given array itself rather than a copy, replacing all earlier states.
         mComponentStates = componentStates
-        Logger.d(LOG_TAG, "onRestoreInstanceStateFromCopyAfterAttachedToWindow# mComponentStates = " + componentStates)
+        TagLogger.debug(LOG_TAG, "onRestoreInstanceStateFromCopyAfterAttachedToWindow# mComponentStates = " + componentStates)
     }
 
     override fun restoreBundleAfterAttachedToWindow(filter: Bundle) {
@@ -77,7 +77,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
     }
 
     override fun restoreFilterDrawerState() {
-        val fragmentTag = this.mediatorField?.getFragmentTag()
+        val fragmentTag = this.mediator?.getCurrentVisibleFragmentTag()
         if (fragmentTag != null) {
             restoreFilterDrawerState(fragmentTag)
         }
@@ -85,7 +85,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
 
     override fun restoreFilterDrawerState(fragmentTag: String) {
         val index = findFilterStateByTag(fragmentTag)
-        Logger.d(LOG_TAG, "restoreFilterDrawerStateByIndex# index = " + index)
+        TagLogger.debug(LOG_TAG, "restoreFilterDrawerStateByIndex# index = " + index)
         mCurrentIndex = index
 
         var state: Bundle? = mComponentStates.get(index)
@@ -95,7 +95,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
         if (state == null) {
             state = Bundle()
 
-            filterBundle = Bundle()
+            bundle = Bundle()
             if (mCurrentIndex == 1) { // Favorite filtration:
                 bundle.putLong("favorite_id", favoriteId)
                 state.putLong("favorite_id", favoriteId)
@@ -114,10 +114,10 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
         }
 
         val view = view
-        view?.restoreFilters(state)
+        view?.updateFilters(state)
 
-        Logger.log(LOG_TAG, "restoreFilterDrawerStateByIndex# mCurrentIndex: " + mCurrentIndex + " mComponentStates: " + mComponentStates)
-        Logger.log(LOG_TAG, "restoreFilterDrawerStateByIndex# state: " + state + " filter bundle: " + this.bundle)
+        TagLogger.debug(LOG_TAG, "restoreFilterDrawerStateByIndex# mCurrentIndex: " + mCurrentIndex + " mComponentStates: " + mComponentStates)
+        TagLogger.debug(LOG_TAG, "restoreFilterDrawerStateByIndex# state: " + state + " filter bundle: " + this.bundle)
     }
 
     override fun onCheckedChanged(arg: String, isChecked: Boolean) {
@@ -143,10 +143,10 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
         }
 
         closeFilterDrawer()
-        val mediator = this.mediatorField
+        val mediator = this.mediator
         if (mediator != null) {
             // The index tells the mediator which screen the actions are for.
-            mediator.applyFilters(actionFactory.buildActions(bundle), mCurrentIndex)
+            mediator.onFilterApplied(filterBundleMapper.convertToDomain(bundle), mCurrentIndex)
         }
     }
 
@@ -171,16 +171,16 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
         if (state.getBoolean("reload_data_needed") || mCurrentIndex == 1 && !state.getBoolean("reload_data_needed", false)) {
             state.remove("reload_data_needed")
 
-            Logger.log(LOG_TAG, "applyFilteringByState# Filter was called after attach to window and restore!Bundle: " + state + " index: " + mCurrentIndex)
-            onFilterApplied()
+            TagLogger.debug(LOG_TAG, "applyFilteringByState# Filter was called after attach to window and restore!Bundle: " + state + " index: " + mCurrentIndex)
+            onFilterApplied(null)
         }
     }
 
     // Applies the filter visibility for the fragment the mediator currently shows.
     override fun setFiltersVisibilityInFragment() {
-        val fragmentTag = this.mediatorField?.getFragmentTag()
+        val fragmentTag = this.mediator?.getCurrentVisibleFragmentTag()
         if (fragmentTag != null) {
-            Logger.log(LOG_TAG, "setFiltersVisibilityInFragment# fragmentTag = " + fragmentTag)
+            TagLogger.debug(LOG_TAG, "setFiltersVisibilityInFragment# fragmentTag = " + fragmentTag)
             setFiltersVisibilityInFragmentByTag(fragmentTag)
         }
     }
@@ -193,7 +193,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
         val state = mComponentStates.get(mCurrentIndex)
         state?.clear()
         state?.putAll(bundle)
-        Logger.log(LOG_TAG, "syncComponentStates# mComponentStates = " + mComponentStates)
+        TagLogger.debug(LOG_TAG, "syncComponentStates# mComponentStates = " + mComponentStates)
     }
 
     // Maps a fragment tag to the index of its saved filter state; unknown tags use index 1.
@@ -207,7 +207,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
             UserRecordingsFragment.CLASS_NAME.toLowerCase() -> 2
             PlansFragment.CLASS_NAME.toLowerCase() -> 3
             // Both error dialog tags share state index 5.
-            ReplayActivationPhoneFragment.getErrorDialogTag().toLowerCase(), ReplayActivationTabletFragment.getErrorDialogTag().toLowerCase() -> 5
+            ReplayActivationPhoneFragment.FRAGMENT_TAG.toLowerCase(), ReplayActivationTabletFragment.FRAGMENT_TAG.toLowerCase() -> 5
 
             else -> 1
         }
@@ -215,12 +215,12 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
         return index
     }
 
-    override fun setMediator(mediator: Mediator<*, *>) {
-        mediatorField = mediator as MainFilterDrawerMediator
+    override fun setMediator(mediator: Mediator) {
+        this.mediator = mediator as MainFilterDrawerMediator
     }
 
     companion object {
 
-        private val LOG_TAG = Logger.makeTag(MainFilterDrawerPresenter::class.java.simpleName)
+        private val LOG_TAG = TagLogger.makeTag(MainFilterDrawerPresenter::class.java.simpleName)
     }
 }

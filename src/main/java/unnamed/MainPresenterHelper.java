@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.TuplesKt;
+import kotlin.Pair;
 
 import android.os.Bundle;
 
@@ -31,8 +32,8 @@ import java.util.Map;
 public final class MainPresenterHelper {
    @NotNull
    public final String buildVodTagByStoreId(@NotNull String id) {
-      Intrinsics.f(id, "id");
-      return VodMainFragment.Companion.getFragmentTag() + id;
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      return VodMainFragment.Companion.getFRAGMENT_TAG() + id;
    }
 
    // Applies the default arguments of selectMenuItem selected by the mask.
@@ -43,7 +44,7 @@ public final class MainPresenterHelper {
       }
 
       if ((mask & 8) != 0) {
-         mCurrentVisibleFragmentTag = StringResolver.empty(StringCompanionObject.INSTANCE);
+         mCurrentVisibleFragmentTag = StringResolver.getEMPTY(StringCompanionObject.INSTANCE);
       }
 
       return helper.selectMenuItem(menuItemId, args, vodStores, mCurrentVisibleFragmentTag);
@@ -51,8 +52,8 @@ public final class MainPresenterHelper {
 
    @NotNull
    public final Pair<Boolean, MenuItemSwitchParameterHolder> selectMenuItem(int menuItemId, @Nullable Bundle args, @NotNull List<VoVodStore> vodStores, @NotNull String mCurrentVisibleFragmentTag) {
-      Intrinsics.f(vodStores, "vodStores");
-      Intrinsics.f(mCurrentVisibleFragmentTag, "mCurrentVisibleFragmentTag");
+      Intrinsics.checkParameterIsNotNull(vodStores, "vodStores");
+      Intrinsics.checkParameterIsNotNull(mCurrentVisibleFragmentTag, "mCurrentVisibleFragmentTag");
       Map<Integer, String> phoneFragments = this.getPhoneFragments();
       Map<Integer, String> tabletFragments = this.getTabletFragments();
       Pair<Boolean, MenuItemSwitchParameterHolder> result;
@@ -64,7 +65,7 @@ public final class MainPresenterHelper {
          String fragmentTag;
          if (!phoneFragments.containsKey(menuItemId) && !tabletFragments.containsKey(menuItemId)) {
             VoVodStore store = this.searchForVodStoreByMenuItemId(menuItemId, vodStores);
-            fragmentClass = VodMainFragment.Companion.getFragmentTag();
+            fragmentClass = VodMainFragment.Companion.getFRAGMENT_TAG();
             if (store != null) {
                args = this.createArgsForVodStore(store);
                fragmentTag = this.buildVodTagByStoreId(store.getExternalId());
@@ -95,18 +96,18 @@ public final class MainPresenterHelper {
       }
 
       if (fragment == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       return fragment;
    }
 
    private final Map<Integer, String> getTabletFragments() {
-      return MapsKt.b(TuplesKt.to(2131690169, FavoritesTabletFragment.FRAGMENT_TAG), TuplesKt.to(2131689844, ReplayActivationTabletFragment.Companion.getFragmentTag()), TuplesKt.to(2131689854, TvGuideTabletFragment.className), TuplesKt.to(2131690166, SportCenterTabletFragment.Companion.getFragmentTag()));
+      return MapsKt.mapOf(TuplesKt.to(2131690169, FavoritesTabletFragment.FRAGMENT_TAG), TuplesKt.to(2131689844, ReplayActivationTabletFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131689854, TvGuideTabletFragment.className), TuplesKt.to(2131690166, SportCenterTabletFragment.Companion.getFRAGMENT_TAG()));
    }
 
    private final Map<Integer, String> getPhoneFragments() {
-      return MapsKt.b(TuplesKt.to(2131690163, HomeFragment.Companion.getFragmentTag()), TuplesKt.to(2131690165, RecordingsFragment.className), TuplesKt.to(2131690169, FavoritesPhoneFragment.FRAGMENT_TAG), TuplesKt.to(2131689844, ReplayActivationPhoneFragment.Companion.getFragmentTag()), TuplesKt.to(2131689854, TvGuideFragment.CLASS_NAME), TuplesKt.to(2131690164, SingleChannelGuideFragment.Companion.getFragmentTag()), TuplesKt.to(2131690170, RemoteFragment.CLASS_NAME), TuplesKt.to(2131690172, UserManagementFragment.Companion.getFragmentTag()), TuplesKt.to(2131690166, SportCenterPhoneFragment.Companion.getFragmentTag()), TuplesKt.to(2131690174, ContactInformationFragment.Companion.getFragmentTag()), TuplesKt.to(2131690171, PreferenceFragment.Companion.getFragmentTag()), TuplesKt.to(2131690167, MyDownloadsFragment.Companion.getFragmentTag()));
+      return MapsKt.mapOf(TuplesKt.to(2131690163, HomeFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690165, RecordingsFragment.className), TuplesKt.to(2131690169, FavoritesPhoneFragment.FRAGMENT_TAG), TuplesKt.to(2131689844, ReplayActivationPhoneFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131689854, TvGuideFragment.CLASS_NAME), TuplesKt.to(2131690164, SingleChannelGuideFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690170, RemoteFragment.CLASS_NAME), TuplesKt.to(2131690172, UserManagementFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690166, SportCenterPhoneFragment.Companion.getFragmentTag()), TuplesKt.to(2131690174, ContactInformationFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690171, PreferenceFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690167, MyDownloadsFragment.Companion.getFRAGMENT_TAG()));
    }
 
    private final VoVodStore searchForVodStoreByMenuItemId(int menuItemId, List<VoVodStore> vodStores) {
@@ -164,8 +165,8 @@ public final class MainPresenterHelper {
       private final Bundle args;
 
       public MenuItemSwitchParameterHolder(@NotNull String fragmentClass, @NotNull String fragmentTag, @Nullable Bundle args) {
-         Intrinsics.f(fragmentClass, "fragmentClass");
-         Intrinsics.f(fragmentTag, "fragmentTag");
+         Intrinsics.checkParameterIsNotNull(fragmentClass, "fragmentClass");
+         Intrinsics.checkParameterIsNotNull(fragmentTag, "fragmentTag");
          this.fragmentClass = fragmentClass;
          this.fragmentTag = fragmentTag;
          this.args = args;
@@ -173,8 +174,8 @@ public final class MainPresenterHelper {
 
       // Applies the default arguments selected by the mask.
       public MenuItemSwitchParameterHolder(String fragmentClass, String fragmentTag, Bundle args, int mask, DefaultConstructorMarker marker) {
-         this((mask & 1) != 0 ? StringResolver.empty(StringCompanionObject.INSTANCE) : fragmentClass,
-                 (mask & 2) != 0 ? StringResolver.empty(StringCompanionObject.INSTANCE) : fragmentTag,
+         this((mask & 1) != 0 ? StringResolver.getEMPTY(StringCompanionObject.INSTANCE) : fragmentClass,
+                 (mask & 2) != 0 ? StringResolver.getEMPTY(StringCompanionObject.INSTANCE) : fragmentTag,
                  (mask & 4) != 0 ? (Bundle)null : args);
       }
 

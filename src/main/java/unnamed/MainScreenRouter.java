@@ -9,6 +9,7 @@ import kotlin.Unit;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -41,16 +42,17 @@ public class MainScreenRouter implements MainRouter {
     private MiniPlayerContract.Listener favoritePresenter;
     private PlayerMediator broadcastPresenter;
     private FavoritesContract.Mediator recordPresenter;
-    private MainFilterDrawerMvpView settingsPresenter;
+    private MainFilterDrawerMediator settingsPresenter;
     private SingleChannelGuideMediator intentHandler;
     private ContactInformationMediator navPresenter;
     private ReplayActivationMediator drawerView;
     private PreferenceMediator playerPresenter;
-    private MainContract.MainMediator loginPresenter;
-    private SportCenterContract.SportCenterMediatorView timelinePresenter;
-    private HomeContract.HomeContractMediator dialogPresenter;
-    private BcdContract2.BcdMediator reminderPresenter;
-    private MyDownloadsContract.MediatorContract tvPresenter;
+    private VodMainContract.MainMediator loginPresenter;
+    private SportCenterContract.Mediator timelinePresenter;
+    private HomeContract.Mediator dialogPresenter;
+    private BcdContract.PhoneMediator reminderPresenter;
+    private MyDownloadsContract.Mediator tvPresenter;
+    private UserManagementMediator usersPresenter;
 
     @Override
     public void attachMediator(Mediator mediator, Class<? extends Mediator> clazz) {
@@ -64,7 +66,7 @@ public class MainScreenRouter implements MainRouter {
             bindSearchPresenter(mediator);
         } else if (clazz == RecordingsMediator.class) {
             bindFilterPresenter(mediator);
-        } else if (clazz == BroadcastView.class) {
+        } else if (clazz == MainBcdMediator.class) {
             bindVodPresenter(mediator);
         } else if (clazz == MiniPlayerContract.Listener.class) {
             bindFavoritePresenter(mediator);
@@ -72,7 +74,7 @@ public class MainScreenRouter implements MainRouter {
             bindBroadcastPresenter(mediator);
         } else if (clazz == FavoritesContract.Mediator.class) {
             bindRecordPresenter(mediator);
-        } else if (clazz == MainFilterDrawerMvpView.class) {
+        } else if (clazz == MainFilterDrawerMediator.class) {
             bindSettingsPresenter(mediator);
         } else if (clazz == SingleChannelGuideMediator.class) {
             bindIntentHandler(mediator);
@@ -82,93 +84,102 @@ public class MainScreenRouter implements MainRouter {
             bindPlayerPresenter(mediator);
         } else if (clazz == ReplayActivationMediator.class) {
             bindDrawerView(mediator);
-        } else if (clazz == MainContract.MainMediator.class) {
+        } else if (clazz == VodMainContract.MainMediator.class) {
             bindLoginPresenter(mediator);
-        } else if (clazz == SportCenterContract.SportCenterMediatorView.class) {
+        } else if (clazz == SportCenterContract.Mediator.class) {
             bindTimelinePresenter(mediator);
-        } else if (clazz == HomeContract.HomeContractMediator.class) {
+        } else if (clazz == HomeContract.Mediator.class) {
             bindDialogPresenter(mediator);
-        } else if (clazz == BcdContract2.BcdMediator.class) {
+        } else if (clazz == BcdContract.PhoneMediator.class) {
             bindReminderPresenter(mediator);
-        } else if (clazz == MyDownloadsContract.MediatorContract.class) {
+        } else if (clazz == MyDownloadsContract.Mediator.class) {
             bindTvPresenter(mediator);
+        } else if (clazz == UserManagementMediator.class) {
+            bindUsersPresenter(mediator);
         }
     }
 
     @Override
-    public void attachPresenter(MvpPresenter presenter, Class<? extends MvpPresenter> clazz) {
+    public void attachPresenter(MvpStatefulPresenter presenter, Class clazz) {
         if (clazz == TvGuidePresenter.class
             || clazz == BroadcastListContract.class
             || clazz == ChannelListController.class
-            || clazz == CalendarContract.class
+            || clazz == PlayerController2.class
             || clazz == FavoritesDialogPresenter.class
             || clazz == RecordingContentObserverListener.class) {
-            mainPresenter.attachPresenter(presenter, clazz);
+            mainPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == MainPresenter.class) {
-            channelPresenter.attachPresenter(presenter, clazz);
+            channelPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == EpgPresenter.class) {
-            guidePresenter.attachPresenter(presenter, clazz);
-        } else if (clazz == RemoteMainPresenter.class) {
-            searchPresenter.attachPresenter(presenter, clazz);
+            guidePresenter.registerPresenter(presenter, clazz);
+        } else if (clazz == ChannelTabContract.class) {
+            searchPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == RecordingsPresenter.class
                 || clazz == PlanEpisodesPagePresenter.class
                 || clazz == UserRecordingsPagePresenter.class
                 || clazz == PlansPagePresenter.class) {
-            filterPresenter.attachPresenter(presenter, clazz);
+            filterPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == MainBcdPresenter.class) {
-            vodPresenter.attachPresenter(presenter, clazz);
+            vodPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == MiniPlayerContract.Presenter.class
-                   || clazz == MiniPlayerListenerPresenter.class) {
-            favoritePresenter.attachPresenter(presenter, clazz);
+                   || clazz == BroadcastListView.class) {
+            favoritePresenter.registerPresenter(presenter, clazz);
         } else if (clazz == FavoritesPresenter.class) {
-            broadcastPresenter.attachPresenter(presenter, clazz);
+            broadcastPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == FavoritesContract.PreviewPresenter.class
-                || clazz == FavoritesContract.CategoryPresenter.class
-                || clazz == FavoritesContract.PreviewListPresenter.class
-                || clazz == FavoritesContract.RemovePresenter.class
-                || clazz == FavoritesContract.ItemPresenter.class
+                || clazz == FavoritesContract.OverviewPhonePresenter.class
+                || clazz == FavoritesContract.PreviewScreenPresenter.class
+                || clazz == FavoritesContract.EditScreenPresenter.class
+                || clazz == FavoritesContract.PhoneViewPresenter.class || clazz == FavoritesContract.SearchPresenter.class
                 || clazz == FavoritesContract.EditPresenter.class
                 || clazz == FilterDrawerPresenter.class) {
-            recordPresenter.attachPresenter(presenter, clazz);
+            recordPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == MainFilterDrawerPresenter.class) {
-            settingsPresenter.attachPresenter(presenter, clazz);
+            settingsPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == SingleChannelGuidePresenter.class
-                || clazz == SingleChannelGuideListPresenter.class
+                || clazz == SingleChannelGuidePagePresenter.class
                 || clazz == SingleChannelGuideTimeLinePresenter.class) {
-            intentHandler.attachPresenter(presenter, clazz);
+            intentHandler.registerPresenter(presenter, clazz);
         } else if (clazz == ContactInformationPresenter.class) {
-            navPresenter.attachPresenter(presenter, clazz);
+            navPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == PreferencePresenter.class) {
-            playerPresenter.attachPresenter(presenter, clazz);
+            playerPresenter.registerPresenter(presenter, clazz);
         } else if (clazz == ReplayActivationPresenter.class) {
-            drawerView.attachPresenter(presenter, clazz);
-        } else if (clazz == MainContract.Presenter.class
+            drawerView.registerPresenter(presenter, clazz);
+        } else if (clazz == VodMainContract.Presenter.class
                 || clazz == VodOverviewContract.Presenter.class
                 || clazz == VodMoviesContract.Presenter.class
                 || clazz == VodSingleSectionContract.Presenter.class
                 || clazz == SeriesContract.SeriesPresenter.class
                 || clazz == VodMyMoviesContract.Presenter.class) {
-            loginPresenter.attachPresenter(presenter, clazz);
-        } else if (clazz == BcdContract2.BcdContractPresenter.class
+            loginPresenter.registerPresenter(presenter, clazz);
+        } else if (clazz == BcdContract.Presenter.class
                    || clazz == BcdSimilarContract.Presenter.class) {
-            reminderPresenter.attachPresenter(presenter, clazz);
-        } else if (clazz == SportCenterContract.SportCenterPresenter.class
+            reminderPresenter.registerPresenter(presenter, clazz);
+        } else if (clazz == SportCenterContract.Presenter.class
                 || clazz == SportCenterBcdContract.BcdPhonePresenter.class
                 || clazz == SportCenterContract.AllEventsPhonePresenter.class
                 || clazz == SportCenterContract.AllEventsTabletPresenter.class
-                || clazz == MyEventsPhonePresenter.class
-                || clazz == MyEventsTabletPresenter.class
-                || clazz == SportOverviewPhonePresenter.class
-                || clazz == SportOverviewTabletPresenter.class) {
-            timelinePresenter.attachPresenter(presenter, clazz);
-        } else if (clazz == HomeContract.HomePresenterContract.class
+                || clazz == SportCenterContract.MyEventsPhonePresenter.class
+                || clazz == SportCenterContract.MyEventsTabletPresenter.class
+                || clazz == SportCenterContract.SportOverviewPhonePresenter.class
+                || clazz == SportCenterContract.SportOverviewTabletPresenter.class) {
+            timelinePresenter.registerPresenter(presenter, clazz);
+        } else if (clazz == HomeContract.Presenter.class
                 || clazz == HomeEpgsContract.Presenter.class
-                || clazz == HomeContract.HomeVodContractPresenter.class
+                || clazz == HomeVodContract.Presenter.class
                 || clazz == HomeSportCenterContract.Presenter.class) {
-            dialogPresenter.attachPresenter(presenter, clazz);
-        } else if (clazz == MyDownloadsContract.PresenterContract.class) {
-            tvPresenter.attachPresenter(presenter, clazz);
+            dialogPresenter.registerPresenter(presenter, clazz);
+        } else if (clazz == MyDownloadsContract.Presenter.class) {
+            tvPresenter.registerPresenter(presenter, clazz);
+        } else if (clazz == UserManagementPresenter.class) {
+            usersPresenter.registerPresenter(presenter, clazz);
         }
+    }
+
+    @Override
+    public void navigateScreen(MvpStatefulPresenter presenter, Class<? extends MvpStatefulPresenter> screen) {
+        attachPresenter(presenter, screen);
     }
 
     /**
@@ -227,7 +238,7 @@ public class MainScreenRouter implements MainRouter {
     private void bindFavoritePresenter(Mediator mediator) {
         favoritePresenter = mediator != null
                 ? (MiniPlayerContract.Listener) mediator : new EmptyMiniPlayerListener();
-        favoritePresenter.setRouter(this);
+        favoritePresenter.setNavigator(this);
     }
 
     private void bindBroadcastPresenter(Mediator mediator) {
@@ -241,7 +252,7 @@ public class MainScreenRouter implements MainRouter {
     }
 
     private void bindSettingsPresenter(Mediator mediator) {
-        settingsPresenter = (MainFilterDrawerMvpView) mediator;
+        settingsPresenter = (MainFilterDrawerMediator) mediator;
         settingsPresenter.setRouter(this);
     }
 
@@ -266,28 +277,33 @@ public class MainScreenRouter implements MainRouter {
     }
 
     private void bindLoginPresenter(Mediator mediator) {
-        loginPresenter = (MainContract.MainMediator) mediator;
+        loginPresenter = (VodMainContract.MainMediator) mediator;
         loginPresenter.setRouter(this);
     }
 
     private void bindTimelinePresenter(Mediator mediator) {
-        timelinePresenter = (SportCenterContract.SportCenterMediatorView) mediator;
+        timelinePresenter = (SportCenterContract.Mediator) mediator;
         timelinePresenter.setRouter(this);
     }
 
     private void bindDialogPresenter(Mediator mediator) {
-        dialogPresenter = (HomeDialogMediator) mediator;
+        dialogPresenter = (HomeContract.Mediator) mediator;
         dialogPresenter.setRouter(this);
     }
 
     private void bindReminderPresenter(Mediator mediator) {
-        reminderPresenter = (BcdContract2.BcdMediator) mediator;
+        reminderPresenter = (BcdContract.PhoneMediator) mediator;
         reminderPresenter.setRouter(this);
     }
 
     private void bindTvPresenter(Mediator mediator) {
-        tvPresenter = (MyDownloadsContract.MediatorContract) mediator;
+        tvPresenter = (MyDownloadsContract.Mediator) mediator;
         tvPresenter.setRouter(this);
+    }
+
+    private void bindUsersPresenter(Mediator mediator) {
+        usersPresenter = (UserManagementMediator) mediator;
+        usersPresenter.setRouter(this);
     }
 
     /**
@@ -321,7 +337,7 @@ public class MainScreenRouter implements MainRouter {
 
     @Override
     public boolean isFilterDrawerOpen() {
-        return settingsPresenter.isFilterDrawerOpen();
+        return settingsPresenter.isFilterApplied();
     }
 
     @Override
@@ -361,7 +377,7 @@ public class MainScreenRouter implements MainRouter {
 
     @Override
     public boolean isFilterAttached() {
-        return settingsPresenter.isFilterAttached();
+        return settingsPresenter.isFilterDrawerViewAttachedToWindow();
     }
 
     @NotNull
@@ -418,7 +434,7 @@ public class MainScreenRouter implements MainRouter {
 
     @Nullable
     @Override
-    public ActionMode2 startActionMode(@NotNull ActionMode2.Callback callback) {
+    public ActionMode startActionMode(@NotNull ActionMode.Callback callback) {
         return channelPresenter.startActionMode(callback);
     }
 
@@ -511,12 +527,12 @@ public class MainScreenRouter implements MainRouter {
     }
 
     @Override
-    public void registerBackPressListener(@NotNull @NonNull Loadable listener) {
+    public void registerBackPressListener(@NotNull @NonNull BackPressedHandlingListener listener) {
         channelPresenter.registerBackPressListener(listener);
     }
 
     @Override
-    public void unregisterBackPressListener(@NotNull @NonNull Loadable listener) {
+    public void unregisterBackPressListener(@NotNull @NonNull BackPressedHandlingListener listener) {
         channelPresenter.unregisterBackPressListener(listener);
     }
 
@@ -533,7 +549,7 @@ public class MainScreenRouter implements MainRouter {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Activity results are offered only to the single channel guide mediator.
-        if (intentHandler.handleActivityResult(requestCode, resultCode, data)) {
+        if (intentHandler.onActivityResult(requestCode, resultCode, data)) {
             return;
         }
     }
@@ -573,6 +589,30 @@ public class MainScreenRouter implements MainRouter {
     }
 
     @Override
+    public void startSingleChannelGuideSelectChannelActivity(long favId) {
+        channelPresenter.startSingleChannelGuideSelectChannelActivity(favId);
+    }
+
+    @Override
+    public void replaceChannelLogoWithName(boolean replace) {
+        // The TV guide redraws its channels; without a guide mediator the stored setting is read
+        // when the guide opens.
+        if (mainPresenter != null) {
+            mainPresenter.replaceChannelLogoWithName(replace);
+        }
+    }
+
+    @Override
+    public void setMainMenuEnabled(boolean enabled) {
+        channelPresenter.setMainMenuEnabled(enabled);
+    }
+
+    @Override
+    public void setFullscreenViewId(int fullscreenViewId) {
+        channelPresenter.setFullscreenViewId(fullscreenViewId);
+    }
+
+    @Override
     public void changeTabsVisibility(int visibility) {
         channelPresenter.changeTabsVisibility(visibility);
     }
@@ -580,7 +620,7 @@ public class MainScreenRouter implements MainRouter {
     @Override
     public void setVodStores(@NotNull List<Favorite> stores) {
         // VOD store favorites are handed to the filter drawer slot.
-        settingsPresenter.setVodStores(stores);
+        settingsPresenter.onFavoritesUpdate(stores);
     }
 
     @Override
@@ -597,7 +637,7 @@ public class MainScreenRouter implements MainRouter {
 
     @Override
     public boolean isTablet3() {
-        return recordPresenter.isTablet3();
+        return recordPresenter.isChangedOnPreviewScreen();
     }
 
     @Override

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 
 import com.alrimex.ch.tv.android.model.Channel;
@@ -23,10 +24,10 @@ import java.util.List;
  * Widens BroadcastCallback with screen-level controls such as tabs, drawer, fullscreen, favorites
  * and loading state.
  */
-public interface MainView2 extends BroadcastCallback {
+public interface MainView2 extends BroadcastCallback, MiniPlayerContract.View {
 
 	@Nullable
-	tm startActionMode(tm.a callback);
+	ActionMode startActionMode(ActionMode.Callback callback);
 
 	void setSelectedTab(int live);
 

@@ -101,6 +101,8 @@ public interface MiniPlayerContract {
         void setProgressBasedOnTime(long start, long end);
 
         void setProgressPercentage(int value);
+
+        void showChannelLogo(@NonNull String logoUrl);
     }
 
     /**

@@ -3,9 +3,9 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.widget.AdapterView
-import com.alrimex.ch.tv.android.core.provider.platform.PlatformResourcesProvider
+import unnamed.PlatformResourcesProvider
 import unnamed.MorePopupOperationListener
-import com.alrimex.ch.tv.android.feature.tvguide.interactor.impl.ChannelOperationTextFormatterInteractorImpl
+import unnamed.ChannelOperationTextFormatterInteractorImpl
 import unnamed.BroadcastOperationTextFormatterInteractorImpl
 import unnamed.MorePopupInteractor
 import com.alrimex.ch.tv.android.model.Broadcast

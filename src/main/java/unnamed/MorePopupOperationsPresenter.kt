@@ -36,7 +36,7 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
         activationInteractor = ActivationOperationInteractorImpl(networkServiceProvider)
         activationInteractor.registerPresenter(this)
 
-        val broadcastsLoader = BroadcastLoader(context, loaderManager, operationDispatcher)
+        val broadcastsLoader = SingleRecordingDeleteLoader(context, loaderManager, operationDispatcher)
         val streamingPresenter = StreamingPresenterFactory(fm, operationDispatcher, broadcastsLoader)
 
         val replayLoader = ReplayLoader(context, loaderManager, operationDispatcher)
@@ -48,22 +48,22 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
         coordinators.addRouter(operationDispatcher)
 
         val miniPlayerLoader = MiniPlayerLoader(context, loaderManager, operationDispatcher)
-        val miniPlayerPresenter = MiniPlayerPresenter(fm, operationDispatcher, coordinators, miniPlayerLoader)
+        val miniPlayerPresenter = SeriesRecordingPresenter(fm, operationDispatcher, coordinators, miniPlayerLoader)
 
         val recordingLoader = RecordingLoader(context, loaderManager, operationDispatcher)
         val recordingPresenter = RecordingPresenter(fm, operationDispatcher, coordinators, recordingLoader)
 
         operationDispatcher.setSingleHandler(replayPresenter)
-        operationDispatcher.setSeriesHandler(recordingPresenter)
+        operationDispatcher.setSeriesHandler(miniPlayerPresenter)
         operationDispatcher.setRecordingHandler(streamingPresenter)
-        operationDispatcher.setSeriesRecordingHandler(miniPlayerPresenter)
+        operationDispatcher.setSeriesRecordingHandler(recordingPresenter)
         operationDispatcher.setTarget(this)
 
         bcdInteractor = BcdInteractorImpl(context, loaderManager)
         bcdInteractor.setListener(this)
     }
 
-    override fun onDataChanged(data: Broadcast) {
+    override fun success(data: Broadcast) {
         communicator?.showBroadcastData(data)
         dispatchRecordingOperation(data)
     }
@@ -83,20 +83,20 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
     }
 
     override fun detach() {
-        operationDispatcher.setHandler(null)
+        operationDispatcher.setTarget(null)
     }
 
-    override fun onOperationFailed(e: Exception) {
+    override fun failed(e: Exception) {
         communicator?.showError()
     }
 
-    override fun onReplayActivationSucceeded(channelExtId: String, playbackStartTimestamp: Long, isSeriesActivation: Boolean) {
+    override fun replayActivationOperationSucceeded(channelExtId: String, playbackStartTimestamp: Long, isSeriesActivation: Boolean) {
         removeOperation(operationRegistry, channelExtId, 2)
         updateProgress(false)
         communicator?.onReplayActivated(channelExtId, playbackStartTimestamp, isSeriesActivation)
     }
 
-    override fun onReplayActivationFailed(e: Exception?, channelExtId: String) {
+    override fun replayActivationOperationFailed(e: Exception?, channelExtId: String) {
         removeOperation(operationRegistry, channelExtId, 2)
         updateProgress(false)
     }
@@ -137,6 +137,10 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
                 2)
     }
 
+    override fun showLoading() {
+        updateLoadingState(true)
+    }
+
     override fun onRetry() {
         // Must run before the id is added. Otherwise the type 1 set is not empty and
         // setLoading(true) is skipped.
@@ -144,19 +148,19 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
         addOperation(operationRegistry, lastExternalId, 1)
     }
 
-    override fun onDeletePlanFailure(e: BroadcastExceptionWrapper) {
+    override fun onSchedulePlansFailure(e: BroadcastExceptionWrapper) {
         removeOperation(operationRegistry, e.broadcast.externalId.toString(), 1)
         updateLoadingState(false)
     }
 
-    override fun onDeleteRecordingFailure(e: BroadcastExceptionWrapper) {
+    override fun onScheduleSingleRecordingFailure(e: BroadcastExceptionWrapper) {
         removeOperation(operationRegistry, e.broadcast.externalId.toString(), 1)
         updateLoadingState(false)
     }
 
-    override fun onDeleteRecordingSuccess(originalBroadcast: Broadcast) {
+    override fun onDeleteRecordingSuccess(originalBroadcast: Broadcast?) {
         communicator?.onRecordingDeleted(originalBroadcast)
-        dismissLoading(originalBroadcast)
+        originalBroadcast?.let { dismissLoading(it) }
     }
 
     override fun onSchedulePlansSuccess(originalBroadcast: Broadcast) {
@@ -164,30 +168,30 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
         dismissLoading(originalBroadcast)
     }
 
-    override fun onSchedulePlansFailure(e: RecordingExceptionWrapper) {
-        val broadcast = e.originalBroadcast
+    override fun onDeleteRecordingFailure(e: RecordingExceptionWrapper) {
+        val broadcast = e.broadcast
         if (broadcast != null) {
             removeBroadcastOperation(broadcast)
             updateLoadingState(false)
         }
     }
 
-    override fun onScheduleSingleRecordingSuccess(broadcast: Broadcast?) {
+    override fun onScheduleSingleRecordingSuccess(broadcast: Broadcast) {
         if (broadcast != null) {
             communicator?.onRecordingScheduled(broadcast)
             dismissLoading(broadcast)
         }
     }
 
-    override fun onSingleRecordingEvent(e: PlanExceptionWrapper) {
-        val broadcast = e.originalBroadcast
+    override fun onDeletePlanFailure(e: PlanExceptionWrapper) {
+        val broadcast = e.broadcast
         broadcast?.let {
             removeBroadcastOperation(it)
             updateLoadingState(false)
         }
     }
 
-    override fun onScheduleSingleRecordingFailure(broadcast: Broadcast?) {
+    override fun onDeletePlanSuccess(broadcast: Broadcast?) {
         // Without a broadcast there is no id to remove, so only the counter and loading state
         // change.
         if (broadcast == null) {

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 
 /**
- * Stateless predicate shared through INSTANCE. It returns true for VodMovieModel items, which
+ * Stateless predicate shared through INSTANCE. It returns true for VodMovieVisitor items, which
  * removeAll then drops.
  */
-final class MovieModelFilter extends LambdaBase implements
+final class MovieModelFilter extends kotlin.jvm.internal.Lambda implements
         Function1 {
 
     public static final MovieModelFilter INSTANCE = new MovieModelFilter();
@@ -26,6 +26,6 @@ final class MovieModelFilter extends LambdaBase implements
 
     public final boolean isMovieModel(@NonNull ViewVisitor it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return it instanceof VodMovieModel;
+        return it instanceof VodMovieVisitor;
     }
 }

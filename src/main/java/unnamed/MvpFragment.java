@@ -43,6 +43,28 @@ public abstract class MvpFragment<V, S, P extends MvpStatefulPresenter> extends 
         this.presenter = presenter;
     }
 
+    public P getMvpPresenter() {
+        return presenter;
+    }
+
+    /** The fragment's view; throws when it has none yet. */
+    public View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
+    /** The activity the fragment is attached to; throws when it is not attached. */
+    public Activity requireActivity() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " is not attached");
+        }
+        return activity;
+    }
+
     @SuppressWarnings("unchecked")
     public V getMvpView() {
         return (V) this;
@@ -91,7 +113,14 @@ public abstract class MvpFragment<V, S, P extends MvpStatefulPresenter> extends 
         if (presenter != null) {
             presenter.detachView(shouldRetainState());
         }
-        ButterKnife.unbind(this);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Subclasses still use their bound views in onDestroyView after calling this class's, so
+        // the bindings are let go only here.
+        ButterKnife.unbind(this);
+        super.onDestroy();
     }
 }

@@ -51,9 +51,9 @@ class MyDownloadsFragment : MvpFragment<MyDownloadsContract.View, MvpBaseState, 
 
         // Registration sets the presenter's mediator, so it must come before injectToolbar below.
         // A null callback skips it, and injectToolbar then throws.
-        onAttachPresenterCallback?.registerPresenter(mvpView as MvpBaseState2, MyDownloadsContract.Presenter::class.java)
+        onAttachPresenterCallback?.registerPresenter(presenter, MyDownloadsContract.Presenter::class.java)
 
-        val presenterView = mvpView as MyDownloadsContract.Presenter
+        val presenterView = presenter
         val toolbar = view.findViewById(R.id.toolbarActionbar) as Toolbar
         presenterView.injectToolbar(toolbar)
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
+import com.alrimex.ch.tv.android.model.VoEpg;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,4 +28,14 @@ public interface NavigationRouter {
      * Runs the work when online.
      */
     UserAction runChecked(Function0<Unit> work);
+
+    /**
+     * Shows the broadcast's details in the screen's container ("epg_open_bcd"), as on the tablet.
+     */
+    UserAction showBroadcastDetails(VoEpg epg, int source);
+
+    /**
+     * Opens the single-channel guide's channel chooser on the favourite list ("epg_switch_channel").
+     */
+    UserAction openNavigation(long favoriteId);
 }

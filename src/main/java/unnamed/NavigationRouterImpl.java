@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
+import com.alrimex.ch.tv.android.model.VoEpg;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,5 +50,22 @@ public class NavigationRouterImpl implements NavigationRouter {
     @Override
     public UserAction runChecked(Function0<Unit> work) {
         return new NoNetworkUserActionDecorator(new FunctionUserAction(work), contextProvider, router);
+    }
+
+    @Override
+    public UserAction showBroadcastDetails(VoEpg epg, int source) {
+        final EpgOpenBcdNavigatorParams params = new EpgOpenBcdNavigatorParams(epg, source);
+        return new FunctionUserAction(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                router.executeCommand(new ShowBroadcastDetailsCommand<>(ScreenEventNames.EPG_OPEN_BCD_EVENT, params));
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public UserAction openNavigation(long favoriteId) {
+        return new EpgSwitchChannelUserAction(favoriteId, router);
     }
 }

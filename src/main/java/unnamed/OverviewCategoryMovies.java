@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OverviewCategoryMovies implements VodViewVisitor {
     @NotNull
-    private final OverviewDisplayObject data;
+    private final VodSelectionMoviesDisplayObject data;
     private final long storeId;
     @NotNull
     private final String storeExternalId;
@@ -19,14 +19,14 @@ public final class OverviewCategoryMovies implements VodViewVisitor {
     @NotNull
     private final VodActionFactory actionFactory;
     @NotNull
-    private final DisplayDataAdapterItem saveRestore;
+    private final SaveRestoreStateCommandComplex saveRestore;
     @NotNull
-    private final OverviewPaginationCallbacks pagination;
+    private final VodOverviewSelectionContentLoadMoreCallbacks pagination;
 
     /**
      * storeId is a primitive and cannot be null, so it is the only argument left unchecked.
      */
-    public OverviewCategoryMovies(@NotNull OverviewDisplayObject data, long storeId, @NotNull String storeExternalId, @NotNull String storeLogoId, @NotNull VodActionFactory actionFactory, @NotNull DisplayDataAdapterItem saveRestore, @NotNull OverviewPaginationCallbacks pagination) {
+    public OverviewCategoryMovies(@NotNull VodSelectionMoviesDisplayObject data, long storeId, @NotNull String storeExternalId, @NotNull String storeLogoId, @NotNull VodActionFactory actionFactory, @NotNull SaveRestoreStateCommandComplex saveRestore, @NotNull VodOverviewSelectionContentLoadMoreCallbacks pagination) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
         Intrinsics.checkParameterIsNotNull(storeLogoId, "storeLogoId");
@@ -43,7 +43,7 @@ public final class OverviewCategoryMovies implements VodViewVisitor {
     }
 
     @NotNull
-    public final OverviewDisplayObject getData() {
+    public final VodSelectionMoviesDisplayObject getData() {
         return this.data;
     }
 
@@ -67,12 +67,12 @@ public final class OverviewCategoryMovies implements VodViewVisitor {
     }
 
     @NotNull
-    public final DisplayDataAdapterItem getSaveRestore() {
+    public final SaveRestoreStateCommandComplex getSaveRestore() {
         return this.saveRestore;
     }
 
     @NotNull
-    public final OverviewPaginationCallbacks getPagination() {
+    public final VodOverviewSelectionContentLoadMoreCallbacks getPagination() {
         return this.pagination;
     }
 
@@ -81,8 +81,8 @@ public final class OverviewCategoryMovies implements VodViewVisitor {
      * for any factory that is not a VodTypeFactory.
      */
     @Override
-    public int visit(@NotNull TypeFactory typeFactory) {
+    public int type(@NotNull TypeFactory typeFactory) {
         Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
-        return ((VodTypeFactory) typeFactory).typeForCategoryMovies(this);
+        return ((VodTypeFactory) typeFactory).type(this);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OverviewSpaceVisitor implements VodViewVisitor {
     @Override
-    public int visit(@NotNull TypeFactory typeFactory) {
+    public int type(@NotNull TypeFactory typeFactory) {
         Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
-        return ((VodTypeFactory) typeFactory).typeForOverviewSpace(this);
+        return ((VodTypeFactory) typeFactory).type(this);
     }
 }

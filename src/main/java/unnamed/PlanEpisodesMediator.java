@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.support.v7.view.ActionMode;
-import android.support.v7.widget.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,7 @@ public interface PlanEpisodesMediator extends FilterDrawerMediator, RouterMediat
 
   void unRegisterBackPressListener(@NotNull BackPressedHandlingListener listener);
 
-  void registerComponentActivityCallbacks(@NotNull ActivityLifecycleCallback callback);
+  void registerComponentActivityCallbacks(@NotNull ActivityCreatedListener callback);
 
-  void unregisterComponentActivityCallbacks(@NotNull ActivityLifecycleCallback callback);
+  void unregisterComponentActivityCallbacks(@NotNull ActivityCreatedListener callback);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.support.v7.view.ActionMode;
-import android.support.v7.widget.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -52,11 +52,11 @@ public class PlanEpisodesMediatorImpl implements PlanEpisodesMediator {
   @Override
   public void registerPresenter(@Nullable MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter,
       @NotNull Class<? extends MvpStatefulPresenter<? super MvpView, MvpBaseState>> clazz) {
-    if (clazz == PlanEpisodesPresenter.class) {
+    if ((Object) clazz == PlanEpisodesPresenter.class) {
       registerPlanEpisodesPresenter(presenter);
-    } else if (clazz == PlanEpisodesPagePresenter.class) {
+    } else if ((Object) clazz == PlanEpisodesPagePresenter.class) {
       registerRecordingsPagePresenter(presenter);
-    } else if (clazz == FilterDrawerPresenter.class) {
+    } else if ((Object) clazz == FilterDrawerPresenter.class) {
       registerFilterDrawerPresenter(presenter);
     }
   }
@@ -152,9 +152,9 @@ public class PlanEpisodesMediatorImpl implements PlanEpisodesMediator {
 
   @Override
   public void closeFilterDrawer() {
-    FilterDrawerPresenter filterDrawerPresenter = this.mFilterDrawerPresenter;
-    if (filterDrawerPresenter != null) {
-      filterDrawerPresenter.toggleFilterDrawer();
+    PlanEpisodesPresenter planEpisodesPresenter = this.mPlanEpisodesPresenter;
+    if (planEpisodesPresenter != null) {
+      planEpisodesPresenter.closeFilterDrawer();
     }
   }
 
@@ -173,7 +173,7 @@ public class PlanEpisodesMediatorImpl implements PlanEpisodesMediator {
    * dropped, not queued.
    */
   @Override
-  public void registerComponentActivityCallbacks(@NotNull ActivityLifecycleCallback callback) {
+  public void registerComponentActivityCallbacks(@NotNull ActivityCreatedListener callback) {
     PlanEpisodesPresenter planEpisodesPresenter = this.mPlanEpisodesPresenter;
     if (planEpisodesPresenter != null) {
       planEpisodesPresenter.registerComponentActivityCallbacks(callback);
@@ -181,7 +181,7 @@ public class PlanEpisodesMediatorImpl implements PlanEpisodesMediator {
   }
 
   @Override
-  public void unregisterComponentActivityCallbacks(@NotNull ActivityLifecycleCallback callback) {
+  public void unregisterComponentActivityCallbacks(@NotNull ActivityCreatedListener callback) {
     PlanEpisodesPresenter planEpisodesPresenter = this.mPlanEpisodesPresenter;
     if (planEpisodesPresenter != null) {
       planEpisodesPresenter.unregisterComponentActivityCallbacks(callback);

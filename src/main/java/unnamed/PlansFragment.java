@@ -1,4 +1,6 @@
 package unnamed;
+import com.bignerdranch.android.multiselector.SwappingHolder;
+import android.support.v7.view.ActionMode;
 
 import android.support.annotation.NonNull;
 
@@ -35,7 +37,7 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
     return 16;
   }
 
-  @Override public BasePresenter getPresenter() {
+  @Override public PlansPagePresenter getPresenter() {
     return createPresenter();
   }
 
@@ -47,7 +49,7 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     if (listener != null) {
-      listener.registerPresenter((PagePresenter) presenter, PlansPagePresenter.class);
+      listener.registerPresenter((MvpStatefulPresenter) presenter, PlansPagePresenter.class);
     }
     actionModeCallback = new DeleteModeCallback(selector) {
 
@@ -64,7 +66,7 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
         super.onDeleteConfirmed();
         // Same rule as the recordings list: positions the cursor cannot reach are skipped, and an
         // empty result removes nothing.
-        final List<Integer> list = selector.c();
+        final List<Integer> list = selector.getSelectedPositions();
         final ArrayList<Plan> toRemove = new ArrayList<Plan>(list.size());
         final Cursor cursor = adapter.getCursor();
         for (Integer i : list) {
@@ -80,14 +82,14 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
     if (adapter == null) {
       adapter = new BroadcastCardAdapter(null, selector);
       adapter.setListener(new BroadcastCardAdapter.BroadcastListener() {
-        private tm actionMode;
+        private ActionMode actionMode;
 
         @Override public void onBroadcastClick(PlanRow planRow) {
-          if (selector.a()) {
-            if (selector.c().size() == 0) {
-              final tm am = presenter.startActionMode(actionModeCallback);
+          if (selector.isSelectable()) {
+            if (selector.getSelectedPositions().size() == 0) {
+              final ActionMode am = presenter.startActionMode(actionModeCallback);
               if (am != null)
-                am.c();
+                am.finish();
             } else {
               updateActionModeTitle(actionMode);
             }
@@ -97,19 +99,19 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
         }
 
         // Besides starting selection, a long press calls controlSwipeToRefreshGesture(false).
-        @Override public void onHolderLongClick(wb holder) {
-          if (selector.a())
-            selector.a(holder, true);
+        @Override public void onHolderLongClick(SwappingHolder holder) {
+          if (selector.isSelectable())
+            selector.setSelected(holder, true);
           else {
             actionMode = presenter.startActionMode(actionModeCallback);
-            selector.a(holder, true);
+            selector.setSelected(holder, true);
             updateActionModeTitle(actionMode);
             ((PlansPagePresenter) presenter).controlSwipeToRefreshGesture(false);
           }
         }
       });
     }
-    ((AutofitRecyclerView) listView).setAdapter(adapter);
+    ((AutofitRecyclerView) contentView).setAdapter(adapter);
     // setUserVisibleHint may have run before the presenter existed, when updatePresenterState did
     // nothing. This repeats that update once everything is set up.
     if (getUserVisibleHint())
@@ -192,10 +194,10 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
   }
 
   private boolean isAdapterEmpty() {
-    return adapter == null || adapter.getCount() <= 0;
+    return adapter == null || adapter.getItemCount() <= 0;
   }
 
-  @Override public void setData(Object data) {
+  @Override public void setData(Cursor data) {
     swapCursor((Cursor) data);
   }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import android.support.v7.view.ActionMode;
 
 import android.os.Bundle;
 
@@ -110,7 +112,7 @@ public final class PlansPagePresenterImpl
     if (mediator != null)
     {
       // The fragment tag tells the mediator which page changed visibility.
-      String tag = PlansFragment.FRAGMENT_TAG;
+      String tag = PlansFragment.CLASS_NAME;
       mediator.onFragmentVisibilityChanged(hidden, tag);
     }
   }

@@ -17,6 +17,9 @@ public interface PlatformResourcesProvider {
 
     int getColor(int resId);
 
+    /** The color the theme gives the attribute (0 when the theme doesn't set it). */
+    int getAttrColor(int attrId);
+
     int getInteger(int resId);
 
     /**

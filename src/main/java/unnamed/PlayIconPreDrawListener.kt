@@ -22,7 +22,7 @@ class PlayIconPreDrawListener(
             observer.removeOnPreDrawListener(this)
         }
         (holder.playView.drawable as PlayPauseDrawable)
-                .start()
+                .animateToPlay()
 
         // false cancels this draw pass, so drawing resumes on the next frame.
         return false

@@ -1,12 +1,16 @@
 package unnamed;
 
 /**
- * Playback transport commands, with a TvGuidePresenter supplied through onResult.
+ * The guide's refresh timer as TvGuidePresenter2 drives it; the TvGuidePresenter given in
+ * setListener is told on each tick.
  */
-public interface PlaybackCallbacks2 extends ResultCallback<TvGuidePresenter> {
-	void onStop();
-	void onPlay();
-	void onPause();
-	void onNext();
-	void onPrevious();
+public interface PlaybackCallbacks2 {
+	void setListener(TvGuidePresenter listener);
+	void start();
+	void stop();
+	void cancel();
+	void pause();
+	void resume();
+	void pause4();
+	void resume2();
 }

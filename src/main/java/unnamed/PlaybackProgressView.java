@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Extends the raw base type, and both progress callbacks ignore their arguments.
  */
-public class PlaybackProgressView extends MvpStatefulBasePresenter implements ProgressListener {
+public class PlaybackProgressView extends MvpLegacyBasePresenter implements ProgressListener {
 
 	@Override
 	public void onProgress(float v, int seconds) {

@@ -44,4 +44,9 @@ public interface PlayerView extends ChannelToFavoriteOperationState, MvpView {
     void pause();
 
     void resume();
+
+    /**
+     * A new favourite list was refused: the limit of lists is reached.
+     */
+    void showFavoritesLimitReached();
 }

@@ -27,7 +27,7 @@ class PreferenceFragment : MvpPreferenceFragment<PreferenceView, MvpBaseState, P
             // callback stays null and attachPresenter is skipped.
             mOnAttachPresenterCallback = activity as OnAttachPresenterCallback
         } catch (ex: Exception) {
-            TagLogger.e(LOG_TAG,
+            TagLogger.error(LOG_TAG,
                     "onAttach#" + ex.message, ex)
         }
 
@@ -39,11 +39,11 @@ class PreferenceFragment : MvpPreferenceFragment<PreferenceView, MvpBaseState, P
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mOnAttachPresenterCallback?.attachPresenter(presenter as ScreenPresenter,
+        mOnAttachPresenterCallback?.attachPresenter(presenter,
                 PreferencePresenter::class.java)
         init()
         // init runs first, so the toolbar is already injected when the state is set.
-        presenter.initState(0)
+        presenter.setMiniPlayerVisibility(0)
         with (findPreference(getString(R.string.pref_key_title_instead_of_icon)) as CheckBoxPreference) {
             // The stored flag means "title instead of icon"; the box is checked when that flag is
             // false.
@@ -54,7 +54,7 @@ class PreferenceFragment : MvpPreferenceFragment<PreferenceView, MvpBaseState, P
     // wraps the preference list into a layout that carries a toolbar
     private fun init() {
         runOnUi {
-            rootView.setRootEnabled(true)
+            rootView.isEnabled = true
         }
 
         val oldPrefView = rootView

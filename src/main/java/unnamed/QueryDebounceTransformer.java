@@ -7,6 +7,8 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
+
 /**
  * Shared stateless transformer used for the search view's text events.
  */
@@ -21,6 +23,6 @@ final class QueryDebounceTransformer implements ObservableTransformer<SearchView
     @NotNull
     public final Observable<SearchViewQueryTextEvent> debounce(@NotNull Observable<SearchViewQueryTextEvent> it) {
         // The 300 ms and 400 ms values set the timing of query events before suggestions load.
-        return it.n(300L, TimeUnit.MILLISECONDS).d(400L, TimeUnit.MILLISECONDS);
+        return it.throttleLast(300L, TimeUnit.MILLISECONDS).debounce(400L, TimeUnit.MILLISECONDS);
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
+import com.bignerdranch.android.multiselector.MultiSelector;
+import com.bignerdranch.android.multiselector.SwappingHolder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -55,7 +60,7 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createRecordingViewHolder(parent, viewType);
     }
 
@@ -86,10 +91,10 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
     public interface RecordingListener {
         void onRecordingClick(Recording recording);
 
-        void onHolderLongClick(SelectableItem holder);
+        void onHolderLongClick(SwappingHolder holder);
     }
 
-    class RecordingViewHolder extends SelectableItem implements View.OnClickListener, View.OnLongClickListener {
+    class RecordingViewHolder extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
         private final ImageKeyFactory urlBuilder;
 
         private CardView card;
@@ -109,7 +114,7 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
         private Recording recording;
 
         // Dims the poster while the recording is scheduled or over quota.
-        private final ImageLoadListener<Drawable> imageListener = new BaseImageLoadListener<Drawable>() {
+        private final RequestListener<Drawable> imageListener = new BaseImageLoadListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                     DataSource dataSource, boolean isFirstResource) {
@@ -198,13 +203,13 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
             // code, unless episode info is missing or both season and episode are 0.
             if (plan == null) {
                 subtitleView.setText(
-                        TimeUtils.formatWithPattern(recording.getStart(), DeviceUtils.isTablet()));
+                        TimeUtils.formatDateTime(recording.getStart(), DeviceUtils.isTablet()));
             } else {
                 if (recording.getBroadcast() != null && recording.getBroadcast().getEpisodeInfo() != null) {
                     EpisodeInfo episode = recording.getBroadcast().getEpisodeInfo();
                     if (episode.getEpisodeSeason() == 0 && episode.getEpisodeCurrent() == 0) {
                         subtitleView.setText(
-                                TimeUtils.formatWithPattern(recording.getStart(), DeviceUtils.isTablet()));
+                                TimeUtils.formatDateTime(recording.getStart(), DeviceUtils.isTablet()));
                     } else {
                         // For example, season 2 episode 5 gives "S02 E05". Wider numbers are not
                         // cut, so 12 and 134 give "S12 E134".
@@ -213,7 +218,7 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
                     }
                 } else {
                     subtitleView.setText(
-                            TimeUtils.formatWithPattern(recording.getStart(), DeviceUtils.isTablet()));
+                            TimeUtils.formatDateTime(recording.getStart(), DeviceUtils.isTablet()));
                 }
             }
         }
@@ -243,7 +248,7 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
 
         private void bindPoster() {
             ImageLoader.load(posterView,
-                    new ImageRequestSimple(urlBuilder.keyFor(recording.getBroadcastExternalId())),
+                    new ImageRequestSimple(urlBuilder.createKey(recording.getBroadcastExternalId())),
                     R.drawable.placeholder_poster, R.drawable.placeholder_poster, imageListener);
         }
 

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RecordingManagerImpl implements RecordingManager {
     private static final String TAG = TagLogger.makeTag(RecordingManagerImpl.class);
+    /** The log tag, shared with the broadcast lookup. */
+    public static final String logTag = TAG;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -26,7 +26,7 @@ public final class RecordingQueryKt {
         Intrinsics.checkParameterIsNotNull(appendPlanSelection, "appendPlanSelection");
         StringBuilder where = new StringBuilder();
         // Watched threshold as a fraction; for example, a setting of 90 gives 0.9.
-        float percent = ((float) NetstreamApplication.dependencyFactory.getWatchedPercent()) / ((float) 100);
+        float percent = ((float) NetstreamApplication.dependencyFactory.getConfiguredWatchedPercent()) / ((float) 100);
         String selection = null;
         // When both flags are set, no query is built and null is returned.
         if (!isUpcoming || !isUnWatched) {
@@ -59,7 +59,7 @@ public final class RecordingQueryKt {
         // A condition and one argument are added only for web-only queries; otherwise where comes
         // back unchanged.
         if (isWebOnly) {
-            SqlUtilsKt.appendSeparator(where);
+            SqlUtilsKt.appendConjunction(where);
             where.append(tableAlias + "tablet_available = ?");
             selectionArgs.add("1");
         }
@@ -72,7 +72,7 @@ public final class RecordingQueryKt {
         Intrinsics.checkParameterIsNotNull(where, "where");
         // The excluded state is bound in the string form of the enum.
         if (isOverQuotaExcluded) {
-            SqlUtilsKt.appendSeparator(where);
+            SqlUtilsKt.appendConjunction(where);
             where.append("recording_state != ?");
             selectionArgs.add(Recording.RecordingState.OVER_QUOTA.toString());
         }
@@ -87,13 +87,13 @@ public final class RecordingQueryKt {
         // with percent 0.9 is watched from a play position of 3240 s. The placeholders for
         // recording_state, tablet_available and asset_type appear in the same order as their
         // arguments.
-        StringBuilder selection = SqlUtilsKt.appendSeparator(SqlUtilsKt.appendSeparator(appendWebChannelSelection(isWebOnly, selectionArgs,
+        StringBuilder selection = SqlUtilsKt.appendConjunction(SqlUtilsKt.appendConjunction(appendWebChannelSelection(isWebOnly, selectionArgs,
                 appendPlanSelection.invoke(appendOverQuotaStateSelection(true, selectionArgs,
                 appendProjection(where).append(", 1 AS watched").append(" FROM ").append("v_channel_recordings")
                 .append(" LEFT OUTER JOIN ").append("bookmark").append(" ON ")
                 .append("v_channel_recordings.broadcast_id").append("=").append("bookmark.asset_id")
                 .append(" WHERE datetime(v_channel_recordings.start_time/1000, 'unixepoch') < datetime('now','-"
-                + NetstreamApplication.dependencyFactory.getRecordingOffsetMinutes() + " MINUTES') ")))))
+                + NetstreamApplication.dependencyFactory.getLatestRecordingOffsetMinutes() + " MINUTES') ")))))
                 .append(" (v_channel_recordings.stop_time - v_channel_recordings.start_time)/1000 * " + percent
                 + " <= bookmark.play_position_seconds")).append("bookmark.asset_type =? ");
         selectionArgs.add("Broadcast");
@@ -105,23 +105,23 @@ public final class RecordingQueryKt {
         where.append("SELECT ");
         // withoutBookmark is the builder passed in as where, so any text already in it becomes
         // part of this first query.
-        StringBuilder withoutBookmark = SqlUtilsKt.appendSeparator(appendWebChannelSelection(isWebOnly, selectionArgs,
+        StringBuilder withoutBookmark = SqlUtilsKt.appendConjunction(appendWebChannelSelection(isWebOnly, selectionArgs,
                 appendPlanSelection.invoke(appendOverQuotaStateSelection(true, selectionArgs,
                 appendProjection(where).append(", 0 AS watched").append(" FROM ").append("v_channel_recordings")
                 .append(" LEFT OUTER JOIN ").append("bookmark").append(" ON ")
                 .append("v_channel_recordings.broadcast_id").append("=").append("bookmark.asset_id")
                 .append(" WHERE datetime(v_channel_recordings.start_time/1000, 'unixepoch') < datetime('now','-"
-                + NetstreamApplication.dependencyFactory.getRecordingOffsetMinutes() + " MINUTES') "))))).append("bookmark.asset_id IS NULL ");
+                + NetstreamApplication.dependencyFactory.getLatestRecordingOffsetMinutes() + " MINUTES') "))))).append("bookmark.asset_id IS NULL ");
         // This part starts from a fresh builder so it doesn't repeat the first part. The strict
         // ">" mirrors the "<=" in the watched query, so a bookmarked recording lands in exactly
         // one of the two.
-        StringBuilder partlyWatched = SqlUtilsKt.appendSeparator(SqlUtilsKt.appendSeparator(appendWebChannelSelection(isWebOnly, selectionArgs,
+        StringBuilder partlyWatched = SqlUtilsKt.appendConjunction(SqlUtilsKt.appendConjunction(appendWebChannelSelection(isWebOnly, selectionArgs,
                 appendPlanSelection.invoke(appendOverQuotaStateSelection(true, selectionArgs,
                 appendProjection(new StringBuilder().append("SELECT ")).append(", 0 AS watched").append(" FROM ")
                 .append("v_channel_recordings").append(" LEFT OUTER JOIN ").append("bookmark").append(" ON ")
                 .append("v_channel_recordings.broadcast_id").append("=").append("bookmark.asset_id")
                 .append(" WHERE datetime(v_channel_recordings.start_time/1000, 'unixepoch') < datetime('now','-"
-                + NetstreamApplication.dependencyFactory.getRecordingOffsetMinutes() + " MINUTES') ")))))
+                + NetstreamApplication.dependencyFactory.getLatestRecordingOffsetMinutes() + " MINUTES') ")))))
                 .append(" (v_channel_recordings.stop_time - v_channel_recordings.start_time)/1000 * " + percent
                 + " > bookmark.play_position_seconds")).append("bookmark.asset_type =? ");
         // This is the last argument of the second part. The first part adds only the over-quota
@@ -142,7 +142,7 @@ public final class RecordingQueryKt {
         return appendPlanSelection.invoke(appendWebChannelSelection(isWebOnly, selectionArgs,
                 appendProjection(where).append(", 0 AS watched").append(" FROM ").append("v_channel_recordings")
                 .append(" WHERE datetime(start_time/1000, 'unixepoch') >= datetime('now','-"
-                + NetstreamApplication.dependencyFactory.getRecordingOffsetMinutes() + " MINUTES') ")))
+                + NetstreamApplication.dependencyFactory.getLatestRecordingOffsetMinutes() + " MINUTES') ")))
                 .append(" ORDER BY v_channel_recordings.start_time DESC ");
     }
 

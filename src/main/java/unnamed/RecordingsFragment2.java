@@ -1,4 +1,6 @@
 package unnamed;
+import android.support.v7.view.ActionMode;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
 import android.support.annotation.NonNull;
 
@@ -45,7 +47,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     if (listener != null) {
-      listener.registerPresenter((PagePresenter) presenter, PlanEpisodesPagePresenter.class);
+      listener.registerPresenter((MvpStatefulPresenter) presenter, PlanEpisodesPagePresenter.class);
     }
     // A missing bundle fails fast. A bundle without a plan still passes, leaving plan null for the
     // adapter.
@@ -69,7 +71,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
         super.onDeleteConfirmed();
         // Selected positions index the adapter's current cursor. A position the cursor cannot move
         // to is skipped, and removal runs only if at least one row was read.
-        final List<Integer> list = selector.c();
+        final List<Integer> list = selector.getSelectedPositions();
         final ArrayList<Recording> toRemove = new ArrayList<Recording>(list.size());
         final Cursor cursor = adapter.getCursor();
         for (Integer i : list) {
@@ -83,16 +85,16 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
     adapter = new RecordingCardAdapter(null, selector, plan);
 
     adapter.setListener(new RecordingCardAdapter.RecordingListener() {
-      private tm actionMode;
+      private ActionMode actionMode;
 
       @Override public void onRecordingClick(Recording recording) {
-        // When selector.a() is true the click goes to the action-mode branch; otherwise it opens
+        // When selector.isSelectable() is true the click goes to the action-mode branch; otherwise it opens
         // the recording's broadcast.
-        if (selector.a()) {
-          if (selector.c().size() == 0) {
-            final tm am = presenter.startActionMode(actionModeCallback);
+        if (selector.isSelectable()) {
+          if (selector.getSelectedPositions().size() == 0) {
+            final ActionMode am = presenter.startActionMode(actionModeCallback);
             if (am != null)
-              am.c();
+              am.finish();
           } else {
             updateActionModeTitle(actionMode);
           }
@@ -101,19 +103,19 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
           ((PlanEpisodesPagePresenter)presenter).openBcd(recording.getBroadcast());
       }
 
-      @Override public void onHolderLongClick(wb holder) {
-        if (selector.a())
-          selector.a(holder, true);
+      @Override public void onHolderLongClick(SwappingHolder holder) {
+        if (selector.isSelectable())
+          selector.setSelected(holder, true);
         else {
           actionMode = presenter.startActionMode(actionModeCallback);
-          selector.a(holder, true);
+          selector.setSelected(holder, true);
           updateActionModeTitle(actionMode);
           ((PlanEpisodesPagePresenter)presenter).closeBcd();
 
         }
       }
     });
-    ((AutofitRecyclerView) listView).setAdapter(adapter);
+    ((AutofitRecyclerView) contentView).setAdapter(adapter);
   }
 
   final private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new BroadcastLoaderCallbacks(){
@@ -172,7 +174,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
    * Builds a new presenter on every call. It reads the plan from the arguments, not the field, so
    * it works before onActivityCreated.
    */
-  @Override public BasePresenter getPresenter() {
+  @Override public PlanEpisodesPagePresenter getPresenter() {
     return createPresenter();
   }
 
@@ -183,7 +185,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
         new SystemManagementContextProviderImpl(context), NetstreamApplication.getInstance().getUserSession());
   }
 
-  @Override public void setData(Object data) {
+  @Override public void setData(Cursor data) {
     swapCursor((Cursor) data);
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
 
 import android.support.v7.widget.Toolbar;
 

@@ -7,7 +7,10 @@ import org.jetbrains.annotations.Nullable;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
+
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
 
 import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
 
@@ -71,7 +74,7 @@ public class RecordingsMediatorImpl implements RecordingsMediator {
     @Override
     public boolean isFilterApplied() {
         MainRouter mainRouter = this.mRouter;
-        return mainRouter != null ? mainRouter.isFilterApplied() : false;
+        return mainRouter != null ? mainRouter.isFilterDrawerOpen() : false;
     }
 
     @Override
@@ -175,26 +178,26 @@ public class RecordingsMediatorImpl implements RecordingsMediator {
     }
 
     private final void registerUserRecordingsPagePresenter(MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter) {
-        this.mUserRecordingsPagePresenter = (UserRecordingsPagePresenter)(!(presenter instanceof UserRecordingsPagePresenter) ? null : presenter);
+        this.mUserRecordingsPagePresenter = (UserRecordingsPagePresenter)(!((Object) presenter instanceof UserRecordingsPagePresenter) ? null : (Object) presenter);
         UserRecordingsPagePresenter userRecordingsPagePresenter = this.mUserRecordingsPagePresenter;
         if (userRecordingsPagePresenter != null) {
-            userRecordingsPagePresenter.setMediator((ScreenRouter)this);
+            userRecordingsPagePresenter.setMediator(this);
         }
     }
 
     private final void registerPlansPagePresenter(MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter) {
-        this.mPlansPagePresenter = (PlansPagePresenter)(!(presenter instanceof PlansPagePresenter) ? null : presenter);
+        this.mPlansPagePresenter = (PlansPagePresenter)(!((Object) presenter instanceof PlansPagePresenter) ? null : (Object) presenter);
         PlansPagePresenter plansPagePresenter = this.mPlansPagePresenter;
         if (plansPagePresenter != null) {
-            plansPagePresenter.setMediator((ScreenRouter)this);
+            plansPagePresenter.setMediator(this);
         }
     }
 
     private final void registerRecordingsPresenter(MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter) {
-        this.mRecordingsPresenter = (RecordingsPresenter)(!(presenter instanceof RecordingsPresenter) ? null : presenter);
+        this.mRecordingsPresenter = (RecordingsPresenter)(!((Object) presenter instanceof RecordingsPresenter) ? null : (Object) presenter);
         RecordingsPresenter recordingsPresenter = this.mRecordingsPresenter;
         if (recordingsPresenter != null) {
-            recordingsPresenter.setMediator((ScreenRouter)this);
+            recordingsPresenter.setMediator(this);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class RecordingsNavigatorFactory extends AbstractNavigatorFactory {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // On tablets, navigation happens inside the side-menu container and containerId is
         // ignored; phones use neither.
-        if (isTablet2()) {
+        if (isTablet()) {
             return new RecordingsTabletNavigator(activity, R.id.tabletRecordingsSideMenu);
         }
         return new RecordingsPhoneNavigator(activity);

@@ -1,4 +1,5 @@
 package unnamed;
+import ru.terrakok.cicerone.commands.Forward;
 
 import android.support.annotation.NonNull;
 import com.alrimex.ch.tv.android.model.Plan;
@@ -22,7 +23,7 @@ public final class RecordingsOpenPlanEpisodesUserAction implements UserAction {
     public void execute() {
         // The string key selects the forward destination, and the plan reaches that screen only
         // through the navigator params object.
-        router.executeCommand(new ForwardCommand("recordings_open_plan_episodes",
+        router.executeCommand(new Forward("recordings_open_plan_episodes",
                                                  new RecordingsOpenPlanEpisodesNavigatorParams(plan)));
     }
 }

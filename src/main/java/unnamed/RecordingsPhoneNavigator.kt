@@ -1,4 +1,5 @@
 package unnamed
+import ru.terrakok.cicerone.commands.Forward
 
 import android.app.Activity
 import android.content.Intent
@@ -31,8 +32,8 @@ class RecordingsPhoneNavigator(private val activity: Activity)
      * the base navigator.
      */
     override fun applyCommand(command: Command) {
-        if (command is ForwardCommand)
-            activity.startActivity(createActivityIntent(command.screenKey, command.data))
+        if (command is Forward)
+            activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
         else if (command is OpenScreenCommand)
             activity.startActivity(createActivityIntent(command.screenKey, command.data))
         else

@@ -16,4 +16,8 @@ MvpLegacyPresenter<RecordingsView> {
     public String getRecordingsPageTag();
 
     public void setWindowBackground(@Nullable Drawable drawable);
+    /**
+     * The pager shows the first page (user recordings) or the second (plans).
+     */
+    void setFirstPageSelected(boolean firstPage);
 }

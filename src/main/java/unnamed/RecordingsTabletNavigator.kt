@@ -1,4 +1,7 @@
 package unnamed
+import ru.terrakok.cicerone.commands.Forward
+import ru.terrakok.cicerone.commands.Back
+import ru.terrakok.cicerone.commands.BackTo
 
 import android.app.Activity
 import android.app.Fragment
@@ -41,20 +44,17 @@ class RecordingsTabletNavigator(private val activity: Activity, private val cont
     }
 
     override fun applyCommand(command: Command) {
-        if (command is ForwardCommand)
-            activity.startActivity(createActivityIntent(command.screenKey, command.data))
+        if (command is Forward)
+            activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
         else if (command is OpenScreenCommand)
             // Every opened screen replaces the container content under
             // BroadcastDetailsFragment.TAG, whatever its key.
             activity.fragmentManager.beginTransaction().replace(containerId, createFragment(command.screenKey, command.data), BroadcastDetailsFragment.TAG).commit()
-        else if (command is BackCommand) {
-            // Back and back-to commands first close the details pane, then start an activity from
-            // the command's key and data.
+        else if (command is Back) {
+            // Back and back-to commands close the details pane.
             helper.closeBcd()
-            activity.startActivity(createActivityIntent(command.screenKey, command.data))
-        } else if (command is BackToCommand) {
+        } else if (command is BackTo) {
             helper.closeBcd()
-            activity.startActivity(createActivityIntent(command.screenKey, command.data))
         } else
             super.applyCommand(command)
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,9 +13,29 @@ import android.view.View
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper
 import com.alrimex.core.widget.view.DrawShadowFrameLayout
+import unnamed.FavoriteDialogs.showAlert
+import unnamed.FavoriteDialogs.showAlertWithOptions
+import unnamed.ToastUtils.showLongToast
+import unnamed.ViewAnimations.setVisibilityAnimatedWithDuration
+import unnamed.ViewUtils.getActionBarHeight
+import unnamed.ViewUtils.getTintedDrawable
+import unnamed.ViewUtils.setShadowTopOffset
+import unnamed.ViewUtils.setVisibilityIfChanged
 
 abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView, P : ReplayActivationPresenter<V>> : BaseListFragment<CV, List<ChannelWrapper>, V, MvpBaseState, P>(), ReplayActivationView {
     private var mvpHost: PresenterRouter? = null
+    private val mContext get() = context
+    private val progressBar get() = progressView
+
+    /**
+     * Sets up the content view once it is found and the presenter is made.
+     */
+    abstract fun setContentView()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setContentView()
+    }
 
     private val navigator by lazy { ReplayActivationNavigator(activity) }
 
@@ -34,7 +54,7 @@ abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView,
             val position = bundle.getInt("position")
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> presenter.confirmDeactivation()
-                DialogInterface.BUTTON_NEGATIVE -> presenter.cancelDeactivation(position, channel)
+                DialogInterface.BUTTON_NEGATIVE -> presenter.negativeBtnDeactivationChannelDialogClicked(position, channel)
             }
         }
     }
@@ -121,7 +141,7 @@ abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView,
         } else false
     }
 
-    abstract fun loadData()
+    open fun loadData() {}
 
     abstract fun getFragmentTag(): String
 
@@ -132,7 +152,7 @@ abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView,
         // Tells the presenter that this tagged view is gone, so it is not updated until
         // onActivityCreated marks it live again.
         presenter?.setViewDestroyed(true, getFragmentTag())
-        val appBar = view.findViewById<AppBarLayout>(R.id.replayAppBar)
+        val appBar = view.findViewById<AppBarLayout>(R.id.replayAppBar)!!
         appBar.removeOnOffsetChangedListener(appBarOffsetChangedListener)
     }
 
@@ -186,13 +206,13 @@ abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView,
     }
 
     private fun setShadow() {
-        val appBar = view.findViewById<AppBarLayout>(R.id.replayAppBar)
+        val appBar = view.findViewById<AppBarLayout>(R.id.replayAppBar)!!
         appBar.addOnOffsetChangedListener(appBarOffsetChangedListener)
         setShadowTopOffset(view.findViewById<DrawShadowFrameLayout>(R.id.shadow), getActionBarHeight(mContext))
     }
 
     private fun setAbcOrderEnabling(enabled: Boolean) {
-        val appBar = view.findViewById<AppBarLayout>(R.id.replayAppBar)
+        val appBar = view.findViewById<AppBarLayout>(R.id.replayAppBar)!!
         if (enabled) {
             appBar.addOnOffsetChangedListener(appBarOffsetChangedListener)
             val params = appBar.layoutParams as CoordinatorLayout.LayoutParams
@@ -211,7 +231,7 @@ abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView,
     }
 
     private fun setToolbar() {
-        view.findViewById<Toolbar>(R.id.toolbarActionbar).setTitle(getString(R.string.favorite))
+        view.findViewById<Toolbar>(R.id.toolbarActionbar)!!.setTitle(getString(R.string.favorite))
         val toolbar = view.findViewById<Toolbar>(R.id.toolbarActionbar)
         presenter.attachToolbar(toolbar)
     }
@@ -232,7 +252,7 @@ abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView,
         val dialog = fragmentManager.findFragmentByTag(deactivateChannelDialogTag)
         if (dialog != null) {
             val alertDialogFragment = dialog as AlertDialogFragment
-            alertDialogFragment.setInflateListener(dialogListener)
+            alertDialogFragment.setButtonListener(dialogListener)
         }
     }
 

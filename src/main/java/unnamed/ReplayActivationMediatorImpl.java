@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.os.Bundle;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 
 import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
@@ -18,7 +20,7 @@ public final class ReplayActivationMediatorImpl implements ReplayActivationMedia
     private ReplayActivationPresenter<ReplayActivationView> mPresenter;
 
     @Override
-    public void registerPresenter(@Nullable2 MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter, @Nullable2 Class<? extends MvpStatefulPresenter<? super MvpView, MvpBaseState>> clazz) {
+    public void registerPresenter(@Nullable MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter, @Nullable Class<? extends MvpStatefulPresenter<? super MvpView, MvpBaseState>> clazz) {
         // A presenter of any other type clears the previous one instead of keeping it, so later
         // filter results are dropped.
         mPresenter = presenter instanceof ReplayActivationPresenter ?
@@ -30,14 +32,14 @@ public final class ReplayActivationMediatorImpl implements ReplayActivationMedia
     }
 
     @Override
-    public void setRouter(@Nullable2 Router router) {
+    public void setRouter(@Nullable Router router) {
         // Any router that is not a MainRouter, null included, detaches routing.
         mRouter = router instanceof MainRouter ? (MainRouter) router : null;
     }
 
     @Override
     public void injectToolbar(@NonNull Toolbar toolbar) {
-        Intrinsics.f(toolbar, "toolbar");
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
         if (mRouter != null) {
             mRouter.injectToolbar(toolbar);
         }
@@ -52,9 +54,9 @@ public final class ReplayActivationMediatorImpl implements ReplayActivationMedia
 
     @Override
     public void onVisibilityChanged(boolean hidden, @NonNull String fragmentTag) {
-        Intrinsics.f(fragmentTag, "fragmentTag");
+        Intrinsics.checkParameterIsNotNull(fragmentTag, "fragmentTag");
         if (mRouter != null) {
-            mRouter.onVisibilityChanged(hidden, fragmentTag);
+            mRouter.onFragmentVisibilityChanged(hidden, fragmentTag);
         }
     }
 
@@ -67,7 +69,7 @@ public final class ReplayActivationMediatorImpl implements ReplayActivationMedia
 
     @Override
     public void onFilterApplied(@NonNull VoFilterDrawerBundle filter) {
-        Intrinsics.f(filter, "filter");
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
         if (mPresenter != null) {
             mPresenter.onFilterApplied(filter);
         }
@@ -75,7 +77,7 @@ public final class ReplayActivationMediatorImpl implements ReplayActivationMedia
 
     @Override
     public boolean isFilterDrawerAttached() {
-        return mRouter != null && mRouter.isFilterDrawerAttached();
+        return mRouter != null && mRouter.isFilterAttached();
     }
 
     @Override
@@ -90,22 +92,22 @@ public final class ReplayActivationMediatorImpl implements ReplayActivationMedia
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Bundle getFilterBundle() {
         return mRouter != null ? mRouter.getFilterBundle() : null;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public ActionMode startActionMode(@NonNull ActionMode.Callback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         return mRouter != null ? mRouter.startActionMode(callback) : null;
     }
 
     @Override
     public void sendReplayActivationModifiedEvent(@NonNull String[] idsToActivate, @NonNull String[] idsToDeactivate, long activatedTime) {
-        Intrinsics.f(idsToActivate, "idsToActivate");
-        Intrinsics.f(idsToDeactivate, "idsToDeactivate");
+        Intrinsics.checkParameterIsNotNull(idsToActivate, "idsToActivate");
+        Intrinsics.checkParameterIsNotNull(idsToDeactivate, "idsToDeactivate");
         // Without a router the change event is discarded, not queued.
         if (mRouter != null) {
             mRouter.sendReplayActivationModifiedEvent(idsToActivate, idsToDeactivate, activatedTime);

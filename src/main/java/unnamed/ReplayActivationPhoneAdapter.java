@@ -1,4 +1,7 @@
 package unnamed;
+import com.bignerdranch.android.multiselector.MultiSelector;
+import com.bignerdranch.android.multiselector.SwappingHolder;
+import android.widget.TextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function2;
@@ -29,17 +32,17 @@ import java.util.List;
         d1 = {"\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \"2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0002\"#B[\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u0012\u0006\u0010\b\u001a\u00020\t\u00126\u0010\n\u001a2\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\f\u0012\b\b\r\u0012\u0004\b\b(\u000e\u0012\u0013\u0012\u00110\u000f\u00a2\u0006\f\b\f\u0012\b\b\r\u0012\u0004\b\b(\u0010\u0012\u0004\u0012\u00020\u00110\u000b\u00a2\u0006\u0002\u0010\u0012J\u0014\u0010\u0018\u001a\u00020\u00112\f\u0010\u0019\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006J\b\u0010\u001a\u001a\u00020\u000fH\u0016J\u0018\u0010\u001b\u001a\u00020\u00112\u0006\u0010\u001c\u001a\u00020\u00022\u0006\u0010\u0010\u001a\u00020\u000fH\u0016J\u001a\u0010\u001d\u001a\u0004\u0018\u00010\u00022\u0006\u0010\u001e\u001a\u00020\u001f2\u0006\u0010 \u001a\u00020\u000fH\u0016J\u0016\u0010!\u001a\u00020\u00112\f\u0010\u0019\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006H\u0002R>\u0010\n\u001a2\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b\f\u0012\b\b\r\u0012\u0004\b\b(\u000e\u0012\u0013\u0012\u00110\u000f\u00a2\u0006\f\b\f\u0012\b\b\r\u0012\u0004\b\b(\u0010\u0012\u0004\u0012\u00020\u00110\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006$"},
         d2 = {"Lcom/alrimex/ch/tv/android/feature/replayactivation/ui/adapter/ReplayActivationPhoneAdapter;", "Landroid/support/v7/widget/RecyclerView$Adapter;", "Lcom/alrimex/ch/tv/android/feature/replayactivation/ui/adapter/ReplayActivationPhoneAdapter$ReplayActivationViewHolder;", "context", "Landroid/content/Context;", "mChannels", "", "Lcom/alrimex/ch/tv/android/ui/fragments/ChannelWrapper;", "multiSelector", "Landroid/support/v7/widget/MultiSelector;", "itemClick", "Lkotlin/Function2;", "Lkotlin/ParameterName;", "name", "ChannelWrapper", "", "position", "", "(Landroid/content/Context;Ljava/util/List;Landroid/support/v7/widget/MultiSelector;Lkotlin/jvm/functions/Function2;)V", "mLogoHeight", "mLogoPlaceholder", "Landroid/graphics/drawable/Drawable;", "resourcesProvider", "Lcom/alrimex/ch/tv/android/core/provider/platform/impl/PlatformResourcesProviderImpl;", "changeData", "newChannels", "getItemCount", "onBindViewHolder", "holder", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "setChannels", "Companion", "ReplayActivationViewHolder", "app_tbwRelease"})
 public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<ReplayActivationPhoneAdapter.ReplayActivationViewHolder> {
-    private static final FileBrokerBaseRequestGenerator baseImageUrlGenerator = new FileBrokerBaseRequestGenerator();
+    private static final ImageKeyFactory baseImageUrlGenerator = new ImageKeyFactory();
     public static final ReplayActivationPhoneAdapter.Companion Companion = new ReplayActivationPhoneAdapter.Companion((DefaultConstructorMarker)null);
     private List<? extends ChannelWrapper> mChannels;
     private final int mLogoHeight;
     private final Drawable mLogoPlaceholder;
     private final MultiSelector multiSelector;
     private final Function2<ChannelWrapper, Integer, Unit> itemClick;
-    private final PlatformResourcesProviderImpl resourcesProvider;
+    private final BcdRepositoryImpl resourcesProvider;
 
     @NotNull
-    public static final FileBrokerBaseRequestGenerator getBaseImageUrlGenerator() {
+    public static final ImageKeyFactory getBaseImageUrlGenerator() {
         return baseImageUrlGenerator;
     }
 
@@ -100,7 +103,7 @@ public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<Rep
         this.mChannels = mChannels;
         this.multiSelector = multiSelector;
         this.itemClick = (Function2<ChannelWrapper, Integer, Unit>) itemClick;
-        this.resourcesProvider = new PlatformResourcesProviderImpl(context);
+        this.resourcesProvider = new BcdRepositoryImpl(context);
         this.mLogoPlaceholder = this.resourcesProvider.getDrawable(2130837707);
         this.mLogoHeight = this.resourcesProvider.getDimensionPixelSize(2131296681);
     }
@@ -111,8 +114,8 @@ public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<Rep
             bv = {1, 0, 1},
             d1 = {"\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001BU\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u00126\u0010\b\u001a2\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\r\u0012\u0013\u0012\u00110\u000e\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\u000f\u0012\u0004\u0012\u00020\u00100\t\u00a2\u0006\u0002\u0010\u0011J\u001e\u0010\u0012\u001a\u00020\u00102\u0006\u0010\u0013\u001a\u00020\n2\u0006\u0010\u0014\u001a\u00020\u000e2\u0006\u0010\u0015\u001a\u00020\u0016J\u0010\u0010\u0017\u001a\u00020\u00102\u0006\u0010\u0018\u001a\u00020\nH\u0002J \u0010\u0019\u001a\u00020\u00102\u0006\u0010\u0018\u001a\u00020\u001a2\u0006\u0010\u0014\u001a\u00020\u000e2\u0006\u0010\u0015\u001a\u00020\u0016H\u0002R>\u0010\b\u001a2\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\r\u0012\u0013\u0012\u00110\u000e\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\u000f\u0012\u0004\u0012\u00020\u00100\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001b"},
             d2 = {"Lcom/alrimex/ch/tv/android/feature/replayactivation/ui/adapter/ReplayActivationPhoneAdapter$ReplayActivationViewHolder;", "Landroid/support/v7/widget/MultiSelectorBindingHolder;", "view", "Landroid/view/View;", "multiSelector", "Landroid/support/v7/widget/MultiSelector;", "mBaseImageUrlGenerator", "Lcom/alrimex/ch/tv/android/network/filebroker/FileBrokerBaseRequestGenerator;", "itemClick", "Lkotlin/Function2;", "Lcom/alrimex/ch/tv/android/ui/fragments/ChannelWrapper;", "Lkotlin/ParameterName;", "name", "ChannelWrapper", "", "position", "", "(Landroid/view/View;Landroid/support/v7/widget/MultiSelector;Lcom/alrimex/ch/tv/android/network/filebroker/FileBrokerBaseRequestGenerator;Lkotlin/jvm/functions/Function2;)V", "bindData", "channelWrapper", "logoHeight", "logoPlaceholder", "Landroid/graphics/drawable/Drawable;", "setCheckedState", "channel", "setLogo", "Lcom/alrimex/ch/tv/android/model/Channel;", "app_tbwRelease"})
-    public static final class ReplayActivationViewHolder extends MultiSelectorBindingHolder {
-        private final FileBrokerBaseRequestGenerator baseImageUrlGenerator;
+    public static final class ReplayActivationViewHolder extends SwappingHolder {
+        private final ImageKeyFactory baseImageUrlGenerator;
         private final Function2<ChannelWrapper, Integer, Unit> itemClick;
 
         public final void bindData(@NotNull final ChannelWrapper channelWrapper, int logoHeight, @NotNull Drawable logoPlaceholder) {
@@ -126,18 +129,18 @@ public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<Rep
             this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ReplayActivationPhoneAdapter.ReplayActivationViewHolder.this.itemClick.invoke(channelWrapper, Integer.valueOf(ReplayActivationPhoneAdapter.ReplayActivationViewHolder.this.i()));
+                    ReplayActivationPhoneAdapter.ReplayActivationViewHolder.this.itemClick.invoke(channelWrapper, Integer.valueOf(ReplayActivationPhoneAdapter.ReplayActivationViewHolder.this.getAdapterPosition()));
                 }
             }));
         }
 
         private final void setLogo(Channel channel, int logoHeight, Drawable logoPlaceholder) {
             ((ForeignTypefaceTextView)this.itemView.findViewById(R.id.channelDescription)).setCompoundDrawablesRelativeWithIntrinsicBounds(logoPlaceholder, (Drawable)null, (Drawable)null, (Drawable)null);
-            FileBrokerBaseRequestGenerator generator = this.baseImageUrlGenerator;
+            ImageKeyFactory generator = this.baseImageUrlGenerator;
             String externalId = channel.getExternalId();
             Intrinsics.checkExpressionValueIsNotNull(externalId, "channel.externalId");
-            String urlName = generator.createImageKey(externalId);
-            ImageKey imageKey = new ImageKey(urlName, 0, logoHeight);
+            String urlName = generator.createKey(externalId);
+            ChannelLogoRequest imageKey = new ChannelLogoRequest(urlName, logoHeight, 0);
             ImageLoader.load((ForeignTypefaceTextView)this.itemView.findViewById(R.id.channelDescription), imageKey);
         }
 
@@ -145,7 +148,7 @@ public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<Rep
             ((AppCompatCheckBox)this.itemView.findViewById(R.id.checked)).setChecked(channelWrapper.isChecked());
         }
 
-        public ReplayActivationViewHolder(@NotNull View view, @NotNull MultiSelector multiSelector, @NotNull FileBrokerBaseRequestGenerator mBaseImageUrlGenerator, @NotNull Function2<? super ChannelWrapper, ? super Integer, Unit> itemClick) {
+        public ReplayActivationViewHolder(@NotNull View view, @NotNull MultiSelector multiSelector, @NotNull ImageKeyFactory mBaseImageUrlGenerator, @NotNull Function2<? super ChannelWrapper, ? super Integer, Unit> itemClick) {
             super(view, multiSelector);
             Intrinsics.checkParameterIsNotNull(view, "view");
             Intrinsics.checkParameterIsNotNull(multiSelector, "multiSelector");
@@ -164,11 +167,11 @@ public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<Rep
             d2 = {"Lcom/alrimex/ch/tv/android/feature/replayactivation/ui/adapter/ReplayActivationPhoneAdapter$Companion;", "", "()V", "mBaseImageUrlGenerator", "Lcom/alrimex/ch/tv/android/network/filebroker/FileBrokerBaseRequestGenerator;", "getMBaseImageUrlGenerator", "()Lcom/alrimex/ch/tv/android/network/filebroker/FileBrokerBaseRequestGenerator;", "app_tbwRelease"})
     public static final class Companion {
         @NotNull
-        public static final FileBrokerBaseRequestGenerator accessMBaseImageUrlGenerator(ReplayActivationPhoneAdapter.Companion companion) {
+        public static final ImageKeyFactory accessMBaseImageUrlGenerator(ReplayActivationPhoneAdapter.Companion companion) {
             return companion.getMBaseImageUrlGenerator();
         }
 
-        private final FileBrokerBaseRequestGenerator getMBaseImageUrlGenerator() {
+        private final ImageKeyFactory getMBaseImageUrlGenerator() {
             return ReplayActivationPhoneAdapter.getBaseImageUrlGenerator();
         }
 

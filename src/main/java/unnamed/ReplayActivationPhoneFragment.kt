@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper
 
 class ReplayActivationPhoneFragment :
-        ReplayActivationFragment<RecyclerView, ReplayActivationPhoneView, ReplayActivationPhonePresenter>(),
+        ReplayActivationBaseFragment<RecyclerView, ReplayActivationPhoneView, ReplayActivationPhonePresenter>(),
         ReplayActivationPhoneView {
 
     override fun createPresenter(): ReplayActivationPhonePresenter? = ReplayActivationPhonePresenterImpl(context)

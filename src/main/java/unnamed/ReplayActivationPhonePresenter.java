@@ -1,4 +1,5 @@
 package unnamed;
+import android.support.annotation.Nullable;
 
 import android.support.annotation.NonNull;
 
@@ -14,12 +15,12 @@ public interface ReplayActivationPhonePresenter extends ReplayActivationSelectio
     /**
      * May return null, so callers must handle having no adapter.
      */
-    @Nullable2
+    @Nullable
     RecyclerView.Adapter<?> buildAdapter(@NonNull List<? extends ChannelWrapper> data);
 
     /**
      * The bundle may be null.
      */
-    void restoreMultipleSelection(@Nullable2 Bundle bundle);
+    void restoreMultipleSelection(@Nullable Bundle bundle);
 
 }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.support.v7.view.ActionMode
 import android.support.v7.widget.RecyclerView
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback
+import com.bignerdranch.android.multiselector.MultiSelector
 
 class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayActivationPresenterImpl<ReplayActivationPhoneView>(context), ReplayActivationPhonePresenter {
     companion object {
@@ -25,16 +27,16 @@ class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayA
 
     override fun saveInstanceState(bundle: Bundle) {
         super.saveInstanceState(bundle)
-        bundle.putBundle(KEY_MULTI_SELECTOR, mMultiSelector.saveState())
+        bundle.putBundle(KEY_MULTI_SELECTOR, mMultiSelector.saveSelectionStates())
     }
 
     override fun restoreMultipleSelection(bundle: Bundle?) {
         if (bundle != null) {
             // The selection is written under this key by saveInstanceState.
-            mMultiSelector.restoreState(bundle.getBundle(KEY_MULTI_SELECTOR))
+            mMultiSelector.restoreSelectionStates(bundle.getBundle(KEY_MULTI_SELECTOR))
             // The action mode is reopened only if the saved selector was in selection mode.
             if (mMultiSelector.isSelectable) {
-                mMultiSelectorCallback.setEnabled(false)
+                mMultiSelectorCallback.setClearOnPrepare(false)
                 startMultiChoiceMode()
                 setMultiChoiceModeTitle()
             }
@@ -47,7 +49,7 @@ class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayA
         mMultiSelector!!.setSelected(position, 0, !mMultiSelector!!.selectedPositions.contains(position))
         TagLogger.debug(LOG_TAG, "toggleReplayActivation# mMultiSelector.selectedPositions = " + mMultiSelector!!.selectedPositions + " size: " + mMultiSelector!!.selectedPositions.size)
         if (mAdapter != null)
-            (mAdapter as ReplayActivationPhoneAdapter).updateItem(position)
+            (mAdapter as ReplayActivationPhoneAdapter).notifyItemChanged(position)
         // Once the last pending change is undone, the action mode closes.
         if (mMultiSelector!!.selectedPositions.isEmpty()) {
             exitMultiChoiceMode()
@@ -59,15 +61,15 @@ class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayA
     override fun updateReplayActivationFailed(e: Exception, idsToActivate: Array<String>, idsToDeactivate: Array<String>) {
         super.updateReplayActivationFailed(e, idsToActivate, idsToDeactivate)
         if (mAdapter != null)
-            (mAdapter as ReplayActivationPhoneAdapter).refresh()
+            (mAdapter as ReplayActivationPhoneAdapter).notifyDataSetChanged()
 
     }
 
     override fun rollbackSelectionChanges(positions: List<Int>) {
         for (position in positions) {
-            rollbackSelection(position)
+            replayActivationChangedByPos(position)
             if (mAdapter != null)
-                (mAdapter as ReplayActivationPhoneAdapter).updateItem(position)
+                (mAdapter as ReplayActivationPhoneAdapter).notifyItemChanged(position)
         }
     }
 
@@ -75,7 +77,7 @@ class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayA
         val idsToActivate = ArrayList<String>()
         val idsToDeactivate = ArrayList<String>()
         for (pos in positions) {
-            val wrapper = getChannelAt(pos)
+            val wrapper = getChannelWrapper(pos)
             // A checked wrapper is sent for activation and an unchecked one for deactivation, by
             // its externalId. Empty positions still call the update with two empty arrays.
             if (wrapper.isChecked) {

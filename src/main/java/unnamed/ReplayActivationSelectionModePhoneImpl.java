@@ -1,4 +1,7 @@
 package unnamed;
+import android.support.v7.view.ActionMode;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -42,7 +45,7 @@ public final class ReplayActivationSelectionModePhoneImpl extends ModalMultiSele
     public boolean onCreateActionMode(@NonNull ActionMode actionMode, @NonNull Menu menu) {
         super.onCreateActionMode(actionMode, menu);
         if (null != mCommunicator) {
-            mCommunicator.onActionModeCreated(menu);
+            mCommunicator.createActionMode(actionMode, menu);
         }
         // Returns true even when no communicator is registered.
         return true;
@@ -57,15 +60,15 @@ public final class ReplayActivationSelectionModePhoneImpl extends ModalMultiSele
         // The communicator hears of the destroyed mode before any leftover positions are reported
         // as dismissed.
         if (null != mCommunicator) {
-            mCommunicator.onActionModeDestroyed();
+            mCommunicator.destroyActionMode();
         }
 
         // Positions still selected here were left without an action: report them and clear the selection.
         if (!getMultiSelector().getSelectedPositions().isEmpty()) {
             if (null != mCommunicator) {
-                mCommunicator.onSelectionDismissed(getMultiSelector().getSelectedPositions());
+                mCommunicator.rollbackSelectionChanges(getMultiSelector().getSelectedPositions());
             }
-            getMultiSelector().b();
+            getMultiSelector().clearSelections();
         }
     }
 
@@ -91,13 +94,13 @@ public final class ReplayActivationSelectionModePhoneImpl extends ModalMultiSele
                     case R.id.activate_channel_menu_item:
                         if (null != mCommunicator) {
                             // Positions are read here, before the selection is cleared below.
-                            mCommunicator.onActivateSelected(getMultiSelector().getSelectedPositions());
+                            mCommunicator.syncReplayActivationByPosWithNetwork(getMultiSelector().getSelectedPositions());
                         }
                         break;
                 }
-                getMultiSelector().b();
+                getMultiSelector().clearSelections();
                 if (null != mCommunicator) {
-                    mCommunicator.onSelectionActionPerformed();
+                    mCommunicator.exitMultiChoiceMode();
                 }
                 handled.element = true;
             }

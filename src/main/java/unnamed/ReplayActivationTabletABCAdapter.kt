@@ -90,7 +90,7 @@ class ReplayActivationTabletABCAdapter(
         private val headerLetterView: TextView
 
         init {
-            headerLetterView = view.findViewById(R.id.letter)
+            headerLetterView = view.findViewById<View>(R.id.letter) as TextView
         }
 
         fun bindData(position: Int) {

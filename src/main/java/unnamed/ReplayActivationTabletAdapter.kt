@@ -38,10 +38,10 @@ open class ReplayActivationTabletAdapter(context: Context, channels: List<Channe
      */
     init {
         logoPlaceholder = resourcesProvider.getDrawable(R.drawable.icon_logo_placeholder)
-        colorBcgDefault = resourcesProvider.getDimensionPixelSize(R.color.bcg_default)
-        colorBcgSelected = resourcesProvider.getDimensionPixelSize(R.color.item_cell_bcg_selected)
-        logoWidth = resourcesProvider.getDimensionSize(R.dimen.replay_activation_keyboard_logo_width)
-        logoHeight = resourcesProvider.getDimensionSize(R.dimen.replay_activation_keyboard_logo_height)
+        colorBcgDefault = resourcesProvider.getColor(R.color.bcg_default)
+        colorBcgSelected = resourcesProvider.getColor(R.color.item_cell_bcg_selected)
+        logoWidth = resourcesProvider.getDimensionPixelSize(R.dimen.replay_activation_keyboard_logo_width)
+        logoHeight = resourcesProvider.getDimensionPixelSize(R.dimen.replay_activation_keyboard_logo_height)
         layoutInflater = LayoutInflater.from(context)
     }
 
@@ -94,7 +94,7 @@ open class ReplayActivationTabletAdapter(context: Context, channels: List<Channe
         private val channelDescription: TextView
 
         init {
-            channelDescription = view.findViewById(R.id.channelDescription)
+            channelDescription = view.findViewById<View>(R.id.channelDescription) as TextView
         }
 
         fun bindData(channelWrapper: ChannelWrapper, logoWidth: Int, logoHeight: Int) {
@@ -111,8 +111,8 @@ open class ReplayActivationTabletAdapter(context: Context, channels: List<Channe
          */
         private fun setLogo(channel: Channel, logoWidth: Int, logoHeight: Int) {
             channelDescription.setCompoundDrawablesRelativeWithIntrinsicBounds(null, placeholder, null, null)
-            val imageKey = imageUrlGenerator.getKey(channel.externalId)
-            val request = ImageRequest(imageKey, logoWidth, logoHeight)
+            val imageKey = imageUrlGenerator.createKey(channel.externalId)
+            val request = ChannelLogoRequest(imageKey, logoHeight, logoWidth)
             ImageLoader.load(channelDescription, request)
         }
 

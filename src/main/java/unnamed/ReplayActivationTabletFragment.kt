@@ -8,7 +8,7 @@ import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper
 
 class ReplayActivationTabletFragment :
-        ReplayActivationFragment<ChannelsStickyHeaderGridView, ReplayActivationTabletView, ReplayActivationTabletPresenter>(),
+        ReplayActivationBaseFragment<ChannelsStickyHeaderGridView, ReplayActivationTabletView, ReplayActivationTabletPresenter>(),
         ReplayActivationTabletView {
 
     override fun createPresenter(): ReplayActivationTabletPresenter? = ReplayActivationTabletPresenterImpl(context)
@@ -30,7 +30,7 @@ class ReplayActivationTabletFragment :
             // In modal choice mode a long press would start selection; turning it off leaves item
             // clicks as the only entry.
             isLongClickable = false
-            setSortingOrderApplied(presenter.isSortingOrderApplied)
+            applyABCFilter(presenter.isSortingOrderApplied)
             adapter = presenter.buildAdapter(data)
             // The presenter must implement OnItemClickListener, or this cast throws.
             onItemClickListener = presenter as AdapterView.OnItemClickListener

@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
  * Tablet variant of [ReplayActivationPresenterImpl] that works with the item selection
  * kept by [ReplayActivationTabletView].
  */
-class ReplayActivationTabletPresenterImpl(private val context: Context) : ReplayActivationPresenterImpl(context), ReplayActivationTabletPresenter {
+class ReplayActivationTabletPresenterImpl(private val context: Context) : ReplayActivationPresenterImpl<ReplayActivationTabletView>(context), ReplayActivationTabletPresenter {
 
     companion object {
         private val LOG_TAG = TagLogger.makeTag(ReplayActivationTabletPresenterImpl::class.java)
@@ -39,7 +39,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
     }
 
     override fun buildAdapter(data: List<ChannelWrapper>): BaseAdapter = if (isSortingOrderApplied()) {
-            ReplayActivationTabletABCAdapter(context, data, buildEmptySections(data, ReplayActivationTabletABCAdapter.ABC))
+            ReplayActivationTabletABCAdapter(context, data, buildEmptySections(data, ReplayActivationTabletABCAdapter.sectionLetters))
         } else {
             ReplayActivationTabletAdapter(context, data)
         }.run {
@@ -59,7 +59,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
         super.onFilterApplied(filter)
         // enables or disables the view's abc order
         val view = view as ReplayActivationTabletView?
-        view?.setAbcOrderEnabling(filter.abcOrder)
+        view?.abcOrderEnabling(filter.abcOrder)
     }
 
     override fun isSortingOrderApplied(): Boolean =
@@ -84,7 +84,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
         }
 
         val view = view as ReplayActivationTabletView?
-        view?.setItemChecked2(position, true)
+        view?.setItemChecked(position, true)
     }
 
 
@@ -136,7 +136,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
 
     override fun rollbackSelectionChanges() {
         val view = getView() as ReplayActivationTabletView?
-        if (0 == view?.getCheckedItemCount2()) {
+        if (0 == view?.getCheckedItemCount()) {
             return
         }
 
@@ -153,7 +153,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
         val channel = getChannelWrapper(channelPos)
         TagLogger.debug(LOG_TAG, "onItemCheckedStateChanged# channel = $channel")
 
-        toggleReplayActivation(channel, channelPos)
+        toggleReplayActivation(channelPos, channel)
         setMultiChoiceModeTitle()
     }
 
@@ -161,10 +161,10 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
         val view = getView() as ReplayActivationTabletView?
         // leave selection mode if at most one item is checked, otherwise restore the item's checked state
         view?.run {
-            if (1 >= getCheckedItemCount2()) {
+            if (1 >= getCheckedItemCount()) {
                 destroyActionMode()
             } else {
-                setItemChecked2(position, !channel.isChecked)
+                setItemChecked(position, !channel.isChecked)
             }
         }
     }
@@ -186,7 +186,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
 
     private fun setMultiChoiceModeTitle() {
         val view = getView() as ReplayActivationTabletView?
-        val count = view?.getCheckedItemCount2() ?: 0
+        val count = view?.getCheckedItemCount() ?: 0
 
         actionMode?.run {
                 // A null title is set when nothing is checked.
@@ -214,7 +214,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
 
     private fun markUncheckedChannels(data: List<ChannelWrapper>): List<ChannelWrapper> {
         val view = getView() as ReplayActivationTabletView?
-        if (0 == view?.getCheckedItemCount2()) {
+        if (0 == view?.getCheckedItemCount()) {
             return data
         }
 

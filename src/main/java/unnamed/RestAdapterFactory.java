@@ -39,6 +39,7 @@ public final class RestAdapterFactory {
                     }
                 })
                 .registerTypeAdapter(ZeusConnectionInformation.class, new ZeusConnectionInformationAdapter())
+                .registerTypeAdapter(VodContentVideoAssetDto.class, new VodContentVideoAssetAdapter())
                 .create();
     }
 

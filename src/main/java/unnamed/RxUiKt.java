@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -30,6 +32,14 @@ public final class RxUiKt {
     public static <T> Disposable bind(Flowable<T> flowable, Function<Flowable<T>, Disposable> uiFunction) {
         try {
             return uiFunction.apply(flowable);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
+    }
+
+    public static <T> Disposable bind(Single<T> single, Function<Single<T>, Disposable> uiFunction) {
+        try {
+            return uiFunction.apply(single);
         } catch (Exception e) {
             throw Exceptions.propagate(e);
         }

@@ -9,12 +9,14 @@ import android.widget.ProgressBar
 import com.alrimex.ch.tv.android.core.widget.button.FontButton
 import com.alrimex.ch.tv.android.model.ContentType
 import com.alrimex.ch.tv.android.model.VoVodStreamingData
+import com.alrimex.ch.tv.android.model.VoBookmark
 import com.alrimex.ch.tv.android.ui.widget.text.ForeignTypefaceTextView
 import com.alrimex.core.widget.image.ExtendedTouchAreaImageView
-import unnamed.Observable
-import unnamed.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
+import org.jetbrains.anko.find
 
 /**
  * Row holder for one season episode. The btnBg background is reapplied to the how-to-watch button
@@ -24,7 +26,7 @@ class SeasonEpisodeViewHolder(
         view: View,
         parent: ViewGroup,
         @DrawableRes private val btnBg : Int
-) : SimpleAdapterViewHolder<SeasonEpisodeItem>(view), SeasonEpisodeClickListener, BcdHowToWatchClickListener, BcdPlayClickListener {
+) : SimpleAdapterViewHolder<BcdEpisodeVisitor>(view), SeasonEpisodeClickListener, BcdHowToWatchClickListener, BcdPlayClickListener {
     private val containerClicks : Observable<Unit>
     private val howToWatchClicks : Observable<Unit>
     private val playClicks : Observable<Unit>
@@ -52,22 +54,22 @@ class SeasonEpisodeViewHolder(
     private var playSubject : PublishSubject<VoVodStreamingData>? = null
 
     init {
-        this.containerClicks = viewClicksUntilDetached(view, parent)
-        this.howToWatchClicks = viewClicksUntilDetached(view.findViewById<FontButton>(R.id.howToWatch), parent)
-        this.playClicks = viewClicksUntilDetached(view.findViewById<ExtendedTouchAreaImageView>(R.id.play), parent)
-        this.howToWatchView = view.findViewById<FontButton>(R.id.howToWatch)
-        this.playView = view.findViewById<ExtendedTouchAreaImageView>(R.id.play)
-        this.infoContainerView = view.findViewById(R.id.infoContainer)
-        this.titleView = view.findViewById(R.id.title)
-        this.numberView = view.findViewById(R.id.number)
-        this.descriptionView = view.findViewById(R.id.description)
-        this.progressView = view.findViewById(R.id.progress)
-        this.durationView = view.findViewById(R.id.durationWithRentalInfo)
+        this.containerClicks = view.viewClicksUntilDetached(parent)
+        this.howToWatchClicks = view.find<FontButton>(R.id.howToWatch).viewClicksUntilDetached(parent)
+        this.playClicks = view.find<ExtendedTouchAreaImageView>(R.id.play).viewClicksUntilDetached(parent)
+        this.howToWatchView = view.find<FontButton>(R.id.howToWatch)
+        this.playView = view.find<ExtendedTouchAreaImageView>(R.id.play)
+        this.infoContainerView = view.find(R.id.infoContainer)
+        this.titleView = view.find(R.id.title)
+        this.numberView = view.find(R.id.number)
+        this.descriptionView = view.find(R.id.description)
+        this.progressView = view.find(R.id.progress)
+        this.durationView = view.find(R.id.durationWithRentalInfo)
 
         setupPlayIcon(view)
     }
 
-    override fun bind(item : SeasonEpisodeItem, position : Int) {
+    override fun bind(item : BcdEpisodeVisitor, position : Int) {
         val data = item.data()
         bindData(data)
 
@@ -85,7 +87,7 @@ class SeasonEpisodeViewHolder(
                         .subscribeBy {
                             // Toggles the row: a visible container means this click selects and
                             // collapses it, otherwise it expands again.
-                            val selected : Boolean = infoContainerView.isVisible()
+                            val selected : Boolean = ContextHelper.isVisible(infoContainerView)
                             updateVisibility(selected, data.progress(), data.entitled())
                         },
                 howToWatchClicks
@@ -98,8 +100,8 @@ class SeasonEpisodeViewHolder(
         howToWatchView.setBackgroundResource(btnBg)
     }
 
-    override fun recycle(holder : AdapterViewHolder<*>) {
-        super.recycle(holder)
+    override fun recycled(holder : AdapterViewHolder<*>) {
+        super.recycled(holder)
         // clear() rather than dispose() keeps the composite usable for the next bind.
         composite.clear()
     }
@@ -121,10 +123,10 @@ class SeasonEpisodeViewHolder(
 
     private fun setupPlayIcon(view: View) {
         // The same size is used for width and height, so the play icon is square.
-        val buttonDiadmeter = view.context.getDimensionPixelSize(2131492864)
+        val buttonDiadmeter = ResourceUtils.getColor(view.context, 2131492864)
         val playIconDrawable =
                 PlayPauseDrawable(
-                        ResourceUtils.getDrawable(view.context, 2131296721),
+                        ResourceUtils.getDimensionPixelSize(view.context, 2131296721),
                         buttonDiadmeter,
                         buttonDiadmeter,
                         0L
@@ -136,7 +138,7 @@ class SeasonEpisodeViewHolder(
         playView.setImageDrawable(playIconDrawable)
     }
 
-    private fun bindData(data: EpisodeDisplayObject) {
+    private fun bindData(data: EpisodeItem) {
         numberView.text = data.number()
         titleView.text = data.title()
         descriptionView.text = data.description()
@@ -153,7 +155,7 @@ class SeasonEpisodeViewHolder(
         // A negative progress hides the bar even when the row is selected.
         setViewVisible(progressView, selected && progress >= 0)
         // While the container is hidden, the button keeps whatever visibility it had.
-        if (infoContainerView.isVisible()) {
+        if (ContextHelper.isVisible(infoContainerView)) {
             setViewVisible(howToWatchView, !entitled)
         }
         // A selected row gets a normal title, an unselected one a bold title.
@@ -185,8 +187,7 @@ class SeasonEpisodeViewHolder(
         }
     }
 
-    private fun createStreamingData(episode: EpisodeDisplayObject) =
-            VoVodStreamingData(episode.id(), episode.title(),
-                    episode.streamUrl(), episode.licenseUrl(),
-                    episode.startOffset(), episode.endOffset())
+    private fun createStreamingData(episode: EpisodeItem) =
+            VoVodStreamingData(episode.id(), episode.title(), episode.duration(), episode.streamingId(),
+                    episode.bookmark() ?: VoBookmark.createNullBookmark(), episode.validityTimeStamp())
 }

@@ -1,14 +1,14 @@
 package unnamed
 
+import com.alrimex.ch.tv.android.model.BcdDomainClassesKt
 import com.alrimex.ch.tv.android.model.ContentType
 import com.alrimex.ch.tv.android.model.VoBcdDataWrapper
 import com.alrimex.ch.tv.android.model.VoVodSerieBcd
 import com.alrimex.ch.tv.android.model.VoWishListState
-import com.alrimex.ch.tv.android.model.filterSeasonsByEntitlement
-import unnamed.Observable
-import unnamed.Scheduler
-import unnamed.CompositeDisposable
-import io.reactivex.functions.Predicate
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.WishlistContract.TabletOperationTranslator.WishListUiEvent
@@ -20,41 +20,43 @@ internal class SeasonTabletPresenter(
     router: AppNavigationRouter,
     operationsProvider: PlatformContextOperationsProvider,
     resourcesProvider: PlatformResourcesProvider
-) : BcdTabletPresenter(
+) : BcdTabletPresenter<VodBcdSerieContract.TabletView, VodBcdSerieContract.State, Pair<VoVodSerieBcd, VoWishListState>>(
     WishListHelper(
-        params.commonParams.uiConfig,
+        params.commonParams.storeExternalId,
         ContentType.SEASON,
         operationsProvider,
-        WishListTabletUiDecorator(WishListVodOperationComposer(resourcesProvider)),
-        networkParams.wishListRepository),
+        WishListTabletUiDecorator(WishListUiVodOperationComposer(resourcesProvider)),
+        networkParams.wishListServiceProvider),
     params.commonParams,
     contextProvider,
     router,
     resourcesProvider),
     VodBcdSerieContract.TabletPresenter {
 
-    private val helper: VodBcdSeriePresenterHelperImpl = VodBcdSeriePresenterHelperImpl(
+    private val helper: VodBcdSeriePresenterHelper = VodBcdSeriePresenterHelperImpl(
         createHeaderController(),
         resourcesProvider,
         networkParams)
     private var subscriptions = CompositeDisposable()
-    private val networkScheduler: Scheduler = networkParams.schedulers.network
+    private val networkScheduler: Scheduler = networkParams.schedulers.networkScheduler
+    /** The loaded serie's id: the how-to-watch url names it whatever the screen was opened on. */
+    private var serieExternalId = ""
     private val seasonBgColorResolver = VodBcdTabletSerieSeasonCardBgColorResolverImpl(resourcesProvider)
 
     override fun attachView(view: VodBcdSerieContract.TabletView, state: VodBcdSerieContract.State?) {
         super.attachView(view, state)
         helper.restoreState(state)
 
-        val adapterEvents = helper.adapterEvents()
+        val adapterEvents = helper.getSeasonEpisodesObservable()
 
         // Events with a position below zero are passed over, so only a real index reaches
         // scrollToExpandedEpisode.
-        subscriptions += adapterEvents.b(VodBcdSerieContract.View.EpisodeAdapterEvent.ScrollToEpisode::class.java)
-                .c(Predicate<VodBcdSerieContract.View.EpisodeAdapterEvent.ScrollToEpisode> { it.position > -1 })
+        subscriptions += adapterEvents.ofType(VodBcdSerieContract.View.EpisodeAdapterEvent.ScrollToEpisode::class.java)
+                .filter { it.position > -1 }
                 .subscribeBy(onNext = { view.scrollToExpandedEpisode(it.position) })
 
         subscriptions += adapterEvents
-                .b(VodBcdSerieContract.View.EpisodeAdapterEvent.Loaded::class.java)
+                .ofType(VodBcdSerieContract.View.EpisodeAdapterEvent.Loaded::class.java)
                 .subscribeBy(onNext = {
                     val text = if (it.anyEntitled || it.anyAllowsSubscription.not())
                         resourcesProvider.getString(R.string.vod_bcd_serie_tablet_header_skyon) else
@@ -64,54 +66,54 @@ internal class SeasonTabletPresenter(
                 })
         // Failures anywhere in loading the series or its wish-list state end in showError rather
         // than a dialog.
-        subscriptions += helper.loadSerie(commonParams.platformConfig, params.assetId, ContentType.from(params.contentTypeName))
-                .i(unnamed.Function { bcdData: VoVodSerieBcd ->
+        subscriptions += RxUiKt.bind(helper.loadSerieBcdForScreen(params.assetId, params.parentId, params.contentType)
+                .flatMap(Function { bcdData: VoVodSerieBcd ->
                     // only the entitled seasons are queried for their wish-list state
-                    val fitleredSeasons = bcdData.seasons
-                            .filterSeasonsByEntitlement(bcdData.currentlyEntitledWishable).toTypedArray()
+                    val fitleredSeasons = BcdDomainClassesKt
+                            .filterSeasonsByEntitlement(bcdData.seasons, bcdData.currentlyEntitledWishable).toTypedArray()
                     // Each wish-list event is cast to RequestEvent; any other event type throws
                     // ClassCastException and ends this chain through the error handler.
-                    wishListHelper.loadWishListById(fitleredSeasons, helper.wishListContext()).h { event ->
+                    wishListHelper.loadWishListById(fitleredSeasons, helper.getSelectedSeasonId()).map { event ->
                         buildBcdWrapper(bcdData, event as WishListUiEvent.RequestEvent)
-                    }.l()
-                }).c(networkScheduler)
-                .bind(RxObservableUi.instance.createUiFunction({
-                    showDialog(it)
-                })
-                { showError() })
+                    }.toObservable()
+                }).subscribeOn(networkScheduler),
+                RxObservableUi.INSTANCE.ui({
+                    serieExternalId = it.data.first.externalId
+                    showDetails(it)
+                }, { showError() }, RxUiDefaults.onCompleteStub()))
     }
 
     private fun buildBcdWrapper(it: VoVodSerieBcd, modifiedEvent: WishListUiEvent.RequestEvent)
             : VoBcdDataWrapper<Pair<VoVodSerieBcd, VoWishListState>> =
         VoBcdDataWrapper(
-            it to VoWishListState(modifiedEvent.text, modifiedEvent.added),
+            it to VoWishListState(modifiedEvent.text, modifiedEvent.state),
             it.title,
             it.backDropImageId)
 
 
     override fun detachView(retainInstance: Boolean) {
         super.detachView(retainInstance)
-        helper.release()
+        helper.cleanup()
         // The same subscriptions hold the attachView streams and every wish-list toggle started
         // from the header, so all of them are released here.
-        subscriptions.az_()
+        subscriptions.clear()
     }
 
-    override fun getState(): VodBcdSerieState = helper.createState(baseState())
+    override fun getState(): VodBcdSerieState = helper.getState(baseState)
 
     override fun buildUi(arg: VoBcdDataWrapper<Pair<VoVodSerieBcd, VoWishListState>>) : List<ViewVisitor> {
         // The first item is the series and the second is the wish-list state that buildBcdWrapper
         // paired with it.
         val (bcd, wishListState) = arg.data
-        return helper.buildUiItems(
+        return helper.buildUi(
                 createWishListToggleCommand(wishListState.text, wishListState.added),
-                TabletDividerCreator(dividerConfig()),
+                TabletDividerCreator(dividerHeight),
                 bcd
         )
     }
 
     override fun setHowToWatchHelper(arg: VoBcdDataWrapper<Pair<VoVodSerieBcd, VoWishListState>>) {
-        view?.setHowToWatchHelper(if (helper.usesPrimaryHowToWatch()) PrimaryHowToWatchHelper() else SecondaryHowToWatchHelper())
+        view?.showDialog(if (helper.checkUnsubscribed()) DialogStyleConfigImpl() else DialogStyleConfigWithoutAction())
     }
 
     /**
@@ -125,7 +127,7 @@ internal class SeasonTabletPresenter(
                     VodBcdSerieTabletHeaderHolderCreator(),
                     VodBcdSerieSeasonEpisodeTabletCreator()),
                     uiItems.toMutableList(),
-                    helper.adapterEvents())
+                    helper.getSeasonEpisodesObservable())
     }
 
     override fun fromHowToWatchVisibility(item: ViewVisitor, visible: Boolean): ViewVisitor {
@@ -156,27 +158,27 @@ internal class SeasonTabletPresenter(
     }
 
     override fun loadEpisodesForSeason() {
-        helper.loadEpisodesForSeason()
+        helper.loadEpisodesForSelectedSeason()
     }
 
     override fun formatBrowserUrlHowToWatchAsset(data: BcdHowToWatchData): String {
-        return helper.formatBrowserUrlHowToWatchAsset(commonParams.platformConfig, data)
+        return helper.createUrlHowToWatchAsset(serieExternalId, data)
     }
 
     private fun createWishListToggleCommand(text: String, added: Boolean): VodBcdUiHeaderCreator {
-            return SerieHeaderCreator(
-                    commonParams.headerConfig,
+            return TabletSerieHeaderCreator(
+                    commonParams.storeLogoId,
                     text,
                     added,
                     WishListCommand { wishListState: Boolean, externalId: String ->
-                        actionFactory.createWishListAction {
-                            val observable = wishListHelper.wishListOperation(wishListState, externalId).c(networkScheduler)
+                        wishListActionFactory.createWishListAction {
+                            val observable = wishListHelper.wishListOperation(wishListState, externalId).subscribeOn(networkScheduler)
                             // The toggle's result is routed to handleWishListEvent and kept in
                             // subscriptions so detachView cancels it.
-                            subscriptions += observable.bind(RxObservableUi.instance
-                                    .createUiFunction({ it: WishListUiEvent ->
+                            subscriptions += RxUiKt.bind(observable, RxObservableUi.INSTANCE
+                                    .ui({ it: WishListUiEvent ->
                                         handleWishListEvent(it)
-                                    }))
+                                    }, RxUiDefaults.onErrorStub(), RxUiDefaults.onCompleteStub()))
                         }.execute()
                     })
     }
@@ -194,18 +196,15 @@ internal class SeasonTabletPresenter(
     private fun HeaderModel.copyHeaderWithWishList(
             externalId: String,
             added: Boolean,
-            text: String) = copy(
-            title = externalId,
-            genre = text,
-            addedToWishList = added,
-            isHeaderVod = isHeaderVod)
+            text: String) = HeaderModel(logo, genre, country, productionYear, externalId,
+            title, coverImageUrl, text, added, wishListCommand)
 
     private fun createHeaderController(): VodBcdSerieHelperObjectParams {
         // The callback receives externalId, genre, release, description and ageRating in that
         // order and reorders them for updateHeader; the second callback passes the negated value
         // to offsetHeader.
         return VodBcdSerieHelperObjectParams(
-                commonParams.uiConfig,
+                commonParams.storeExternalId,
                 { externalId: String,
                   genre: String,
                   release: String,
@@ -214,6 +213,6 @@ internal class SeasonTabletPresenter(
 
                     updateHeader(ageRating, description, externalId, genre, release)
                 })
-                { view?.offsetHeader(-it) }
+                { view?.setScrollOffset(-it) }
     }
 }

@@ -7,5 +7,5 @@ public interface SeasonTypeFactory extends TypeFactory {
    /**
     * Returns the view type used to create a holder for a season item.
     */
-   int getViewType(@NotNull SeasonItem header);
+   int getViewType(@NotNull VodBcdSerieSeasonVisitor header);
 }

@@ -15,7 +15,7 @@ public final class SeasonTypeFactoryImpl implements SeasonTypeFactory {
   private final int selectedColor;
 
   public SeasonTypeFactoryImpl(@NotNull VodBcdSerieSeasonCardBgColorResolver seasonBgResolver) {
-    Intrinsics.f(seasonBgResolver, "seasonBgResolver");
+    Intrinsics.checkParameterIsNotNull(seasonBgResolver, "seasonBgResolver");
     this.defaultColor = seasonBgResolver.getSelectedColor();
     this.selectedColor = seasonBgResolver.getDefaultColor();
   }
@@ -24,20 +24,20 @@ public final class SeasonTypeFactoryImpl implements SeasonTypeFactory {
    * Every season item maps to the same view type, so create only handles that one.
    */
   @Override
-  public int getViewType(@NotNull SeasonItem header) {
-    Intrinsics.f(header, "header");
+  public int getViewType(@NotNull VodBcdSerieSeasonVisitor header) {
+    Intrinsics.checkParameterIsNotNull(header, "header");
     return 2130903180;
   }
 
   @Override
   @NotNull
-  public AdapterViewHolder<?> create(int viewType, @NotNull View view, @NotNull ViewGroup parent) {
-    Intrinsics.f(view, "view");
-    Intrinsics.f(parent, "parent");
+  public AdapterViewHolder<?> holder(int viewType, @NotNull View view, @NotNull ViewGroup parent) {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     AdapterViewHolder holder;
     switch (viewType) {
       case 2130903180:
-        holder = (AdapterViewHolder) (new SeasonViewHolder(view, defaultColor, selectedColor));
+        holder = (AdapterViewHolder) (new VodBcdSerieSeasonHolder(view, defaultColor, selectedColor));
         break;
       default:
         // Any other view type reaching this factory stops here with an exception.

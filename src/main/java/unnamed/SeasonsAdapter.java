@@ -17,10 +17,10 @@ public final class SeasonsAdapter extends DisplayDataAdapter {
 
   public SeasonsAdapter(@NotNull TypeFactory factory, @NotNull List<ViewVisitor> models, @NotNull EvaluateSelectedPositionCommand selectPos, @NotNull OnItemClickCommand itemClick) {
     super(factory, models);
-    Intrinsics.f(factory, "factory");
-    Intrinsics.f(models, "models");
-    Intrinsics.f(selectPos, "selectPos");
-    Intrinsics.f(itemClick, "itemClick");
+    Intrinsics.checkParameterIsNotNull(factory, "factory");
+    Intrinsics.checkParameterIsNotNull(models, "models");
+    Intrinsics.checkParameterIsNotNull(selectPos, "selectPos");
+    Intrinsics.checkParameterIsNotNull(itemClick, "itemClick");
     this.selectPosition = selectPos;
     this.itemClick = itemClick;
     // The interceptor gets a callback that passes the clicked position on to onItemClicked.
@@ -37,8 +37,8 @@ public final class SeasonsAdapter extends DisplayDataAdapter {
   }
 
   @Override
-  public void onBindViewHolder(@NotNull AdapterViewHolder<? super ViewVisitor> holder, int position) {
-    Intrinsics.f(holder, "holder");
+  public void onBindViewHolder(@NotNull AdapterViewHolder<ViewVisitor> holder, int position) {
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     super.onBindViewHolder(holder, position);
     // The click is forwarded only when the interceptor does not consume it
     holder.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -50,5 +50,13 @@ public final class SeasonsAdapter extends DisplayDataAdapter {
         }
       }
     }));
+  }
+
+  /**
+   * Redraws the card selected so far and the clicked one, so the highlight moves.
+   */
+  private void onItemClicked(int position) {
+    notifyItemChanged(selectPosition.execute());
+    notifyItemChanged(position);
   }
 }

@@ -12,7 +12,7 @@ object SeasonsLogConsumer : Consumer<List<VoVodSeason>> {
     }
 
     private fun logSeasons(seasons: List<VoVodSeason>) {
-        TagLogger.e("TAG", "next serie seasosns# ! Thread: ${Thread.currentThread()}")
+        TagLogger.error("TAG", "next serie seasosns# ! Thread: ${Thread.currentThread()}")
     }
 
 }

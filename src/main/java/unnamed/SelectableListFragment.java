@@ -1,4 +1,8 @@
 package unnamed;
+import android.support.v7.view.ActionMode;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
+import ru.terrakok.cicerone.Navigator;
 
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.Nullable;
@@ -41,9 +45,9 @@ import java.util.List;
  * getTitle() and may override getLoaderId(), which defaults to -1. They must assign
  * actionModeCallback before restoreSelection can find an active selection.
  */
-abstract class SelectableListFragment<V extends SelectableListView, P extends BaseRecordingPresenter<V>>
-        extends BaseListFragment<AutofitRecyclerView, Cursor, V, MvpBaseState2, P>
-        implements SwipeRefreshLayout.OnRefreshListener, RangeListener, SelectableListView {
+abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends BaseRecordingPresenter<V>>
+        extends BaseListFragment<AutofitRecyclerView, Cursor, V, MvpBaseState, P>
+        implements SwipeRefreshLayout.OnRefreshListener, RangeListener, BaseRecordingPageView {
 
     /**
      * The same key is written in onSaveInstanceState and read in restoreSelection; renaming one
@@ -57,9 +61,10 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
     private static final String TAG = TagLogger.makeTag(SelectableListFragment.class);
     private View progressView;
     private SwipeRefreshLayout refreshLayout;
-    private EventDispatcher syncCallback;
-    private AppNavigationRouter taskExecutor;
+    private Navigator syncCallback;
+    private NavigationRouter taskExecutor;
     private TextView emptyTextView;
+    private View swipeContainer;
     private OnRecordingsLoadedListener recordingRemover;
     private OnPlansLoadedListener planRemover;
 
@@ -83,6 +88,11 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
     }
 
     @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_recording;
+    }
+
+    @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         syncCallback = new RecordingsNavigatorFactory().createNavigator(getActivity(), -1);
@@ -92,6 +102,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
                 NetstreamApplication.getInstance().getUserSession());
         progressView = view.findViewById(R.id.progressbar);
         emptyTextView = (TextView) view.findViewById(R.id.empty);
+        swipeContainer = view.findViewById(R.id.swipe_container);
         final AutofitRecyclerView recyclerView = (AutofitRecyclerView) contentView;
         // The second argument is the span count: one column on tablets, two otherwise.
         recyclerView.setLayoutManager(new GridLayoutManager(
@@ -101,24 +112,24 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
         // indicator off; the two success paths also show a toast.
         final EmptyBroadcastPageView pageView = new EmptyBroadcastPageView() {
             @Override
-            public void e(@Nullable Broadcast broadcast) {
+            public void showRecordingStatus(@Nullable Broadcast broadcast) {
                 Toast.makeText(context, "Deletion was successful", Toast.LENGTH_SHORT).show();
                 setRefreshing2(false);
             }
 
             @Override
-            public void f(@Nullable Broadcast broadcast) {
+            public void showPlanStatus(@Nullable Broadcast broadcast) {
                 Toast.makeText(context, "Deletion was successful", Toast.LENGTH_SHORT).show();
                 setRefreshing2(false);
             }
 
             @Override
-            public void a(RecordingExceptionWrapper exceptionWrapper) {
+            public void onRecordingError(RecordingExceptionWrapper exceptionWrapper) {
                 setRefreshing2(false);
             }
 
             @Override
-            public void a(PlanExceptionWrapper exceptionWrapper) {
+            public void onPlanError(PlanExceptionWrapper exceptionWrapper) {
                 setRefreshing2(false);
             }
         };
@@ -150,13 +161,13 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
         super.onResume();
         // Registered only while resumed; onPause undoes it, so sync events are not delivered to a
         // paused screen.
-        NetstreamApplication.getInstance().getSessionProvider().a(syncCallback);
+        NetstreamApplication.getInstance().getSessionProvider().setNavigator(syncCallback);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        NetstreamApplication.getInstance().getSessionProvider().a();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
     }
 
     @Override
@@ -190,7 +201,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
         // other fragments handle the item.
         if (item.getItemId() == R.id.refresh_action) {
 
-            ((BaseRecordingPresenter) presenter).c();
+            onRefresh();
             succeeded = true;
         } else {
             succeeded = false;
@@ -215,7 +226,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
         super.onSaveInstanceState(outState);
         // Saved on every state save; restoreSelection reads it back in both onActivityCreated and
         // onViewStateRestored.
-        outState.putBundle(MULTI_SELECTOR_KEY, selector.e());
+        outState.putBundle(MULTI_SELECTOR_KEY, selector.saveSelectionStates());
     }
 
     @Override
@@ -228,6 +239,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
 
     @Override
     public void onRefresh() {
+        trackScreen();
     }
 
     @Override
@@ -236,7 +248,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
     }
 
     @Override
-    public void stopRefreshingOnLoad(int syncStatus, int loaderId) {
+    public void onResult(int syncStatus, int loaderId) {
         final Activity activity = getActivity();
         // Ignored when syncStatus is 100500, when the loader id is neither this fragment's nor 14,
         // when the view is gone, or when the activity is missing or finishing. The reset is posted
@@ -258,41 +270,46 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
      * change it afterwards.
      */
     protected void removeRecordings(final ArrayList<Recording> recordings) {
-        taskExecutor.c(new Function0<Unit>() {
-            @Override public Unit w_() {
+        taskExecutor.runChecked(new Function0<Unit>() {
+            @Override public Unit invoke() {
                 recordingRemover.onRecordingsLoaded(recordings);
                 return null;
             }
-        }).a();
+        }).execute();
     }
 
     protected void removePlans(final ArrayList<Plan> recordings) {
-        taskExecutor.c(new Function0<Unit>() {
-            @Override public Unit w_() {
+        taskExecutor.runChecked(new Function0<Unit>() {
+            @Override public Unit invoke() {
                 planRemover.onPlansLoaded(recordings);
                 return null;
             }
-        }).a();
+        }).execute();
     }
 
     /**
      * The title shows the selection size. For example, 3 selected items fill the format string
      * with "3". With nothing selected the title is set to null.
      */
-    protected void updateActionModeTitle(ActionMode2 actionMode) {
+    protected void updateActionModeTitle(ActionMode actionMode) {
         if (actionMode!=null) {
             final String text;
-            if (selector.c().size()>0) {
-                text = getString(R.string.recordings_multiple_selection, String.valueOf(selector.c().size()));
+            if (selector.getSelectedPositions().size()>0) {
+                text = getString(R.string.recordings_multiple_selection, String.valueOf(selector.getSelectedPositions().size()));
             } else {
                 text = null;
             }
-            actionMode.b(text);
-            actionMode.d();
+            actionMode.setTitle(text);
+            actionMode.invalidate();
         }
     }
 
     protected abstract String getTitle();
+
+    /**
+     * Schedules the sync of this page's data (swipe to refresh and the refresh action).
+     */
+    public abstract void trackScreen();
 
     protected int getLoaderId() {
         return -1;
@@ -305,13 +322,13 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
     private void restoreSelection(Bundle savedInstanceState) {
         if (savedInstanceState != null && savedInstanceState.containsKey(
                 MULTI_SELECTOR_KEY)) {
-            selector.a(
+            selector.restoreSelectionStates(
                     savedInstanceState.getBundle(MULTI_SELECTOR_KEY));
         }
-        if (selector.a()) {
-            actionModeCallback.a(false);
+        if (selector.isSelectable()) {
+            actionModeCallback.setClearOnPrepare(false);
             updateActionModeTitle(((BaseRecordingPresenter) presenter)
-                    .a(actionModeCallback));
+                    .startActionMode(actionModeCallback));
         }
     }
 
@@ -333,6 +350,28 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
      */
     private void setRefreshing2(boolean isRefreshing) {
         refreshLayout.setRefreshing(isRefreshing);
+    }
+
+    @Override
+    public void setRefreshing(boolean pullToRefresh) {
+        setRefreshing2(pullToRefresh);
+    }
+
+    /**
+     * The list is empty: the placeholder shows.
+     */
+    @Override
+    public void showEmpty() {
+        setEmptyVisible(true);
+    }
+
+    /**
+     * A failed load ends the refresh and leaves the placeholder.
+     */
+    @Override
+    public void showError(Throwable e, boolean pullToRefresh) {
+        setRefreshing2(false);
+        setEmptyVisible(true);
     }
 
     /**
@@ -373,10 +412,10 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
                         break;
                     default: break;
                 }
-                ActionMode2 actionMode = ((BaseRecordingPresenter) presenter)
-                        .a(actionModeCallback);
+                ActionMode actionMode = ((BaseRecordingPresenter) presenter)
+                        .startActionMode(actionModeCallback);
                 if (actionMode!=null) {
-                    actionMode.c();
+                    actionMode.finish();
                 }
             }
 
@@ -391,7 +430,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
             final AlertDialogFragment fragment = (AlertDialogFragment) getFragmentManager()
                     .findFragmentByTag(TAG);
             if (fragment!=null) {
-                fragment.setInflateListener(listener);
+                fragment.setButtonListener(listener);
             }
         }
 
@@ -399,23 +438,23 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
          * Returns true so the action mode starts; the menu is prepared through the subclass hook.
          */
         @Override
-        public boolean onCreateActionMode(ActionMode2 actionMode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
             super.onCreateActionMode(actionMode, menu);
-            ((BaseRecordingPresenter) presenter).a(
+            ((BaseRecordingPresenter) presenter).changeTabsVisibility(
                     8);
             onPrepareActionMode(menu);
             return true;
         }
 
         @Override
-        public void onDestroyActionMode(ActionMode2 actionMode) {
+        public void onDestroyActionMode(ActionMode actionMode) {
             super.onDestroyActionMode(actionMode);
-            b().b();
-            ((BaseRecordingPresenter) presenter).c(
+            getMultiSelector().clearSelections();
+            ((BaseRecordingPresenter) presenter).controlSwipeToRefreshGesture(
                     true);
-            ((BaseRecordingPresenter) presenter).a(
+            ((BaseRecordingPresenter) presenter).changeTabsVisibility(
                     0);
-            ContextHelper.a(getActivity(),
+            ContextHelper.setStatusBarColor(getActivity(),
                     2131492903);
         }
 
@@ -424,14 +463,14 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
          * isDeleteAllowed() is true, which is false unless overridden.
          */
         @Override
-        public boolean onActionItemClicked(ActionMode2 actionMode, MenuItem menuItem) {
+        public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
             switch (menuItem.getItemId()) {
                 case R.id.menu_delete:
                     showDeleteConfirmation();
                     return true;
                 case R.id.menu_edit: {
                     final boolean allowed = isDeleteAllowed();
-                    actionMode.c();
+                    actionMode.finish();
                     return allowed;
                 }
                 default:
@@ -465,7 +504,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
                             R.string.button_confirm,
                             0, 0, listener);
             dialogFragment.setCancelable(false);
-            dialogFragment.a(false);
+            dialogFragment.setRetainEnabled(false);
             dialogFragment.show(getFragmentManager(), TAG);
         }
     }
@@ -473,13 +512,13 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
     /**
      * Uses raw LoaderCallbacks, so onLoadFinished casts the data to Cursor.
      */
-    public abstract class BroadcastLoaderCallbacks implements LoaderManager.LoaderCallbacks {
+    public abstract class BroadcastLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
         protected BroadcastLoaderCallbacks() {
         }
 
         @Override
-        public void onLoadFinished(Loader loader, Object data) {
+        public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             swapCursor(loader, (Cursor) data);
         }
 
@@ -508,7 +547,7 @@ abstract class SelectableListFragment<V extends SelectableListView, P extends Ba
             // that call and be converted to an array only after it.
             final List<String> selectionArgs = new ArrayList<>();
             final String selection = ((BaseRecordingPresenter) presenter)
-                    .a(favoritesOnly, list, unwatchedOnly, selectionArgs);
+                    .buildQuerySelection(favoritesOnly, list, unwatchedOnly, selectionArgs);
             final Uri uri;
             switch (id) {
                 case 115: {

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * Shows one row per label/value pair of the serie details. Rows 0 to 2 can be refreshed in place
  * through updateDetails.
@@ -22,7 +24,7 @@ public final class SerieDetailsAdapter extends RecyclerView.Adapter<BcdDetailsAd
   private final int itemCount;
 
   public SerieDetailsAdapter(@NotNull VodBcdSerieDetailsVisitor data) {
-    Intrinsics.f(data, "data");
+    Intrinsics.checkParameterIsNotNull(data, "data");
     detailsVisitor = data;
     // The count is read only once, here, so later changes to the items list do not change how many
     // rows are shown.
@@ -36,8 +38,8 @@ public final class SerieDetailsAdapter extends RecyclerView.Adapter<BcdDetailsAd
 
   @Override
   public void onBindViewHolder(@NotNull BcdDetailsAdapterHolder holder, int position, @NotNull List<Object> payloads) {
-    Intrinsics.f(holder, "holder");
-    Intrinsics.f(payloads, "payloads");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(payloads, "payloads");
     // An empty payload list means a full bind. Payloads other than TextPayload are skipped.
     if (payloads.isEmpty()) {
       super.onBindViewHolder(holder, position, payloads);
@@ -55,25 +57,25 @@ public final class SerieDetailsAdapter extends RecyclerView.Adapter<BcdDetailsAd
 
   @Override
   public void onBindViewHolder(@NotNull BcdDetailsAdapterHolder holder, int position) {
-    Intrinsics.f(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     Pair<String, String> item = detailsVisitor.getDetails().getItems().get(position);
-    BcdDetailsAdapterHolder.bindData$default(holder, item.a(), item.b(), false, 4, (Object) null);
+    holder.bindData(item.getFirst(), item.getSecond(), false);
   }
 
   @Override
   @NotNull
   public BcdDetailsAdapterHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-    Intrinsics.f(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     Context context = ContextHelper.getContext((View) parent);
     View v = LayoutInflater.from(context).inflate(2130903170, parent, false);
-    Intrinsics.b(v, "LayoutInflater.from(pare\u2026ails_item, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(v, "LayoutInflater.from(pare\u2026ails_item, parent, false)");
     return new BcdDetailsAdapterHolder(v);
   }
 
   public final void updateDetails(@NotNull String genre, @NotNull String release, @NotNull String ageRating) {
-    Intrinsics.f(genre, "genre");
-    Intrinsics.f(release, "release");
-    Intrinsics.f(ageRating, "ageRating");
+    Intrinsics.checkParameterIsNotNull(genre, "genre");
+    Intrinsics.checkParameterIsNotNull(release, "release");
+    Intrinsics.checkParameterIsNotNull(ageRating, "ageRating");
     // Needs at least three items. Each payload keeps the row's label and replaces only its value.
     notifyItemChanged(0, new TextPayload(genre));
     notifyItemChanged(1, new TextPayload(release));
@@ -82,6 +84,6 @@ public final class SerieDetailsAdapter extends RecyclerView.Adapter<BcdDetailsAd
 
   private final void bindSeasonItem(BcdDetailsAdapterHolder holder, int position, String text) {
     // The third argument is true only for the last row, e.g. position 2 when there are 3 items.
-    holder.bindData(detailsVisitor.getDetails().getItems().get(position).a(), text, position == getItemCount() - 1);
+    holder.bindData(detailsVisitor.getDetails().getItems().get(position).getFirst(), text, position == getItemCount() - 1);
   }
 }

@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SerieTypeFactory extends BcdTypeFactory {
 
-   int getSeasonsType(@NotNull SerieSeasonsVisitor movie);
+   int getSeasonsType(@NotNull VodBcdSerieSeasonsVisitor movie);
 
    int getEpisodesType(@NotNull EpisodesSection movie);
 
-   int getEpisodeType(@NotNull SerieSeasonEpisodeVisitor movie);
+   int getEpisodeType(@NotNull BcdEpisodeVisitor movie);
 
    int getDetailsType(@NotNull VodBcdSerieDetailsVisitor movie);
 

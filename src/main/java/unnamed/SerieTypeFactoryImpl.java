@@ -15,44 +15,44 @@ public final class SerieTypeFactoryImpl extends BcdTypeFactoryImpl implements Se
 
   public SerieTypeFactoryImpl(@NotNull BcdUiDetailsHolderResolver detailsResolver, @NotNull VodBcdSerieSeasonCardBgColorResolver seasonBgResolver, @NotNull BcdUiHolderCreator headerCreator, @NotNull BcdUiHolderCreator seasonEpisodeCreator) {
     super(headerCreator, detailsResolver);
-    Intrinsics.f(detailsResolver, "detailsResolver");
-    Intrinsics.f(seasonBgResolver, "seasonBgResolver");
-    Intrinsics.f(headerCreator, "headerCreator");
-    Intrinsics.f(seasonEpisodeCreator, "seasonEpisodeCreator");
+    Intrinsics.checkParameterIsNotNull(detailsResolver, "detailsResolver");
+    Intrinsics.checkParameterIsNotNull(seasonBgResolver, "seasonBgResolver");
+    Intrinsics.checkParameterIsNotNull(headerCreator, "headerCreator");
+    Intrinsics.checkParameterIsNotNull(seasonEpisodeCreator, "seasonEpisodeCreator");
     this.seasonEpisodeCreator = seasonEpisodeCreator;
     // One season factory is shared by all seasons holders this factory creates.
     this.seasonTypeFactory = new SeasonTypeFactoryImpl(seasonBgResolver);
   }
 
   @Override
-  public int getSeasonsType(@NotNull SerieSeasonsVisitor header) {
-    Intrinsics.f(header, "header");
+  public int getSeasonsType(@NotNull VodBcdSerieSeasonsVisitor header) {
+    Intrinsics.checkParameterIsNotNull(header, "header");
     return 2130903177;
   }
 
   @Override
   public int getEpisodesType(@NotNull EpisodesSection header) {
-    Intrinsics.f(header, "header");
+    Intrinsics.checkParameterIsNotNull(header, "header");
     return 2130903179;
   }
 
   @Override
-  public int getEpisodeType(@NotNull SerieSeasonEpisodeVisitor movie) {
-    Intrinsics.f(movie, "movie");
+  public int getEpisodeType(@NotNull BcdEpisodeVisitor movie) {
+    Intrinsics.checkParameterIsNotNull(movie, "movie");
     return 2130903178;
   }
 
   @Override
   public int getDetailsType(@NotNull VodBcdSerieDetailsVisitor movie) {
-    Intrinsics.f(movie, "movie");
+    Intrinsics.checkParameterIsNotNull(movie, "movie");
     return 2130903169;
   }
 
   @Override
   @NotNull
-  public AdapterViewHolder<?> create(int viewType, @NotNull View view, @NotNull ViewGroup parent) {
-    Intrinsics.f(view, "view");
-    Intrinsics.f(parent, "parent");
+  public AdapterViewHolder<?> holder(int viewType, @NotNull View view, @NotNull ViewGroup parent) {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     AdapterViewHolder holder;
     // Each case must match a value returned by the getters above. Any other type goes to the base
     // factory.
@@ -81,7 +81,7 @@ public final class SerieTypeFactoryImpl extends BcdTypeFactoryImpl implements Se
         holder = (AdapterViewHolder) (new BcdSerieSeasonEpisodesHolder(view));
         break;
       default:
-        holder = super.create(viewType, view, parent);
+        holder = super.holder(viewType, view, parent);
     }
 
     return holder;

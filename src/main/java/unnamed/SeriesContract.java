@@ -5,10 +5,10 @@ package unnamed;
  */
 public interface SeriesContract {
 
-    interface SeriesPresenter extends VodContentListContract.Presenter<SeriesView, VodContentListContract.State>, ScreenPresenter<SeriesView, VodContentListContract.State> {
-        void registerConnectivityCallback2();
+    interface SeriesPresenter extends VodContentListContract.Presenter<SeriesView, VodContentListContract.State>, MediatorPresenterBridge<SeriesView, VodContentListContract.State> {
+        void registerConnectivityCallback();
     }
 
-    interface SeriesView extends VodContentListContract.View2 {
+    interface SeriesView extends VodContentListContract.View {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.model.Broadcast
@@ -16,19 +18,22 @@ import com.alrimex.ch.tv.android.model.Channel
 
 import kotlinx.android.synthetic.main.fragment_single_channel_guide.*
 import ru.terrakok.cicerone.Navigator
+import unnamed.ContextHelper.tintMenuItem
+import unnamed.ViewUtils.setShadowTopOffset
+import unnamed.ViewAnimations.setVisibilityAnimatedWithDuration
 
 class SingleChannelGuideFragment
-    : MvpFragment<SingleChannelGuideView, MvpBaseState, SingleChannelGuidePresenter>(),
+    : MvpFragment<SingleChannelGuideView, MvpBaseState, SingleChannelGuidePresenter<SingleChannelGuideView>>(),
       SingleChannelGuideView {
 
     private lateinit var navigator: Navigator
-    private lateinit var actionFactory: EpgActionFactory
+    private lateinit var actionFactory: NavigationRouter
 
     private var mOnAttachPresenterCallback: OnAttachPresenterCallback? = null
 
     override fun getLayoutRes(): Int = R.layout.fragment_single_channel_guide
 
-    override fun createPresenter(): SingleChannelGuidePresenter {
+    override fun createPresenter(): SingleChannelGuidePresenter<SingleChannelGuideView> {
 
         // Both "channel" and "millis" arguments are required; without them no presenter is made
         // and creation throws.
@@ -52,7 +57,7 @@ class SingleChannelGuideFragment
 
             return presenter.apply {
                 context.takeIf { it is OnAttachPresenterCallback }?.let {
-                    (context as OnAttachPresenterCallback).attachView(presenter, SingleChannelGuidePresenter::class.java)
+                    (context as OnAttachPresenterCallback).attachPresenter(presenter, SingleChannelGuidePresenter::class.java)
                 }
             }
         }
@@ -77,7 +82,7 @@ class SingleChannelGuideFragment
 
         navigator = EpgPhoneNavigator(activity)
 
-        actionFactory = EpgActionFactoryImpl(SystemManagementContextProviderImpl(activity), NetstreamApplication.getInstance().router)
+        actionFactory = NavigationRouterImpl(SystemManagementContextProviderImpl(activity), NetstreamApplication.getInstance().router)
 
         val tags = if (savedInstanceState != null)
             savedInstanceState.getStringArray(KEY_VIEWPAGER_FRAGMENT_TAGS)
@@ -87,7 +92,7 @@ class SingleChannelGuideFragment
         // the adapter set later in loadData builds fresh pages instead of reusing restored ones.
         cleanPages(tags)
 
-        mOnAttachPresenterCallback?.attachView(presenter, SingleChannelGuidePresenter::class.java)
+        mOnAttachPresenterCallback?.attachPresenter(presenter, SingleChannelGuidePresenter::class.java)
         presenter.restoreState(savedInstanceState)
 
         presenter.run {
@@ -145,7 +150,7 @@ class SingleChannelGuideFragment
         }
         // The attach listener from loadData may still be registered if timeLine never got
         // attached, so it is removed here along with the app bar listener.
-        viewPager.clear()
+        viewPager.clearOnPageChangeListeners()
         timeLine.
                 removeOnAttachStateChangeListener(mOnAttachStateChangeListener)
     }
@@ -188,7 +193,7 @@ class SingleChannelGuideFragment
 
         when (item.itemId) {
             R.id.menu_settings -> {
-                actionFactory.openNavigation(presenter.getSelectedFavoriteId()).perform()
+                actionFactory.openNavigation(presenter.getSelectedFavoriteId()).execute()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -233,7 +238,7 @@ class SingleChannelGuideFragment
     }
 
     override fun setViewPagerSwipingEnabled(enable: Boolean) {
-        viewPager.setSwipingEnabled(enable)
+        viewPager.setSwipeEnabled(enable)
     }
 
     override fun onBcdFailed() {
@@ -288,10 +293,14 @@ class SingleChannelGuideFragment
         }
     }
 
+    private fun getDefaultShadowTopOffset(context: Context) = ViewUtils.getActionBarHeight(context) * 2
+
+    private fun showToast(context: Context, resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+
     private fun showEmptyView() {
         emptyView.let {
             if (it.visibility != View.VISIBLE) {
-                setVisibilityAnimated(View.VISIBLE, 0L, it)
+                setVisibilityAnimatedWithDuration(View.VISIBLE, 0L, it)
             }
         }
     }

@@ -288,7 +288,7 @@ public final class SingleChannelGuideMediatorImpl implements SingleChannelGuideM
     }
 
     private final void registerSingleChannelTimeLinePresenter(MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter) {
-        this.mGuideTimeLinePresenter = (SingleChannelGuideTimeLinePresenter)(presenter instanceof SingleChannelGuideTimeLinePresenter ? presenter : null);
+        this.mGuideTimeLinePresenter = (SingleChannelGuideTimeLinePresenter)(Object)((Object) presenter instanceof SingleChannelGuideTimeLinePresenter ? presenter : null);
         SingleChannelGuideTimeLinePresenter timeLinePresenter = this.mGuideTimeLinePresenter;
         if(timeLinePresenter != null) {
             timeLinePresenter.setMediator(this);
@@ -297,7 +297,7 @@ public final class SingleChannelGuideMediatorImpl implements SingleChannelGuideM
     }
 
     private final void registerSingleChannelGuidePagePresenter(MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter) {
-        SingleChannelGuidePagePresenter presenterAndroidUid = (SingleChannelGuidePagePresenter)(presenter instanceof SingleChannelGuidePagePresenter ? presenter : null);
+        SingleChannelGuidePagePresenter presenterAndroidUid = (SingleChannelGuidePagePresenter)(Object)((Object) presenter instanceof SingleChannelGuidePagePresenter ? presenter : null);
         if(presenterAndroidUid != null) {
             presenterAndroidUid.setMediator(this);
         }

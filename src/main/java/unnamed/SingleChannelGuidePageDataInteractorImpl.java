@@ -107,10 +107,10 @@ public final class SingleChannelGuidePageDataInteractorImpl implements
 
         // On failure the listener gets only onError and the data is not read.
         if (l.hasException()) {
-            TagLogger.error(LOG_TAG, "onLoadFinished# Exception: " + l.getLoadException());
+            TagLogger.error(LOG_TAG, "onLoadFinished# Exception: " + l.getException());
             // With no registered listener the outcome is dropped.
             if (listener != null) {
-                listener.onError(l.getLoadException());
+                listener.failed(l.getException());
             }
             return;
         }
@@ -123,7 +123,7 @@ public final class SingleChannelGuidePageDataInteractorImpl implements
         TagLogger.debug(LOG_TAG, "onLoadFinished# "+printBroadcasts(broadcasts));
 
         if (listener != null) {
-            listener.onSuccess(broadcasts);
+            listener.success(broadcasts);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.model.Broadcast
 import com.alrimex.ch.tv.android.model.Channel
+import com.alrimex.core.mvp.lce.MvpLceFragment
 import java.util.Date
 
 class SingleChannelGuidePageFragment :
@@ -19,7 +20,11 @@ class SingleChannelGuidePageFragment :
 
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_single_channel_guide
+    override fun getLayoutRes(): Int = R.layout.fragment_single_channel_guide_page
+
+    private val recyclerView: RecyclerView? get() = view?.findViewById(R.id.recyclerView)
+
+    private val emptyView: View? get() = view?.findViewById(R.id.emptyView)
 
     private var mIsScrolledByUser: Boolean = false
 
@@ -45,7 +50,7 @@ class SingleChannelGuidePageFragment :
             SystemManagementContextProviderImpl(context),
             NetstreamApplication.getInstance().router
         )
-        presenter.setPageArguments((arguments.getParcelable("channel") as Channel),
+        presenter.setSingleChannelGuidePageData((arguments.getParcelable<Channel>("channel") as Channel),
             arguments.getLong("page_start_time"),
             arguments.getLong("page_stop_time"),
             arguments.getInt("page_position")
@@ -65,7 +70,7 @@ class SingleChannelGuidePageFragment :
      * once the new list has been measured.
      */
     private val mScrollListByOffsetRunnable = Runnable {
-        presenter.onScrollRestored()
+        presenter.scrollListByOffset()
     }
 
     override fun onAttach(activity: Activity) {
@@ -85,7 +90,7 @@ class SingleChannelGuidePageFragment :
         super.onActivityCreated(savedInstanceState)
         val recyclerView = recyclerView!!
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.addItemDecoration(GuideItemDecoration(recyclerView.context))
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, 0))
         recyclerView.setHasFixedSize(true)
         recyclerView.addOnScrollListener(mInternalOnScrollListener)
         TagLogger.debug(
@@ -100,7 +105,7 @@ class SingleChannelGuidePageFragment :
         // The hidden pages a pager keeps around stay idle until setUserVisibleHint reports them
         // visible.
         if (userVisibleHint) {
-            presenter.onPageResumed()
+            presenter.registerToListeners()
             loadData(false)
         }
     }
@@ -117,10 +122,10 @@ class SingleChannelGuidePageFragment :
         // The visibility hint can arrive before the presenter exists, so calls are skipped until
         // then.
         if (presenter != null) if (isVisibleToUser) {
-            presenter.onPageResumed()
+            presenter.registerToListeners()
             loadData(false)
         } else {
-            presenter.onPagePaused()
+            presenter.unregisterFromListeners()
         }
     }
 
@@ -129,7 +134,7 @@ class SingleChannelGuidePageFragment :
 
         // Pausing on detach stops a page that is still marked visible from working without a host.
         val guidePresenter = presenter as SingleChannelGuidePagePresenter?
-        guidePresenter?.onPagePaused()
+        guidePresenter?.unregisterFromListeners()
     }
 
     override fun onDestroyView() {
@@ -146,11 +151,11 @@ class SingleChannelGuidePageFragment :
 
         recyclerView.adapter = GuidePageAdapter(context, data.toMutableList(),
             { broadcast ->
-                presenter.onBroadcastClick(broadcast)
+                presenter.onItemClick(broadcast)
                 Unit
             },
             { anchor, broadcast, pos ->
-                presenter.onMoreClick(anchor, broadcast, pos)
+                presenter.showMorePopup(anchor, broadcast, pos)
                 Unit
             })
 
@@ -190,7 +195,7 @@ class SingleChannelGuidePageFragment :
         // load already showing; anything else reloads.
         if (adapter == null && emptyView!!.visibility != View.VISIBLE) {
             showLoading(false)
-            presenter.loadInitialData()
+            presenter.loadData()
         } else {
             presenter.reloadData()
         }
@@ -208,7 +213,7 @@ class SingleChannelGuidePageFragment :
 
 
     override fun reloadLiveCellUi(position: Int) {
-        reloadAdapterByPosWithEvent(position, Constants.ADAPTER_DATA_CHANGED)
+        reloadAdapterByPosWithEvent(position, AppConstants.ADAPTER_DATA_CHANGED)
     }
 
 
@@ -239,7 +244,7 @@ class SingleChannelGuidePageFragment :
                     LOG_TAG,
                     "onScrollStateChanged#" + " offset percentage = " + offsetPercentage
                 )
-                presenter.onOffsetPercentageChanged(offsetPercentage)
+                presenter.setMainContentScrollOffsetPercentage(offsetPercentage)
             } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 mIsScrolledByUser = true
             }

@@ -51,7 +51,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	@NotNull
 	private final LoaderManager loaderManager;
 
-	private final EpgActionFactory actionFactory;
+	private final NavigationRouter actionFactory;
 	private final GuideNodesSyncManager mGuideNodesSyncManager;
 	private List<Broadcast> mBroadcasts;
 	private final SingleChannelGuidePageDataInteractor mPageDataInteractor;
@@ -86,8 +86,8 @@ public final class SingleChannelGuidePagePresenterImpl
 		Intrinsics.checkParameterIsNotNull(router, "router");
 		this.context = context;
 		this.loaderManager = loaderManager;
-		this.actionFactory = (EpgActionFactory)(new EpgActionFactoryImpl(contextProvider, router));
-		this.mGuideNodesSyncManager = GuideNodesSyncManager.companion.getInstance();
+		this.actionFactory = (NavigationRouter)(new NavigationRouterImpl(contextProvider, router));
+		this.mGuideNodesSyncManager = GuideNodesSyncManager.getInstance();
 		// Reading the channel before setSingleChannelGuidePageData has run throws
 		// IllegalStateException. So loadData and guideNodesSyncSucceeded need that call first.
 		this.mChannelDelegate = Delegates.INSTANCE.notNull();
@@ -95,12 +95,12 @@ public final class SingleChannelGuidePagePresenterImpl
 		this.mBroadcasts = emptyBroadcasts;
 		SingleChannelGuidePageDataInteractor dataInteractor = (SingleChannelGuidePageDataInteractor)(new SingleChannelGuidePageDataInteractorImpl(context, loaderManager));
 		this.mPageDataInteractor = dataInteractor;
-		this.mPageDataInteractor.setListener(this);
+		this.mPageDataInteractor.registerPresenter(this);
 		// The timer runs on the main looper, so its callbacks reach this presenter on the main
 		// thread.
 		SingleChannelGuidePageTimerInteractor timerInteractor = (SingleChannelGuidePageTimerInteractor)(new SingleChannelGuidePageTimerInteractorImpl(Looper.getMainLooper()));
 		this.mLiveBroadcastTimer = timerInteractor;
-		this.mLiveBroadcastTimer.setListener(this);
+		this.mLiveBroadcastTimer.registerPresenter(this);
 		// Row height in pixels. All offset math assumes every row has this same height.
 		this.ITEM_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.tv_guide_item_height);
 	}
@@ -131,10 +131,10 @@ public final class SingleChannelGuidePagePresenterImpl
 	}
 
 	@Override
-	public void dataWasAlreadyLoaded() {
+	public void reloadData() {
 		// Only a visible page asks for its data again, just as it would after a successful sync.
 		if(this.isPageVisible()) {
-			guideNodesSyncSucceeded();
+			onLoadingSucceeded();
 		}
 
 	}
@@ -144,7 +144,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		if(!this.mBroadcasts.isEmpty()) {
 			SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
 			if(view != null) {
-				view.setScrollOffset(this.calculateOffset(this.mBroadcasts.size(), offsetPercentage));
+				view.onPageSelected(this.calculateOffset(this.mBroadcasts.size(), offsetPercentage));
 			}
 		}
 
@@ -169,7 +169,7 @@ public final class SingleChannelGuidePagePresenterImpl
 			int offsetPercentage = 0;
 			SingleChannelGuideMediator mediator = this.mMediator;
 			if(mediator != null) {
-				offsetPercentage = mediator.getOffsetPercentage();
+				offsetPercentage = mediator.getMainContentScrollOffsetPercentage();
 			}
 
 			// Order matters: a saved user offset wins, then the live row for today's page, then
@@ -207,9 +207,9 @@ public final class SingleChannelGuidePagePresenterImpl
 			(List)CollectionsKt.listOf(channel.getExternalId()));
 		SingleChannelGuideMediator mediator = this.mMediator;
 		if(mediator != null) {
-			// The loading indicator is hidden as soon as the request is made, before any result
-			// arrives.
-			mediator.setLoadingVisible(false);
+			// The time line takes no touches from the request on, until the mediator hears of the
+			// result.
+			mediator.toggleTimeLineTouchable(false);
 		}
 
 	}
@@ -218,7 +218,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	public void setMainContentScrollOffsetPercentage(int offset) {
 		SingleChannelGuideMediator mediator = this.mMediator;
 		if(mediator != null) {
-			mediator.setScrollOffsetPercentage(offset);
+			mediator.setMainContentScrollOffsetPercentage(offset);
 		}
 
 	}
@@ -245,7 +245,7 @@ public final class SingleChannelGuidePagePresenterImpl
 
 	@Override
 	public void registerToListeners() {
-		this.mGuideNodesSyncManager.addListener((SyncListener)this);
+		this.mGuideNodesSyncManager.addListener((GuideNodesSyncListener)this);
 	}
 
 	@Override
@@ -262,11 +262,11 @@ public final class SingleChannelGuidePagePresenterImpl
 		int position = mPosition;
 		message.append(position);
 		TagLogger.debug(tag, (String) message.toString());
-		this.mGuideNodesSyncManager.removeListener((SyncListener)this);
+		this.mGuideNodesSyncManager.removeListener((GuideNodesSyncListener)this);
 	}
 
 	@Override
-	public void guideNodesSyncSucceeded() {
+	public void onLoadingSucceeded() {
 		TagLogger.debug(LOG_TAG,
 			"guideNodesSyncSucceeded# mChannel = "
 				+ this.getMChannel()
@@ -278,7 +278,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	}
 
 	@Override
-	public void guideNodesSyncFailed() {
+	public void onLoadingFailed() {
 		TagLogger.debug(LOG_TAG,
 			"guideNodesSyncFailed# mChannel = "
 				+ this.getMChannel()
@@ -288,7 +288,7 @@ public final class SingleChannelGuidePagePresenterImpl
 				+ new Date(this.mStop));
 		SingleChannelGuideMediator mediator = this.mMediator;
 		if(mediator != null) {
-			mediator.showError();
+			mediator.onDataLoadingFailed();
 		}
 
 	}
@@ -305,7 +305,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		if(!data.isEmpty()) {
 			view = (SingleChannelGuidePageView)this.getView();
 			if(view != null) {
-				view.setData(data);
+				view.setData((List)data);
 			}
 		}
 
@@ -314,7 +314,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		scheduleTimerToUpdateLivePosOfBroadcast(data);
 		SingleChannelGuideMediator mediator = this.mMediator;
 		if(mediator != null) {
-			mediator.showBroadcasts(data);
+			mediator.onDataLoadingFinished(data);
 		}
 
 	}
@@ -344,7 +344,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		Intrinsics.checkParameterIsNotNull(e, "e");
 		SingleChannelGuideMediator mediator = this.mMediator;
 		if(mediator != null) {
-			mediator.showError();
+			mediator.onDataLoadingFailed();
 		}
 
 	}
@@ -362,7 +362,7 @@ public final class SingleChannelGuidePagePresenterImpl
 				((String)"scrollListByOffset# previously saved offsetPercentage is not 0, scrolling and returning..."));
 			SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
 			if(view != null) {
-				view.scrollToOffset(this.calculateOffset(itemCount, offsetPercentage));
+				view.scrollListByOffset(this.calculateOffset(itemCount, offsetPercentage));
 			}
 
 			scrolled = true;
@@ -435,7 +435,7 @@ public final class SingleChannelGuidePagePresenterImpl
 			int offsetPercentage = this.calculateOffsetPercentage((position - SingleChannelGuidePagePresenter.companion.getRequiredPosition())* ITEM_HEIGHT);
 			SingleChannelGuidePageView view = getView();
 			if (view != null)
-				view.scrollToOffset(this.calculateOffset(itemCount, offsetPercentage));
+				view.scrollListByOffset(this.calculateOffset(itemCount, offsetPercentage));
 		}
 
 	}
@@ -444,7 +444,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	public void reloadDataInPage() {
 		SingleChannelGuideMediator mediator = this.mMediator;
 		if(mediator != null) {
-			mediator.showBroadcasts((List)this.mBroadcasts);
+			mediator.onDataLoadingFinished((List)this.mBroadcasts);
 		}
 
 	}
@@ -488,14 +488,14 @@ public final class SingleChannelGuidePagePresenterImpl
 	@Override
 	public void onItemClick(@NotNull Broadcast broadcast) {
 		Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
-		this.actionFactory.navigate(new BroadcastActionFactory().createAction(broadcast), 0).execute();
+		this.actionFactory.showBroadcastDetails(new BroadcastActionFactory().create(broadcast), 0).execute();
 	}
 
 	@Override
 	public void resetLiveBroadcastTimer(int positionToUpdate) {
 		SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
 		if(view != null) {
-			view.setLivePosition(positionToUpdate);
+			view.reloadLiveCellUi(positionToUpdate);
 		}
 
 		int foundLiveBroadcastPosition = this.findIndexLiveBroadcast((List)this.mBroadcasts);
@@ -504,7 +504,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		} else {
 			view = (SingleChannelGuidePageView)this.getView();
 			if(view != null) {
-				view.setLivePosition(foundLiveBroadcastPosition);
+				view.reloadLiveCellUi(foundLiveBroadcastPosition);
 			}
 
 			String tag = LOG_TAG;
@@ -563,7 +563,7 @@ public final class SingleChannelGuidePagePresenterImpl
 
 	private final boolean isPageVisible() {
 		SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
-		return view != null?view.isVisible():false;
+		return view != null?view.isPageVisibleToUser():false;
 	}
 
 	@Override

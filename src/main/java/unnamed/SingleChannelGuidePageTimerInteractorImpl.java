@@ -6,7 +6,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-public final class SingleChannelGuidePageTimerInteractorImpl extends PauseHandler implements SingleChannelGuidePageTimerInteractor {
+public final class SingleChannelGuidePageTimerInteractorImpl extends PausableHandler implements SingleChannelGuidePageTimerInteractor {
 
     private static final int MSG_UPDATE_TO_TIMER_TICK = 0;
     private SingleChannelGuidePageUpdateDataListener presenter;
@@ -40,12 +40,12 @@ public final class SingleChannelGuidePageTimerInteractorImpl extends PauseHandle
     }
 
     @Override
-    protected boolean storeMessage(@NonNull Message msg) {
+    protected boolean shouldQueue(@NonNull Message msg) {
         return false;
     }
 
     @Override
-    protected void processMessage(@NonNull Message msg) {
+    protected void process(@NonNull Message msg) {
         if (msg.what == MSG_UPDATE_TO_TIMER_TICK) {
             // Local copy so the null check and the call see the same listener; a null listener
             // drops the tick.

@@ -34,7 +34,7 @@ public final class SolarQueryBuilder {
 
     @NonNull
     public final SolarQueryBuilder withStore(@NonNull String storeId) {
-        Intrinsics.f(storeId, "storeId");
+        Intrinsics.checkParameterIsNotNull(storeId, "storeId");
         String query = "stores:" + storeId;
         queryParams.add(query);
         return (SolarQueryBuilder) this;
@@ -42,24 +42,24 @@ public final class SolarQueryBuilder {
 
     @NonNull
     public final SolarQueryBuilder withGenres(@NonNull List<String> genres) {
-        Intrinsics.f(genres, "genres");
+        Intrinsics.checkParameterIsNotNull(genres, "genres");
         // Each key is followed by a space inside the parentheses, and keys containing spaces are
         // quoted.
         StringBuilder query = new StringBuilder().append("genre_keys:(");
         StringBuilder genreKeys = new StringBuilder();
         Iterator iterator = ((Iterable) genres).iterator();
         while (iterator.hasNext()) {
-            StringsKt.a(genreKeys, new String[]{quoteIfNeeded((String) iterator.next()), " "});
+            StringsKt.append(genreKeys, new String[]{quoteIfNeeded((String) iterator.next()), " "});
         }
-        String queryString = query.append(StringsKt.d((CharSequence) genreKeys)).append(")").toString();
-        Intrinsics.b(queryString, "query.toString()");
+        String queryString = query.append(StringsKt.trim((CharSequence) genreKeys)).append(")").toString();
+        Intrinsics.checkExpressionValueIsNotNull(queryString, "query.toString()");
         queryParams.add(queryString);
         return (SolarQueryBuilder) this;
     }
 
     @NonNull
     public final SolarQueryBuilder withGenre(@NonNull String genreKey) {
-        Intrinsics.f(genreKey, "genreKey");
+        Intrinsics.checkParameterIsNotNull(genreKey, "genreKey");
         // For example, science fiction becomes genre_keys:"science fiction".
         String query = "genre_keys:" + this.quoteIfNeeded(genreKey);
         queryParams.add(query);
@@ -68,7 +68,7 @@ public final class SolarQueryBuilder {
 
     @NonNull
     public final SolarQueryBuilder withId(@NonNull String id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         // The id is not quoted, unlike genre keys.
         String query = "id:" + id;
         queryParams.add(query);
@@ -77,7 +77,7 @@ public final class SolarQueryBuilder {
 
     @NonNull
     public final SolarQueryBuilder withoutId(@NonNull String id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         String query = "-id:" + id;
         queryParams.add(query);
         return (SolarQueryBuilder) this;
@@ -85,13 +85,13 @@ public final class SolarQueryBuilder {
 
     @NonNull
     public final List<String> build() {
-        return CollectionsKt.p((Iterable) this.queryParams);
+        return CollectionsKt.toList(this.queryParams);
     }
 
     // Wraps values containing spaces in double quotes
     private final String quoteIfNeeded(String value) {
         // Only a plain space triggers quoting. For example, drama stays drama.
-        return StringsKt.e((CharSequence) value, (CharSequence) " ", false, 2, (Object) null) ? "\"" + value + "\"" : value;
+        return StringsKt.contains((CharSequence) value, (CharSequence) " ", false) ? "\"" + value + "\"" : value;
     }
 
     private final List<String> queryParams = (List) (new ArrayList());

@@ -22,7 +22,7 @@ final class SourceInfoSelector extends Lambda implements Function1 {
     public final VoSportCenterInfo invoke(@NotNull SportCenterInfoDataSource it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         DataSourceResult<VoSportCenterInfo> result=it.requestSportCenterInfo();
-        return Intrinsics.areEqual(result.getStatus(), DataSourceStatus.SUCCESS)?result.getValue():null;
+        return Intrinsics.areEqual(result.getStatus(), DataSourceStatus.SUCCESS)?result.getData():null;
     }
 
     SourceInfoSelector() {

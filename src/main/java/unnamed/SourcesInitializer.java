@@ -15,7 +15,7 @@ final class SourcesInitializer extends Lambda implements Function0 {
 
     @NotNull
     public final List<SportCenterInfoDataSource> invoke() {
-        return CollectionsKt.b(new SportCenterInfoDataSource[]{new SportCenterInfoDb(), new SportCenterInfoServer(this.serviceProvider)});
+        return CollectionsKt.listOf(new SportCenterInfoDataSource[]{new SportCenterInfoDb(), new SportCenterInfoServer(this.serviceProvider)});
     }
 
     SourcesInitializer(SportCenterNetworkServiceProvider sportCenterNetworkServiceProvider) {

@@ -3,11 +3,11 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.alrimex.ch.tv.android.core.provider.platform.SystemManagementContextProvider;
-import com.alrimex.ch.tv.android.feature.sportcenter.ui.navigation.factory.SportCenterActionFactory;
-import com.alrimex.ch.tv.android.feature.ui.useraction.UserAction;
+import unnamed.SystemManagementContextProvider;
+import unnamed.SportCenterActionFactory;
+import unnamed.UserAction;
 import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
-import com.alrimex.ch.tv.android.navigation.AppNavigationRouter;
+import unnamed.AppNavigationRouter;
 
 /**
  * SportCenterActionFactoryImpl

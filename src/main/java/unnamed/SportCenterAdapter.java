@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class SportCenterAdapter extends DisplayDataAdapter {
     @Override
-    public void onBindViewHolder(@NotNull AdapterViewHolder<? super ViewVisitor> holder, int position, @NotNull List<Object> payloads) {
+    public void onBindViewHolder(@NotNull AdapterViewHolder<ViewVisitor> holder, int position, @NotNull List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         if(!payloads.isEmpty()) {
@@ -37,11 +37,11 @@ public final class SportCenterAdapter extends DisplayDataAdapter {
             // Other payload types are ignored; the holder is cast on the assumption that it is a
             // SportCenterEventsHolder.
             if(updater != null) {
-                ((SportCenterEventsHolder)(Object)holder).updateProgress(updater.getProgress());
+                ((SportCenterEventsHolder)(Object)holder).updateProgress(updater.getTime());
             }
 
         } else {
-            super.onBindViewHolder((RecyclerView.ViewHolder)holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         }
     }
 

@@ -12,7 +12,7 @@ class SportCenterAllEventsDelegate(
     serviceProvider: SportCenterNetworkServiceProvider,
     observer: ContentObserverPlatformWrapper,
     contextProvider: SystemManagementContextProvider, router: AppNavigationRouter,
-    private val callback: NetworkConnectionHandler.ConnectivityCallback,
+    private val callback: NetworkConnectionHandler.ConnectionListener,
     private val delegateCallback: SportCenterAllEventsDelegateCallback
 ) : HowToWatchContract.Callback {
 
@@ -52,7 +52,7 @@ class SportCenterAllEventsDelegate(
      * earlier and the helper would still be null.
      */
     init {
-        howToWatchHelper.initialize()
+        howToWatchHelper.forceReload()
     }
 
     fun setMediator(mediator: Mediator?) {
@@ -70,7 +70,7 @@ class SportCenterAllEventsDelegate(
         )
 
     fun registerConnectivityCallback() {
-        mediator.addCallback(callback)
+        mediator.registerConnectivityCallback(callback)
     }
 
     fun attachView(state: SportCenterContract.AllEventsState?) {
@@ -79,16 +79,16 @@ class SportCenterAllEventsDelegate(
             if (this != null) {
                 // The scroll lambdas read this property on each call, so they use the restored
                 // array from here on.
-                sportScrollingPositions = this.sportScrollingPositions
+                this@SportCenterAllEventsDelegate.sportScrollingPositions = this.sportScrollingPositions
                 howToWatchHelper.restoreState(this.howToWatchState)
-                sports = this.sports
-                events = this.events
+                this@SportCenterAllEventsDelegate.sports = this.sports
+                this@SportCenterAllEventsDelegate.events = this.events
             }
         }
     }
 
     fun unregisterFromUpdates() {
-        mediator.removeCallback(callback)
+        mediator.unregisterConnectivityCallback(callback)
     }
 
     fun loadData() {

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.alrimex.core.mvp.lce.MvpLceFragment
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.support.v7.widget.LinearLayoutManager
@@ -37,13 +39,13 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
         super.onAttach(activity)
         // On Marshmallow and later, registration is left to onAttach(Context), so this override
         // registers only on older versions.
-        if (!DeviceUtils.isAtLeastMarshmallow()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             registerCallbackToRegisterPresenter(activity)
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
-        return inflateView(inflater, container, savedInstanceState, layoutRes, 2131362414)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -58,8 +60,8 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
         super.onSaveInstanceState(outState)
         presenter?.let {
             val state = it.getState()
-            outState.putParcelable(KEY_SCREEN_SCROLL_POSITION, contentView.layoutManager.onSaveInstanceState())
-            outState.putSparseParcelableArray(KEY_SCROLLING_POSITIONS, state.getScrollingPositions())
+            outState.putParcelable(KEY_SCREEN_SCROLL_POSITION, contentView.layoutManager!!.onSaveInstanceState())
+            outState.putSparseParcelableArray(KEY_SCROLLING_POSITIONS, state.getSportScrollingPositions())
             outState.putSerializable(KEY_LOADING_STATE, state.getHowToWatchState().getLoadingState())
             // putParcelableArrayList takes an ArrayList, so the state must hand back ArrayList
             // instances here, or the cast throws.
@@ -84,7 +86,7 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
                 val howToWatchState = HowToWatchState(loadingState)
                 val sports = bundle.getParcelableArrayList<VoSportCenterSport>(KEY_SPORTS)
                 val events = bundle.getParcelableArrayList<VoSportCenterEvent>(KEY_EVENTS)
-                restoredState = SportCenterAllEventsStateImpl(scrollingPositions, howToWatchState, sports, events)
+                restoredState = SportCenterAllEventsState(scrollingPositions!!, howToWatchState, sports!!, events!!)
             }
         }
         return restoredState
@@ -92,7 +94,7 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        presenter.resumeUpdates()
         // The flag is ignored by loadData, so every resume asks the presenter for a
         // pull-to-refresh.
         loadData(false)
@@ -100,26 +102,26 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
 
     override fun onPause() {
         super.onPause()
-        presenter.onPause()
+        presenter.pauseUpdates()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.onDestroy()
+        presenter?.unregisterFromUpdates()
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.pullToRefresh()
+        presenter.loadData()
     }
 
     override fun setData(data: List<SportCenterViewVisitor>) {
         // An empty list shows the empty view and leaves the current adapter in place.
         if (data.isEmpty()) {
-            showEmptyView()
+            showEmpty()
         } else {
             // The adapter is set before the saved LayoutManager state is applied, so the position
             // lands on the new items.
-            contentView.adapter = presenter.getAdapter(data)
+            contentView.adapter = presenter.obtainAdapter(data)
             restoreLayoutManagerPosition()
             showContent()
         }
@@ -133,7 +135,7 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
 
     // Errors are shown as the empty view; the throwable is not displayed.
     override fun showError(e: Throwable?, pullToRefresh: Boolean) {
-        showEmptyView()
+        showEmpty()
     }
 
 
@@ -141,7 +143,7 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
     // again.
     private fun restoreLayoutManagerPosition() {
         if (null != layoutManagerSavedState) {
-            contentView.layoutManager.onRestoreInstanceState(layoutManagerSavedState)
+            contentView.layoutManager!!.onRestoreInstanceState(layoutManagerSavedState)
         }
     }
 

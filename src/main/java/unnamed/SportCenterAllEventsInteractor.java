@@ -50,7 +50,7 @@ public final class SportCenterAllEventsInteractor implements SportCenterContract
                final List<VoSportCenterSport> sports = new ArrayList<>();
                final List<VoSportCenterEvent> events = new ArrayList<>();
                long startTime = System.currentTimeMillis();
-               List<SportDto> sport = SportCenterAllEventsInteractor.this.serviceProvider.getEvents2(end);
+               List<SportDto> sport = SportCenterAllEventsInteractor.this.serviceProvider.getSports(end);
                long endTime = System.currentTimeMillis();
                TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# (endTime - startTime) in millis = " + (endTime - startTime) + " for sports");
                long id = 0L;
@@ -81,7 +81,7 @@ public final class SportCenterAllEventsInteractor implements SportCenterContract
 
                TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# sports = " + sports);
                startTime = System.currentTimeMillis();
-               List<EventDto> myEvents = SportCenterAllEventsInteractor.this.serviceProvider.getMyEvents2(end);
+               List<EventDto> myEvents = SportCenterAllEventsInteractor.this.serviceProvider.getEvents(end);
                endTime = System.currentTimeMillis();
                TagLogger.error(SportCenterAllEventsInteractor.LOG_TAG, "requestEvents# (endTime - startTime) in millis = " + (endTime - startTime) + " for events");
 

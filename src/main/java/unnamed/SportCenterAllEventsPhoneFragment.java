@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Phone variant of the Sport Center all events screen.
  */
-public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEventsFragment implements SportCenterContract.AllEventsPhoneView {
+public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEventsFragment<SportCenterContract.AllEventsPhoneView, SportCenterContract.AllEventsPhonePresenter> implements SportCenterContract.AllEventsPhoneView {
 
     public static final class Companion {
 
@@ -35,13 +35,13 @@ public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEvent
     }
 
     /**
-     * Returns the presenter built by {@link #createPresenter()}.
+     * Returns the fragment's presenter (built once by {@link #createPresenter()}).
      */
     @Override
-    public MvpStatefulPresenter getPresenter() {
+    public SportCenterContract.AllEventsPhonePresenter getPresenter() {
         // Builds a new presenter, with new providers, on every call rather than returning a stored
         // one.
-        return ((MvpStatefulPresenter) createPresenter());
+        return super.getPresenter();
     }
 
     @NotNull
@@ -55,7 +55,7 @@ public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEvent
         if (presenterRouter != null) {
             // Skipped when no router is attached. Registration happens before the superclass's
             // onActivityCreated runs.
-            presenterRouter.registerPresenter((ScreenPresenter) presenter, SportCenterContract.AllEventsPhonePresenter.class);
+            presenterRouter.registerPresenter((MvpStatefulPresenter) presenter, SportCenterContract.AllEventsPhonePresenter.class);
         }
         super.onActivityCreated(savedInstanceState);
     }
@@ -64,22 +64,21 @@ public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEvent
     public SportCenterAllEventsPhonePresenter createPresenter() {
         Object companion = SportCenterAllEventsPhonePresenter.companion;
         Context context = this.context;
-        Intrinsics.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ContentObserverPlatformWrapper contentObserver = (ContentObserverPlatformWrapper) new ContentObserverPlatformWrapperImpl(context);
         Context context2 = this.context;
-        Intrinsics.b(context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         SportCenterNetworkServiceProvider networkServiceProvider = (SportCenterNetworkServiceProvider) new SportCenterProviderImpl(context2);
         Context context3 = this.context;
-        Intrinsics.b(context3, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context3, "context");
         SystemManagementContextProvider systemManagementContextProvider = (SystemManagementContextProvider) new SystemManagementContextProviderImpl(context3);
         // Only the router comes from the application singleton; the three providers are created
         // new from this fragment's context.
-        AppNavigationRouter2 router = NetstreamApplication.getInstance().getRouter();
-        Intrinsics.b(router, "NetstreamApplication.getInstance().router");
+        AppNavigationRouter router = NetstreamApplication.getInstance().getRouter();
+        Intrinsics.checkExpressionValueIsNotNull(router, "NetstreamApplication.getInstance().router");
         return new SportCenterAllEventsPhonePresenter(contentObserver, networkServiceProvider, systemManagementContextProvider, router);
     }
 
-    @Override
     public View findView(int i) {
         if ((viewCache == null)) {
             viewCache = new HashMap();
@@ -99,7 +98,6 @@ public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEvent
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if ((viewCache != null)) {
             viewCache.clear();
@@ -123,7 +121,7 @@ public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEvent
         // The tag is the fully qualified class name, for example
         // unnamed.SportCenterAllEventsPhoneFragment.
         String name = SportCenterAllEventsPhoneFragment.class.getName();
-        Intrinsics.b(name, "SportCenterAllEventsPhoneFragment::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "SportCenterAllEventsPhoneFragment::class.java.name");
         FRAGMENT_TAG = name;
     }
 }

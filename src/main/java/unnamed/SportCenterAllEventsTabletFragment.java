@@ -24,7 +24,7 @@ import java.util.HashMap;
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterAllEventsTabletPresenter;",
         "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "updateProgress", "millis", "",
         "Companion", "app_tbwRelease"})
-public final class SportCenterAllEventsTabletFragment extends SportCenterAllEventsFragment implements SportCenterContract.AllEventsTabletView {
+public final class SportCenterAllEventsTabletFragment extends SportCenterAllEventsFragment<SportCenterContract.AllEventsTabletView, SportCenterContract.AllEventsTabletPresenter> implements SportCenterContract.AllEventsTabletView {
     private static final int ITEM_POSITION = 1;
     public static final SportCenterAllEventsTabletFragment.Companion Companion = new SportCenterAllEventsTabletFragment.Companion(null);
     @NotNull
@@ -38,7 +38,7 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
 
     @Override
     public void updateProgress(long millis) {
-        RecyclerView.Adapter adapter = ((RecyclerView) this.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) this.contentView).getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(ITEM_POSITION, new EventsTimeUpdater(millis));
         }
@@ -46,15 +46,15 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
     }
 
     @Override
-    public MvpStatefulPresenter createPresenter() {
-        return (MvpStatefulPresenter) this.buildPresenter();
+    public SportCenterContract.AllEventsTabletPresenter createPresenter() {
+        return this.buildPresenter();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
         if (callback != null) {
-            callback.attachPresenter((ScreenPresenter) this.screen, SportCenterContract.AllEventsTabletPresenter.class);
+            callback.attachPresenter((MvpStatefulPresenter) this.getPresenter(), SportCenterContract.AllEventsTabletPresenter.class);
         }
 
         super.onActivityCreated(savedInstanceState);
@@ -62,7 +62,7 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
 
     @NotNull
     public SportCenterAllEventsTabletPresenter buildPresenter() {
-        Object presenterCompanion = SportCenterAllEventsTabletPresenter.Companion;
+        Object presenterCompanion = SportCenterAllEventsTabletPresenter.companion;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ContentObserverPlatformWrapper wrapper = (ContentObserverPlatformWrapper) (new ContentObserverPlatformWrapperImpl(context));
@@ -72,7 +72,7 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
         context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SystemManagementContextProvider contextProvider = (SystemManagementContextProvider) (new SystemManagementContextProviderImpl(context));
-        AppNavigationRouter2 router = NetstreamApplication.getInstance().getRouter();
+        AppNavigationRouter router = NetstreamApplication.getInstance().getRouter();
         Intrinsics.checkExpressionValueIsNotNull(router, "NetstreamApplication.getInstance().router");
         return new SportCenterAllEventsTabletPresenter(wrapper, networkServiceProvider, contextProvider, router);
     }
@@ -107,7 +107,6 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
     }
 
     // Looks a view up by id once and keeps it for later calls.
-    @Override
     public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
@@ -124,7 +123,6 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (viewCache != null)
             viewCache.clear();

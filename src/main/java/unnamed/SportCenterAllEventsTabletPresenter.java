@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,10 +26,10 @@ import unnamed.SportCenterContract.AllEventsTabletView;
 @Metadata(mv = {1, 1, 6}, bv = {1, 0, 1}, k = 1, d1 = {"\0\u0089\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\u0003\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\t\n\u0002\b\u0004*\u0001\u000f\u0018\0 62\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0004:\u00016B%\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\b\u0012\u0006\u0010\t\u001a\u00020\n\u0012\u0006\u0010\u000b\u001a\u00020\f\u00a2\u0006\u0002\u0010\rJ\u001a\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0017\u001a\u00020\u00022\b\u0010\u0018\u001a\u0004\u0018\u00010\u0003H\u0016J\"\u0010\u0019\u001a\u00020\u00162\u0018\u0010\u001a\u001a\u0014\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u001c\u0012\u0004\u0012\u00020\u00160\u001bH\u0002J\u0010\u0010\u001e\u001a\u00020\u00162\u0006\u0010\u001f\u001a\u00020 H\u0016J\u0010\u0010!\u001a\u00020\u00162\u0006\u0010\"\u001a\u00020#H\u0002J\b\u0010$\u001a\u00020%H\u0016J\b\u0010&\u001a\u00020\u0016H\u0016J\u0016\u0010'\u001a\u00020(2\f\u0010)\u001a\b\u0012\u0004\u0012\u00020\u001d0\u001cH\u0016J\b\u0010*\u001a\u00020\u0016H\u0016J\b\u0010+\u001a\u00020\u0016H\u0016J\b\u0010,\u001a\u00020\u0016H\u0016J\u0012\u0010-\u001a\u00020\u00162\b\u0010.\u001a\u0004\u0018\u00010/H\u0016J\b\u00100\u001a\u00020\u0016H\u0002J\u0010\u00101\u001a\u00020\u00162\u0006\u00102\u001a\u000203H\u0016J\b\u00104\u001a\u00020\u0016H\u0016J\u0010\u00105\u001a\u00020\u00162\u0006\u00102\u001a\u000203H\u0002R\u0010\u0010\u000e\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\u0010R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u00067"}, d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterAllEventsTabletPresenter;", "Lcom/alrimex/mvp/MvpBaseStatefulPresenter;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$AllEventsTabletView;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$AllEventsState;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$AllEventsTabletPresenter;", "observer", "Lcom/alrimex/ch/tv/android/main/interactor/ContentObserverPlatformWrapper;", "serviceProvider", "Lcom/alrimex/ch/tv/android/network/service/provider/SportCenterNetworkServiceProvider;", "contextProvider", "Lcom/alrimex/ch/tv/android/core/provider/platform/SystemManagementContextProvider;", "router", "Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;", "(Lcom/alrimex/ch/tv/android/main/interactor/ContentObserverPlatformWrapper;Lcom/alrimex/ch/tv/android/network/service/provider/SportCenterNetworkServiceProvider;Lcom/alrimex/ch/tv/android/core/provider/platform/SystemManagementContextProvider;Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;)V", "connectedCallback", "com/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterAllEventsTabletPresenter$connectedCallback$1", "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterAllEventsTabletPresenter$connectedCallback$1;", "delegate", "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/delegate/SportCenterAllEventsDelegate;", "timerDelegate", "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/delegate/SportCenterTimerDelegate;", "attachView", "", "view", "state", "buildDisplayData", "code", "Lkotlin/Function1;", "", "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/adapter/model/SportCenterViewVisitor;", "detachView", "retainInstance", "", "failed", "e", "", "getState", "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterAllEventsState;", "loadData", "obtainAdapter", "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/adapter/SportCenterAdapter;", "data", "pauseUpdates", "registerConnectivityCallback", "resumeUpdates", "setMediator", "mediator", "Lcom/alrimex/ch/tv/android/ui/mvp/mediator/Mediator;", "success", "timeElapsedToUpdate", "millis", "", "unregisterFromUpdates", "updateData", "Companion", "app_tbwRelease"})
 public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPresenter<AllEventsTabletView, AllEventsState> implements AllEventsTabletPresenter {
     public static final Companion companion = new Companion();
-    private static final String LOG_TAG = TagLogger.makeTag(SportCenterAllEventsPresenter.class);
-    private final NetworkConnectionHandler.ConnectionListener connectedCallback = new NetworkConnectionHandler.ConnectionListener() {
+    private static final String LOG_TAG = TagLogger.makeTag(SportCenterAllEventsTabletPresenter.class);
+    private final NetworkConnectionHandler.ConnectionListener connectedCallback = new NetworkConnectionHandler.NoOpConnectionListener() {
         @Override
-        public void onNetworkConnected() {
+        public void onConnected() {
             TagLogger.debug(companion.getLOG_TAG(), "onNetworkConnected#");
             updateData(TimeUtils.normalizeTime(System.currentTimeMillis()));
         }
@@ -51,12 +53,12 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
         Intrinsics.checkParameterIsNotNull(serviceProvider, "serviceProvider");
         Intrinsics.checkParameterIsNotNull(contextProvider, "contextProvider");
         Intrinsics.checkParameterIsNotNull(router, "router");
-        SportCenterAllEventsDelegate.Callback delegateCallback = new SportCenterAllEventsDelegate.Callback() {
+        SportCenterAllEventsDelegate.SportCenterAllEventsDelegateCallback delegateCallback = new SportCenterAllEventsDelegate.SportCenterAllEventsDelegateCallback() {
             @Override
-            public void onLoadingFinished() {
+            public void onProgress() {
                 AllEventsTabletView view = (AllEventsTabletView) getView();
                 if (view != null) {
-                    view.setLoading(false);
+                    view.showLoading(false);
                 }
             }
 
@@ -66,7 +68,7 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
             }
 
             @Override
-            public void onError(@NotNull Throwable e) {
+            public void onFailure(@NotNull Throwable e) {
                 failed(e);
             }
         };
@@ -75,14 +77,14 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
     }
 
     private final void updateData(long millis) {
-        if (this.timerDelegate.isUpdateDue(millis)) {
+        if (this.timerDelegate.reload(millis)) {
             this.delegate.detachView();
-            unregisterFromUpdates();
+            loadData();
             return;
         }
         AllEventsTabletView view = (AllEventsTabletView) getView();
         if (view != null) {
-            view.setTimeElapsed(millis);
+            view.updateProgress(millis);
         }
     }
 
@@ -123,17 +125,17 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
 
     @Override
     public void loadData() {
-        this.delegate.registerConnectivityCallback();
+        this.delegate.forceReload();
     }
 
     @Override
     public void registerConnectivityCallback() {
-        this.delegate.onReload();
+        this.delegate.registerConnectivityCallback();
     }
 
     @Override
     public void unregisterFromUpdates() {
-        this.delegate.onDefault();
+        this.delegate.detachView();
     }
 
     @Override
@@ -152,16 +154,16 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
     private final void buildDisplayData(Function1<? super List<? extends SportCenterViewVisitor>, Unit> code) {
         AsyncKt.doAsync$default(this, null, (AnkoAsyncContext<SportCenterAllEventsTabletPresenter> receiver) -> {
             List<SportCenterViewVisitor> items = new ArrayList<>();
-            items.add(this.delegate.getHeaderItem());
-            this.timerDelegate.resetTimer();
-            this.delegate.loadEvents(eventsMap -> {
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) MapsKt.a(eventsMap)).entrySet()) {
+            items.add(this.delegate.getSports());
+            this.timerDelegate.resetTime();
+            this.delegate.buildEvents(eventsMap -> {
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) MapsKt.toSortedMap(eventsMap)).entrySet()) {
                     long day = ((Number) entry.getKey()).longValue();
-                    items.add(new SportCenterEventsGroup(new SportCenterDateItem(day), (List) entry.getValue(), this.delegate.getEventListener()));
+                    items.add(new SportCenterEventsVisitor(new SportCenterGroupDisplayObject(day), (List) entry.getValue(), this.delegate.getEventCommands()));
                 }
                 return Unit.INSTANCE;
             }, nextUpdate -> {
-                this.timerDelegate.setNextUpdate(nextUpdate);
+                this.timerDelegate.updateTime(nextUpdate);
                 return Unit.INSTANCE;
             });
             AsyncKt.uiThread(receiver, it -> {

@@ -2,20 +2,20 @@ package unnamed
 
 import unnamed.SportCenterBcdContract.BcdActivityPresenter
 import unnamed.SportCenterBcdContract.BcdMediator
-import unnamed.SportCenterBcdContract.BcdTabletPresenter
+import unnamed.SportCenterBcdContract.BcdPresenter
 
 class SportCenterBcdMediator : BcdMediator {
 
     private lateinit var bcdActivityPresenter: BcdActivityPresenter
 
     override fun registerPresenter(
-        presenter: MvpStatefulPresenter<Nothing, *>,
-        clazz: Class<out MvpStatefulPresenter<MvpView, MvpBaseState>>
+        presenter: MvpStatefulPresenter<in MvpView, MvpBaseState>,
+        clazz: Class<out MvpStatefulPresenter<in MvpView, MvpBaseState>>
     ) {
         // Any other presenter class is ignored without error.
         when (clazz) {
             BcdActivityPresenter::class.java -> registerBcdActivityPresenter(presenter)
-            BcdTabletPresenter::class.java -> registerBcdPresenter(presenter)
+            BcdPresenter::class.java -> registerBcdPresenter(presenter)
         }
     }
 
@@ -27,11 +27,11 @@ class SportCenterBcdMediator : BcdMediator {
     private fun registerBcdActivityPresenter(presenter: MvpStatefulPresenter<*, *>) {
         // A later registration replaces the earlier one.
         bcdActivityPresenter = presenter as BcdActivityPresenter
-        bcdActivityPresenter.setRouter(this as BcdMediator)
+        bcdActivityPresenter.setMediator(this as BcdMediator)
     }
 
     private fun registerBcdPresenter(presenter: MvpStatefulPresenter<*, *>) {
-        (presenter as BcdTabletPresenter).setRouter(
+        (presenter as BcdPresenter<*>).setMediator(
             this as BcdMediator)
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -15,8 +16,8 @@ public final class SportCenterBcdTabletNavigatorHelper {
 
 	@NotNull
 	public final Intent createBcdDialogIntent(@NotNull Activity activity, @NotNull SportCenterOpenBcdNavigatorParams params) {
-		Intrinsics.f(activity, "activity");
-		Intrinsics.f(params, "params");
+		Intrinsics.checkParameterIsNotNull(activity, "activity");
+		Intrinsics.checkParameterIsNotNull(params, "params");
 		// The sport center event is the only extra, under "sport_center_event".
 		Pair pair = new Pair<>("sport_center_event", params.getSportCenterEvent());
 		return IntentBuilder.createIntent(activity, SportCenterBcdActivity.class, new Pair[]{pair});

@@ -18,13 +18,13 @@ class SportCenterDelegate {
      * Titles and tags are paired by index. For example, titles [A, B] with tags [a, b] give items
      * A/a and B/b. Unequal sizes throw IllegalArgumentException.
      */
-    fun buildTabsItem(titles: Array<String>, tags: Array<String>): Array<PagerItem> {
+    fun buildTabsItem(titles: Array<String>, tags: Array<String>): Array<TabInfo> {
         require(titles.size == tags.size) { "Different number of tabs!" }
         val listToReturn = Array(size = titles.size) {
-            PagerItem(name = titles[it], tag = tags[it])
+            TabInfo(titles[it], tags[it])
         }
 
-        return listToReturn.copyArray()
+        return listToReturn.copyOf()
     }
 
     fun injectToolbar(toolbar: Toolbar) {

@@ -13,9 +13,9 @@ public final class SportCenterDividerVisitor implements SportCenterViewVisitor {
      */
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
 
         // Throws ClassCastException for any TypeFactory other than SportCenterTypeFactory.
-        return ((SportCenterTypeFactory) typeFactory).bindDivider(this);
+        return ((SportCenterTypeFactory) typeFactory).type(this);
     }
 }

@@ -76,8 +76,8 @@ public final class SportCenterEventDisplayObjectMapper {
 
 
     /**
-     * Every participant adds a name, but null image assets are skipped, so the asset list can be
-     * shorter than the name list.
+     * Every participant adds a name and an image asset (null when it has none), so both lists keep
+     * the same positions.
      */
     @NonNull
     public final Pair<List<String>, List<String>> convertParticipantsFromDomain(@NonNull VoSportCenterEvent event) {
@@ -87,16 +87,14 @@ public final class SportCenterEventDisplayObjectMapper {
         for (VoSportCenterParticipant participant : event.getParticipants()) {
             participantNames.add(participant.getName());
 
-            if (participant.getImageAsset() != null)
-                participantImageAssets.add(participant.getImageAsset());
+            participantImageAssets.add(participant.getImageAsset());
         }
 
         return new Pair<>(participantNames, participantImageAssets);
     }
 
     /**
-     * Pairs names and image assets by index, so participantsImageAssets must have at least as many
-     * entries as participants.
+     * Pairs names and image assets by index; both lists come from convertParticipantsFromDomain.
      */
     @NonNull
     public final List<VoSportCenterParticipant> convertParticipantsToDomain(@NonNull List<String> participants, @NonNull List<String> participantsImageAssets) {

@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 public final class SportCenterEventVisitor implements SportCenterViewVisitor {
 
     public SportCenterEventVisitor(@NotNull SportCenterEventDisplayObject event, @NotNull SportCenterActionFactory actionFactory) {
-        Intrinsics.f(event, "event");
-        Intrinsics.f(actionFactory, "actionFactory");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(actionFactory, "actionFactory");
 
         // Both references are kept as given and returned unchanged by the getters.
         this.event = event;
@@ -35,10 +35,10 @@ public final class SportCenterEventVisitor implements SportCenterViewVisitor {
      */
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // Double dispatch: the factory picks the view type for a single event. A TypeFactory that
         // is not a SportCenterTypeFactory throws ClassCastException.
-        int i = ((SportCenterTypeFactory) typeFactory).bindEvent(this);
+        int i = ((SportCenterTypeFactory) typeFactory).type(this);
         return i;
     }
 

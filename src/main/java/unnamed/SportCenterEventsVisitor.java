@@ -18,9 +18,9 @@ public final class SportCenterEventsVisitor implements SportCenterViewVisitor {
      * An empty events list is accepted, since nothing here checks its size.
      */
     public SportCenterEventsVisitor(@NotNull SportCenterGroupDisplayObject group, @NotNull List<SportCenterEventDisplayObject> events, @NotNull SportCenterActionFactory actionFactory) {
-        Intrinsics.f(group, "group");
-        Intrinsics.f(events, "events");
-        Intrinsics.f(actionFactory, "actionFactory");
+        Intrinsics.checkParameterIsNotNull(group, "group");
+        Intrinsics.checkParameterIsNotNull(events, "events");
+        Intrinsics.checkParameterIsNotNull(actionFactory, "actionFactory");
 
         this.group = group;
         // The list is stored by reference, not copied, so later changes by the caller show through
@@ -49,10 +49,10 @@ public final class SportCenterEventsVisitor implements SportCenterViewVisitor {
      */
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // The view type comes from bindEvents; a TypeFactory other than SportCenterTypeFactory
         // throws ClassCastException.
-        int i = ((SportCenterTypeFactory) typeFactory).bindEvents(this);
+        int i = ((SportCenterTypeFactory) typeFactory).type(this);
         return i;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Build
 import android.os.Bundle
 import android.support.design.widget.AppBarLayout
 import android.view.LayoutInflater
@@ -20,10 +21,10 @@ abstract class SportCenterFragment : MvpFragment<SportCenterContract.View, MvpBa
         return R.layout.activity_sport_center
     }
 
-    override fun createPresenter(): SportCenterPresenter {
+    override fun createPresenter(): SportCenterPresenter2 {
         // Throws if the fragment is not attached when the presenter is created.
         val sportCenterProvider : SportCenterNetworkServiceProvider = SportCenterProviderImpl(context!!)
-        return SportCenterPresenter(sportCenterProvider)
+        return SportCenterPresenter2(sportCenterProvider)
     }
 
     protected var onAttachPresenterCallback: OnAttachPresenterCallback? = null
@@ -37,25 +38,25 @@ abstract class SportCenterFragment : MvpFragment<SportCenterContract.View, MvpBa
     // reports a reattach.
     override fun onAttach(activity: Activity) {
         super<MvpFragment>.onAttach(activity)
-        if(!FragmentDispatcher.isReattaching())
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             registerCallbackToRegisterPresenter(activity)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
-        return ContextHelper.inflate(this, inflater, container, savedInstanceState, layoutRes, R.menu.toolbar_menu)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Skipped when no callback was registered.
-        onAttachPresenterCallback?.attachPresenter(presenter as ScreenPresenter, SportCenterContract.Presenter::class.java)
+        onAttachPresenterCallback?.attachPresenter(presenter, SportCenterContract.Presenter::class.java)
         injectToolbar()
         (presenter  as SportCenterContract.Presenter).loadSportCenterStoreInfo()
         (presenter  as SportCenterContract.Presenter).lockFilterDrawer(true)
         (sportCenterAppBar as AppBarLayout).addOnOffsetChangedListener(offsetListener)
         // pagerAdapter comes from the subclass's getPagerAdapter() and is read again each time the
         // activity is created.
-        sportCenterPager.adapter = pagerAdapter
+        sportCenterPager.adapter = getPagerAdapter()
         sportCenterTabs.setupWithViewPager(sportCenterPager)
     }
 
@@ -126,7 +127,7 @@ abstract class SportCenterFragment : MvpFragment<SportCenterContract.View, MvpBa
         // verticalOffset is zero when expanded and negative while collapsing, so the shadow
         // follows the bar's bottom edge: height 200 and offset -50 give 150.
         AppBarLayout.OnOffsetChangedListener{ appbar, verticalOffset ->
-            setShadowTopOffset(sportCenterShadow, appbar.height + verticalOffset)
+            ViewUtils.setShadowTopOffset(sportCenterShadow, appbar.height + verticalOffset)
         }
     }
 

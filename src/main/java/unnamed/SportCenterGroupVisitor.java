@@ -10,7 +10,7 @@ public final class SportCenterGroupVisitor
         implements SportCenterViewVisitor {
 
     public SportCenterGroupVisitor(@NotNull SportCenterGroupDisplayObject group) {
-        Intrinsics.f(group, "group");
+        Intrinsics.checkParameterIsNotNull(group, "group");
         this.group = group;
     }
 
@@ -24,9 +24,9 @@ public final class SportCenterGroupVisitor
      */
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // Throws ClassCastException unless given a SportCenterTypeFactory.
-        int i = ((SportCenterTypeFactory) typeFactory).bindGroup(this);
+        int i = ((SportCenterTypeFactory) typeFactory).type(this);
         return i;
     }
 

@@ -19,7 +19,7 @@ public final class SportCenterInfoServer implements SportCenterInfoDataSource {
     @NotNull
     public DataSourceResult<VoSportCenterInfo> requestSportCenterInfo() {
         try {
-            InfoDto infoDto = this.serviceProvider.getInfo2();
+            InfoDto infoDto = this.serviceProvider.getInfo();
             SportCenterInfoDao infoDao = (SportCenterInfoDao)DaoManager.getDao(SportCenterInfo.class);
             Intrinsics.checkExpressionValueIsNotNull(infoDao, "DaoManager.getDao(SportCenterInfo::class.java)");
             infoDao.saveEntity(new SportCenterInfoMapper().toEntity(infoDto));

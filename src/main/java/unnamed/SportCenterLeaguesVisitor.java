@@ -25,11 +25,11 @@ public final class SportCenterLeaguesVisitor implements SportCenterViewVisitor {
                                      @NotNull CheckItemSelectionCommand checkSelection,
                                      @NotNull OnItemClickCommand itemClick,
                                      @NotNull SaveRestoreStateCommandComplex saveRestore) {
-        Intrinsics.f(leagues, "leagues");
-        Intrinsics.f(selectedPos, "selectedPos");
-        Intrinsics.f(checkSelection, "checkSelection");
-        Intrinsics.f(itemClick, "itemClick");
-        Intrinsics.f(saveRestore, "saveRestore");
+        Intrinsics.checkParameterIsNotNull(leagues, "leagues");
+        Intrinsics.checkParameterIsNotNull(selectedPos, "selectedPos");
+        Intrinsics.checkParameterIsNotNull(checkSelection, "checkSelection");
+        Intrinsics.checkParameterIsNotNull(itemClick, "itemClick");
+        Intrinsics.checkParameterIsNotNull(saveRestore, "saveRestore");
         // The leagues list is kept by reference, so the caller's later edits are visible through
         // getLeagues.
         this.leagues = leagues;
@@ -69,11 +69,11 @@ public final class SportCenterLeaguesVisitor implements SportCenterViewVisitor {
      */
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
 
         // Dispatches to bindLeagues for the view type. Passing a TypeFactory that is not a
         // SportCenterTypeFactory throws ClassCastException.
-        return ((SportCenterTypeFactory) typeFactory).bindLeagues(this);
+        return ((SportCenterTypeFactory) typeFactory).type(this);
     }
 
     @NotNull

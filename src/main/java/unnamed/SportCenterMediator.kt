@@ -66,12 +66,12 @@ class SportCenterMediator : SportCenterContract.Mediator {
         router.setMainMenuEnabled(enabled)
     }
 
-    override fun registerConnectivityCallback(callback: NetworkConnectionHandler.ConnectivityCallback) {
-        router.registerConnectivityCallback(callback)
+    override fun registerConnectivityCallback(callback: NetworkConnectionHandler.ConnectionListener) {
+        router.addListener(callback)
     }
 
-    override fun unregisterConnectivityCallback(callback: NetworkConnectionHandler.ConnectivityCallback) {
-        router.unregisterConnectivityCallback(callback)
+    override fun unregisterConnectivityCallback(callback: NetworkConnectionHandler.ConnectionListener) {
+        router.removeListener(callback)
     }
 
     override fun setFullscreenViewId(fullscreenViewId: Int) {

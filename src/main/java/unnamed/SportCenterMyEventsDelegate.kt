@@ -9,8 +9,8 @@ class SportCenterMyEventsDelegate(
     observer: ContentObserverPlatformWrapper,
     contextProvider: SystemManagementContextProvider,
     router: AppNavigationRouter,
-    private val callback: NetworkConnectionHandler.ConnectivityCallback,
-    private val delegateCallback: SportCenterMyEventsDelegateCallback
+    private val callback: NetworkConnectionHandler.ConnectionListener,
+    private val delegateCallback: Callback
 
 ) : HowToWatchContract.Callback {
     private var loading = false
@@ -30,7 +30,7 @@ class SportCenterMyEventsDelegate(
      * it already set.
      */
     init {
-        howToWatchHelper.initialize()
+        howToWatchHelper.forceReload()
     }
 
     fun setMediator(mediator: Mediator?) {
@@ -43,10 +43,10 @@ class SportCenterMyEventsDelegate(
     }
 
     fun registerConnectivityCallback() {
-        mediator.addListener(callback)
+        mediator.registerConnectivityCallback(callback)
     }
 
-    fun attachView(state: SportCenterContract.MyEventsState?) {
+    fun restoreState(state: SportCenterContract.MyEventsState?) {
         state?.let { savedState ->
             howToWatchHelper.restoreState(savedState.howToWatchState)
             // Restored events are used as they are, with no request.
@@ -55,7 +55,7 @@ class SportCenterMyEventsDelegate(
     }
 
     fun unregisterFromUpdates() {
-        mediator.removeListener(callback)
+        mediator.unregisterConnectivityCallback(callback)
     }
 
     fun loadData() {
@@ -95,7 +95,7 @@ class SportCenterMyEventsDelegate(
         howToWatchHelper.unregisterFromUpdates()
     }
 
-    fun getEventCommands(): SportCenterActionFactory {
+    fun getActionFactory(): SportCenterActionFactory {
         return actionFactory
     }
 
@@ -107,7 +107,7 @@ class SportCenterMyEventsDelegate(
         // Window end is now plus the configured day count in milliseconds; for 7 days that adds
         // 604,800,000 ms. Events count if they end after today's midnight and start on or before
         // this point.
-        val end = nowMillis + NetstreamApplication.daysToDisplay() * 86400000L
+        val end = nowMillis + NetstreamApplication.dependencyFactory.sportCenterDaysAhead() * 86400000L
 
         // Group the events by the day they start on.
         events.forEach { event ->
@@ -143,7 +143,7 @@ class SportCenterMyEventsDelegate(
 
             myEventsInteractor.requestEvents(
 
-                consumer = {
+                {
 
                     events = it
 
@@ -151,7 +151,7 @@ class SportCenterMyEventsDelegate(
                     success()
 
                 },
-                onError = {
+                {
                     loading = false
                     failed(it)
                 }
@@ -160,7 +160,7 @@ class SportCenterMyEventsDelegate(
         }
     }
 
-    interface SportCenterMyEventsDelegateCallback {
+    interface Callback {
 
         fun onProgress()
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.alrimex.core.mvp.lce.MvpLceFragment
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -33,7 +35,7 @@ abstract class SportCenterMyEventsFragment<V : SportCenterContract.MyEventsView,
             val loadingState = bundle[KEY_LOADING_STATE] as HowToWatchContract.LoadingState
             val howToWatchState = HowToWatchState(loadingState)
             val events = bundle.getParcelableArrayList<VoSportCenterEvent>(KEY_EVENTS)
-            return SportCenterMyEventsState(howToWatchState, events)
+            return SportCenterMyEventsState(howToWatchState, events!!)
         }
         return null
     }
@@ -41,9 +43,9 @@ abstract class SportCenterMyEventsFragment<V : SportCenterContract.MyEventsView,
     override fun setData(data: List<SportCenterViewVisitor>) {
         // An empty list shows the empty state instead of installing an adapter with no rows.
         if (data.isEmpty()) {
-            showEmptyState()
+            showEmpty()
         } else {
-            this.contentView.adapter = presenter.createAdapter(data)
+            this.contentView.adapter = presenter.obtainAdapter(data)
             showContent()
         }
     }
@@ -58,13 +60,13 @@ abstract class SportCenterMyEventsFragment<V : SportCenterContract.MyEventsView,
 
         // Registration here is skipped while FragmentDispatcher reports dispatching;
         // onAttach(Context) registers regardless.
-        if (!FragmentDispatcher.isDispatching()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             registerCallbackToRegisterPresenter(activity)
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
-        return ContextHelper.inflate(this, inflater, container, savedInstanceState, layoutRes, R.id.toolbar)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(layoutRes, container, false)
     }
 
     protected override fun getLayoutRes() = R.layout.fragment_list
@@ -92,23 +94,23 @@ abstract class SportCenterMyEventsFragment<V : SportCenterContract.MyEventsView,
     override fun onResume() {
         TagLogger.debug(LOG_TAG, "SportCenterMyEventsFragment.onResume#")
         super.onResume()
-        presenter.resume()
+        presenter.resumeUpdates()
         // Reloads on every resume; the pullToRefresh flag is ignored by loadData.
         loadData(false)
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.pause()
+        presenter.pauseUpdates()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.destroy()
+        presenter?.unregisterFromUpdates()
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.loadData()
+        presenter.loadData(pullToRefresh)
     }
 
     override fun showLoading(pullToRefresh: Boolean) {
@@ -119,7 +121,7 @@ abstract class SportCenterMyEventsFragment<V : SportCenterContract.MyEventsView,
 
     // Errors are shown as the empty state; the throwable is not displayed.
     override fun showError(e: Throwable?, pullToRefresh: Boolean) {
-        showEmptyState()
+        showEmpty()
     }
 
     private fun registerCallbackToRegisterPresenter(activity: Activity) {

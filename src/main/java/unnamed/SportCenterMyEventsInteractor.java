@@ -49,7 +49,7 @@ public final class SportCenterMyEventsInteractor implements SportCenterContract.
                     // event throws, onError gets the exception and no partial list is delivered.
                     // An empty source yields an empty list on onSuccess, not an error.
                     final List<VoSportCenterEvent> resultList = new ArrayList<>();
-                    for (EventDto event: serviceProvider.getSports()) {
+                    for (EventDto event: serviceProvider.getMyEvents()) {
                         resultList.add(mapper.map(event));
                     }
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
         "createPresenter",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterMyEventsPhonePresenter;",
         "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_tbwRelease"})
-public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsFragment implements SportCenterContract.MyEventsPhoneView {
+public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsFragment<SportCenterContract.MyEventsPhoneView, SportCenterContract.MyEventsPhonePresenter> implements SportCenterContract.MyEventsPhoneView {
     public static final SportCenterMyEventsPhoneFragment.Companion Companion = new SportCenterMyEventsPhoneFragment.Companion(null);
     @NotNull
     private static final String FRAGMENT_TAG;
@@ -34,15 +34,15 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
     }
 
     @Override
-    public MvpStatefulPresenter createPresenter() {
-        return (MvpStatefulPresenter) this.buildPresenter();
+    public SportCenterContract.MyEventsPhonePresenter createPresenter() {
+        return this.buildPresenter();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
         if (callback != null) {
-            callback.attachPresenter((ScreenPresenter) this.screen, SportCenterContract.MyEventsPhonePresenter.class);
+            callback.attachPresenter((MvpStatefulPresenter) this.getPresenter(), SportCenterContract.MyEventsPhonePresenter.class);
         }
 
         super.onActivityCreated(savedInstanceState);
@@ -56,7 +56,7 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
 
     @NotNull
     public SportCenterMyEventsPhonePresenter buildPresenter() {
-        Object presenterCompanion = SportCenterMyEventsPhonePresenter.Companion;
+        Object presenterCompanion = SportCenterMyEventsPhonePresenter.companion;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ContentObserverPlatformWrapper wrapper = (ContentObserverPlatformWrapper) (new ContentObserverPlatformWrapperImpl(context));
@@ -66,7 +66,7 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
         context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SystemManagementContextProvider contextProvider = (SystemManagementContextProvider) (new SystemManagementContextProviderImpl(context));
-        AppNavigationRouter2 router = NetstreamApplication.getInstance().getRouter();
+        AppNavigationRouter router = NetstreamApplication.getInstance().getRouter();
         Intrinsics.checkExpressionValueIsNotNull(router, "NetstreamApplication.getInstance().router");
         return new SportCenterMyEventsPhonePresenter(wrapper, networkServiceProvider, contextProvider, router);
     }
@@ -94,7 +94,6 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
     }
 
     // Looks a view up by id once and keeps it for later calls.
-    @Override
     public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
@@ -111,7 +110,6 @@ public final class SportCenterMyEventsPhoneFragment extends SportCenterMyEventsF
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (viewCache != null)
             viewCache.clear();

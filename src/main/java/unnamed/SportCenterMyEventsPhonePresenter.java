@@ -111,7 +111,7 @@ public final class SportCenterMyEventsPhonePresenter extends
     @NotNull
     public DisplayDataAdapter obtainAdapter(@NotNull List<? extends SportCenterViewVisitor> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        return new DisplayDataAdapter((TypeFactory)(new SportCenterTypeFactoryImpl()), CollectionsKt.j((Collection)data));
+        return new DisplayDataAdapter((TypeFactory)(new SportCenterTypeFactoryImpl()), CollectionsKt.toMutableList((Collection)data));
     }
 
     @Override
@@ -121,9 +121,9 @@ public final class SportCenterMyEventsPhonePresenter extends
 
     @Override
     public void unregisterFromUpdates() {
-        this.delegate.loadData();
+        this.delegate.unregisterFromUpdates();
         ContentObserverPlatformWrapper contentObserver = this.observer;
-        Uri wishListUri = AppConstants.WISH_LIST_URI;
+        Uri wishListUri = AppConstants.WISHLIST_URI;
         Intrinsics.checkExpressionValueIsNotNull(wishListUri, "WISH_LIST_URI");
         contentObserver.unregisterObserver(wishListUri, this);
     }
@@ -132,11 +132,11 @@ public final class SportCenterMyEventsPhonePresenter extends
     public void update(@NotNull Observer o, @NotNull Object arg) {
         Intrinsics.checkParameterIsNotNull(o, "o");
         Intrinsics.checkParameterIsNotNull(arg, "arg");
-        this.delegate.detachView();
+        this.delegate.loadData();
     }
 
     private final void updateData(long millis) {
-        if (this.timerDelegate.isUpdateDue(millis)) {
+        if (this.timerDelegate.reload(millis)) {
             this.delegate.detachView();
             SportCenterContract.MyEventsPresenter.DefaultImpls.loadData$default((SportCenterContract.MyEventsPresenter)this, false, 1, (Object)null);
         }
@@ -154,7 +154,7 @@ public final class SportCenterMyEventsPhonePresenter extends
 
                 public final void setData(@NotNull List<? extends SportCenterViewVisitor> it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
-                    view.setData(it);
+                    view.setData((List) it);
                 }
             }));
         }
@@ -191,11 +191,11 @@ public final class SportCenterMyEventsPhonePresenter extends
                     public final void accept(@NotNull Map<Long, ? extends List<SportCenterEventDisplayObject>> eventsMap) {
                         Intrinsics.checkParameterIsNotNull(eventsMap, "eventsMap");
                         Ref.IntRef groupSize = new Ref.IntRef();
-                        for (Map.Entry entry : (Set<Map.Entry>) ((Map) MapsKt.a(eventsMap)).entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) ((Map) MapsKt.toSortedMap(eventsMap)).entrySet()) {
                             Object key = entry.getKey();
                             Intrinsics.checkExpressionValueIsNotNull(key, "it.key");
                             long groupKey = ((Number)key).longValue();
-                            SportCenterGroup group = new SportCenterGroup(groupKey);
+                            SportCenterGroupDisplayObject group = new SportCenterGroupDisplayObject(groupKey);
                             result.add(new SportCenterGroupVisitor(group));
                             groupSize.element = ((List)entry.getValue()).size();
                             int index = 0;
@@ -204,7 +204,7 @@ public final class SportCenterMyEventsPhonePresenter extends
                                 SportCenterEventDisplayObject event = (SportCenterEventDisplayObject)item;
                                 SportCenterActionFactory actionFactory = SportCenterMyEventsPhonePresenter.this.delegate.getActionFactory();
                                 result.add(new SportCenterEventVisitor(event, actionFactory));
-                                if (index < groupSize.element) {
+                                if (nextIndex < groupSize.element) {
                                     result.add(new SportCenterDividerVisitor());
                                 }
                                 index = nextIndex;
@@ -231,7 +231,7 @@ public final class SportCenterMyEventsPhonePresenter extends
 
                     public final void accept(@NotNull SportCenterMyEventsPhonePresenter it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        callback.invoke(result);
+                        ((Function1) callback).invoke(result);
                     }
                 });
             }
@@ -252,10 +252,10 @@ public final class SportCenterMyEventsPhonePresenter extends
             @Override
             public void onConnected() {
                 TagLogger.debug(SportCenterMyEventsPhonePresenter.Companion.logTagOf((SportCenterMyEventsPhonePresenter.Companion)SportCenterMyEventsPhonePresenter.companion), "onNetworkConnected#");
-                SportCenterMyEventsPhonePresenter.this.updateData(TimeUtils.roundDownToMinute(System.currentTimeMillis()));
+                SportCenterMyEventsPhonePresenter.this.updateData(TimeUtils.normalizeTime(System.currentTimeMillis()));
             }
         };
-        Uri wishListUri = AppConstants.WISH_LIST_URI;
+        Uri wishListUri = AppConstants.WISHLIST_URI;
         Intrinsics.checkExpressionValueIsNotNull(wishListUri, "WISH_LIST_URI");
         observer.registerObserver(wishListUri, (Observer)this);
         this.delegate = new SportCenterMyEventsDelegate(serviceProvider, this.observer, contextProvider, router, (NetworkConnectionHandler.ConnectionListener)this.connectedCallback, (SportCenterMyEventsDelegate.Callback)(new SportCenterMyEventsDelegate.Callback() {
@@ -263,7 +263,7 @@ public final class SportCenterMyEventsPhonePresenter extends
             public void onProgress() {
                 SportCenterContract.MyEventsPhoneView view = (SportCenterContract.MyEventsPhoneView)SportCenterMyEventsPhonePresenter.this.getView();
                 if (view != null) {
-                    view.setLoading(false);
+                    view.showLoading(false);
                 }
 
             }

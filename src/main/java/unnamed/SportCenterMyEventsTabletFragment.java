@@ -22,7 +22,7 @@ import java.util.HashMap;
         "createPresenter",
         "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterMyEventsTabletPresenter;",
         "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_tbwRelease"})
-public final class SportCenterMyEventsTabletFragment extends SportCenterMyEventsFragment implements SportCenterContract.MyEventsTabletView {
+public final class SportCenterMyEventsTabletFragment extends SportCenterMyEventsFragment<SportCenterContract.MyEventsTabletView, SportCenterContract.MyEventsTabletPresenter> implements SportCenterContract.MyEventsTabletView {
     public static final SportCenterMyEventsTabletFragment.Companion Companion = new SportCenterMyEventsTabletFragment.Companion(null);
     @NotNull
     private static final String FRAGMENT_TAG;
@@ -34,15 +34,15 @@ public final class SportCenterMyEventsTabletFragment extends SportCenterMyEvents
     }
 
     @Override
-    public MvpStatefulPresenter createPresenter() {
-        return (MvpStatefulPresenter) this.buildPresenter();
+    public SportCenterContract.MyEventsTabletPresenter createPresenter() {
+        return this.buildPresenter();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
         if (callback != null) {
-            callback.attachPresenter((ScreenPresenter) this.screen, SportCenterContract.MyEventsTabletPresenter.class);
+            callback.attachPresenter((MvpStatefulPresenter) this.getPresenter(), SportCenterContract.MyEventsTabletPresenter.class);
         }
 
         super.onActivityCreated(savedInstanceState);
@@ -56,7 +56,7 @@ public final class SportCenterMyEventsTabletFragment extends SportCenterMyEvents
 
     @NotNull
     public SportCenterMyEventsTabletPresenter buildPresenter() {
-        Object presenterCompanion = SportCenterMyEventsTabletPresenter.Companion;
+        Object presenterCompanion = SportCenterMyEventsTabletPresenter.companion;
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ContentObserverPlatformWrapper wrapper = (ContentObserverPlatformWrapper) (new ContentObserverPlatformWrapperImpl(context));
@@ -66,7 +66,7 @@ public final class SportCenterMyEventsTabletFragment extends SportCenterMyEvents
         context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SystemManagementContextProvider contextProvider = (SystemManagementContextProvider) (new SystemManagementContextProviderImpl(context));
-        AppNavigationRouter2 router = NetstreamApplication.getInstance().getRouter();
+        AppNavigationRouter router = NetstreamApplication.getInstance().getRouter();
         Intrinsics.checkExpressionValueIsNotNull(router, "NetstreamApplication.getInstance().router");
         return new SportCenterMyEventsTabletPresenter(wrapper, networkServiceProvider, contextProvider, router);
     }
@@ -77,7 +77,6 @@ public final class SportCenterMyEventsTabletFragment extends SportCenterMyEvents
         this.clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null)
             this.viewCache.clear();
@@ -100,7 +99,6 @@ public final class SportCenterMyEventsTabletFragment extends SportCenterMyEvents
     }
 
     // Looks a view up by id once and keeps it for later calls.
-    @Override
     public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();

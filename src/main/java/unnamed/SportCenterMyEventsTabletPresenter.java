@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.MapsKt;
@@ -20,7 +22,7 @@ import java.util.Set;
  */
 public final class SportCenterMyEventsTabletPresenter extends MvpBaseStatefulPresenter<SportCenterContract.MyEventsTabletView, SportCenterContract.MyEventsState> implements SportCenterContract.MyEventsTabletPresenter {
     public static final SportCenterMyEventsTabletPresenter.Companion companion = new SportCenterMyEventsTabletPresenter.Companion();
-    private static final String LOG_TAG = TagLogger.makeTag(SportCenterMyEventsPresenter.class);
+    private static final String LOG_TAG = TagLogger.makeTag(SportCenterMyEventsTabletPresenter.class);
     private final ContentObserverPlatformWrapper observer;
     private final NetworkConnectionHandler.NoOpConnectionListener connectedCallback;
     private final SportCenterMyEventsDelegate delegate;
@@ -85,23 +87,22 @@ public final class SportCenterMyEventsTabletPresenter extends MvpBaseStatefulPre
     @Override
     public void unregisterFromUpdates() {
         // This undoes the wish-list observer registration made in the constructor.
-        this.delegate.unregisterConnectivityCallback();
+        this.delegate.unregisterFromUpdates();
         ContentObserverPlatformWrapper observer = this.observer;
-        Uri wishListUri = AppConstants.WISH_LIST_URI;
+        Uri wishListUri = AppConstants.WISHLIST_URI;
         observer.unregisterObserver(wishListUri, this);
     }
 
     @Override
     public void update(Observer o, Object arg) {
-        // A wish-list change only invalidates the delegate; nothing reloads until the next due
-        // update.
-        this.delegate.invalidate();
+        // A wish-list change reloads the events.
+        this.delegate.loadData();
     }
 
     // Reloads only when the timer reports that an update is due.
     private final void updateData(long millis) {
-        if (this.timerDelegate.isUpdateDue(millis)) {
-            this.delegate.invalidate();
+        if (this.timerDelegate.reload(millis)) {
+            this.delegate.detachView();
             // loadData() with its default argument
             SportCenterContract.MyEventsPresenter.DefaultImpls.loadData$default(this, false, 1, null);
         }
@@ -112,7 +113,14 @@ public final class SportCenterMyEventsTabletPresenter extends MvpBaseStatefulPre
         // The view is null once detached; a late result is then dropped.
         SportCenterContract.MyEventsTabletView view = this.getView();
         if (view != null) {
-            this.buildDisplayData(new ViewDataUpdater(view));
+            this.buildDisplayData(new Function1<List<? extends SportCenterViewVisitor>, Unit>() {
+                @Override
+                public Unit invoke(List<? extends SportCenterViewVisitor> items) {
+                    view.setData((List) items);
+                    view.showContent();
+                    return Unit.INSTANCE;
+                }
+            });
         }
 
     }
@@ -157,7 +165,7 @@ public final class SportCenterMyEventsTabletPresenter extends MvpBaseStatefulPre
                             List list = events;
                             Object key = entry.getKey();
                             long longValue = ((Number) key).longValue();
-                            EventDate eventDate = new EventDate(longValue);
+                            SportCenterGroupDisplayObject eventDate = new SportCenterGroupDisplayObject(longValue);
                             Object value = entry.getValue();
                             List eventList = (List) value;
                             SportCenterActionFactory actionFactory = delegate.getActionFactory();
@@ -202,18 +210,18 @@ public final class SportCenterMyEventsTabletPresenter extends MvpBaseStatefulPre
                 TagLogger.debug(companion.getLOG_TAG(), "onNetworkConnected#");
                 // The time is rounded down to the minute before the due check, e.g. 125999 ms
                 // becomes 120000 ms.
-                SportCenterMyEventsTabletPresenter.this.updateData(TimeUtils.roundDownToMinute(System.currentTimeMillis()));
+                SportCenterMyEventsTabletPresenter.this.updateData(TimeUtils.normalizeTime(System.currentTimeMillis()));
             }
         };
-        Uri wishListUri = AppConstants.WISH_LIST_URI;
+        Uri wishListUri = AppConstants.WISHLIST_URI;
         // Registered here and removed only in unregisterFromUpdates.
         this.observer.registerObserver(wishListUri, this);
-        this.delegate = new SportCenterMyEventsDelegate(serviceProvider, this.observer, contextProvider, router, (NetworkConnectionHandler.ConnectionListener) this.connectedCallback, new SportCenterMyEventsDelegate.SportCenterMyEventsDelegateCallback() {
+        this.delegate = new SportCenterMyEventsDelegate(serviceProvider, this.observer, contextProvider, router, (NetworkConnectionHandler.ConnectionListener) this.connectedCallback, new SportCenterMyEventsDelegate.Callback() {
             @Override
             public void onProgress() {
                 SportCenterContract.MyEventsTabletView view = SportCenterMyEventsTabletPresenter.this.getView();
                 if (view != null) {
-                    view.showProgress(false);
+                    view.showLoading(false);
                 }
 
             }

@@ -6,14 +6,14 @@ import android.support.annotation.NonNull;
 
 import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
 
-@Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\t", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/navigation/action/SportCenterOpenBcdUserAction;", "Lcom/alrimex/ch/tv/android/feature/ui/useraction/UserAction;", "event", "Lcom/alrimex/ch/tv/android/model/VoSportCenterEvent;", "router", "Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;", "(Lcom/alrimex/ch/tv/android/model/VoSportCenterEvent;Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;)V", "execute", "", "app_tbwRelease"})
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/navigation/action/SportCenterOpenBcdUserAction;", "Lcom/alrimex/ch/tv/android/feature/ui/useraction/UserAction;", "event", "Lcom/alrimex/ch/tv/android/model/VoSportCenterEvent;", "router", "Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;", "(Lcom/alrimex/ch/tv/android/model/VoSportCenterEvent;Lcom/alrimex/ch/tv/android/navigation/AppNavigationRouter;)V", "execute", "", "app_tbwRelease"})
 public final class SportCenterOpenBcdUserAction implements UserAction {
     private final VoSportCenterEvent event;
     private final AppNavigationRouter router;
 
     public SportCenterOpenBcdUserAction(@NonNull VoSportCenterEvent event, @NonNull AppNavigationRouter router) {
-        Intrinsics.f(event, "event");
-        Intrinsics.f(router, "router");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(router, "router");
         this.event = event;
         this.router = router;
     }

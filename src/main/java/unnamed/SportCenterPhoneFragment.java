@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.terrakok.cicerone.NavigatorHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
@@ -41,7 +42,7 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
     @Override
     public void onResume() {
         super.onResume();
-        SessionProvider sessionProvider = NetstreamApplication.getInstance().getSessionProvider();
+        NavigatorHolder sessionProvider = NetstreamApplication.getInstance().getSessionProvider();
         Navigator navigator = this.navigator;
         if (navigator == null) {
             Intrinsics.checkNotNull("navigator");
@@ -52,7 +53,7 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
 
     @Override
     public void onPause() {
-        NetstreamApplication.getInstance().getSessionProvider().clearNavigator();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
         super.onPause();
     }
 
@@ -63,7 +64,7 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        SportCenterContract.SportCenterPresenter presenter = (SportCenterContract.SportCenterPresenter) this.screen;
+        SportCenterContract.Presenter presenter = (SportCenterContract.Presenter) this.getPresenter();
         String[] titles = new String[2];
         String allEventsTitle = this.getResources().getString(R.string.SPORT_CENTER_ALLEVENTS);
         Intrinsics.checkExpressionValueIsNotNull(allEventsTitle, "resources.getString(R.st…g.SPORT_CENTER_ALLEVENTS)");
@@ -71,7 +72,7 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
         String myEventsTitle = this.getResources().getString(R.string.SPORT_CENTER_MYEVENTS);
         Intrinsics.checkExpressionValueIsNotNull(myEventsTitle, "resources.getString(R.st…ng.SPORT_CENTER_MYEVENTS)");
         titles[1] = myEventsTitle;
-        TabInfo[] tabs = presenter.createTabs(titles, new String[]{SportCenterAllEventsPhoneFragment.Companion.getFragmentTag(), SportCenterMyEventsPhoneFragment.Companion.getFragmentTag()});
+        TabInfo[] tabs = presenter.buildTabs(titles, new String[]{SportCenterAllEventsPhoneFragment.Companion.getFRAGMENT_TAG(), SportCenterMyEventsPhoneFragment.Companion.getFragmentTag()});
         return new TabsPagerAdapter(context, childFragmentManager, tabs);
     }
 
@@ -96,7 +97,6 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
     }
 
     // Looks a view up by id once and keeps it for later calls.
-    @Override
     public View findCachedView(int id) {
              if (this.viewCache == null)
                 this.viewCache = new HashMap();
@@ -111,7 +111,6 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
             return view;
     }
 
-    @Override
     public void clearCachedViews() {
         if (this.viewCache != null)
             this.viewCache.clear();

@@ -11,7 +11,7 @@ class SportCenterPhoneNavigator(activity: Activity, containerId: Int) : NoNetwor
         when (screenKey) {
             "sport_center_open_bcd_screen" -> {
                 val params = data as SportCenterOpenBcdNavigatorParams
-                return SportCenterBcdFragmentFactory.create(params.bcdParams)
+                return SportCenterBcdFragment.newInstance(params.sportCenterEvent)
             }
             "sport_center_open_overview_screen" -> {
                 val params = data as SportCenterOpenOverviewNavigatorParams

@@ -29,7 +29,7 @@ public final class SportCenterPresenter2 extends MvpLegacyBasePresenter<SportCen
     
     @Override()
     @NotNull()
-    public PagerItem[] buildTabsItem(@NotNull()
+    public TabInfo[] buildTabs(@NotNull()
     java.lang.String[] titles, @NotNull()
     java.lang.String[] tags) {
         return delegate.buildTabsItem(titles, tags);
@@ -48,7 +48,7 @@ public final class SportCenterPresenter2 extends MvpLegacyBasePresenter<SportCen
         if (currentInfo != null) {
             success(currentInfo.getLogoId());
         } else {
-            infoInteractor.loadInfo(loadedInfo -> {
+            infoInteractor.requestSportCenterInfo(loadedInfo -> {
                 info = loadedInfo;
                 if ((info != null ? info.getLogoId() : null) != null) {
                     success(loadedInfo.getLogoId());
@@ -66,14 +66,14 @@ public final class SportCenterPresenter2 extends MvpLegacyBasePresenter<SportCen
     private final void success(java.lang.String logoId) {
         SportCenterContract.View view = getView();
         if (view != null) {
-            view.showLogo(logoId);
+            view.loadToolbarLogo(logoId);
         }
     }
     
     private final void failed() {
         SportCenterContract.View view = getView();
         if (view != null) {
-            view.showError();
+            view.setToolbarTitle();
         }
     }
     

@@ -21,23 +21,23 @@ public final class SportCenterService extends BaseCleanUpService implements Spor
     }
 
     @Override
-    public InfoDto getInfo() throws ServiceException {
-        return ServiceLocator.getInstance(appContext).getSportCenterEndpoint().getInfo();
+    public InfoDto getInfo() throws ApiException {
+        return AuthenticatedRestClient.getInstance(appContext).getSportCenterEndpoint().getInfo();
     }
 
     @Override
-    public List<SportDto> getSports(long end) throws ServiceException {
-        return ServiceLocator.getInstance(appContext).getSportCenterEndpoint().getSports(end);
+    public List<SportDto> getSports(long end) throws ApiException {
+        return AuthenticatedRestClient.getInstance(appContext).getSportCenterEndpoint().getSports(end);
     }
 
     @Override
-    public List<EventDto> getEvents(long end) throws ServiceException {
-        return ServiceLocator.getInstance(appContext).getSportCenterEndpoint().getEvents(end);
+    public List<EventDto> getEvents(long end) throws ApiException {
+        return AuthenticatedRestClient.getInstance(appContext).getSportCenterEndpoint().getEvents(end);
     }
 
     @Override
-    public List<EventDto> getMyEvents() throws ServiceException {
-        return ServiceLocator.getInstance(appContext).getSportCenterEndpoint().getMyEvents();
+    public List<EventDto> getMyEvents() throws ApiException {
+        return AuthenticatedRestClient.getInstance(appContext).getSportCenterEndpoint().getMyEvents();
     }
 
     @Override
@@ -53,5 +53,14 @@ public final class SportCenterService extends BaseCleanUpService implements Spor
 
     static {
         new SportCenterService();
+    }
+
+    public static final Companion Companion = new Companion();
+
+    /** Gives the instance, bound to the application context of the given context. */
+    public static final class Companion {
+        public final SportCenterService getInstance(Context context) {
+            return INSTANCE.setAppContext(context);
+        }
     }
 }

@@ -11,13 +11,13 @@ import com.alrimex.ch.tv.android.network.NetworkConnectionHandler
  */
 class SportCenterSportOverviewDelegate(
         private val sport: String,
-        private val callback: NetworkConnectionHandler.ConnectivityCallback,
+        private val callback: NetworkConnectionHandler.ConnectionListener,
         serviceProvider: SportCenterNetworkServiceProvider,
         resourcesProvider: PlatformResourcesProvider,
         observer: ContentObserverPlatformWrapper,
         private val contextProvider: SystemManagementContextProvider,
         private val router: AppNavigationRouter,
-        private val delegateCallback: SportCenterSportOverviewDelegateCallback
+        private val delegateCallback: Listener
 ) : HowToWatchContract.Callback {
 
     /**
@@ -87,11 +87,11 @@ class SportCenterSportOverviewDelegate(
         val currentTime = System.currentTimeMillis()
         val minStartTime = TimeUtils.startOfDayMillis(currentTime)
         // future days converted to milliseconds
-        val maxStartTime = currentTime + NetstreamApplication.futureDays * 86400000L
+        val maxStartTime = currentTime + NetstreamApplication.dependencyFactory.sportCenterDaysAhead() * 86400000L
         for (eventToRegister in events) {
             // An event is kept if it overlaps the window from the start of today to now plus
-            // futureDays days, so an event still running today passes even if it began earlier.
-            // For example, futureDays = 7 adds 7 * 86400000 = 604800000 ms.
+            // sportCenterDaysAhead() days, so an event still running today passes even if it began earlier.
+            // For example, sportCenterDaysAhead() = 7 adds 7 * 86400000 = 604800000 ms.
             if (eventToRegister.getEnd() > minStartTime && eventToRegister.getStart() <= maxStartTime) {
                 // Called with the end time of every event that is kept, once per event.
                 updateTime(eventToRegister.getEnd())
@@ -115,7 +115,7 @@ class SportCenterSportOverviewDelegate(
     fun unregisterFromUpdates() = mediator.unregisterConnectivityCallback(callback)
 
     fun detachView() {
-        howToWatchHelper.loadData()
+        howToWatchHelper.unregisterFromUpdates()
     }
 
     fun forceReload() {
@@ -124,12 +124,12 @@ class SportCenterSportOverviewDelegate(
     }
 
     fun loadData() {
-        howToWatchHelper.unregisterFromUpdates()
+        howToWatchHelper.loadData()
     }
 
     fun injectToolbar(toolbar: Toolbar) = mediator.injectToolbar(toolbar)
 
-    fun getEventCommands(): SportCenterActionFactory = actionFactory
+    fun getActionFactory(): SportCenterActionFactory = actionFactory
 
     public override fun onDefault() {
         selectEventsByLeague({ delegateCallback.onProgress() }, { delegateCallback.onSuccess() }, { delegateCallback.onFailure(it) })
@@ -155,20 +155,20 @@ class SportCenterSportOverviewDelegate(
             failed: (Throwable) -> Unit,
             showLeagueImage: (leagueImageId: String?) -> Unit
     ): SportCenterLeaguesVisitor {
-        val leagueItems = ArrayList<SportCenterLeagueItem>()
+        val leagueItems = ArrayList<SportCenterLeagueDisplayObject>()
         // Position 0 is the synthetic "all leagues" item with id -1 and no image. Every real
         // league therefore sits one position after its index in leagues.
-        leagueItems.add(SportCenterLeagueItem(-1, allLeaguesRes, null))
+        leagueItems.add(SportCenterLeagueDisplayObject(-1, allLeaguesRes, null))
         for (league in leagues) {
-            leagueItems.add(SportCenterLeagueItem(league.id, league.name, league.imageAsset))
+            leagueItems.add(SportCenterLeagueDisplayObject(league.id, league.name, league.imageAsset))
         }
         // The lambda reads the field on each call, so the visitor always sees the latest
         // selection.
-        val selectedPositionProvider = SelectedPositionProvider {
+        val selectedPositionProvider = EvaluateSelectedPositionCommand {
             selectedLeaguePosition
         }
-        val comparator = SelectedPositionComparator { position, selectedPos -> position == selectedPos }
-        val commandImpl = OnItemClickCommandImpl {
+        val comparator = CheckItemSelectionCommand { position, selectedPos -> position == selectedPos }
+        val commandImpl = OnItemClickCommand {
             NoNetworkUserActionDecorator(FunctionUserAction {
                 // it is a position in leagueItems, which this command captures for its own
                 // lifetime.
@@ -218,10 +218,10 @@ class SportCenterSportOverviewDelegate(
 
     companion object {
 
-        private val LOG_TAG = makeTag(SportCenterSportOverviewDelegate::class.java)
+        private val LOG_TAG = TagLogger.makeTag(SportCenterSportOverviewDelegate::class.java)
     }
 
-    interface SportCenterSportOverviewDelegateCallback {
+    interface Listener {
 
         fun onProgress()
 

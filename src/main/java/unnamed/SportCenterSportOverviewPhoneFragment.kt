@@ -1,16 +1,20 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.support.design.widget.AppBarLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.core.widget.view.DrawShadowFrameLayout
+import ru.terrakok.cicerone.Navigator
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 import kotlinx.android.synthetic.main.fragment_sport_center_sport_overview_phone.*
 
 class SportCenterSportOverviewPhoneFragment :
-    SportCenterSportOverviewFragment<SportCenterContract.SportOverviewPhoneView, SportCenterContract.SportOverviewPhonePresenter>(),
+    AbstractSportOverviewFragment<SportCenterContract.SportOverviewPhoneView, SportCenterContract.SportOverviewPhonePresenter>(),
     SportCenterContract.SportOverviewPhoneView {
 
     private lateinit var leaguesStateInternal: InternalScrollingStateDelegate
@@ -35,19 +39,19 @@ class SportCenterSportOverviewPhoneFragment :
             // Any negative offset makes the sum smaller than the height, so even a 1 px collapse
             // hides the image.
             if (offset < appBarLayout.height) {
-                toInvisible(leagueImage)
+                leagueImage.toInvisible()
             } else {
-                toVisible(leagueImage)
+                leagueImage.toVisible()
             }
         }
     }
 
     override fun createPresenter(): SportCenterSportOverviewPhonePresenter {
-        val sportId = arguments.getString(ARG_KEY)
+        val sportId = arguments.getString("key")
         val serviceProvider = SportCenterProviderImpl(context)
-        val platformResProvider = FavoriteItemViewFactoryImpl(context)
+        val platformResProvider = BcdRepositoryImpl(context)
         val contentObserverWrapper = ContentObserverPlatformWrapperImpl(context)
-        val systemManagementProvider = FavoritesNavigatorImpl(context)
+        val systemManagementProvider = SystemManagementContextProviderImpl(context)
         return SportCenterSportOverviewPhonePresenter(sportId, serviceProvider, platformResProvider, contentObserverWrapper, systemManagementProvider,
             NetstreamApplication.getInstance().router)
     }
@@ -58,7 +62,7 @@ class SportCenterSportOverviewPhoneFragment :
         // Built here and not in onResume, so onResume and onPause always register and clear the
         // same instance.
         navigator = SportCenterPhoneNavigator(activity, R.id.contentFrame)
-        setupKitKatShadowPolicy(view)
+        setupKitKatShadowPolicy(view!!)
         appBar.addOnOffsetChangedListener(offsetListener)
         // The layout manager and scroll-state delegate are set up before super.onActivityCreated,
         // so they exist before the base class runs.
@@ -78,7 +82,7 @@ class SportCenterSportOverviewPhoneFragment :
 
     override fun onPause() {
         // Cleared before super.onPause, mirroring the registration order in onResume.
-        NetstreamApplication.getInstance().sessionProvider.clearNavigator()
+        NetstreamApplication.getInstance().sessionProvider.removeNavigator()
         super.onPause()
     }
 
@@ -97,21 +101,21 @@ class SportCenterSportOverviewPhoneFragment :
         // With no picture, the listener is also removed, so later app bar offsets cannot make the
         // hidden image visible again.
         if (pictureId == null) {
-            toInvisible(leagueImage)
+            leagueImage.toInvisible()
             appBar.removeOnOffsetChangedListener(leagueImageVisibilityChangeListener)
         } else {
-            toVisible(leagueImage)
+            leagueImage.toVisible()
             appBar.addOnOffsetChangedListener(leagueImageVisibilityChangeListener)
-            ImageLoader.loadImage(leagueImage,
+            ImageLoader.load(leagueImage,
                 ImageRequestWithPadding(ImageKeyFactory().createKey(pictureId), leagueImage.width,
                     leagueImage.height), R.drawable.volleyball,
                 R.drawable.volleyball,
-                object : SimpleRequestListener<Drawable>() {
+                object : BaseImageLoadListener<Drawable>() {
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // The view may be detached by the time loading finishes. Returning true
                         // tells Glide the result was handled, so its default target update is
                         // skipped.
-                        leagueImage?.takeIf { it.isAttached }?.setImageDrawable(resource)
+                        leagueImage?.takeIf { it.isAttachedToWindow }?.setImageDrawable(resource)
                         return true
                     }
                 }
@@ -121,17 +125,17 @@ class SportCenterSportOverviewPhoneFragment :
 
     private fun setCoverImage() {
         // Without a picture id, no cover image is loaded and the view keeps whatever it shows.
-        if (arguments.getString(ARG_PICTURE_ID) != null) {
-            ImageLoader.loadImage(sportCoverImage, arguments.getString(ARG_PICTURE_ID))
+        if (arguments.getString("picture_id") != null) {
+            ImageLoader.load(sportCoverImage, arguments.getString("picture_id"))
         }
     }
 
     // From Lollipop on the app bar fits the system windows, before that the shadow frame draws the status bar background
     private fun setupKitKatShadowPolicy(view: View) {
-        if (isLollipopOrAbove()) {
-            (view.findViewById(R.id.appBar) as View).fitsSystemWindows = true
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            view.findViewById<View>(R.id.appBar)!!.fitsSystemWindows = true
         } else {
-            val shadow = view.findViewById(R.id.shadow) as DrawShadowFrameLayout
+            val shadow = view.findViewById<DrawShadowFrameLayout>(R.id.shadow)!!
             shadow.fitsSystemWindows = true
             shadow.setStatusBarBackground(2130772140)
         }

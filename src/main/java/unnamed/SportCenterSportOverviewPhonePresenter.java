@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +24,7 @@ public final class SportCenterSportOverviewPhonePresenter
     public static final SportCenterSportOverviewPhonePresenter.Companion Companion = new SportCenterSportOverviewPhonePresenter.Companion();
     private final SportCenterSportOverviewDelegate delegate;
     private final SportCenterTimerDelegate timerDelegate;
-    private final NetworkConnectionHandler.ConnectionCallback connectedCallback;
+    private final NetworkConnectionHandler.ConnectionListener connectedCallback;
 
     static {
         LOG_TAG = TagLogger.makeTag(SportCenterSportOverviewPhonePresenter.class);
@@ -32,13 +34,13 @@ public final class SportCenterSportOverviewPhonePresenter
         super();
         // On reconnect, the current time is normalized and sent through the same due check as
         // timer ticks, so a reconnect does not always refetch.
-        connectedCallback = new NetworkConnectionHandler.ConnectionCallback() {
+        connectedCallback = new NetworkConnectionHandler.NoOpConnectionListener() {
             @Override
-            public void onNetworkConnected() {
+            public void onConnected() {
                 TagLogger.debug(Companion.getLOG_TAG(), "onNetworkConnected#");
                 // Runs the reconnect through the same due check as the timer, with the current
                 // time normalized first.
-                updateData(TimeUtils.normalizeMillis(System.currentTimeMillis()));
+                updateData(TimeUtils.normalizeTime(System.currentTimeMillis()));
             }
         };
         delegate = new SportCenterSportOverviewDelegate(sport, connectedCallback, serviceProvider, resourcesProvider, observer, contextProvider, router, new SportCenterSportOverviewDelegate.Listener() {
@@ -46,7 +48,7 @@ public final class SportCenterSportOverviewPhonePresenter
             public void onProgress() {
                 SportCenterContract.SportOverviewPhoneView w1 = (SportCenterContract.SportOverviewPhoneView) getView();
                 if (w1 != null) {
-                    w1.setProgressVisible(false);
+                    w1.showLoading(false);
                 }
             }
 
@@ -138,7 +140,7 @@ public final class SportCenterSportOverviewPhonePresenter
      * come too soon trigger nothing.
      */
     private final void updateData(long millis) {
-        if (timerDelegate.isUpdateDue(millis)) {
+        if (timerDelegate.reload(millis)) {
             // onReload runs before loadData, which forces the delegate to reload.
             delegate.onReload();
             loadData();
@@ -158,7 +160,7 @@ public final class SportCenterSportOverviewPhonePresenter
                 }
 
                 public final void invoke(SportCenterLeaguesVisitor it) {
-                    sportOverviewPhoneView.showLeagues(it);
+                    sportOverviewPhoneView.setLeagues(it);
                 }
             }, new Function0() {
                 // Each successful league load re-enters success(), so leagues, images and the
@@ -193,7 +195,7 @@ public final class SportCenterSportOverviewPhonePresenter
                 }
 
                 public final void invoke(List<? extends SportCenterViewVisitor> it) {
-                    sportOverviewPhoneView.setData(it);
+                    sportOverviewPhoneView.setData((List) it);
                 }
             });
             sportOverviewPhoneView.showContent();
@@ -221,13 +223,13 @@ public final class SportCenterSportOverviewPhonePresenter
             }
 
             public final void invoke(AnkoAsyncContext asyncContext) {
-                final SportCenterLeaguesVisitor leagues = delegate.getEventCommands(new Function0() {
+                final SportCenterLeaguesVisitor leagues = delegate.getLeagues(new Function0() {
                     public Object invoke() {
                         // Re-reads the view on every call because this runs after the asynchronous
                         // league lookup. If no view is attached, nothing happens.
                         SportCenterContract.SportOverviewPhoneView view = (SportCenterContract.SportOverviewPhoneView) getView();
                         if (view != null) {
-                            view.setProgressVisible(false);
+                            view.showLoading(false);
                         }
                         return Unit.INSTANCE;
                     }

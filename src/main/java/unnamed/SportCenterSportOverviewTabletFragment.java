@@ -16,8 +16,11 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 
 import java.util.HashMap;
 
-@Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0002\u0018\0 \u00162\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001\u0016B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0007\u001a\u00020\bH\u0016J\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0016J\u0012\u0010\r\u001a\u00020\n2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000fH\u0016J\b\u0010\u0010\u001a\u00020\nH\u0016J\b\u0010\u0011\u001a\u00020\nH\u0016J\b\u0010\u0012\u001a\u00020\nH\u0016J\u0010\u0010\u0013\u001a\u00020\n2\u0006\u0010\u0014\u001a\u00020\u0015H\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewTabletFragment;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewFragment;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$SportOverviewTabletView;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$SportOverviewTabletPresenter;", "()V", "navigator", "Lru/terrakok/cicerone/Navigator;", "createPresenter", "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterSportOverviewTabletPresenter;", "loadToolbarLogo", "", "logoId", "", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "onPause", "onResume", "setToolbarTitle", "updateProgress", "millis", "", "Companion", "app_tbwRelease"})
-public final class SportCenterSportOverviewTabletFragment extends SportCenterSportOverviewFragment implements SportCenterContract.SportOverviewTabletView {
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
+
+@Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0002\u0018\0 \u00162\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0002:\u0001\u0016B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0007\u001a\u00020\bH\u0016J\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0016J\u0012\u0010\r\u001a\u00020\n2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000fH\u0016J\b\u0010\u0010\u001a\u00020\nH\u0016J\b\u0010\u0011\u001a\u00020\nH\u0016J\b\u0010\u0012\u001a\u00020\nH\u0016J\u0010\u0010\u0013\u001a\u00020\n2\u0006\u0010\u0014\u001a\u00020\u0015H\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewTabletFragment;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewFragment;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$SportOverviewTabletView;", "Lcom/alrimex/ch/tv/android/feature/sportcenter/SportCenterContract$SportOverviewTabletPresenter;", "()V", "navigator", "Lru/terrakok/cicerone/Navigator;", "createPresenter", "Lcom/alrimex/ch/tv/android/feature/sportcenter/presenter/SportCenterSportOverviewTabletPresenter;", "loadToolbarLogo", "", "logoId", "", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "onPause", "onResume", "setToolbarTitle", "updateProgress", "millis", "", "Companion", "app_tbwRelease"})
+public final class SportCenterSportOverviewTabletFragment extends AbstractSportOverviewFragment<SportCenterContract.SportOverviewTabletView, SportCenterContract.SportOverviewTabletPresenter> implements SportCenterContract.SportOverviewTabletView {
     private static final int ITEM_POSITION = 1;
     public static final Companion Companion = new Companion();
     private static final String LOG_TAG = TagLogger.makeTag(SportCenterSportOverviewTabletFragment.class);
@@ -26,7 +29,7 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
     private Navigator navigator;
     private HashMap viewCache;
 
-    @Metadata(a = 1, b = {1, 1, 6}, c = {1, 0, 1}, d = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001e\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u00042\u0006\u0010\u0011\u001a\u00020\u0004R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082T\u00a2\u0006\u0002\n\0R\u001c\u0010\t\u001a\n \n*\u0004\u0018\u00010\u00040\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u000b\u0010\u0006\u00a8\u0006\u0012", e = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewTabletFragment$Companion;", "", "()V", "FRAGMENT_TAG", "", "getFRAGMENT_TAG", "()Ljava/lang/String;", "ITEM_POSITION", "", "LOG_TAG", "kotlin.jvm.PlatformType", "getLOG_TAG", "newInstance", "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewTabletFragment;", "id", "", "key", "title", "app_tbwRelease"})
+    @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001e\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u00042\u0006\u0010\u0011\u001a\u00020\u0004R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082T\u00a2\u0006\u0002\n\0R\u001c\u0010\t\u001a\n \n*\u0004\u0018\u00010\u00040\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u000b\u0010\u0006\u00a8\u0006\u0012", d2 = {"Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewTabletFragment$Companion;", "", "()V", "FRAGMENT_TAG", "", "getFRAGMENT_TAG", "()Ljava/lang/String;", "ITEM_POSITION", "", "LOG_TAG", "kotlin.jvm.PlatformType", "getLOG_TAG", "newInstance", "Lcom/alrimex/ch/tv/android/feature/sportcenter/ui/fragment/SportCenterSportOverviewTabletFragment;", "id", "", "key", "title", "app_tbwRelease"})
     public static final class Companion {
         private Companion() {
         }
@@ -42,8 +45,8 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
 
         @NonNull
         public final SportCenterSportOverviewTabletFragment newInstance(long id, @NonNull String key, @NonNull String title) {
-            Intrinsics.f(key, "key");
-            Intrinsics.f(title, "title");
+            Intrinsics.checkParameterIsNotNull(key, "key");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             SportCenterSportOverviewTabletFragment fr = new SportCenterSportOverviewTabletFragment();
             Bundle args = new Bundle(3);
             args.putLong("id", id);
@@ -54,9 +57,15 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
         }
     }
 
+    /** For Kotlin callers, which reach the companion's factory through the class. */
+    @NonNull
+    public static SportCenterSportOverviewTabletFragment newInstance(long id, @NonNull String key, @NonNull String title) {
+        return Companion.newInstance(id, key, title);
+    }
+
     static {
         String name = SportCenterSportOverviewTabletFragment.class.getName();
-        Intrinsics.b(name, "SportCenterSportOverview…Fragment::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "SportCenterSportOverview…Fragment::class.java.name");
         FRAGMENT_TAG = name;
     }
 
@@ -65,21 +74,21 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
     public SportCenterSportOverviewTabletPresenter createPresenter() {
         Object companion = SportCenterSportOverviewTabletPresenter.Companion;
         String string = getArguments().getString("key");
-        Intrinsics.b(string, "arguments.getString(Constants.ARG_KEY)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "arguments.getString(Constants.ARG_KEY)");
         Context context = this.context;
-        Intrinsics.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SportCenterNetworkServiceProvider sportCenterNetworkServiceProvider = new SportCenterProviderImpl(context);
         Context context2 = this.context;
-        Intrinsics.b(context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         PlatformResourcesProvider platformResourcesProvider = new BcdRepositoryImpl(context2);
         Context context3 = this.context;
-        Intrinsics.b(context3, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context3, "context");
         ContentObserverPlatformWrapper contentObserverWrapper = new ContentObserverPlatformWrapperImpl(context3);
         Context context4 = this.context;
-        Intrinsics.b(context4, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context4, "context");
         SystemManagementContextProvider systemManagementContextProvider = new SystemManagementContextProviderImpl(context4);
         AppNavigationRouter appNavigationRouter = NetstreamApplication.getInstance().getRouter();
-        Intrinsics.b(appNavigationRouter, "NetstreamApplication.getInstance().router");
+        Intrinsics.checkExpressionValueIsNotNull(appNavigationRouter, "NetstreamApplication.getInstance().router");
         return new SportCenterSportOverviewTabletPresenter(string, sportCenterNetworkServiceProvider, platformResourcesProvider, contentObserverWrapper, systemManagementContextProvider, appNavigationRouter);
     }
 
@@ -87,11 +96,11 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         PresenterRouter presenterRouter = getOnAttachPresenterCallback();
         if (presenterRouter != null) {
-            presenterRouter.attachPresenter((MvpBaseState2) this.presenter, SportCenterContract.SportOverviewTabletPresenter.class);
+            presenterRouter.attachPresenter(this.presenter, SportCenterContract.SportOverviewTabletPresenter.class);
         }
         super.onActivityCreated(savedInstanceState);
         Activity activity = getActivity();
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         this.navigator = new SportCenterTabletNavigator(activity, R.id.sport_center_tablet_view_pager);
         ((SportCenterContract.SportOverviewTabletPresenter) this.presenter).loadData();
     }
@@ -102,7 +111,7 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
         NavigatorHolder sessionProvider = NetstreamApplication.getInstance().getSessionProvider();
         Navigator navigator = this.navigator;
         if (navigator == null) {
-            Intrinsics.c("navigator");
+            Intrinsics.throwUninitializedPropertyAccessException("navigator");
         }
         sessionProvider.setNavigator(navigator);
     }
@@ -115,29 +124,28 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
 
     @Override
     public void loadToolbarLogo(@NonNull String logoId) {
-        Intrinsics.f(logoId, "logoId");
+        Intrinsics.checkParameterIsNotNull(logoId, "logoId");
         Context context = this.context;
-        Intrinsics.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         int width = ResourceUtils.getDimensionPixelSize(context, 2131296708);
         int height = ResourceUtils.getDimensionPixelSize(context, 2131296707);
-        ImageLoader.loadImage(context, new ImageRequestWithPadding(new ImageKeyFactory().createKey(logoId), width, height), new ToolbarLogoTarget(context, width, height, width, height, this));
+        ImageLoader.load(context, new ImageRequestWithPadding(new ImageKeyFactory().createKey(logoId), width, height), new ToolbarLogoTarget(context, width, height, width, height, this));
     }
 
     @Override
     public void setToolbarTitle() {
-        ((Toolbar) findCachedView(ViewIds.toolbarActionbar)).setTitle(getResources().getString(2131231063));
+        ((Toolbar) findCachedView(R.id.toolbarActionbar)).setTitle(getResources().getString(2131231063));
     }
 
     @Override
     public void updateProgress(long millis) {
-        RecyclerView recyclerView = (RecyclerView) this.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) this.contentView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(1, new EventsTimeUpdater(millis));
         }
     }
 
-    @Override
     public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -154,7 +162,6 @@ public final class SportCenterSportOverviewTabletFragment extends SportCenterSpo
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();

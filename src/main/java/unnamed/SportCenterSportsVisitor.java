@@ -21,9 +21,9 @@ public final class SportCenterSportsVisitor implements SportCenterViewVisitor {
     public SportCenterSportsVisitor(@NotNull List<SportCenterSportDisplayObject> sports,
                                     @NotNull SportCenterActionFactory actionFactory,
                                     @NotNull SaveRestoreStateCommandComplex saveRestore) {
-        Intrinsics.f(sports, "sports");
-        Intrinsics.f(actionFactory, "actionFactory");
-        Intrinsics.f(saveRestore, "saveRestore");
+        Intrinsics.checkParameterIsNotNull(sports, "sports");
+        Intrinsics.checkParameterIsNotNull(actionFactory, "actionFactory");
+        Intrinsics.checkParameterIsNotNull(saveRestore, "saveRestore");
         // The sports list is kept by reference rather than copied, so edits the caller makes later
         // are seen through getSports.
         this.sports = sports;
@@ -51,10 +51,10 @@ public final class SportCenterSportsVisitor implements SportCenterViewVisitor {
      */
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // The view type comes from bindSports; any other TypeFactory implementation throws
         // ClassCastException.
-        int i = ((SportCenterTypeFactory) typeFactory).bindSports(this);
+        int i = ((SportCenterTypeFactory) typeFactory).type(this);
         return i;
     }
 

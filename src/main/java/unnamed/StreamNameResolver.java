@@ -25,7 +25,7 @@ final class StreamNameResolver extends Lambda implements Function0 {
         String streamName = this.trailerAsset != null ? this.trailerAsset.getStream() : null;
 
         if (streamName == null) {
-            streamName = StringResolver.empty(StringCompanionObject.INSTANCE);
+            streamName = StringResolver.getEMPTY(StringCompanionObject.INSTANCE);
         }
 
         return streamName;

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import android.graphics.Typeface;
@@ -73,7 +74,7 @@ public final class StringResolver
 	}
 
 	@NotNull
-	public static final String capitalizeFirstLetter(@NotNull StringCompanionObject $receiver, @Nullable2 String s)
+	public static final String capitalizeFirstLetter(@NotNull StringCompanionObject $receiver, @Nullable String s)
 	{
 		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		if (!(s == null || s.length() == 0))
@@ -93,7 +94,7 @@ public final class StringResolver
 		return s;
 	}
 
-	public static final boolean contains(@NotNull StringCompanionObject $receiver, @Nullable2 Object object, @NotNull String[] array)
+	public static final boolean contains(@NotNull StringCompanionObject $receiver, @Nullable Object object, @NotNull String[] array)
 	{
 		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		Intrinsics.checkParameterIsNotNull(array, "array");

@@ -30,4 +30,11 @@ public final class StringUtils {
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         view.setText(builder);
     }
+
+    /**
+     * The text of an HTML snippet without its tags and with its entities resolved; null gives "".
+     */
+    public static String stripHtml(String html) {
+        return html == null ? "" : android.text.Html.fromHtml(html).toString().trim();
+    }
 }

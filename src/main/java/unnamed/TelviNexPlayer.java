@@ -62,7 +62,7 @@ public class TelviNexPlayer {
         VOCommonPlayer newPlayer = new TelviNexPlayerFactory().createPlayer();
         // Each call replaces the binder. destroy() unregisters from the last one created, and
         // throws if createPlayer was never called.
-        playerBinder = new AnalyticsExportFactory().createAnalyticsExport();
+        playerBinder = new TelviNexAnalyticsExportFactory().createAnalyticsExport();
         playerBinder.setPlayer(newPlayer);
         if (newPlayer.init(engine, initParam) == VO_OSMP_ERR_NONE) {
             TagLogger.verbose(TAG, "MediaPlayer is initialized.");

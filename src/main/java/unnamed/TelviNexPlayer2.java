@@ -333,11 +333,11 @@ class TelviNexPlayer2 {
     }
 
     public long getCurrentPosition() {
-        return player != null && statusHelper != null ? statusHelper.getMinPosition() : 0;
+        return player != null && statusHelper != null ? statusHelper.getPosition() : 0;
     }
 
     public long getDuration() {
-        return player != null && statusHelper != null ? statusHelper.getStreamDuration() : 0;
+        return player != null && statusHelper != null ? statusHelper.getDuration() : 0;
     }
 
     public int getVideoInfo(int index, int infoID) {

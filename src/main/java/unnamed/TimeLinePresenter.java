@@ -53,14 +53,14 @@ public class TimeLinePresenter
     }
 
     @Override
-    public void bindView(TimeLineView timeLineView) {
-        super.bindView(timeLineView);
+    public void attachView(TimeLineView timeLineView) {
+        super.attachView(timeLineView);
         // Starts a data load on every bind, after the base class has stored the view.
-        new TimeLineDataLoader(this).load();
+        new TimeLineDataLoader(this).loadData();
     }
 
     @Override
-    public void attachView(@NonNull ScreenRouter viewRouter) {
+    public void setHost(@NonNull ScreenRouter viewRouter) {
         // The router must be a GuideView2, or the cast throws ClassCastException.
         this.dataView = (GuideView2) viewRouter;
     }
@@ -235,6 +235,30 @@ public class TimeLinePresenter
     @Override
     public void setTimeLineIndex(int centerX) {
         dataView.scrollTimeLineTo(centerX);
+    }
+
+    // The controller's names for the members above.
+    @Override
+    public void selectIndex(int index) { scrollBy(index); }
+
+    @Override
+    public void setFirstVisibleIndex(int firstVisible) { setSelectedItem(firstVisible); }
+
+    @Override
+    public void setColumnCount(int width) { setDayOffset(width); }
+
+    @Override
+    public void scrollToRow(int row) { setPosition(row); }
+
+    @Override
+    public void setStartTime(long timeAvailable) { onDateChanged(timeAvailable); }
+
+    @Override
+    public void setEndTime(long timeEnd) { invalidateView(timeEnd); }
+
+    @Override
+    public void setMediator(Mediator mediator) {
+        // The guide is reached through the host given in setHost.
     }
 
     /**

@@ -136,7 +136,7 @@ public final class TimeLineScrollDelegate {
         Intrinsics.checkParameterIsNotNull(event, "event");
         final Ref.BooleanRef handled = new Ref.BooleanRef();
         handled.element = true;
-        actionFactory.runAction(new Function0<Unit>() {
+        actionFactory.dialogCommand(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 handleTouch();
@@ -186,7 +186,7 @@ public final class TimeLineScrollDelegate {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // -1 means no item has been centered yet.
         this.centeredItemPos = -1;
-        this.actionFactory = (EpgActionFactory) (new NavigationRouterImpl((SystemManagementContextProvider) (new SystemManagementContextProviderImpl(context)), NetstreamApplication.getInstance().getRouter()));
+        this.actionFactory = (EpgActionFactory) (new CommandExecutorImpl((SystemManagementContextProvider) (new SystemManagementContextProviderImpl(context)), NetstreamApplication.getInstance().getRouter()));
         this.mCallback = callback;
         this.mGestureListener = (SimpleOnGestureListener) (new SimpleOnGestureListener() {
             @Override

@@ -144,6 +144,18 @@ public final class TimeUtils {
         return stop <= System.currentTimeMillis();
     }
 
+    public static boolean hasEnded(Broadcast broadcast) {
+        return hasEnded(broadcast.getStart(), broadcast.getStop());
+    }
+
+    /**
+     * Milliseconds from the calendar's time to the start of its next minute.
+     */
+    public static long millisToNextMinute(Calendar calendar) {
+        long minute = TimeUnit.MINUTES.toMillis(1);
+        return minute - calendar.getTimeInMillis() % minute;
+    }
+
     /**
      * Same as {@link #hasEnded(long, long)}.
      */
@@ -283,5 +295,47 @@ public final class TimeUtils {
 
     private static String format(String pattern, long timeMillis) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
+    }
+
+    /**
+     * Reads back a time written with formatWithPattern and the same pattern; the current time when
+     * the text does not match the pattern.
+     */
+    public static long parseTime(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Milliseconds from now to the start of the next minute.
+     */
+    public static long millisToNextMinute() {
+        long minute = TimeUnit.MINUTES.toMillis(1);
+        return minute - System.currentTimeMillis() % minute;
+    }
+
+    /**
+     * The time rounded down to its minute.
+     */
+    public static long normalizeTime(long timeMillis) {
+        long minute = TimeUnit.MINUTES.toMillis(1);
+        return timeMillis - timeMillis % minute;
+    }
+
+    /**
+     * True when time lies in [start, end).
+     */
+    public static boolean isBetween(long start, long end, long time) {
+        return start <= time && time < end;
+    }
+
+    /**
+     * Prime time: from 20:00 to the end of the day, the hour the guide jumps to on other days.
+     */
+    public static boolean isPrimeTime(Calendar calendar) {
+        return calendar.get(Calendar.HOUR_OF_DAY) >= 20;
     }
 }

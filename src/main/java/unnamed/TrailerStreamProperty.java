@@ -1,23 +1,28 @@
 package unnamed;
 
-import kotlin.properties.ObservableProperty;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.reflect.KProperty0;
 
 /**
  * Describes the "trailerStream" property: b gives its name and c its getter descriptor, which
  * returns a String.
  */
-final class TrailerStreamProperty extends ObservableProperty {
+final class TrailerStreamProperty extends PropertyReference0Impl {
+    TrailerStreamProperty() {
+        super(VodBcdNetworkMapper.class, "trailerStream", "<get-trailerStream>()Ljava/lang/String;", 0);
+    }
+
 
     @Override
-    public String b() {
+    public String getName() {
         return "trailerStream";
     }
 
 
     @Override
-    public String c() {
+    public String getSignature() {
         return "<get-trailerStream>()Ljava/lang/String;";
     }
 
-    public static final fvg INSTANCE = new TrailerStreamProperty();
+    public static final KProperty0 INSTANCE = new TrailerStreamProperty();
 }

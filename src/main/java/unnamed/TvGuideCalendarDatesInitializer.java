@@ -39,9 +39,9 @@ public final class TvGuideCalendarDatesInitializer {
         this.datesStrippedToMidnightMillisName = new String[(rows * columns - columns)];
         this.weekDaysName = new String[(rows * columns - columns)];
         long startOfDayMillis = TimeUtils.startOfDayMillis(System.currentTimeMillis());
-        long pastEdge = startOfDayMillis - (NetstreamApplication.dependencyFactory.pastHours() * 3600000L);
+        long pastEdge = startOfDayMillis - (NetstreamApplication.dependencyFactory.getPastHours() * 3600000L);
         this.availablePastEdge = pastEdge;
-        this.availableFutureEdge = startOfDayMillis + (NetstreamApplication.dependencyFactory.futureHours() * 3600000L);
+        this.availableFutureEdge = startOfDayMillis + (NetstreamApplication.dependencyFactory.getFutureHours() * 3600000L);
     }
 
     @NonNull

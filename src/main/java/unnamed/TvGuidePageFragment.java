@@ -107,7 +107,7 @@ public class TvGuidePageFragment extends BaseListFragment implements BroadcastGr
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.bc_fragment_listbase;
     }
 
@@ -140,7 +140,7 @@ public class TvGuidePageFragment extends BaseListFragment implements BroadcastGr
         }
 
         ((RecyclerView) contentView).setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView) contentView).addItemDecoration(new ListDividerDecoration(context));
+        ((RecyclerView) contentView).addItemDecoration(new DividerItemDecoration(context, 0));
         ((RecyclerView) contentView).setHasFixedSize(true);
         // The saved position is read before the scroll listener is added, so it is not overwritten
         // by scroll events.
@@ -187,7 +187,7 @@ public class TvGuidePageFragment extends BaseListFragment implements BroadcastGr
      */
     @Override
     public void setRefreshing(boolean refreshing) {
-        ViewUtils.setVisibilityIfChanged(loadingView, View.VISIBLE);
+        ViewUtils.setVisibilityIfChanged(progressView, View.VISIBLE);
         ViewAnimations.setVisibilityAnimated(View.GONE, contentView);
     }
 
@@ -218,7 +218,7 @@ public class TvGuidePageFragment extends BaseListFragment implements BroadcastGr
     @Override
     public void showLoadError(Exception e) {
         // Hides both the loading view and the list.
-        ViewUtils.setVisibilityIfChanged(loadingView, View.GONE);
+        ViewUtils.setVisibilityIfChanged(progressView, View.GONE);
         ViewUtils.setVisibilityIfChanged(contentView, View.GONE);
     }
 
@@ -305,7 +305,7 @@ public class TvGuidePageFragment extends BaseListFragment implements BroadcastGr
     }
 
     private void showList() {
-        ViewUtils.setVisibilityIfChanged(loadingView, View.GONE);
+        ViewUtils.setVisibilityIfChanged(progressView, View.GONE);
 
         // Animates only when the list is not already visible, so repeated calls don't run the
         // animation again.

@@ -30,24 +30,24 @@ public final class TvGuidePhoneBroadcastInTheRangeLoader extends BroadcastInTheR
     public TvGuidePhoneBroadcastInTheRangeLoader(@NotNull Context context,
                                                  long startTime,
                                                  long stopTime,
-                                                 @NotNull TvGuideChannelLoad tvGuideChannelLoad,
+                                                 @NotNull ChannelMapProvider tvGuideChannelLoad,
                                                  int limit) {
 
-        super(context, startTime, stopTime, tvGuideChannelLoad, 0, limit, false, 64, null);
+        super(context, startTime, stopTime, tvGuideChannelLoad, 0, limit);
     }
 
     @Override
     protected void onFinishNetworkLoading(@NotNull Map<Long, List<Broadcast>> channelToBroadcast, @NotNull List<? extends Channel> channels, @NotNull SimpleArrayMap<Long, Recording> recordings) throws SQLException, ApiException {
         String strChannelIds;
-        Intrinsics.f(channelToBroadcast, "channelToBroadcast");
-        Intrinsics.f(channels, "channels");
-        Intrinsics.f(recordings, "recordings");
+        Intrinsics.checkParameterIsNotNull(channelToBroadcast, "channelToBroadcast");
+        Intrinsics.checkParameterIsNotNull(channels, "channels");
+        Intrinsics.checkParameterIsNotNull(recordings, "recordings");
         // The base class handles the map first, so the broadcasts added below go into lists it has
         // already filled.
         super.onFinishNetworkLoading(channelToBroadcast, channels, recordings);
         // With no channels there is no request and nothing is inserted.
         if (!channels.isEmpty()) {
-            TagLogger.d(Companion.logTag(Companion), "onFinishNetworkLoading# channel ids to sync: " + channels);
+            TagLogger.debug(Companion.logTag(Companion), "onFinishNetworkLoading# channel ids to sync: " + channels);
 
             // Comma-joined external ids in channel order, e.g. channels "a", "b" give "a,b".
             strChannelIds = transformChannelsToString(channels);
@@ -56,36 +56,36 @@ public final class TvGuidePhoneBroadcastInTheRangeLoader extends BroadcastInTheR
                     getContext()).getNextPlayingEPG(strChannelIds, 0, 0, null);
             for (Broadcast broadcast : broadcasts) {
                 String externalId = broadcast.getChannelExternalId();
-                Intrinsics.b(externalId, "channelExternalId");
+                Intrinsics.checkExpressionValueIsNotNull(externalId, "channelExternalId");
                 Channel channel = indexOfChannel(channels, externalId);
                 // A broadcast whose channel external id matches no requested channel is only
                 // logged here. It still stays in the list passed to insertAll below.
                 if (channel == null) {
-                    TagLogger.e(Companion.logTag(Companion), "Could not find channel by external id: " + externalId + " for broadcast: " + broadcast);
+                    TagLogger.error(Companion.logTag(Companion), "Could not find channel by external id: " + externalId + " for broadcast: " + broadcast);
 
                 } else {
                     List<Broadcast> targetBroadcasts = createBroadcastList(channelToBroadcast, channel.getId());
                     broadcast.setChannel(channel);
                     broadcast.setRecording(recordings.get(broadcast.getExternalId()));
-                    Intrinsics.b(broadcast, "broadcast");
+                    Intrinsics.checkExpressionValueIsNotNull(broadcast, "broadcast");
                     addBroadcastInCaseOfLimit(targetBroadcasts, broadcast);
                 }
             }
             // The insert runs after the loop, so matched broadcasts are written with their channel
             // and recording already set.
-            DaoManager.getDao(Broadcast.class).insertAll((Collection) broadcasts);
+            ((BroadcastDao) DaoManager.getDao(Broadcast.class)).insertAll(broadcasts);
         }
     }
 
     @Override
     protected void onFinishDBLoading(@NotNull Map<Long, List<Broadcast>> channelToBroadcast, @NotNull List<Broadcast> broadcasts, @NotNull Map<Long, ? extends Recording> recordings) throws SQLException, ApiException {
-        Intrinsics.f(channelToBroadcast, "channelToBroadcast");
-        Intrinsics.f(broadcasts, "broadcasts");
-        Intrinsics.f(recordings, "recordings");
+        Intrinsics.checkParameterIsNotNull(channelToBroadcast, "channelToBroadcast");
+        Intrinsics.checkParameterIsNotNull(broadcasts, "broadcasts");
+        Intrinsics.checkParameterIsNotNull(recordings, "recordings");
         super.onFinishDBLoading(channelToBroadcast, broadcasts, recordings);
         // An empty list means no DB queries.
         if (!broadcasts.isEmpty()) {
-            TagLogger.d(Companion.logTag(Companion), "Broadcasts size to ask for: " + broadcasts.size());
+            TagLogger.debug(Companion.logTag(Companion), "Broadcasts size to ask for: " + broadcasts.size());
             List nonCachedChannels = (List) (new ArrayList(0));
             BroadcastDao broadcastDao = (BroadcastDao) DaoManager.getDao(Broadcast.class);
             int i = 0;
@@ -119,7 +119,7 @@ public final class TvGuidePhoneBroadcastInTheRangeLoader extends BroadcastInTheR
     private final Channel indexOfChannel(List<? extends Channel> list, String str) {
         Channel channel = null;
         for (Channel channel1 : list) {
-            if (Intrinsics.a(channel1.getExternalId(), str)) {
+            if (Intrinsics.areEqual(channel1.getExternalId(), str)) {
                 channel = channel1;
                 break;
             }
@@ -143,7 +143,7 @@ public final class TvGuidePhoneBroadcastInTheRangeLoader extends BroadcastInTheR
             sb.append(channel.getExternalId());
         }
         String s = sb.toString();
-        Intrinsics.b(s, "sb.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(s, "sb.toString()");
         return s;
     }
 

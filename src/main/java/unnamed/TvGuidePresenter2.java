@@ -89,7 +89,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     /**
      * Runs the view updates of favorites and guide content.
      */
-    private final AppNavigationRouter dataLoader;
+    private final NavigationRouter dataLoader;
 
     /**
      * Dialog display for creating new favorite.
@@ -99,7 +99,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     /**
      * EventBus registrar for components with no explicit view lifecycle.
      */
-    private final EventBusRegistrar eventBusRegistrar;
+    private final MorePopupOperationsHandler eventBusRegistrar;
 
     /**
      * Popup interactor.
@@ -161,8 +161,8 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
                              final PlatformResourcesProvider resources,
                              final PlatformContextOperationsProvider contextOperations,
                              final SystemManagementContextProvider systemManager,
-                             final AppNavigationRouter2 factory,
-                             final EventBusRegistrar eventBusRegistrar,
+                             final AppNavigationRouter factory,
+                             final MorePopupOperationsHandler eventBusRegistrar,
                              final FetchRecordingResultReceiver recordingEventSource) {
         dataLoader = new NavigationRouterImpl(systemManager, factory);
         timeFormatter = new CalendarDayFormatterInteractorImpl(resources);
@@ -172,7 +172,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
         refreshHandler.setListener(this);
 
         channelPager = new AddChannelToFavoriteDialogInteractorImpl(fragmentManager, resources);
-        channelPager.setListener(new AddChannelToFavoriteDialogCallback());
+        channelPager.registerPresenter(new AddChannelToFavoriteDialogCallback());
 
         favoritesManager = new AddChannelToFavoriteInteractorImpl(backendService);
         favoritesManager.registerPresenter(this);
@@ -181,21 +181,21 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
         recordingManager.registerPresenter(this);
 
         this.eventBusRegistrar = eventBusRegistrar;
-        this.eventBusRegistrar.registerPresenter(this);
+        this.eventBusRegistrar.setCommunicator(this);
 
         pageAdapter = new MorePopupInteractorImpl(resources);
         // The popup controller gets the same channelPager as this presenter, so favorite dialogs
         // opened from the popup report to the same interactor.
-        pageAdapter.setPopupContent(createPageController(fragmentManager, contextOperations, resources,
+        pageAdapter.registerPresenter(createPageController(fragmentManager, contextOperations, resources,
                 systemManager, factory, eventBusRegistrar, channelPager));
 
         this.recordingEventSource = recordingEventSource;
-        this.recordingEventSource.registerPresenter(this);
+        this.recordingEventSource.setListener(this);
         // Recording events start switched off; subscribeToRecordingEvents(true) turns them on.
         this.recordingEventSource.stop();
 
         // broadcast lookup listener
-        favoriteRecorder.setListener(this);
+        favoriteRecorder.onResult(this);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     @Override
     public void onPageScrolled(int position) {
         if (isViewAttached()) {
-            getView().onPageScrolled(position);
+            getView().setBrightness(position);
         }
     }
 
@@ -236,7 +236,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
         // update date
         if (isViewAttached()) {
-            getView().seekTo(newStart, isNewDaySelected,
+            getView().playUrl(newStart, isNewDaySelected,
                     timeFormatter.formatTitleCorrespondsToCalendarDay(newStart));
         }
 
@@ -363,7 +363,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
         // Once data is ready, then update the view for current page
         if (isViewAttached()) {
-            getView().onDataChanged(startMillis);
+            getView().setPosition(startMillis);
         }
 
         // start UI updates if today is selected
@@ -376,7 +376,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
                 "for mStart = " + new Date(startMillis));
 
         if (isViewAttached()) {
-            getView().showSyncFailed();
+            getView().hideControls();
         }
 
         // stop the updates for current UI page
@@ -453,14 +453,14 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void reloadFavorites() {
-        dataLoader.executeAsync(new Function0() {
+        dataLoader.runChecked(new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
                 view.setStartTime(startMillis);
                 return null;
             }
-        }).start();
+        }).execute();
     }
 
     @Override
@@ -541,7 +541,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
             if (info == null) {
                 // Example: with a limit of 10, category 9 opens the creation dialog and category
                 // 10 shows the limit message.
-                boolean belowLimit = category < NetstreamApplication.dependencyFactory.getFavoritesLimit();
+                boolean belowLimit = category < NetstreamApplication.dependencyFactory.getMaxFavorites();
                 if (belowLimit) {
                     recordingManager.showDialogNewFavoriteCreation(channel);
                 } else if (isViewAttached()) {
@@ -556,21 +556,21 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     @Override
     public void setEmptyState(boolean loading) {
         if (isViewAttached()) {
-            getView().setLoading(loading);
+            getView().channelToFavoriteSucceeded(loading);
         }
     }
 
     @Override
     public void showError(@NotNull Exception e) {
         if (isViewAttached()) {
-            getView().onPrepared(e);
+            getView().channelToFavoriteFailed(e);
         }
     }
 
     @Override
     public void onFavoriteAdded(@NotNull Favorite info, @NotNull Channel channel) {
         if (isViewAttached()) {
-            getView().onNotification();
+            getView().resume();
         }
         view.showFavorite(info, channel);
     }
@@ -582,7 +582,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void onReminderClicked(@Nullable Broadcast broadcast) {
-        view.recordBroadcast(broadcast);
+        view.remindBroadcast(broadcast);
     }
 
     @Override
@@ -644,14 +644,14 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
 
     @Override
     public void reloadGuide() {
-        dataLoader.executeSync(new Function0() {
+        dataLoader.runChecked(new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
                 view.reloadContent();
                 return null;
             }
-        }).start();
+        }).execute();
     }
 
     @Override
@@ -710,10 +710,10 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
     }
 
     @Override
-    public void unbindView(boolean retainInstance) {
+    public void detachView(boolean retainInstance) {
         // The base class unbinds first, then the timer stops so that no periodic updates keep
         // running.
-        super.unbindView(retainInstance);
+        super.detachView(retainInstance);
         refreshHandler.stop();
         eventBusRegistrar.detach();
     }
@@ -723,7 +723,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
      */
     @Override
     public void unregisterListeners() {
-        recordingEventSource.start();
+        recordingEventSource.stop();
         // Removes the listener added in registerEventBus, ending sync callbacks to this presenter.
         guideSyncManager.removeListener(this);
 
@@ -731,7 +731,7 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
         view.removeConnectionListener(connectionListener);
 
         // De-register EventBus subscribers
-        eventBusRegistrar.unregister();
+        eventBusRegistrar.reset();
     }
 
     @Override
@@ -801,16 +801,16 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
      * Builds the popup's page controller, with overrides that act on this presenter's view before
      * the default handling.
      */
-    private BroadcastPageController createPageController(
+    private MorePopupOperationListener createPageController(
             FragmentManager fragmentManager,
             PlatformContextOperationsProvider factory,
             PlatformResourcesProvider resources,
             SystemManagementContextProvider systemProvider,
-            AppNavigationRouter2 router,
-            EventBusRegistrar eventBusRegistrar,
+            AppNavigationRouter router,
+            MorePopupOperationsHandler eventBusRegistrar,
             AddChannelToFavoriteDialogInteractor channelPager) {
 
-        DialogStyleConfig dialogStyle = new DialogStyleConfig();
+        DialogStyleConfig dialogStyle = new DialogStyleConfigImpl();
 
         HowToWatchDialogHelperImpl dialogHelper =
                 new HowToWatchDialogHelperImpl(fragmentManager, factory, resources, dialogStyle);
@@ -848,6 +848,32 @@ public class TvGuidePresenter2 extends MvpLegacyBasePresenter<PlayerView>
                 });
             }
         };
+    }
+
+    @Override
+    public void onTick(long currentTimeMillis) {
+        // Each minute the pages move on and the "now" tags follow the current page.
+        view.onTimeElapsed(currentTimeMillis);
+        if (isViewAttached()) {
+            getView().setBrightness(getCurrentPage());
+        }
+    }
+
+    @Override
+    public boolean isSelectorLocked() {
+        // The selector stays put while the guide is syncing.
+        return isLoadingNow();
+    }
+
+    @Override
+    public void toggleSelector() {
+        view.toggleSelector();
+    }
+
+    @Override
+    public void onPageChanged() {
+        // Every page shows the same vertical position.
+        scrollToSavedPosition();
     }
 
     @Override

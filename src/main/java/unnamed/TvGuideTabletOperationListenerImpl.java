@@ -15,32 +15,32 @@ public abstract class TvGuideTabletOperationListenerImpl implements TvGuideTable
 
     private final HowToWatchDialogHelper howToWatchDialogHelper;
     private final AddChannelToFavoriteDialogInteractor favoritesDialogInteractor;
-    private final EpgActionFactory actionFactory;
+    private final NavigationRouter actionFactory;
 
     /**
      * All three collaborators are required and stay fixed for the listener's lifetime.
      */
     public TvGuideTabletOperationListenerImpl(@NonNull HowToWatchDialogHelper howToWatchDialogHelper,
                                               @NonNull AddChannelToFavoriteDialogInteractor favoritesDialogInteractor,
-                                              @NonNull EpgActionFactory actionFactory) {
+                                              @NonNull NavigationRouter actionFactory) {
         this.howToWatchDialogHelper = howToWatchDialogHelper;
         this.favoritesDialogInteractor = favoritesDialogInteractor;
         this.actionFactory = actionFactory;
     }
 
     @Override
-    public void playOnTv(@NonNull Broadcast broadcast) {
+    public void playBroadcast(@NonNull Broadcast broadcast) {
         // The current time is read here, when the action is built, before execute runs.
-        actionFactory.buildPlayAction(broadcast, 0, 0, 0, System.currentTimeMillis())
+        actionFactory.startPlayback(broadcast, 0, 0, 0, System.currentTimeMillis())
                 .execute();
     }
 
 
     @Override
-    public void play(@NonNull Broadcast broadcast) {
+    public void playBroadcastOnStb(@NonNull Broadcast broadcast) {
         // The channel is taken from the broadcast itself, so both arguments always refer to the
         // same channel.
-        actionFactory.buildPlayChannelAction(broadcast, broadcast.getChannel(), 0)
+        actionFactory.playOnChannel(broadcast, broadcast.getChannel(), 0)
                 .execute();
     }
 
@@ -50,33 +50,33 @@ public abstract class TvGuideTabletOperationListenerImpl implements TvGuideTable
      * @param f the action to replay
      */
     public final void replayActivationOperation(@NonNull final Function0<Unit> f) {
-        actionFactory.buildReplayActivationAction(new Function0<Unit>() {
+        actionFactory.runChecked(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 f.invoke();
-                return Unit.INSTANCE;
-            }
-        });
-    }
-
-    @Override
-    public void howToWatchAsset() {
-        // The dialog is not opened here directly; it appears only if the built action invokes this
-        // callback when it executes.
-        actionFactory.buildOpenWebShopAction(new Function0<Unit>() {
-            @Override
-            public Unit invoke() {
-                howToWatchDialogHelper.showDialog(AppConstants.WEB_SHOP_URL);
                 return Unit.INSTANCE;
             }
         }).execute();
     }
 
     @Override
-    public void addToFavoriteList(@NonNull final Channel channel) {
+    public void onCloseClicked() {
+        // The dialog is not opened here directly; it appears only if the built action invokes this
+        // callback when it executes.
+        actionFactory.runChecked(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                howToWatchDialogHelper.showDialog(AppConstants.SHOP_URL);
+                return Unit.INSTANCE;
+            }
+        }).execute();
+    }
+
+    @Override
+    public void onFavoriteClicked(@NonNull final Channel channel) {
         // The channel is captured by the callback, so the favorites dialog opens for it only when
         // the action invokes the callback.
-        actionFactory.buildAddToFavoritesAction(new Function0<Unit>() {
+        actionFactory.runChecked(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 favoritesDialogInteractor.showDialogAddToFavorite(channel);

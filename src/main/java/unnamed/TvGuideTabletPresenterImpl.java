@@ -73,7 +73,7 @@ import java.util.List;
         "replayActivationTime", "", "activate", "setMediator", "mediator",
         "Lcom/alrimex/ch/tv/android/ui/mvp/mediator/Mediator;", "setMiniPlayerVisibility", "visibility",
         "setWindowBackground", "drawable", "Landroid/graphics/drawable/Drawable;", "Companion", "app_tbwRelease"})
-public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<TabletGuideProgramView> implements TvGuideTabletPresenter, RecordingContentObserverListener {
+public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<TabletGuideProgramView> implements RecordingContentObserverListener {
     public static final Companion Companion = new Companion(null);
     private static final String LOG_TAG = TagLogger.makeTag(TvGuideTabletPresenterImpl.class.getSimpleName());
     private TvGuideTabletMediator mediator;
@@ -123,28 +123,28 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
         this.mRecordingsLookup = new RecordingRangeLoader();
         this.mConnectedCallback = new NetworkConnectionHandler.NoOpConnectionListener() {
             @Override
-            public void onNetworkConnected() {
-                super.onNetworkConnected();
+            public void onConnected() {
+                super.onConnected();
                 TagLogger.debug(Companion.access$getLOG_TAG(Companion), "onNetworkConnected#... ");
                 TabletGuideProgramView view = access$getView$p(TvGuideTabletPresenterImpl.this);
                 if (view != null) {
-                    view.refresh();
+                    view.reloadGuideData();
                 }
             }
         };
         this.navigationController = (NavigationRouter) new NavigationRouterImpl(contextProvider, router);
-        this.mFavoriteDialogInteractor.setDialogDelegate((DialogDelegate) new DialogDelegateImpl());
+        this.mFavoriteDialogInteractor.registerPresenter((DialogDelegate) new DialogDelegateImpl());
         this.mActivationOperationInteractor.registerPresenter((ActivationOperationStateCommunicator) this);
-        this.mChannelDialogInteractor.setPresenter(createTvGuideTabletOperationListener(fragmentManager, operationsProvider, resourcesProvider, contextProvider, router, (AddChannelToFavoriteDialogInteractor) this.mFavoriteDialogInteractor));
+        this.mChannelDialogInteractor.registerPresenter(createTvGuideTabletOperationListener(fragmentManager, operationsProvider, resourcesProvider, contextProvider, router, (AddChannelToFavoriteDialogInteractor) this.mFavoriteDialogInteractor));
         this.mAddChannelToFavoriteInteractor.registerPresenter((ChannelToFavoriteOperationState) this);
         this.mCreateNewFavoriteFromChannelDialogInteractor.registerPresenter((CreateNewFavoriteFromChannelPresenter) this);
-        this.mRecordingsChangesObserver.register(this);
-        this.mRecordingsChangesObserver.load();
+        this.mRecordingsChangesObserver.setListener(this);
+        this.mRecordingsChangesObserver.start();
     }
 
     @Override
     public void detach() {
-        this.mRecordingsChangesObserver.unregister();
+        this.mRecordingsChangesObserver.stop();
         TvGuideTabletMediator tvGuideTabletMediator = this.mediator;
         if (tvGuideTabletMediator != null) {
             tvGuideTabletMediator.removeListener((NetworkConnectionHandler.ConnectionListener) this.mConnectedCallback);
@@ -156,7 +156,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
         Intrinsics.checkParameterIsNotNull(filter, "filter");
         TabletGuideProgramView view = getView();
         if (view != null) {
-            view.setFilter(new FilterDrawerBundleMapper().convertFromDomain(filter));
+            view.loadChannels(new FilterDrawerBundleMapper().convertFromDomain(filter));
         }
     }
 
@@ -164,14 +164,14 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     public void setFragmentVisible(boolean visible) {
         TvGuideTabletMediator tvGuideTabletMediator = this.mediator;
         if (tvGuideTabletMediator != null) {
-            String tag = TvGuideTabletFragment.FRAGMENT_TAG;
+            String tag = TvGuideTabletFragment.className;
             Intrinsics.checkExpressionValueIsNotNull(tag, "TvGuideTabletFragment.FRAGMENT_TAG");
             tvGuideTabletMediator.setFragmentVisible(visible, tag);
         }
     }
 
     @Override
-    public void setMediator(@NotNull ScreenRouter mediator) {
+    public void setHost(@NotNull ScreenRouter mediator) {
         Intrinsics.checkParameterIsNotNull(mediator, "mediator");
         this.mediator = (TvGuideTabletMediator) (!(mediator instanceof TvGuideTabletMediator) ? null : mediator);
     }
@@ -210,7 +210,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     @Override
     public void openBcd(@NotNull Broadcast broadcast) {
         Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
-        this.navigationController.navigate(new EpgActionFactory().create(broadcast), 0).execute();
+        this.navigationController.showBroadcastDetails(new BroadcastActionFactory().create(broadcast), 0).execute();
     }
 
     @Override
@@ -229,19 +229,19 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
                 String externalId = channel.getExternalId();
                 Intrinsics.checkExpressionValueIsNotNull(externalId, "channel.externalId");
                 addChannelToFavoriteInteractorImpl.addChannelToFavorite(externalId, favorite.getId());
-            } else if (size < NetstreamApplication.dependencyFactory.getMaxFavoriteListsCount()) {
+            } else if (size < NetstreamApplication.dependencyFactory.getMaxFavorites()) {
                 this.mCreateNewFavoriteFromChannelDialogInteractor.showDialogNewFavoriteCreation(channel);
             } else {
                 TabletGuideProgramView view = getView();
                 if (view != null) {
-                    view.showNoDataToast();
+                    view.showFavoritesLimitReached();
                 }
             }
         }
     }
 
     @Override
-    public void onVisibilityChanged(boolean hidden) {
+    public void channelToFavoriteSucceeded(boolean hidden) {
         TabletGuideProgramView view = getView();
         if (view != null) {
             view.showFavoriteStateToast(hidden);
@@ -332,7 +332,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void onRecordingContentChanged() {
+    public void loadRecording() {
         TabletGuideProgramView view = getView();
         if (view != null) {
             List<Long> channelIds = view.getVisibleChannelIds();
@@ -345,17 +345,17 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
         }
     }
 
-    private final ChannelDialogPresenter createTvGuideTabletOperationListener(FragmentManager fragmentManager, PlatformContextOperationsProvider operationsProvider, PlatformResourcesProvider resourcesProvider, SystemManagementContextProvider contextProvider, AppNavigationRouter router, AddChannelToFavoriteDialogInteractor favoriteDialogInteractor) {
-        return (ChannelDialogPresenter) new TvGuideTabletOperationListenerImpl((HowToWatchDialogHelper) new HowToWatchDialogHelperImpl(fragmentManager, operationsProvider, resourcesProvider, (DialogStyleConfig) new DialogStyleConfigImpl()), favoriteDialogInteractor, (NavigationRouter) new NavigationRouterImpl(contextProvider, router)) {
+    private final TvGuideTabletOperationListener createTvGuideTabletOperationListener(FragmentManager fragmentManager, PlatformContextOperationsProvider operationsProvider, PlatformResourcesProvider resourcesProvider, SystemManagementContextProvider contextProvider, AppNavigationRouter router, AddChannelToFavoriteDialogInteractor favoriteDialogInteractor) {
+        return (TvGuideTabletOperationListener) new TvGuideTabletOperationListenerImpl((HowToWatchDialogHelper) new HowToWatchDialogHelperImpl(fragmentManager, operationsProvider, resourcesProvider, (DialogStyleConfig) new DialogStyleConfigImpl()), favoriteDialogInteractor, (NavigationRouter) new NavigationRouterImpl(contextProvider, router)) {
             @Override
-            public void addToFavoriteList(@NotNull final String channelId) {
+            public void onChannelActivationClicked(@NotNull final String channelId) {
                 final class ReplayActivationAction extends Lambda implements Function0 {
                     ReplayActivationAction() {
                         super(0);
                     }
 
                     @Override
-                    public Object w_() {
+                    public Object invoke() {
                         activate();
                         return Unit.INSTANCE;
                     }
@@ -374,7 +374,7 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
             }
 
             @Override
-            public void updateVisibility(boolean visible) {
+            public void onTitleStyleChanged(boolean visible) {
                 TvGuideTabletPresenterImpl.access$setLoadingVisible(TvGuideTabletPresenterImpl.this, visible);
             }
         };

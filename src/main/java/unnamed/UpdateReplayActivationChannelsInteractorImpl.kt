@@ -87,17 +87,17 @@ class UpdateReplayActivationChannelsInteractorImpl internal constructor(private 
 
     }
 
-    @Throws(EndpointException::class)
+    @Throws(ApiException::class)
     private fun updateNetwork(channelIds: Array<String>, activate: Boolean): Boolean {
         // An empty array short-circuits to false without a network request; the ids go out as one
         // comma-joined string, e.g. "a,b".
         return channelIds.isNotEmpty() &&
-            TvEndpointImpl.getInstance(context).setReplayAvailable(channelIds.joinToString(","), activate).execute()
+            TvEndpointImpl.getInstance(context).setReplayAvailable(channelIds.joinToString(","), activate).isUpdated
     }
 
     @Throws(SQLException::class)
     private fun updateDB(idsToActivate: Array<String>, idsToDeactivate: Array<String>, activatedTime: Long): Boolean {
-        val box = DaoManager[Channel::class.java] as ChannelDao
+        val box = DaoManager.getDao<ChannelRepository>(Channel::class.java)
         val count = box.updateChannels(context, idsToActivate, idsToDeactivate, activatedTime)
 
         return count > 0

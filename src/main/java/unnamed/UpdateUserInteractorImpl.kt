@@ -19,7 +19,7 @@ class UpdateUserInteractorImpl(private val context: Context) : UpdateUserInterac
     override fun updateUser(email: String, newEmail: String, newPassword: String) {
         doAsync {
             var error: Exception? = null
-            var response: ResponseUpdateAccountResponse? = null
+            var response: UpdateAccountResponse? = null
 
             // Only ApiException is turned into an error callback; any other exception is not
             // caught here.
@@ -33,11 +33,11 @@ class UpdateUserInteractorImpl(private val context: Context) : UpdateUserInterac
                 if (error != null) {
                     // error is a var captured by the lambda, so Kotlin cannot smart-cast it and
                     // needs the fallback.
-                    callback?.onError(error ?: Exception())
+                    callback?.failed(error ?: Exception())
 
                 } else {
                     // An empty string reports a call that returned no confirmed update.
-                    callback?.onSuccess(if (response?.updated == true) newEmail else "")
+                    callback?.success(if (response?.updated == true) newEmail else "")
                 }
             }
         }

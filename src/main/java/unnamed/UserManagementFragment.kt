@@ -98,7 +98,7 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
             // logged and the callback stays null.
             onAttachPresenterCallback = activity as PresenterRouter
         } catch (e: Exception) {
-            TagLogger.e(LOG_TAG, "onAttach#" + e.message, e)
+            TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
         }
     }
 
@@ -128,7 +128,7 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
         // This runs after the refresh layout is laid out, so its refresh indicator can be shown.
         // Users are fetched only when initList restored no accounts. The add button is shown
         // either way.
-        ViewUtils.runAfterLayout(refreshLayout, Runnable {
+        ViewUtils.runOnGlobalLayout(refreshLayout, Runnable {
             // nothing restored yet, so load the accounts
             if (accounts.isEmpty()) {
                 refreshLayout.isRefreshing = true
@@ -172,7 +172,7 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
         inflater.inflate(R.menu.menu_content_portal, menu)
         val hintMenu = menu.findItem(R.id.action_hint)
         if (hintMenu != null) {
-            hintMenu.applyIconTint(android.R.attr.windowBackground)
+            ContextHelper.tintMenuItem(hintMenu, android.R.attr.windowBackground)
         }
 
         // tablets show the add item in the menu, phones the help item
@@ -181,15 +181,15 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
         } else {
             menu.findItem(R.id.usr_mng_help)
         }
-        addUserMenu.applyThemeIconTint(context, R.attr.actionBarIconColor)
+        ContextHelper.applyIconTint(addUserMenu, context, R.attr.actionBarIconColor)
         this.optionsMenu = menu
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.usr_mng_help -> {
-                AlertDialogFragment.Builder()
-                        .setHeader(getString(R.string.abc_content))
+                AlertDialogFragment.AlertDialogBuilder()
+                        .setPositiveText(getString(R.string.abc_content))
                         .setMessage(getString(R.string.hint_user_mng))
                         .setTitle(getString(R.string.title_user_mng))
                         .build()
@@ -232,7 +232,7 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
     override fun deleteUserConfirmed(user: String) {
         // The loading dialog and the presenter call run only when the action from the factory
         // invokes this block, not when the action is created.
-        actionFactoryDelegate.createDeleteUserAction {
+        actionFactoryDelegate.createDeleteAction {
             showLoadingDialog()
             presenter.deleteUser(user)
         }.execute()
@@ -252,7 +252,7 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
         if (usersAdapter != null) {
             deleteUserFromUi(user, usersAdapter)
 
-            val superUser = SessionManager.getInstance().superUser
+            val superUser = SessionManager.getInstance().userId
             // Deleting the session's super user shows an extra dialog after the row is removed.
             if (superUser != null && superUser == user) {
                 superUserDeletedDialog.show(context, getFragmentManager())
@@ -320,15 +320,15 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
 
     private fun initDialogInteractors() {
         confirmationDialog = DeleteUserConfirmationDialogInteractorImpl(getFragmentManager())
-        confirmationDialog.setListener(this)
+        confirmationDialog.registerPresenter(this)
 
         superUserDeletedDialog = DeleteUserDialogInteractorImpl(getFragmentManager())
-        superUserDeletedDialog.setListener(this)
+        superUserDeletedDialog.registerPresenter(this)
     }
 
     private fun initShadow() {
         if (UserManagementFragment.IS_TABLET) {
-            val mDrawShadowHeightInPx = ViewUtils.getDrawShadowHeight(context)
+            val mDrawShadowHeightInPx = ViewUtils.getActionBarHeight(context)
             ViewUtils.setShadowTopOffset(view!!.findViewById<DrawShadowFrameLayout>(R.id.userMngShadow), mDrawShadowHeightInPx)
 
             val params = view!!.findViewById<View>(R.id.userMngMainContainer).layoutParams
@@ -395,14 +395,14 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
     }
 
     private fun startEditUserActivity(user: String) {
-        navigatorDelegate.applyCommand(UserManagementEditAccountCommand("accounts_edit_account", EditAccountParams((user))))
+        navigatorDelegate.applyCommand(UserManagementEditAccountCommand("accounts_edit_account", UserManagementEditAccountNavigatorParams((user))))
     }
 
     private fun showLoadingDialog() {
         // The tag lookup keeps a second delete from stacking another progress dialog.
         if (getFragmentManager().findFragmentByTag(LOADING_FRAGMENT_TAG) == null) {
             (AlertDialogFragment2.Builder(AlertDialogFragment2.Builder::class.java)
-                    .setLayoutRes(R.layout.progress_dialog_fragment)
+                    .setViewStubLayoutId(R.layout.progress_dialog_fragment)
                     .build() as AlertDialogFragment2)
                     .apply {
                         // The dialog cannot be cancelled, so it stays up while the delete runs. It
@@ -432,7 +432,7 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
                 accounts.add(newUser)
                 showEmptyView(accounts.isEmpty())
                 Snackbar.make(view!!.findViewById<View>(R.id.userMngMainContainer),
-                        getString(R.string.USER_MANAGEMENT_UPDATE_USER_SUCCESS),
+                        getString(R.string.USER_MANAGEMENT_ADD_USER_SUCCESS),
                         Snackbar.LENGTH_LONG).show()
             }
         }
@@ -457,7 +457,7 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
                 Snackbar.LENGTH_INDEFINITE)
         // This message stays until the positive button is pressed, unlike the add and delete
         // messages, which time out.
-        bar.setActionButton(getString(R.string.DIALOG_BUTTON_POSITIVE)) { _ ->
+        bar.setAction(getString(R.string.DIALOG_BUTTON_POSITIVE)) { _ ->
             bar.dismiss()
         }
         bar.show()

@@ -33,13 +33,13 @@ class UserManagementNavigator(private val activity: Activity) : NoNetworkNavigat
             // Started from the fragment so the result is delivered to its onActivityResult rather
             // than the activity's.
             val fragment =
-                activity.fragmentManager.findFragmentByTag(UserManagementFragment.fragmentTag)
+                activity.fragmentManager.findFragmentByTag(UserManagementFragment.FRAGMENT_TAG)
             // Request code 18 marks add results and 19 marks edit results; nothing starts if the
             // fragment is not attached.
             fragment?.startActivityForResult(createActivityIntent(command.screenKey, null), 18)
         } else if (command is UserManagementEditAccountCommand) {
             val fragment =
-                activity.fragmentManager.findFragmentByTag(UserManagementFragment.fragmentTag)
+                activity.fragmentManager.findFragmentByTag(UserManagementFragment.FRAGMENT_TAG)
             fragment?.startActivityForResult(createActivityIntent(command.screenKey, command.transitionData),
                 19)
         }

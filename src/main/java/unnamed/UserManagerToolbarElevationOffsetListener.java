@@ -17,8 +17,8 @@ public final class UserManagerToolbarElevationOffsetListener implements AppBarLa
 
     public UserManagerToolbarElevationOffsetListener(@NonNull DrawShadowFrameLayout mShadowFrame,
                                                      @NonNull Toolbar mToolbar) {
-        Intrinsics.f(mShadowFrame, "mShadowFrame");
-        Intrinsics.f(mToolbar, "mToolbar");
+        Intrinsics.checkParameterIsNotNull(mShadowFrame, "mShadowFrame");
+        Intrinsics.checkParameterIsNotNull(mToolbar, "mToolbar");
         this.mShadowFrame = mShadowFrame;
         this.mToolbar = mToolbar;
     }
@@ -36,7 +36,7 @@ public final class UserManagerToolbarElevationOffsetListener implements AppBarLa
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onOffsetChanged(@NonNull AppBarLayout appBarLayout, int newOffset) {
-        Intrinsics.f(appBarLayout, "appBarLayout");
+        Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
         int visibleOffset = Math.abs(newOffset);
         // Offsets are negative while collapsing, hence abs. This branch starts once less than one
         // toolbar height of scroll remains.

@@ -1,4 +1,6 @@
 package unnamed;
+import android.support.v7.view.ActionMode;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
 import android.app.Activity;
 import android.app.LoaderManager;
@@ -25,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Recording list backed by a cursor; a TickTimer fires when the next scheduled recording starts so
  * the lists are recalculated.
  */
-public class UserRecordingsFragment extends SelectableListFragment implements UserRecordingsPageView, TickTimer.TickListener {
+public class UserRecordingsFragment extends SelectableListFragment<UserRecordingsPageView, UserRecordingsPagePresenter> implements UserRecordingsPageView, TickTimer.TickListener {
 
     private static final String TAG = TagLogger.makeTag(UserRecordingsFragment.class);
     public static final String CLASS_NAME = UserRecordingsFragment.class.getName();
@@ -40,7 +42,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     private final LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new BroadcastLoaderCallbacks() {
 
         @Override
-        public void onLoadFinished(Loader loader, Object data) {
+        public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             // Routed through swapCursor() so the same handling applies to every delivered cursor.
             swapCursor(loader, (Cursor) data);
         }
@@ -66,7 +68,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     };
 
     @Override
-    protected String getFragmentTag() {
+    protected String getTitle() {
         return CLASS_NAME;
     }
 
@@ -76,8 +78,8 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     }
 
     @Override
-    public void stopRefreshingOnLoad(int itemsCount, int selectedPosition) {
-        super.stopRefreshingOnLoad(itemsCount, selectedPosition);
+    public void onResult(int itemsCount, int selectedPosition) {
+        super.onResult(itemsCount, selectedPosition);
     }
 
     @Override
@@ -86,7 +88,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     }
 
     @Override
-    public MvpStatefulPresenter getPresenter() {
+    public UserRecordingsPagePresenter getPresenter() {
         return createPresenter();
     }
 
@@ -126,7 +128,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(Cursor data) {
         // data must be a Cursor.
         setRecordings(((Cursor) data));
     }
@@ -163,7 +165,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
 
         if (listener != null) {
             // Attach presenter to be able to route it's lifecycle calls
-            listener.attachPresenter((ScreenPresenter) presenter, UserRecordingsPagePresenter.class);
+            listener.attachPresenter((MvpStatefulPresenter) presenter, UserRecordingsPagePresenter.class);
         }
 
         // Specify a CAB callback
@@ -210,7 +212,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
             recordingsAdapter = new RecordingCardAdapter(null, selector);
             recordingsAdapter.setListener(new RecordingCardAdapter.RecordingListener() {
 
-                private ActionMode2 actionMode;
+                private ActionMode actionMode;
 
                 @Override
                 public void onRecordingClick(Recording element) {
@@ -218,7 +220,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
                     // broadcast is opened.
                     if (selector.isSelectable()) {
                         if (selector.getSelectedPositions().size() == 0) {
-                            final ActionMode2 nextActionMode = ((UserRecordingsPagePresenter) presenter).startActionMode(actionModeCallback);
+                            final ActionMode nextActionMode = ((UserRecordingsPagePresenter) presenter).startActionMode(actionModeCallback);
 
                             if (nextActionMode != null) {
                                 // Dismiss the mode
@@ -233,7 +235,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
                 }
 
                 @Override
-                public void onHolderLongClick(SelectableItem holder) {
+                public void onHolderLongClick(SwappingHolder holder) {
                     // In selection mode a long press just adds the item; otherwise the action mode
                     // is started first.
                     if (selector.isSelectable()) {
@@ -246,7 +248,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
                         // Called after selecting, so the title counts the pressed item.
                         updateActionModeTitle(actionMode);
 
-                        ((UserRecordingsPagePresenter) presenter).openFilterDrawer();
+                        ((UserRecordingsPagePresenter) presenter).closeBcd();
                         ((UserRecordingsPagePresenter) presenter).controlSwipeToRefreshGesture(false);
                     }
                 }
@@ -290,7 +292,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     public void onPause() {
         super.onPause();
         // Pause ticking
-        scheduler.pause();
+        scheduler.stop();
     }
 
     /**
@@ -307,7 +309,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
         // Previously scheduled event still left
         if (nextStartTime > 0 && nextStartTime > now) {
             // Reschedule
-            scheduler.schedule(nextStartTime - now);
+            scheduler.startOnce(nextStartTime - now);
         }
     }
 
@@ -337,7 +339,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     }
 
     @Override
-    public void showPromotion() {
+    public void trackScreen() {
         SyncScheduler.scheduleRecordingSync(context, 10, true, 15);
     }
 
@@ -347,9 +349,9 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
     @Override
     public void onTick() {
         // Notify to recalculate
-        context.getContentResolver().notifyChange(DataContract.ChannelRecordingColumns.CHANNEL_RECORDINGS_URI, null);
-        context.getContentResolver().notifyChange(DataContract.PlanColumns.PLAN_CHANNEL_RECORDINGS_URI, null);
-        context.getContentResolver().notifyChange(DataContract.ChannelRecordingColumns.PLAN_EPISODES_URI, null);
+        context.getContentResolver().notifyChange(ContentContract.ChannelRecordingColumns.CHANNEL_RECORDINGS_URI, null);
+        context.getContentResolver().notifyChange(ContentContract.PlanColumns.PLAN_CHANNEL_RECORDINGS_URI, null);
+        context.getContentResolver().notifyChange(ContentContract.ChannelRecordingColumns.PLAN_EPISODES_URI, null);
 
         // Reset
         nextStartTime = Long.MIN_VALUE;
@@ -388,11 +390,11 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
             if (nextStartTime != nextStart) {
                 nextStartTime = nextStart;
                 // Reset old
-                scheduler.cancel();
+                scheduler.stop();
 
                 TagLogger.warn(TAG, "Timer was scheduled: " + TimeUnit.MILLISECONDS.toSeconds(nextStartTime - now));
                 // Schedule future
-                scheduler.schedule(nextStartTime - now);
+                scheduler.startOnce(nextStartTime - now);
             }
 
             // Break
@@ -415,7 +417,7 @@ public class UserRecordingsFragment extends SelectableListFragment implements Us
         // Does nothing while hidden or before a presenter exists.
         if (isVisibleToUser && presenter != null) {
             ((UserRecordingsPagePresenter) presenter).onFragmentVisibilityChanged(false);
-            ((UserRecordingsPagePresenter) presenter).controlPageSwiping(false);
+            ((UserRecordingsPagePresenter) presenter).lockFilterDrawer(false);
 
             if (emptyList) {
                 setLoading(false);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v7.view.ActionMode;
-import android.support.v7.widget.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
@@ -21,7 +21,7 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
     public static final Companion Companion = new Companion(null);
     private static final String LOG_TAG = TagLogger.makeTag(UserRecordingsPagePresenterImpl.class.getSimpleName());
     private RecordingsMediator mMediator;
-    private final EpgActionFactory actionFactory;
+    private final NavigationRouter actionFactory;
 
     public UserRecordingsPagePresenterImpl(@NotNull SystemManagementContextProvider contextProvider, @NotNull AppNavigationRouter router) {
         Intrinsics.checkParameterIsNotNull(contextProvider, "contextProvider");
@@ -40,7 +40,7 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
     public void onFragmentVisibilityChanged(boolean hidden) {
         RecordingsMediator recordingsMediator = this.mMediator;
         if (recordingsMediator != null) {
-            String str = UserRecordingsFragment.FRAGMENT_TAG;
+            String str = UserRecordingsFragment.CLASS_NAME;
             Intrinsics.checkExpressionValueIsNotNull(str, "UserRecordingsFragment.FRAGMENT_TAG");
             // The mediator receives this fragment's tag together with the flag.
             recordingsMediator.onFragmentVisibilityChanged(hidden, str);
@@ -53,7 +53,7 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
         // Returns false when no mediator is set.
         boolean z = false;
         if (recordingsMediator != null) {
-            z = recordingsMediator.isFilterAttached();
+            z = recordingsMediator.isFilterApplied();
         }
         return z;
     }
@@ -63,7 +63,7 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
         RecordingsMediator recordingsMediator = this.mMediator;
         boolean z = false;
         if (recordingsMediator != null) {
-            z = recordingsMediator.isFilterApplied();
+            z = recordingsMediator.isFilterAttached();
         }
         return z;
     }
@@ -120,14 +120,14 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
     public void openBcd(@NotNull Broadcast broadcast) {
         Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
         // Builds the broadcast action and executes it right away through the navigation router.
-        this.actionFactory.applyCommand(new BroadcastActionFactory().createAction(broadcast), 1).execute();
+        this.actionFactory.showBroadcastDetails(new BroadcastActionFactory().create(broadcast), 1).execute();
     }
 
     @Override
     public void openFilterDrawer() {
         RecordingsMediator recordingsMediator = this.mMediator;
         if (recordingsMediator != null) {
-            recordingsMediator.closeBcd();
+            recordingsMediator.openFilterDrawer();
         }
     }
 
@@ -135,7 +135,7 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
     public void closeBcd() {
         RecordingsMediator recordingsMediator = this.mMediator;
         if (recordingsMediator != null) {
-            recordingsMediator.openFilterDrawer();
+            recordingsMediator.closeBcd();
         }
     }
 
@@ -154,10 +154,9 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
 
     @Override
     public void lockFilterDrawer(boolean locked) {
-        // Goes to the view, not the mediator, and does nothing without a view.
-        UserRecordingsPageView view = (UserRecordingsPageView) getView();
-        if (view != null) {
-            view.lockFilterDrawer(locked);
+        RecordingsMediator recordingsMediator = this.mMediator;
+        if (recordingsMediator != null) {
+            recordingsMediator.lockFilterDrawer(locked);
         }
     }
 
@@ -183,7 +182,7 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
         return RecordingQueryKt.createUnionStatement(isUpcoming, isWebOnly, isUnWatched, selectionArgs, new Function1<StringBuilder, StringBuilder>() {
             public final StringBuilder invoke(StringBuilder where) {
                 Intrinsics.checkParameterIsNotNull(where, "where");
-                return SqlUtilsKt.appendSeparator(where).append("plan_id IS NULL ");
+                return SqlUtilsKt.appendConjunction(where).append("plan_id IS NULL ");
             }
         });
     }

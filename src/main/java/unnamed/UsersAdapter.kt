@@ -111,7 +111,7 @@ class UsersAdapter(resourcesProvider: PlatformResourcesProvider,
 
     private fun adjustPosition(position: Int) = position + headerCount
 
-    override fun getItemViewType(position: Int) =
+    override fun getItemViewType(position: Int): Int =
         when (position) {
             0 -> headerViewType
             else -> itemViewType

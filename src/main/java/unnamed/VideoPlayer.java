@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
 import android.content.Context;
@@ -57,12 +57,12 @@ public class VideoPlayer implements
                 TagLogger.verbose(TAG, "MSG_CHECK_SURFACE_CREATED 1");
                 if (surfaceAttachPending) {
                     TagLogger.verbose(TAG, "MSG_CHECK_SURFACE_CREATED 2");
-                    engine.setSurfaceView(surfaceView);
+                    engine.setPlayView(surfaceView);
                 }
             } else {
                 TagLogger.verbose(TAG, "MSG_CHECK_SURFACE_CREATED 3");
                 // Posts message 9 again every 200 ms until surfaceCreated sets the flag.
-                // clearMessages() ends the polling.
+                // clearPending() ends the polling.
                 handler.sendEmptyMessageDelayed(9, 200);
             }
         }
@@ -84,7 +84,7 @@ public class VideoPlayer implements
             // write from another thread is seen here.
             if (engine.isPlaying() && !seeking) {
                 TagLogger.debug(TAG, " --------------PLAYER CURRENT POS----------------------------: " + engine.getCurrentPosition() / 1000);
-                int seconds = (int) TimeUtils2.toSeconds(engine.getCurrentPosition());
+                int seconds = (int) TimeUtils2.millisToSeconds(engine.getCurrentPosition());
                 playbackListener.onProgress(seconds, engine.getDuration(), engine.getPosition());
             }
         }
@@ -98,7 +98,7 @@ public class VideoPlayer implements
         if (!engine.createPlayer()) {
             stopPlayback();
         }
-        engine.setEventListener(this);
+        engine.setListener(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class VideoPlayer implements
 
         if (suspend) {
             progressTimer.stop();
-            handler.clearMessages();
+            handler.clearPending();
         }
     }
 
@@ -169,6 +169,11 @@ public class VideoPlayer implements
     @Override
     public void close() {
         engine.suspend2();
+    }
+
+    @Override
+    public void seekTo(int position) {
+        selectTrack(position);
     }
 
     @Override
@@ -228,7 +233,7 @@ public class VideoPlayer implements
     }
 
     @Override
-    public String startPlaybackName() {
+    public String getPlayerVersion() {
         return findCurrentProgramName();
     }
 
@@ -249,11 +254,11 @@ public class VideoPlayer implements
     }
 
     @Override
-    public void onProgressTick() {
+    public void startPlayback() {
         // Reports only after end of content has been flagged. Regular progress goes through
         // message 1 from onTick().
         if (endReached) {
-            playbackListener.onProgress((int) TimeUtils2.toSeconds(engine.getPosition()), engine.getDuration(), engine.getPosition());
+            playbackListener.onProgress((int) TimeUtils2.millisToSeconds(engine.getPosition()), engine.getDuration(), engine.getPosition());
         }
     }
 
@@ -291,17 +296,16 @@ public class VideoPlayer implements
                 desiredPos = currentPos + SEEK_FORWARD_SECONDS;
             }
 
-            // Live steps back 10 s and other content steps forward 30 s. With current 100, begin 0
-            // and end 200, live gives a target of 90, which is at most 200, so it seeks to 200.
-            // Non-live gives 130, which is at least 0, so it seeks to 0. The target itself is used
-            // only when neither bound test passes.
-            if (isLiveContent && desiredPos <= endPos) {
-                if (endPos != currentPos) {
-                    engine.seekTo(endPos);
-                }
-            } else if (!isLiveContent && desiredPos >= beginPos) {
+            // Live steps back 10 s and other content steps forward 30 s, stopping at the begin
+            // and at the end: with current 100, begin 0 and end 200, live seeks to 90 and
+            // non-live to 130; with current 5, live seeks to 0.
+            if (isLiveContent && desiredPos <= beginPos) {
                 if (beginPos != currentPos) {
                     engine.seekTo(beginPos);
+                }
+            } else if (!isLiveContent && desiredPos >= endPos) {
+                if (endPos != currentPos) {
+                    engine.seekTo(endPos);
                 }
             } else {
                 engine.seekTo(desiredPos);
@@ -409,7 +413,7 @@ public class VideoPlayer implements
     }
 
     @Override
-    public void setLanguage(@CheckResult String code) {
+    public void setLanguage(@NonNull String code) {
         engine.setVerificationString(code);
     }
 
@@ -420,8 +424,8 @@ public class VideoPlayer implements
     }
 
     private void stopTimers() {
-        progressTimer.pause();
-        handler.clearMessages();
+        progressTimer.stop();
+        handler.clearPending();
     }
 
     private void attachSurfaceCallback() {
@@ -458,7 +462,7 @@ public class VideoPlayer implements
             progressTimer.release();
             // The timer is nulled, so this block runs only on the first release().
             progressTimer = null;
-            handler.clearMessages();
+            handler.clearPending();
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.support.annotation.NonNull;
 import kotlin.Unit;
 
@@ -11,9 +12,9 @@ public final class VodBaseBcdAnimationConfigurator implements BcdAnimationConfig
 
     @Override
     @NonNull
-    public BcdAnimationArgs configure(@NonNull ViewWrapper v, int paddingLeft,int paddingTop) {
+    public BcdAnimationArgs args(@NonNull ViewWrapper v, int paddingLeft,int paddingTop) {
         BcdAnimationArgs args;
-        Intrinsics.f(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         final BcdAnimationConfigurationProvider provider = this.provider;
         // IntRef lets the dispatched block overwrite this local.
         final Ref.IntRef topOffset = new Ref.IntRef();
@@ -40,7 +41,7 @@ public final class VodBaseBcdAnimationConfigurator implements BcdAnimationConfig
     private final BcdAnimationConfigurationProvider provider;
 
     public VodBaseBcdAnimationConfigurator(@NonNull BcdAnimationConfigurationProvider provider) {
-        Intrinsics.f(provider, "provider");
+        Intrinsics.checkParameterIsNotNull(provider, "provider");
         this.provider = provider;
     }
 

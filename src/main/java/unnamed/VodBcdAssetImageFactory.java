@@ -26,7 +26,7 @@ public final class VodBcdAssetImageFactory {
      */
     @NonNull
     public String buildCoverImageUrl(@NonNull String coverImageId) {
-        return companion.getBaseImageUrlGenerator().getImageUrl(coverImageId);
+        return companion.getBaseImageUrlGenerator().createKey(coverImageId);
     }
 
     /**
@@ -43,15 +43,15 @@ public final class VodBcdAssetImageFactory {
         // With no channel id the store logo is used whatever the plan type, so the channel logo
         // needs both a channel and SVOD.
         if (channelId == null) {
-            return companion.getBaseImageUrlGenerator().getImageUrl(storeLogoId);
+            return companion.getBaseImageUrlGenerator().createKey(storeLogoId);
         }
 
         // Objects.equals lets a null plan type through without throwing; null or any non-SVOD type
         // falls back to the store logo.
         if (Objects.equals(pricePlanInfo.getPlanType(), VodContentPricePlanType.SVOD.getType())) {
-            return companion.getBaseImageUrlGenerator().getChannelLogoUrl(channelId);
+            return companion.getBaseImageUrlGenerator().createKey(channelId);
         } else {
-            return companion.getBaseImageUrlGenerator().getImageUrl(storeLogoId);
+            return companion.getBaseImageUrlGenerator().createKey(storeLogoId);
         }
     }
 

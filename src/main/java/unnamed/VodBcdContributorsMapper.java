@@ -13,7 +13,7 @@ public final class VodBcdContributorsMapper {
 
     @NotNull
     public List<VoBcdContributor> convertToDomain(@NotNull List<VodContentContiributionDto> list) {
-        final List<VoBcdContributor> result = new ArrayList<>(CollectionsKt.a(list, 10));
+        final List<VoBcdContributor> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         // One contributor per DTO, in input order; an empty list gives an empty result. Each type
         // value is converted by VoBcdContributionType.
         for (VodContentContiributionDto dto : list) {

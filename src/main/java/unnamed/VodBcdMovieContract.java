@@ -21,12 +21,12 @@ public interface VodBcdMovieContract {
     interface PhoneView extends BcdContract.PhoneView, TrailerBtnHandling {
     }
 
-    interface PhonePresenter extends BcdContract.PhonePresenter<PhoneView, FeatureBcdContract.BaseState> {
+    interface PhonePresenter extends BcdContract.PhonePresenter<PhoneView, BcdContract.BaseState> {
     }
 
     interface TabletView extends BcdContract.TabletView, TrailerBtnHandling {
     }
 
-    interface TabletPresenter extends BcdContract.TabletPresenter<TabletView, FeatureBcdContract.BaseState> {
+    interface TabletPresenter extends BcdContract.TabletPresenter<TabletView, BcdContract.BaseState> {
     }
 }

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 
-class VodBcdMovieFragmentHelperImpl : VodBcdMovieFragmentHelper {
+class VodBcdMovieFragmentHelperImpl : MovieFragmentHelper {
 
     override fun addTrailerPlayBtn(container: ViewGroup) {
-        val trailerPlayButton = ContextHelper.inflate(container, R.layout.view_play_btn, false) as ImageView
+        val trailerPlayButton = ContextHelper.inflateInto(container, R.layout.view_play_btn, false) as ImageView
         container.addView(trailerPlayButton)
 
-        val dimens = ResourceUtil.getDimensionPixelSize(ContextHelper.getContext(container), R.dimen.play_pause_icon_size)
-        val playPauseDrawable = PlayPauseDrawable(ResourceUtils.getColor(ContextHelper.getContext(container), R.color.black),
-                dimens, dimens, 0)
+        val dimens = ResourceUtils.getDimensionPixelSize(container.context, R.dimen.play_pause_icon_size)
+        val playPauseDrawable = PlayPauseDrawable(dimens, ResourceUtils.getColor(container.context, R.color.black),
+                ResourceUtils.getColor(container.context, R.color.black), 0)
 
         // The drawable starts only after the first layout, once the button has a size; the
         // listener removes itself so this runs once.
@@ -27,7 +27,7 @@ class VodBcdMovieFragmentHelperImpl : VodBcdMovieFragmentHelper {
                 } else {
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
-                (trailerPlayButton.drawable as PlayPauseDrawable).start()
+                (trailerPlayButton.drawable as PlayPauseDrawable).animateToPlay()
             }
         })
         // Set here, before any layout pass, so the cast in onGlobalLayout finds the
@@ -36,7 +36,7 @@ class VodBcdMovieFragmentHelperImpl : VodBcdMovieFragmentHelper {
     }
 
     override fun showAnimatableTrailerPlayBtn(play: View) {
-        val duration = ContextHelper.getAnimationDuration(play, android.R.integer.config_mediumAnimTime)
+        val duration = play.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
         play.animate().scaleX(1.0f).scaleY(1.0f).setDuration(duration).start()
     }
 }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -26,18 +27,18 @@ public final class VodBcdMoviePhoneFragment extends BcdPhoneFragment implements 
 
     // Views looked up by id, kept until the view is destroyed.
     private HashMap<Integer, View> viewCache;
-    private final MovieFragmentHelper fragmentHelper = new MovieFragmentHelperImpl();
+    private final MovieFragmentHelper fragmentHelper = new VodBcdMovieFragmentHelperImpl();
     /**
      * Non-null from the start, so onDestroyView can dispose it even if setTrailerBtnClickListener
      * was never called.
      */
-    private Disposable trailerSubscription = SubscriptionFactory.create();
+    private Disposable trailerSubscription = Disposables.empty();
 
     @NotNull
     @Override
     public VodMoviePhonePresenter createPresenter() {
-        AssetObjectParams assetObjectParams = readArguments();
-        NetworkObjectParams networkParams = createWishListParams();
+        VodBcdAssetObjectParams assetObjectParams = readArguments();
+        VodBcdNetworkObjectParams networkParams = createWishListParams();
 
         PlatformContextOperationsProvider platformContextOperationsProvider =
                 new PlatformContextOperationsProviderImpl(context);
@@ -79,7 +80,7 @@ public final class VodBcdMoviePhoneFragment extends BcdPhoneFragment implements 
      */
     @Override
     public void showAnimatableTrailerPlayBtn() {
-        ViewExtensions.toVisible((ExtendedTouchAreaImageView) findCachedViewById(R.id.playTrailer));
+        ViewVisibilityKt.toVisible((ExtendedTouchAreaImageView) findCachedViewById(R.id.playTrailer));
         fragmentHelper.showAnimatableTrailerPlayBtn((ExtendedTouchAreaImageView) findCachedViewById(R.id.playTrailer));
     }
 
@@ -96,19 +97,19 @@ public final class VodBcdMoviePhoneFragment extends BcdPhoneFragment implements 
         return restoreBaseState(savedInstanceState);
     }
 
-    private NetworkObjectParams createWishListParams() {
-        SchedulersType rxSchedulers = NetstreamApplication.getInstance().rxSchedulers();
+    private VodBcdNetworkObjectParams createWishListParams() {
+        AndroidRxSchedulers rxSchedulers = NetstreamApplication.getInstance().rxSchedulers();
         VodNetworkServiceProvider vodNetworkServiceProvider = new VodNetworkServiceProviderImpl(context);
         WishListNetworkServiceProvider wishListServiceFactory = new WishListServiceFactory(context);
-        return new NetworkObjectParams(rxSchedulers, vodNetworkServiceProvider, wishListServiceFactory);
+        return new VodBcdNetworkObjectParams(rxSchedulers, vodNetworkServiceProvider, wishListServiceFactory);
     }
 
-    private AssetObjectParams readArguments() {
+    private VodBcdAssetObjectParams readArguments() {
         // Arguments must have been set. A missing key yields a null string here.
         String externalId = getArguments().getString(ARG_EXTERNAL_ID);
         String vodStoreExternalId = getArguments().getString(ARG_VOD_STORE_EXTERNAL_ID);
         String vodStoreLogoId = getArguments().getString(ARG_VOD_STORE_LOGO_ID);
-        return new AssetObjectParams(externalId, vodStoreExternalId, vodStoreLogoId);
+        return new VodBcdAssetObjectParams(externalId, vodStoreExternalId, vodStoreLogoId);
     }
 
     @Override

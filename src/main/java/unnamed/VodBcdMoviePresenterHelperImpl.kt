@@ -2,9 +2,9 @@ package unnamed
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.model.VoBcdData
-import com.alrimex.ch.tv.android.model.joinAge
-import com.alrimex.ch.tv.android.model.joinToString
-import unnamed.Observable
+import com.alrimex.ch.tv.android.model.BcdDomainClassesKt
+import com.alrimex.ch.tv.android.model.DomainClassesKt
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class VodBcdMoviePresenterHelperImpl(
@@ -14,30 +14,30 @@ class VodBcdMoviePresenterHelperImpl(
         networkParams: VodBcdNetworkObjectParams)
     : VodBcdMoviePresenterHelper {
 
-    private val PLAY = resourcesProvider.a(R.string.watchMovie)
+    private val PLAY = resourcesProvider.getString(R.string.watchMovie)
     /**
      * The placeholder takes the formatted resume position on a second line.
      */
-    private val CONTINUE = resourcesProvider.a(R.string.playFromPredefinedTime) + "\n%s"
+    private val CONTINUE = resourcesProvider.getString(R.string.playFromPredefinedTime) + "\n%s"
     private val bcdLoader: BcdLoadInteractor<VoBcdData> = VodBcdLoadInteractor(networkParams.serviceProvider)
     private val pricePlanInfoFactory = VodBcdAssetPricePlanInfoFactory(resourcesProvider)
     private val imageFactory = VodBcdAssetImageFactory()
 
-    override fun buildUi(headerCreator: VodBcdUiHeaderCreator, dividerCreator: VodBcdUiDividerCreator, bcdData: VoBcdData): MutableList<ViewVisitor> {
-        val genreString = bcdData.genre.joinToString()
+    override fun buildUi(headerCreator: VodBcdUiHeaderCreator, dividerCreator: VodBcdUiDividerCreator, bcdData: VoBcdData): List<ViewVisitor> {
+        val genreString = DomainClassesKt.joinToString(bcdData.genre)
         val countryString = bcdData.countries.joinToString().toUpperCase()
 
         return VodBcdMovieUiBuilder(headerCreator, dividerCreator, resourcesProvider)
-                .withHeader(createBcdHeaderInfoInstanceHolder(bcdData, genreString, countryString), bcdData.bookmark)
-                .withDetails(TimeUtils.formatDuration(bcdData.duration),
+                .header(createBcdHeaderInfoInstanceHolder(bcdData, genreString, countryString), bcdData.bookmark)
+                .details(TimeUtils2.formatMinutes(bcdData.duration),
                         bcdData.languages.joinToString(),
                         bcdData.description,
-                        bcdData.ageRating.joinAge(),
+                        BcdDomainClassesKt.joinAge(bcdData.ageRating),
                         pricePlanInfoFactory.createPriceInfo(bcdData.pricePlanInfo),
                         pricePlanInfoFactory.createEntitlementInfo(bcdData.entitled, bcdData.pricePlanInfo, bcdData.entitlementInfo),
                         { _, expandedHeight: Int -> descTextCollapsingListener(expandedHeight) })
                 .withContributors(bcdData.contributors)
-                .withStoreInfo(storeExternalId, bcdData.externalId, bcdData.genre)
+                .storeExternalId(storeExternalId, bcdData.externalId, bcdData.genre)
                 .build()
     }
 
@@ -46,7 +46,7 @@ class VodBcdMoviePresenterHelperImpl(
     }
 
     override fun createUrlHowToWatchAsset(data: BcdHowToWatchData): String {
-        return "${NetstreamApplication.baseUrl}/#/vod/$storeExternalId/overview/movie/${data.id}"
+        return "${NetstreamApplication.getInstance().webBaseUrl}/#/vod/$storeExternalId/overview/movie/${data.id}"
     }
 
     override fun createLogoUrl(bcdData: VoBcdData, storeLogoId: String): String {
@@ -65,7 +65,7 @@ class VodBcdMoviePresenterHelperImpl(
         // Only entitled users get a play label derived from the bookmark.
         val playText = if (bcdData.entitled)
             formatPlayBtnText(convertBookmark(bcdData.bookmark.playPositionSec, bcdData.duration))
-        else String.resolve()
+        else String.empty()
 
         return BcdMovieUiHeaderBasicInfoHolder(bcdData.externalId,
                 imageFactory.buildCoverImageUrl(bcdData.coverImageId),
@@ -94,8 +94,8 @@ class VodBcdMoviePresenterHelperImpl(
 
     private fun formatHowToWatchBtnText(bcdData: VoBcdData): String {
         return if (checkUnsubscribed(bcdData))
-            resourcesProvider.a(R.string.openFullMovieInfo)
-        else resourcesProvider.a(R.string.rentFilm)
+            resourcesProvider.getString(R.string.openFullMovieInfo)
+        else resourcesProvider.getString(R.string.rentFilm)
     }
 
     private fun convertBookmark(playPosition: Int, duration: Long): Int {
@@ -106,7 +106,7 @@ class VodBcdMoviePresenterHelperImpl(
             val completedPercentage = Math.round((TimeUnit.SECONDS.toMillis(playPosition.toLong()) * 100).toDouble() / duration)
             // At or past the progress threshold the bookmark resets to 0, so the button offers
             // playback from the start.
-            if (completedPercentage >= NetstreamApplication.progressThreshold) {
+            if (completedPercentage >= NetstreamApplication.dependencyFactory.configuredWatchedPercent) {
                 return 0
             }
         }

@@ -51,7 +51,7 @@ public final class VodBcdNetworkMapper {
         VodContentVideoAssetDto featureAsset = null;
         // Only the first FEATURE asset is used; later ones are ignored.
         for (VodContentVideoAssetDto asset : dto.getVideoAssets()) {
-            if (Intrinsics.a(asset.getType(), VideoAssetType.FEATURE)) {
+            if (Intrinsics.areEqual(asset.getType(), VideoAssetType.FEATURE)) {
                 featureAsset = asset;
                 break;
             }
@@ -67,7 +67,7 @@ public final class VodBcdNetworkMapper {
         // stream the empty value from StreamNameResolver.
         VodContentVideoAssetDto trailerDto = null;
         for (VodContentVideoAssetDto asset : dto.getVideoAssets()) {
-            if (Intrinsics.a(asset.getType(), VideoAssetType.TRAILER)) {
+            if (Intrinsics.areEqual(asset.getType(), VideoAssetType.TRAILER)) {
                 trailerDto = asset;
                 break;
             }
@@ -83,43 +83,43 @@ public final class VodBcdNetworkMapper {
         final String backdropId = VodContentImagesKt.backdropImageId(dto.getImages());
 
         // entitlements resolution
-        final int entitledVideoIndex = VodContentVideoAssetsKt.indexOfEntitledVideo(dto.getVideoAssets());
+        final int entitledVideoIndex = VodEntitlementsKt.indexOfEntitledVideo(dto.getVideoAssets());
         // When this is true, entitledVideoIndex must point into the video asset list, since the
         // stream below is read at that index.
-        final boolean entitled = VodContentVideoAssetsKt.isAnyVideoEntitled(entitledVideoIndex);
+        final boolean entitled = VodEntitlementsKt.isAnyVideoEntitled(entitledVideoIndex);
 
         // Its duration, not the feature asset's, feeds the bookmark progress.
         final VoBcdVideoData videoData = videoContentMapper.convertToDomain(featureAsset);
 
         // The trailer stream is resolved lazily and is only read when the content is not entitled.
-        final Lazy trailerStream = LazyKt.a(new StreamNameResolver(trailerDto));
+        final Lazy trailerStream = LazyKt.lazy(new StreamNameResolver(trailerDto));
         final KProperty trailerStream$delegate = (KProperty) TrailerStreamProperty.INSTANCE;
 
-        final VoVodContentPricePlanInfo pricePlanInfo = pricePlanInfoMapper.buildPricePlanInfo(dto.getPricePlanInfo());
+        final VoVodContentPricePlanInfo pricePlanInfo = pricePlanInfoMapper.convertToDomain(dto.getPricePlans());
         final VoVodContentEntitledInfo entitlementInfo = entitlementInfoMapper.convertToDomain(entitled, entitledVideoIndex, dto.getVideoAssets());
 
         // Arguments must follow the VoBcdData constructor order. The stream is the entitled
         // asset's stream when entitled, otherwise the trailer's.
         return new VoBcdData(
                 dto.getId(),
-                dto.getName(),
+                dto.getTitle(),
                 posterId,
                 backdropId,
                 genres,
-                dto.getTags(),
-                dto.getSynopsis(),
+                dto.getProductionCountries(),
+                dto.getReleaseYear(),
                 featureAsset.getDuration(),
                 convertTrailerDuration(trailerDto),
                 entitled,
                 entitlementInfo,
                 pricePlanInfo,
                 convertBookmarkToProgress(entitled, dto.getBookmark().getPlayPositionSeconds(), videoData.getDuration()),
-                bookmarkMapper.convertBookmark(dto.getBookmark()),
+                bookmarkMapper.convertDto(dto.getBookmark()),
                 languagesMapper.convertDto(featureAsset),
-                ChannelUtilsKt.extractDescription(dto.getDescriptionPrefix(), dto.getDescriptionBody(), dto.getDescriptionSuffix()),
+                ChannelUtilsKt.extractDescription(dto.getSynopsisShort(), dto.getSynopsisMedium(), dto.getSynopsisLong()),
                 ageRatingMapper.convertToDomain(dto.getAgeRatings()),
                 contributors,
-                entitled ? dto.getVideoAssets().get(entitledVideoIndex).getStream() : (String) trailerStream.b(),
+                entitled ? dto.getVideoAssets().get(entitledVideoIndex).getStream() : (String) trailerStream.getValue(),
                 validityResolver.computeBookmarkValidityStopTimeStamp(entitled, pricePlanInfo, entitlementInfo),
                 currentlyEntitledWishable
         );

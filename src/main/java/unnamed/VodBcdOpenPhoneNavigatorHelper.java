@@ -15,20 +15,20 @@ public final class VodBcdOpenPhoneNavigatorHelper {
 
 	@NotNull
 	public final Fragment createPhoneBcdFragment(@NotNull Context context, @NotNull VodOpenBcdNavigatorParams params) {
-		Intrinsics.f(context, "context");
-		Intrinsics.f(params, "params");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(params, "params");
 		OpenBcdArgs args = params.getArgs();
 		// The fragment class name is chosen from the content type. The type string from getType()
 		// is passed as well.
 		return BcdPhoneFragment.Companion.newInstance(context, resolveBcdFragmentToOpen(args.getContentType()), args.getExternalId(), args.getParentExternalId(),
-				args.getContentType().getType(), args.getStoreId(), args.getStoreLogoId(), args.getImageId(), params.getScreenKey());
+				args.getContentType().getType(), args.getStoreId(), args.getStoreLogoId(), args.getImageId(), params.getAnimationArgs());
 	}
 
 	public final void showBcdFragment(@NotNull FragmentManager fragmentManager, @NotNull Fragment fragment, int containerId, @NotNull BcdAnimationArgs animationParams, @NotNull String screenKey) {
-		Intrinsics.f(fragmentManager, "fragmentManager");
-		Intrinsics.f(fragment, "fragment");
-		Intrinsics.f(animationParams, "animationParams");
-		Intrinsics.f(screenKey, "screenKey");
+		Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+		Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+		Intrinsics.checkParameterIsNotNull(animationParams, "animationParams");
+		Intrinsics.checkParameterIsNotNull(screenKey, "screenKey");
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// If either flag is set, custom animations apply to all four transitions. With neither
 		// set, the default transition is used.
@@ -47,10 +47,10 @@ public final class VodBcdOpenPhoneNavigatorHelper {
 		String name;
 		if (Intrinsics.areEqual(contentType, ContentType.ASSET)) {
 			name = VodBcdMoviePhoneFragment.class.getName();
-			Intrinsics.b(name, "VodBcdMoviePhoneFragment::class.java.name");
+			Intrinsics.checkExpressionValueIsNotNull(name, "VodBcdMoviePhoneFragment::class.java.name");
 		} else {
 			name = VodBcdSeriePhoneFragment.class.getName();
-			Intrinsics.b(name, "VodBcdSeriePhoneFragment::class.java.name");
+			Intrinsics.checkExpressionValueIsNotNull(name, "VodBcdSeriePhoneFragment::class.java.name");
 		}
 		return name;
 	}

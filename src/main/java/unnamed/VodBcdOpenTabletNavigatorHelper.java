@@ -15,8 +15,8 @@ public final class VodBcdOpenTabletNavigatorHelper {
 
 	@NotNull
 	public final Intent createBcdDialogIntent(@NotNull Context context, @NotNull OpenBcdArgs args) {
-		Intrinsics.f(context, "context");
-		Intrinsics.f(args, "args");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(args, "args");
 		// The capacity of 6 matches the six strings put below. It is only a sizing hint.
 		Bundle bundle = new Bundle(6);
 		bundle.putString("external_id", args.getExternalId());
@@ -34,13 +34,13 @@ public final class VodBcdOpenTabletNavigatorHelper {
 
 	@NotNull
 	public final Fragment createBcdTabletFragment(@NotNull Context context, @NotNull VodOpenBcdNavigatorParams params) {
-		Intrinsics.f(context, "context");
-		Intrinsics.f(params, "params");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(params, "params");
 		BcdTabletFragment.Factory factory = BcdTabletFragment.factory;
 		// Same mapping as the phone helper: ASSET gives the movie fragment, anything else the
 		// series fragment.
 		String bcdFragmentClass = extractFragmentClass(params.getArgs().getContentType());
-		Intrinsics.b(bcdFragmentClass, "extractFragmentClass(params.args.contentType)");
+		Intrinsics.checkExpressionValueIsNotNull(bcdFragmentClass, "extractFragmentClass(params.args.contentType)");
 		// Unlike createBcdDialogIntent, the content type is passed via toString(), not getType().
 		return factory.create(context, bcdFragmentClass, params.getArgs().getExternalId(),
 				params.getArgs().getParentExternalId(), params.getArgs().getContentType().toString(),

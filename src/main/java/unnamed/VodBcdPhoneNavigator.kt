@@ -40,7 +40,7 @@ class VodBcdPhoneNavigator(private val activity: Activity, private val fragmentM
                 val screenKey = command.screenKey
                 val fragment = createFragment(screenKey, transitionData)
                 fragment?.let {
-                    bcdHelper.showBcdFragment(fragmentManager, it, containerId, transitionData.addToBackStack, screenKey)
+                    bcdHelper.showBcdFragment(fragmentManager, it, containerId, transitionData.animationArgs, screenKey)
                 }
             }
             is VodPlayerOpenNavigatorCommand -> {

@@ -12,18 +12,18 @@ public final class VodBcdPhoneSerieSeasonCardBgColorResolverImpl implements VodB
     private final PlatformResourcesProvider resourcesProvider;
 
     public VodBcdPhoneSerieSeasonCardBgColorResolverImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
-        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
 
         this.resourcesProvider = resourcesProvider;
     }
 
     @Override
     public int getDefaultColor() {
-        return resourcesProvider.d(2130771976);
+        return resourcesProvider.getAttrColor(2130771976);
     }
 
     @Override
     public int getSelectedColor() {
-        return resourcesProvider.d(2130771973);
+        return resourcesProvider.getAttrColor(2130771973);
     }
 }

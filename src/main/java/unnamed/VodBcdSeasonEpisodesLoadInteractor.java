@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import io.reactivex.Single;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.alrimex.ch.tv.android.model.VoVodSeasonEpisode;
 
@@ -23,8 +24,8 @@ public final class VodBcdSeasonEpisodesLoadInteractor implements VodBcdSerieCont
             @NonNull VodNetworkServiceProvider serviceProvider,
             @NonNull VodSeasonEpisodeNetworkMapper networkMapper
     ) {
-        Intrinsics.f(serviceProvider, "serviceProvider");
-        Intrinsics.f(networkMapper, "networkMapper");
+        Intrinsics.checkParameterIsNotNull(serviceProvider, "serviceProvider");
+        Intrinsics.checkParameterIsNotNull(networkMapper, "networkMapper");
         this.serviceProvider = serviceProvider;
         this.networkMapper = networkMapper;
     }
@@ -37,9 +38,9 @@ public final class VodBcdSeasonEpisodesLoadInteractor implements VodBcdSerieCont
             @NonNull
             final String storeExternalId
     ) {
-        Intrinsics.f(seasonExternalId, "seasonExternalId");
-        Intrinsics.f(storeExternalId, "storeExternalId");
-        Single single = Single.c(new Callable() {
+        Intrinsics.checkParameterIsNotNull(seasonExternalId, "seasonExternalId");
+        Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
+        Single single = Single.fromCallable(new Callable() {
             public final Object call() throws ApiException {
                 return fetchEpisodes();
             }
@@ -51,7 +52,7 @@ public final class VodBcdSeasonEpisodesLoadInteractor implements VodBcdSerieCont
                 return MapExtensionsKt.excludeNullItems((Iterable) serviceProvider.getSeasonEpisodes(seasonExternalId, storeExternalId));
             }
         })
-                .h((Function) new Function() {
+                .map((Function) new Function() {
                     @Override
                     public final Object apply(Object it) {
                         return toSuccess((List) it);
@@ -59,20 +60,20 @@ public final class VodBcdSeasonEpisodesLoadInteractor implements VodBcdSerieCont
 
                     @NonNull
                     public final Response.Success toSuccess(@NonNull List it) {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // An empty list raises IllegalArgumentException instead of producing an
                         // empty Success, so callers never get Success from an empty response.
                         if (it.isEmpty()) {
                             throw new IllegalArgumentException("Nothing was found!");
                         }
                         VodSeasonEpisodeNetworkMapper mapper = networkMapper;
-                        Intrinsics.b((Object) it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
                         List<VoVodSeasonEpisode> list = mapper.convertToDomain((List<VodContentDto>) it);
                         return new Response.Success(list);
                     }
                 })
-                .d((Consumer<? super Throwable>) ErrorConsumer.INSTANCE);
-        Intrinsics.b(single, "Single.fromCallable { se\u2026BySeason Error!!! $it\") }");
+                .doOnError((Consumer<? super Throwable>) ErrorConsumer.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable { se\u2026BySeason Error!!! $it\") }");
         return single;
     }
 

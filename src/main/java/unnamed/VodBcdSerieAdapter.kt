@@ -2,8 +2,9 @@ package unnamed
 
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
-import unnamed.Observable
-import unnamed.CompositeDisposable
+import com.alrimex.ch.tv.android.R
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -24,13 +25,15 @@ class VodBcdSerieAdapter(
 
     private val subscriptions = CompositeDisposable()
 
+    private val models: MutableList<ViewVisitor> @JvmName("getSerieModels") get() = getModels()
+
     val findEpisodesSectionPosition: Int
         get() = models.indexOfFirst { it is EpisodesSection }
 
     private val findDetailsHolderPosition: Int
         get() = models.indexOfFirst { it is VodBcdSerieDetailsVisitor }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView?) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
 
         // Computed once per attach as the slot just after EpisodesSection. If there is no such
@@ -67,7 +70,7 @@ class VodBcdSerieAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: AdapterViewHolder<in ViewVisitor>,
+        holder: AdapterViewHolder<ViewVisitor>,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -88,9 +91,9 @@ class VodBcdSerieAdapter(
         return holder
     }
 
-    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView?) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        subscriptions.az_()
+        subscriptions.dispose()
     }
 
     fun getSerieSeasonEpisodeContainerClickListener(): PublishSubject<String> = episodeContainerClick
@@ -102,7 +105,7 @@ class VodBcdSerieAdapter(
             if (detailsHolderPos > -1) {
                 // The lookup runs off the main thread, but the swap must run on the UI thread.
                 uiThread {
-                    swapHeaderVisitor(
+                    notifyItemChanged(
                         detailsHolderPos,
                         VodBcdSeasonSwitchEvent(genre, release, description, ageRating)
                     )
@@ -113,7 +116,7 @@ class VodBcdSerieAdapter(
 
     private fun handleEvent(
         payload: Any,
-        holder: AdapterViewHolder<in ViewVisitor>,
+        holder: AdapterViewHolder<ViewVisitor>,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -128,15 +131,15 @@ class VodBcdSerieAdapter(
      * The cast assumes only the details holder receives VodBcdSeasonSwitchEvent. Any other holder
      * throws ClassCastException.
      */
-    private fun handleDetailsUpdate(holder: AdapterViewHolder<in ViewVisitor>, payload: VodBcdSeasonSwitchEvent) {
-        (holder as VodBcdSerieDetailsHolder)
+    private fun handleDetailsUpdate(holder: AdapterViewHolder<ViewVisitor>, payload: VodBcdSeasonSwitchEvent) {
+        (holder as BcdSerieDetailsHolder)
             .bindDetails(payload.genre, payload.release, payload.description, payload.ageRating)
     }
 
-    private fun setListenersToEpisodeHolder(holder: AdapterViewHolder<in ViewVisitor>) {
-        (holder as? BcdHowToWatchClickListener)?.setHowToWatchClickListener(getHowToWatchSubject())
+    private fun setListenersToEpisodeHolder(holder: AdapterViewHolder<ViewVisitor>) {
+        (holder as? BcdHowToWatchClickListener)?.setHowToWatchClickListener(getHowToWatchListener())
         (holder as? SeasonEpisodeClickListener)?.setSeasonEpisodeContainerClick(episodeContainerClick)
-        (holder as? BcdPlayClickListener)?.setPlayClickListener(getPlayClickSubject())
+        (holder as? BcdPlayClickListener)?.setPlayClickListener(getPlayClickListener())
     }
 
     ////////////////

@@ -7,7 +7,7 @@ import kotlin.Metadata;
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\n\bf\u0018\u00002\u00020\u0001:\t\u0002\u0003\u0004\u0005\u0006\u0007\b\t\n\u00a8\u0006\u000b", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/feature/vod/contract/VodBcdSerieContract;", "", "CommonPresenter", "PhonePresenter", "PhoneView", "SeasonEpisodesLoadInteractor", "SeasonsLoadInteractor", "State", "TabletPresenter", "TabletView", "View", "app_tbwRelease"})
 public interface VodBcdSerieContract {
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0007\bf\u0018\u00002\u00020\u0001:\u0001\u0010J\u0018\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H&J\u0010\u0010\b\u001a\u00020\u00032\u0006\u0010\t\u001a\u00020\nH&J(\u0010\u000b\u001a\u00020\u00032\u0006\u0010\f\u001a\u00020\u00072\u0006\u0010\r\u001a\u00020\u00072\u0006\u0010\u000e\u001a\u00020\u00072\u0006\u0010\u000f\u001a\u00020\u0007H&\u00a8\u0006\u0011", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/feature/vod/contract/VodBcdSerieContract$View;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/contract/BcdContract$View;", "changeHowToWatchBtnInHeaderVisibility", "", "show", "", "text", "", "scrollToExpandedEpisode", "pos", "", "seasonSwap", "genre", "release", "description", "ageRating", "EpisodeAdapterEvent", "app_tbwRelease"})
-    public interface View extends BcdContract.BcdContractView {
+    public interface View extends BcdContract.View {
 
         public abstract void seasonSwap(@org.jetbrains.annotations.NotNull
         java.lang.String genre, @org.jetbrains.annotations.NotNull
@@ -117,7 +117,7 @@ public interface VodBcdSerieContract {
         public abstract void loadEpisodesForSeason();
 
         public abstract void subscribeToEpisodeContainerClicks(@org.jetbrains.annotations.NotNull
-        unnamed.Observable<java.lang.String> episodesContainerClickListener);
+        io.reactivex.Observable<java.lang.String> episodesContainerClickListener);
     }
 
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\bf\u0018\u00002\u00020\u00012\u00020\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H&\u00a8\u0006\u0007", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/feature/vod/contract/VodBcdSerieContract$PhoneView;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/feature/vod/contract/VodBcdSerieContract$View;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/contract/BcdContract$PhoneView;", "swapHeaderVisitor", "", "externalId", "", "app_tbwRelease"})
@@ -145,7 +145,7 @@ public interface VodBcdSerieContract {
     }
 
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&J\b\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/feature/vod/contract/VodBcdSerieContract$State;", "Lcom/alrimex/ch/tv/android/feature/bcd/BcdContract$BaseState;", "getScrollingState", "Lcom/alrimex/core/ui/adapter/helper/ListScrollingInternalState;", "getSelectedSeason", "", "app_tbwRelease"})
-    public static interface State extends BaseBcdContract.BaseState {
+    public static interface State extends BcdContract.BaseState {
 
         public abstract int getSelectedSeason();
 
@@ -205,7 +205,7 @@ public interface VodBcdSerieContract {
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001J*\u0010\u0002\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u00032\u0006\u0010\u0006\u001a\u00020\u00072\f\u0010\b\u001a\b\u0012\u0004\u0012\u00020\u00070\u0004H&\u00a8\u0006\t", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/feature/vod/contract/VodBcdSerieContract$SeasonsLoadInteractor;", "", "loadSeasons", "Lio/reactivex/Observable;", "", "Lcom/alrimex/ch/tv/android/model/VoVodSeason;", "storeExternalId", "", "seasonIds", "app_tbwRelease"})
     public static interface SeasonsLoadInteractor {
         @org.jetbrains.annotations.NotNull
-        public abstract unnamed.Observable<java.util.List<com.alrimex.ch.tv.android.model.VoVodSeason>> loadSeasons(@org.jetbrains.annotations.NotNull
+        public abstract io.reactivex.Observable<java.util.List<com.alrimex.ch.tv.android.model.VoVodSeason>> loadSeasons(@org.jetbrains.annotations.NotNull
         java.lang.String storeExternalId, @org.jetbrains.annotations.NotNull
         java.util.List<java.lang.String> seasonIds);
     }

@@ -11,21 +11,21 @@ import com.alrimex.core.widget.text.ExpandableTextView;
  */
 public final class VodBcdSerieDetailsVisitor implements BcdViewVisitor {
     @NotNull
-    private final VodBcdSeriesDetailsDisplayObject details;
+    private final BcdDetailsDisplayObject details;
     @NotNull
     private final ExpandableTextView.ExpandableStateChangedListener expandableStateChangedListener;
 
-    public VodBcdSerieDetailsVisitor(@NotNull VodBcdSeriesDetailsDisplayObject details,
+    public VodBcdSerieDetailsVisitor(@NotNull BcdDetailsDisplayObject details,
                                      @NotNull ExpandableTextView.ExpandableStateChangedListener expandableStateChangedListener) {
         super();
-        Intrinsics.f(details, "details");
-        Intrinsics.f(expandableStateChangedListener, "expandableStateChangedListener");
+        Intrinsics.checkParameterIsNotNull(details, "details");
+        Intrinsics.checkParameterIsNotNull(expandableStateChangedListener, "expandableStateChangedListener");
         this.details = details;
         this.expandableStateChangedListener = expandableStateChangedListener;
     }
 
     @NotNull
-    public final VodBcdSeriesDetailsDisplayObject getDetails() {
+    public final BcdDetailsDisplayObject getDetails() {
         return this.details;
     }
 
@@ -36,7 +36,7 @@ public final class VodBcdSerieDetailsVisitor implements BcdViewVisitor {
 
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
         // Only works with a SerieTypeFactory; any other factory throws ClassCastException before a
         // type is returned.
         return ((SerieTypeFactory) typeFactory).getDetailsType(this);

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
@@ -58,8 +58,8 @@ public final class VodBcdSerieEpisodesHelper {
         Intrinsics.checkParameterIsNotNull(networkParams, "networkParams");
 
         // The second constructor argument takes its default value.
-        this.seasonEpisodesLoader = new VodBcdSeasonEpisodesLoadInteractor(networkParams.getNetworkMapper(),
-                null, 2, null);
+        this.seasonEpisodesLoader = new VodBcdSeasonEpisodesLoadInteractor(networkParams.getServiceProvider(),
+                new VodSeasonEpisodeNetworkMapper());
         this.pricePlanInfoFactory = new VodBcdAssetPricePlanInfoFactory(resourcesProvider);
         this.networkScheduler = networkParams.getSchedulers().getNetworkScheduler();
         this.episodeSubscriptions = new CompositeDisposable();
@@ -109,7 +109,7 @@ public final class VodBcdSerieEpisodesHelper {
         episodeSubscriptions.clear();
 
         // share lets any number of subscribers use one request.
-        Observable<VodBcdSerieContract.SeasonEpisodesLoadInteractor.Response2.Success> episodesObservable = seasonEpisodesLoader
+        Observable<VodBcdSerieContract.SeasonEpisodesLoadInteractor.Response.Success> episodesObservable = seasonEpisodesLoader
                 .loadEpisodesBySeason(seasonExternalId, storeExternalId)
                 .toObservable()
                 .subscribeOn(networkScheduler)
@@ -125,10 +125,10 @@ public final class VodBcdSerieEpisodesHelper {
         Observable o = episodesObservable.flatMap(new Function() {
             @Override
             public Object apply(Object t) {
-                return apply((VodBcdSerieContract.SeasonEpisodesLoadInteractor.Response2.Success) t);
+                return apply((VodBcdSerieContract.SeasonEpisodesLoadInteractor.Response.Success) t);
             }
 
-            public Observable apply(@NotNull VodBcdSerieContract.SeasonEpisodesLoadInteractor.Response2.Success success) {
+            public Observable apply(@NotNull VodBcdSerieContract.SeasonEpisodesLoadInteractor.Response.Success success) {
                 Intrinsics.checkParameterIsNotNull(success, "success");
 
                 // Assign the field before building Loaded, because both flag checks read the field
@@ -151,10 +151,10 @@ public final class VodBcdSerieEpisodesHelper {
             }
         });
 
-        RxObservableUi a1 = RxObservableUi.instance;
-        RxObservableUi a2 = RxObservableUi.instance;
+        RxObservableUi a1 = RxObservableUi.INSTANCE;
+        RxObservableUi a2 = RxObservableUi.INSTANCE;
 
-        final class EpisodeAdapterEventForwarder extends Lambda implements Function1<VodBcdSerieContract.View.EpisodeAdapterEvent, Unit> {
+        final class EpisodeAdapterEventForwarder extends Lambda<Unit> implements Function1<VodBcdSerieContract.View.EpisodeAdapterEvent, Unit> {
             @Override
             public Unit invoke(VodBcdSerieContract.View.EpisodeAdapterEvent event) {
                 episodesSbj.onNext(event);
@@ -167,7 +167,7 @@ public final class VodBcdSerieEpisodesHelper {
             }
         }
 
-        final class EpisodeErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+        final class EpisodeErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             @Override
             public Unit invoke(@NotNull Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -184,17 +184,17 @@ public final class VodBcdSerieEpisodesHelper {
             }
         }
 
-        Disposable disposable = RxUiKt.bind(o, RxObservableUi.createUiFunction(a1,
+        Disposable disposable = RxUiKt.bind(o, RxObservableUi.ui$default(a1,
                 new EpisodeAdapterEventForwarder(), new EpisodeErrorHandler(), null, 4, null));
 
         // Tracked here so the next loadEpisodesData or cleanUp disposes it.
-        DisposableExtensionsKt.addTo(e1, disposable);
+        e1.add(disposable);
     }
 
     public final void subscribeToEpisodeContainerClicks(@NotNull Observable<String> episodesContainerClickListener) {
         Intrinsics.checkParameterIsNotNull(episodesContainerClickListener, "episodesContainerClickListener");
 
-        final class EpisodeClickHandler extends Lambda implements Function1<String, Unit> {
+        final class EpisodeClickHandler extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
             public Unit invoke(@NotNull String episodeExternalId) {
                 Intrinsics.checkParameterIsNotNull(episodeExternalId, "episodeExternalId");
@@ -209,8 +209,7 @@ public final class VodBcdSerieEpisodesHelper {
             }
         }
 
-        episodeClickSubscription = RxExtensionsKt.subscribeBy(episodesContainerClickListener,
-                null, null, new EpisodeClickHandler(), 3, null);
+        episodeClickSubscription = episodesContainerClickListener.subscribe(new EpisodeClickHandler()::invoke);
     }
 
     public final void initEpisodeExpandedSetWithId(@NotNull String episodeExternalId) {
@@ -281,7 +280,7 @@ public final class VodBcdSerieEpisodesHelper {
                                                   String sectionTitle) {
         List<ViewVisitor> result = new ArrayList<>();
         if (!episodes.isEmpty()) {
-            SectionTitle sectionTitleModel = new SectionTitle(sectionTitle);
+            BcdSectionTitleDisplayObject sectionTitleModel = new BcdSectionTitleDisplayObject(sectionTitle);
 
             result.add(new BcdSectionTitleVisitor(sectionTitleModel));
 
@@ -291,7 +290,7 @@ public final class VodBcdSerieEpisodesHelper {
                 VoVodSeasonEpisode it = iterator.next();
                 Collection<ViewVisitor> destination = episodeVisitors;
                 VoVodSeasonEpisode voBcdSerieEpisode = it;
-                String durationText = TimeUtils2.formatDuration(voBcdSerieEpisode.getDuration());
+                String durationText = TimeUtils2.formatMinutes(voBcdSerieEpisode.getDuration());
 
                 EpisodeItem episodeItem = new EpisodeItem(voBcdSerieEpisode.getExternalId(),
                         String.format(episodeNumberStringRes, voBcdSerieEpisode.getNumber()),
@@ -307,7 +306,7 @@ public final class VodBcdSerieEpisodesHelper {
                         voBcdSerieEpisode.getValidityTimeStamp());
 
                 // Tells the episode item whether its info section is expanded
-                final class EpisodeSelectedPredicate extends Lambda implements Function1<String, Boolean> {
+                final class EpisodeSelectedPredicate extends Lambda<Boolean> implements Function1<String, Boolean> {
                     @Override
                     public Boolean invoke(String pos) {
                         // The set is read on each call rather than copied, so clicks change the
@@ -331,7 +330,7 @@ public final class VodBcdSerieEpisodesHelper {
     private final String formatDurationWithRentalInfo(boolean entitled,
                                                       VoVodContentEntitledInfo entitlement,
                                                       VoVodContentPricePlanInfo pricePlanInfo) {
-        String priceInfoText = pricePlanInfoFactory.format(entitled, pricePlanInfo, entitlement);
+        String priceInfoText = pricePlanInfoFactory.createEntitlementInfo(entitled, pricePlanInfo, entitlement);
         // An empty price text adds no separator. Otherwise, duration text D and price text P give
         // "D | P".
         return priceInfoText.length() == 0 ? priceInfoText : " | " + priceInfoText;

@@ -11,7 +11,7 @@ public final class VodBcdSeriePhoneHeaderHolderCreator implements BcdUiHolderCre
     private final String storeExternalId;
 
     public VodBcdSeriePhoneHeaderHolderCreator(@NotNull String storeExternalId) {
-        Intrinsics.f(storeExternalId, "storeExternalId");
+        Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
         this.storeExternalId = storeExternalId;
     }
 
@@ -24,10 +24,10 @@ public final class VodBcdSeriePhoneHeaderHolderCreator implements BcdUiHolderCre
     }
 
     @NotNull
-    public VodBcdSeriePhoneHeaderHolder createSeriePhoneHolder(@NotNull View view, @NotNull ViewGroup parent) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        // A style is requested for each holder from the store id fixed at construction.
-        return new VodBcdSeriePhoneHeaderHolder(view, parent, VodStoreStylesKt.createVodMainStyle(storeExternalId));
+    public BcdSeriePhoneHeaderHolder createSeriePhoneHolder(@NotNull View view, @NotNull ViewGroup parent) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        // The button background is requested for each holder from the store id fixed at construction.
+        return new BcdSeriePhoneHeaderHolder(view, parent, VodStoreStylesKt.createBcdHeaderPhoneBtnBg(storeExternalId));
     }
 }

@@ -9,7 +9,7 @@ public final class VodBcdSeriePhoneHeaderVisitor implements BcdHeaderVisitor {
     private final VodBcdSeriePhoneHeaderDisplayObject header;
 
     public VodBcdSeriePhoneHeaderVisitor(@NotNull VodBcdSeriePhoneHeaderDisplayObject header) {
-        Intrinsics.f(header, "header");
+        Intrinsics.checkParameterIsNotNull(header, "header");
         this.header = header;
     }
 
@@ -20,9 +20,9 @@ public final class VodBcdSeriePhoneHeaderVisitor implements BcdHeaderVisitor {
 
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
-        // The factory must be a SerieTypeFactory, or ClassCastException is thrown; the header's
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
+        // The factory must be a BcdTypeFactory, or ClassCastException is thrown; the header's
         // view type comes from it.
-        return ((SerieTypeFactory) typeFactory).getHeaderType((BcdHeaderVisitor) this);
+        return ((BcdTypeFactory) typeFactory).visit((BcdHeaderVisitor) this);
     }
 }

@@ -22,7 +22,7 @@ public final class VodBcdSeriePhoneUiDetailsHolderResolver implements BcdUiDetai
 
     @NotNull
     public GridLayoutManager createGridLayoutManager(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Vertical grid (orientation 1), not reversed, with two spans taken from the shared static
         // count.
         return new GridLayoutManager(context, Companion.columnsNumberOf(Companion), 1, false);
@@ -35,12 +35,12 @@ public final class VodBcdSeriePhoneUiDetailsHolderResolver implements BcdUiDetai
     }
 
     @NotNull
-    public <T extends ViewVisitor> VodBcdSerieSeasonDetailsAdapter buildDetailsAdapter(@NotNull T item) {
+    public <T extends ViewVisitor> SerieDetailsAdapter buildDetailsAdapter(@NotNull T item) {
 
-        Intrinsics.f(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // The item must be a VodBcdSerieDetailsVisitor; any other visitor throws
         // ClassCastException.
-        return new VodBcdSerieSeasonDetailsAdapter((VodBcdSerieDetailsVisitor) item);
+        return new SerieDetailsAdapter((VodBcdSerieDetailsVisitor) item);
     }
 
     public static final class Companion {

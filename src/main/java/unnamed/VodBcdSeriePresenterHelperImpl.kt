@@ -2,28 +2,28 @@ package unnamed
 
 import android.util.Log
 import com.alrimex.ch.tv.android.config.NetstreamApplication
-import com.alrimex.ch.tv.android.core.provider.platform.PlatformResourcesProvider
-import com.alrimex.ch.tv.android.feature.bcd.BcdContract
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.contract.VodBcdSerieContract
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.presenter.VodBcdSerieState
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.presenter.data.VodBcdNetworkObjectParams
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.presenter.data.VodBcdSerieHelperObjectParams
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.presenter.helper.VodBcdAssetImageFactory
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.presenter.helper.VodBcdSeriePresenterHelper
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.presenter.helper.impl.VodBcdSerieEpisodesHelper
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.interactor.VodBcdSerieLoadInteractor
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.interactor.VodBcdSerieSeasonsLoadInteractor
-import com.alrimex.ch.tv.android.feature.vod.bcd.ui.adapter.holder.data.BcdHowToWatchData
-import com.alrimex.ch.tv.android.feature.vod.bcd.ui.builder.creator.VodBcdUiDividerCreator
-import com.alrimex.ch.tv.android.feature.vod.bcd.ui.builder.creator.VodBcdUiHeaderCreator
+import unnamed.PlatformResourcesProvider
+import unnamed.BcdContract
+import unnamed.VodBcdSerieContract
+import unnamed.VodBcdSerieState
+import unnamed.VodBcdNetworkObjectParams
+import unnamed.VodBcdSerieHelperObjectParams
+import unnamed.VodBcdAssetImageFactory
+import unnamed.VodBcdSeriePresenterHelper
+import unnamed.VodBcdSerieEpisodesHelper
+import unnamed.VodBcdSerieLoadInteractor
+import unnamed.VodBcdSerieSeasonsLoadInteractor
+import unnamed.BcdHowToWatchData
+import unnamed.VodBcdUiDividerCreator
+import unnamed.VodBcdUiHeaderCreator
 import com.alrimex.ch.tv.android.model.ContentType
 import com.alrimex.ch.tv.android.model.VoVodSeason
 import com.alrimex.ch.tv.android.model.VoVodSerieBcd
 import com.alrimex.ch.tv.android.model.joinAge
 import com.alrimex.ch.tv.android.model.joinToString
-import com.alrimex.core.ui.adapter.helper.SaveRestoreListScrollingPositionPresenterHelperImpl
-import com.alrimex.core.ui.adapter.model.ViewVisitor
-import unnamed.Observable
+import unnamed.SaveRestoreListScrollingPositionPresenterHelperImpl
+import unnamed.ViewVisitor
+import io.reactivex.Observable
 
 /**
  * Encapsulates logic of basic Vod BCD Serie presenter.
@@ -36,9 +36,9 @@ class VodBcdSeriePresenterHelperImpl(
 ) : VodBcdSeriePresenterHelper {
 
     private val serieDetailsLoader: VodBcdSerieLoadInteractor =
-        VodBcdSerieLoadInteractor(networkParams.baseUrl)
+        VodBcdSerieLoadInteractor(networkParams.serviceProvider)
     private val seasonsLoader: VodBcdSerieSeasonsLoadInteractor =
-        VodBcdSerieSeasonsLoadInteractor(networkParams.baseUrl)
+        VodBcdSerieSeasonsLoadInteractor(networkParams.serviceProvider)
 
     /**
      * Index into seasons, shared by restoreState, buildUi, item clicks and the URL builder.
@@ -51,7 +51,7 @@ class VodBcdSeriePresenterHelperImpl(
         VodBcdSerieEpisodesHelper(resourcesProvider, networkParams)
     private var seasons: List<VoVodSeason> = emptyList()
 
-    private var initialSelectedEpisodeId: String = String.EMPTY_STRING
+    private var initialSelectedEpisodeId: String = String.EMPTY
 
     private val imageFactory = VodBcdAssetImageFactory()
 
@@ -66,12 +66,10 @@ class VodBcdSeriePresenterHelperImpl(
      * @param baseState all page properties
      */
     override fun getState(baseState: BcdContract.BaseState): VodBcdSerieState {
-        // The scrolling command is cast to ListScrollingInternalState; any other type throws
-        // ClassCastException.
         return VodBcdSerieState(
             baseState,
             selectedSeasonPosition,
-            scrollingStateHelper.command as ListScrollingInternalState
+            scrollingStateHelper.state
         )
     }
 
@@ -136,7 +134,7 @@ class VodBcdSeriePresenterHelperImpl(
         }
         val selectedSeason: VoVodSeason = bcdData.seasons[selectedSeasonPosition]
         val genre: String = selectedSeason.genre.joinToString()
-        val countries: String = selectedSeason.countries.joinToString().toUpperCase()
+        val countries: String = selectedSeason.countries.toUpperCase()
 
         // The position is updated before anything else so that selectedPositionProvider reports
         // the clicked season on the next redraw.
@@ -146,11 +144,11 @@ class VodBcdSeriePresenterHelperImpl(
             params.detailsUpdater(
                 info.externalId,
                 info.genre.joinToString(),
-                "${info.countries.joinToString().toUpperCase()}, ${info.productionYear}",
+                "${info.countries.toUpperCase()}, ${info.productionYear}",
                 info.description,
                 info.ageRating.joinAge()
             )
-            episodesHelper.loadEpisodes(info.externalId, info.number, params.serieId)
+            episodesHelper.loadEpisodesData(info.externalId, info.number, params.serieId)
         }
 
         // Reads the field on each call rather than capturing it, so clicks and restores are
@@ -159,19 +157,19 @@ class VodBcdSeriePresenterHelperImpl(
         val selectedPositionComparator = SelectedPositionComparator { index, position ->
             index == position
         }
-        val saveRestoreCommand = scrollingStateHelper.provideSaveRestoreCommand()
+        val saveRestoreCommand = scrollingStateHelper.createScrollingPositionCommand()
 
         val builder =
-            VodBcdUiBuilder(headerCreator, dividerCreator, resourcesProvider)
-                .setEpisodes()
-                .setSeasons(
+            VodBcdSerieUiBuilder(headerCreator, dividerCreator, resourcesProvider)
+                .episodes()
+                .seasons(
                     bcdData.seasons,
                     selectedPositionProvider,
                     selectedPositionComparator,
                     itemClick,
                     saveRestoreCommand
                 )
-                .setHeader(
+                .header(
                     selectedSeason.externalId,
                     imageFactory.buildCoverImageUrl(bcdData.coverImageId),
                     bcdData.title,
@@ -180,16 +178,16 @@ class VodBcdSeriePresenterHelperImpl(
                     bcdData.productionYear,
                     formatHowToWatchBtnText()
                 )
-                .setDetails(
+                .details(
                     genre,
                     countries,
                     selectedSeason.productionYear,
                     description = selectedSeason.description,
                     ageRating = selectedSeason.ageRating.joinAge(),
-                    expandedHeightListener = { _: Int, expandedHeight: Int ->
+                    collapsed = { _: Int, expandedHeight: Int ->
                         params.expandedHeightHandler(expandedHeight)
                     })
-                .setSerieInfo(
+                .storeExternalId(
                     params.serieId, bcdData.externalId, bcdData.genre
                 )
         return builder.build()
@@ -198,13 +196,13 @@ class VodBcdSeriePresenterHelperImpl(
     override fun loadEpisodesForSelectedSeason() {
         val selectedSeason: VoVodSeason = seasons[selectedSeasonPosition]
 
-        episodesHelper.loadEpisodes(
+        episodesHelper.loadEpisodesData(
             selectedSeason.externalId,
             selectedSeason.number,
             params.serieId
         )
         // Empty unless the screen was opened on an episode.
-        episodesHelper.setInitialSelectedEpisodeId(initialSelectedEpisodeId)
+        episodesHelper.initEpisodeExpandedSetWithId(initialSelectedEpisodeId)
     }
 
     override fun subscribeToEpisodeContainerClicks(episodesContainerClickListener: Observable<String>) {
@@ -212,11 +210,11 @@ class VodBcdSeriePresenterHelperImpl(
     }
 
     override fun getSeasonEpisodesObservable(): Observable<VodBcdSerieContract.View.EpisodeAdapterEvent> {
-        return episodesHelper.episodes
+        return episodesHelper.seasonEpisodesObservable
     }
 
     override fun cleanup() {
-        episodesHelper.clear()
+        episodesHelper.cleanUp()
     }
 
     /**
@@ -234,7 +232,7 @@ class VodBcdSeriePresenterHelperImpl(
         // Produces, for example, tracker + "/#/vod/<serieId>/overview/series/<serieExternalId>/",
         // and the branch below then appends the asset id.
         val url = StringBuilder(
-            NetstreamApplication.dependencyFactory.createTracker()
+            NetstreamApplication.getInstance().webBaseUrl
                     + "/#/vod/"
                     + params.serieId
                     + "/overview/series/"
@@ -242,10 +240,10 @@ class VodBcdSeriePresenterHelperImpl(
                     + "/"
         )
         when (data.contentType) {
-            ContentType.SEASON -> url.append(data.externalId)
+            ContentType.SEASON -> url.append(data.id)
             // The selected season id is appended directly followed by the episode id, with no
             // separator between them.
-            ContentType.EPISODE -> url.append(getSelectedSeasonId()).append(data.externalId)
+            ContentType.EPISODE -> url.append(getSelectedSeasonId()).append(data.id)
             else -> {
             }
         }
@@ -256,7 +254,7 @@ class VodBcdSeriePresenterHelperImpl(
     override fun checkUnsubscribed(): Boolean {
         // True only when episodes exist and there is no subscription. With no episodes the
         // how-to-watch text is used.
-        return !episodesHelper.isSubscribed && episodesHelper.hasEpisodes
+        return !episodesHelper.isAnyEpisodeEntitled() && episodesHelper.isAnyEpisodeAllowSubscription()
     }
 
     override fun formatHowToWatchBtnText(): String {
@@ -291,8 +289,8 @@ class VodBcdSeriePresenterHelperImpl(
     private fun findSelectedSeasonPositionById(list: List<VoVodSeason>, selectedSeasonId: String): Int {
         // An empty id and an id with no match both select the first season.
         if (selectedSeasonId.isEmpty()) return 0
-        list.forEachIndexed { index, (seasonId) ->
-            if (seasonId == selectedSeasonId) return index
+        list.forEachIndexed { index, season ->
+            if (season.externalId == selectedSeasonId) return index
         }
         return 0
     }
@@ -333,7 +331,7 @@ class VodBcdSeriePresenterHelperImpl(
                 serieId = season.seriesId
                 selectedSeasonId = season.externalId
             } else {
-                selectedSeasonId = String.EMPTY_STRING
+                selectedSeasonId = String.EMPTY
             }
         }
         return serieId to selectedSeasonId

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.support.annotation.ColorInt;
+
 /**
  * Implementations resolve both colours on each call and keep no cached value.
  */
 public interface VodBcdSerieSeasonCardBgColorResolver {
-    @z
+    @ColorInt
     int getDefaultColor();
 
-    @z
+    @ColorInt
     int getSelectedColor();
 }

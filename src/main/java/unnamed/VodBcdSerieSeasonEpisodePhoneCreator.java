@@ -11,7 +11,7 @@ public final class VodBcdSerieSeasonEpisodePhoneCreator implements BcdUiHolderCr
     private final String storeExternalId;
 
     public VodBcdSerieSeasonEpisodePhoneCreator(@NotNull String storeExternalId) {
-        Intrinsics.f(storeExternalId, "storeExternalId");
+        Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
         this.storeExternalId = storeExternalId;
     }
 
@@ -24,10 +24,10 @@ public final class VodBcdSerieSeasonEpisodePhoneCreator implements BcdUiHolderCr
     }
 
     @NotNull
-    public VodBcdSerieSeasonEpisodeHolder createSeasonEpisodeHolder(@NotNull View view, @NotNull ViewGroup parent) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        // Each holder gets a style requested from the store id fixed at construction.
-        return new VodBcdSerieSeasonEpisodeHolder(view, parent, VodStoreStylesKt.createVodMainStyle(storeExternalId));
+    public SeasonEpisodeViewHolder createSeasonEpisodeHolder(@NotNull View view, @NotNull ViewGroup parent) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        // Each holder gets the button background requested from the store id fixed at construction.
+        return new SeasonEpisodeViewHolder(view, parent, VodStoreStylesKt.createBcdHeaderPhoneBtnBg(storeExternalId));
     }
 }

@@ -18,9 +18,9 @@ public final class VodBcdSerieSeasonEpisodeTabletCreator implements BcdUiHolderC
     }
 
     @NotNull
-    public VodBcdSerieSeasonEpisodeHolder createSeasonEpisodeTabletHolder(@NotNull View view, @NotNull ViewGroup parent) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        return new VodBcdSerieSeasonEpisodeHolder(view, parent, 2130837780);
+    public SeasonEpisodeViewHolder createSeasonEpisodeTabletHolder(@NotNull View view, @NotNull ViewGroup parent) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        return new SeasonEpisodeViewHolder(view, parent, 2130837780);
     }
 }

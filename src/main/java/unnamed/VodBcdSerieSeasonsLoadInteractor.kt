@@ -1,7 +1,7 @@
 package unnamed
 
 import com.alrimex.ch.tv.android.model.VoVodSeason
-import unnamed.Observable
+import io.reactivex.Observable
 
 class VodBcdSerieSeasonsLoadInteractor(private val serviceProvider: VodNetworkServiceProvider,
                                        private val networkMapper: VodSeasonNetworkMapper = VodSeasonNetworkMapper())
@@ -13,20 +13,20 @@ class VodBcdSerieSeasonsLoadInteractor(private val serviceProvider: VodNetworkSe
      */
     override fun loadSeasons(storeExternalId: String, seasonIds: List<String>): Observable<List<VoVodSeason>> {
         return Observable.fromCallable {
-            TagLogger.e("TAG", "loadSeasons# ! Thread: ${Thread.currentThread()}")
+            TagLogger.error("TAG", "loadSeasons# ! Thread: ${Thread.currentThread()}")
             // The local store id is resolved first, then paired with the network response for the
             // mapper.
             return@fromCallable loadStoreIdByExtId(storeExternalId)
         }
-                .map { storeId -> return@map storeId to serviceProvider.getStores(seasonIds, storeExternalId) }
+                .map { storeId -> return@map storeId to serviceProvider.getSerieSeasons(seasonIds, storeExternalId) }
                 .map { (storeId, seasonsResponse) -> networkMapper.convertToDomain(storeId, seasonsResponse) }
                 .doOnNext(SeasonsLogConsumer)
                 .onErrorReturnItem(emptyList())
     }
 
     private fun loadStoreIdByExtId(storeExternalId: String): Long {
-        val dao = DaoManager.getDao(VodStoreModel::class.java) as VodStoreDao
-        val voVodStore = dao.findFirst(VodStoreSpecification(storeExternalId))
+        val dao = DaoManager.getDao(VodStore::class.java) as VodStoreDao
+        val voVodStore = dao.query(VodStoreSpecification(storeExternalId))
         // Throwing here skips the network request entirely.
         return voVodStore?.id ?: throw IllegalArgumentException("No store was found with id: $storeExternalId in order to get serie seasons!")
     }

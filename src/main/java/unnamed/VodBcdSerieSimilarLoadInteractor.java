@@ -47,8 +47,8 @@ public final class VodBcdSerieSimilarLoadInteractor implements BcdSimilarContrac
                 final Ref.ObjectRef result = new Ref.ObjectRef();
 
                 try {
-                    VodStoreModel storeDao = (VodStoreModel)DaoManager.getDao(VodStore.class);
-                    VoVodStore voVodStore = (VoVodStore)storeDao.queryForFirst((Specification)(new VodStoreSpecification(storeExternalId)));
+                    VodStoreDao storeDao = (VodStoreDao)DaoManager.getDao(VodStore.class);
+                    VoVodStore voVodStore = storeDao.query(new VodStoreSpecification(storeExternalId));
                     // Thrown so that an unknown store ends in the error callback instead of
                     // producing a result.
                     if (voVodStore == null) {
@@ -104,7 +104,7 @@ public final class VodBcdSerieSimilarLoadInteractor implements BcdSimilarContrac
                     }
 
                     public final void invoke(@NotNull VodBcdSerieSimilarLoadInteractor it) {
-                        f.invoke((List)result.element);
+                        f.invoke((List<VoVodMiniContent>)result.element);
                     }
                 }));
             }
@@ -136,8 +136,8 @@ public final class VodBcdSerieSimilarLoadInteractor implements BcdSimilarContrac
         Companion = new Companion((DefaultConstructorMarker)null);
         numberOfSimilarSeriesRequested = 9;
         numberOfSimilarItems = 8;
-        // The tag is built from VodContentStore, so log lines appear under that class.
-        LOG_TAG = TagLogger.makeTag(VodContentStore.class);
+        // The tag is built from this class.
+        LOG_TAG = TagLogger.makeTag(VodBcdSerieSimilarLoadInteractor.class);
     }
 
     /**

@@ -16,8 +16,8 @@ public final class VodBcdSerieTabletHeaderHolderCreator implements BcdUiHolderCr
 
     @NotNull
     public VodBcdSerieTabletHeaderHolder createTabletHeaderHolder(@NotNull View view, @NotNull ViewGroup parent) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new VodBcdSerieTabletHeaderHolder(view, parent);
     }
 }

@@ -15,7 +15,7 @@ public final class VodBcdSerieTabletUiDetailsHolderResolver implements BcdUiDeta
 
     @NotNull
     public LinearLayoutManager createLinearLayoutManager(@NotNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Orientation 0 is horizontal, not reversed, so seasons scroll sideways here, unlike the
         // phone's two-column grid.
         return new LinearLayoutManager(context, 0, false);
@@ -27,9 +27,9 @@ public final class VodBcdSerieTabletUiDetailsHolderResolver implements BcdUiDeta
     }
 
     @NotNull
-    public <T extends ViewVisitor> VodBcdSerieSeasonDetailsAdapter buildDetailsAdapter(@NotNull  T item) {
-        Intrinsics.f(item, "item");
+    public <T extends ViewVisitor> SerieDetailsAdapter buildDetailsAdapter(@NotNull  T item) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // Any visitor other than VodBcdSerieDetailsVisitor throws ClassCastException here.
-        return new VodBcdSerieSeasonDetailsAdapter((VodBcdSerieDetailsVisitor) item);
+        return new SerieDetailsAdapter((VodBcdSerieDetailsVisitor) item);
     }
 }

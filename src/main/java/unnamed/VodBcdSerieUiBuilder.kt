@@ -27,7 +27,7 @@ class VodBcdSerieUiBuilder(private val headerCreator: VodBcdUiHeaderCreator,
 
     fun header(externalId: String, coverImageUrl: String, title: String, genre: String,
                country: String, productionYear: String, howToWatchBtnText: String): VodBcdSerieUiBuilder {
-        header = (headerCreator as VodBcdSerieUiHeaderCreator).createHeader(externalId, coverImageUrl, title, genre, country, productionYear, howToWatchBtnText)
+        header = (headerCreator as SerieHeaderCreator).createBcdHeader(externalId, coverImageUrl, title, genre, country, productionYear, howToWatchBtnText)
         return this
     }
 
@@ -80,7 +80,7 @@ class VodBcdSerieUiBuilder(private val headerCreator: VodBcdUiHeaderCreator,
         return visitors
     }
 
-    private fun buildDetailsSection(details: VodBcdSeriesDetailsDisplayObject,
+    private fun buildDetailsSection(details: BcdDetailsDisplayObject,
                                     listener: ExpandableTextView.ExpandableStateChangedListener): VodBcdSerieDetailsVisitor {
         return VodBcdSerieDetailsVisitor(details, listener)
     }
@@ -88,7 +88,7 @@ class VodBcdSerieUiBuilder(private val headerCreator: VodBcdUiHeaderCreator,
     private fun buildSeasonsSection(seasons: List<VoVodSeason>, selectedPos: EvaluateSelectedPositionCommand,
                                     checkSelection: CheckItemSelectionCommand, itemClick: OnItemClickCommand,
                                     saveRestore: SaveRestoreStateCommandComplex): ViewVisitor {
-        val array = mutableListOf<VodBcdSerieSeasonVisitor>()
+        val array = mutableListOf<ViewVisitor>()
         // One visitor per season, all sharing the same selection commands so they agree on which
         // item is highlighted.
         seasons.forEach { season ->
@@ -97,21 +97,21 @@ class VodBcdSerieUiBuilder(private val headerCreator: VodBcdUiHeaderCreator,
         }
         // The count shown equals the number of built visitors, which is seasons.size.
         val seasonsObject = SeasonsDisplayObject(array, String.format(seasonsTitleStringRes, array.size))
-        return SeasonsSection(seasonsObject, selectedPos, itemClick, saveRestore)
+        return VodBcdSerieSeasonsVisitor(seasonsObject, selectedPos, itemClick, saveRestore)
     }
 
-    private fun buildSeasonEpisodesSection(): VodBcdSerieSeasonEpisodesVisitor {
-        return VodBcdSerieSeasonEpisodesVisitor()
+    private fun buildSeasonEpisodesSection(): EpisodesSection {
+        return EpisodesSection()
     }
 
     private fun buildDetailsDisplayObject(genre: String, release: String, ageRating: String,
-                                          description: String): VodBcdSeriesDetailsDisplayObject {
+                                          description: String): BcdDetailsDisplayObject {
         // Explicit indices fix the row order as 0, 1, 2.
         val metadata = mutableListOf<Pair<String, String>>()
         metadata.add(0, Pair(ageRatingTitleRes, genre))
         metadata.add(1, Pair(genreTitleRes, release))
         metadata.add(2, Pair(releaseTitleRes, ageRating))
 
-        return VodBcdSeriesDetailsDisplayObject(metadata, description)
+        return BcdDetailsDisplayObject(metadata, description)
     }
 }

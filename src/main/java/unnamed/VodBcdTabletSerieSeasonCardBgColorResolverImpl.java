@@ -11,7 +11,7 @@ public final class VodBcdTabletSerieSeasonCardBgColorResolverImpl implements Vod
     private final PlatformResourcesProvider resourcesProvider;
 
     public VodBcdTabletSerieSeasonCardBgColorResolverImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
-        Intrinsics.f(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
 
         this.resourcesProvider = resourcesProvider;
     }
@@ -19,11 +19,11 @@ public final class VodBcdTabletSerieSeasonCardBgColorResolverImpl implements Vod
     @Override
     public int getDefaultColor() {
         // Unselected cards use the platform's white colour resource.
-        return this.resourcesProvider.c(android.R.color.white);
+        return this.resourcesProvider.getColor(android.R.color.white);
     }
 
     @Override
     public int getSelectedColor() {
-        return this.resourcesProvider.c(2131492881);
+        return this.resourcesProvider.getColor(2131492881);
     }
 }

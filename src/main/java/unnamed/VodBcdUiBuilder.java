@@ -119,13 +119,13 @@ public abstract class VodBcdUiBuilder<T> {
                 }
             }
             if (!directors.isEmpty()) {
-                visitors.add(new BcdCastVisitor(new BcdCastDisplayObject(this.directorTitleRes, CollectionsKt.joinToString$default(directors, null, null, null, 0, null, null, 63, null))));
+                visitors.add(new BcdCastVisitor(new BcdCastDisplayObject(this.directorTitleRes, CollectionsKt.joinToString(directors, ", ", "", "", -1, "...", null))));
             }
             if (!directors.isEmpty() && !actors.isEmpty()) {
                 visitors.add(new BcdSpaceVisitor(this.castSectionInternalPadding));
             }
             if (!actors.isEmpty()) {
-                visitors.add(new BcdCastVisitor(new BcdCastDisplayObject(this.actorTitleRes, CollectionsKt.joinToString$default(actors, null, null, null, 0, null, null, 63, null))));
+                visitors.add(new BcdCastVisitor(new BcdCastDisplayObject(this.actorTitleRes, CollectionsKt.joinToString(actors, ", ", "", "", -1, "...", null))));
             }
             if (directors.isEmpty() && actors.isEmpty()) {
                 visitors.clear();

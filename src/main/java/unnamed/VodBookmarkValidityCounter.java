@@ -12,8 +12,8 @@ public final class VodBookmarkValidityCounter {
     public final long computeBookmarkValidityStopTimeStamp(boolean entitled
             , @NotNull VoVodContentPricePlanInfo pricePlanInfo
             , @NotNull VoVodContentEntitledInfo entitlementInfo) {
-        Intrinsics.f(pricePlanInfo, "pricePlanInfo");
-        Intrinsics.f(entitlementInfo, "entitlementInfo");
+        Intrinsics.checkParameterIsNotNull(pricePlanInfo, "pricePlanInfo");
+        Intrinsics.checkParameterIsNotNull(entitlementInfo, "entitlementInfo");
         // Not entitled gives -1; entitled with a nullable price plan gives 0; otherwise
         // validityStop is cut down from milliseconds to whole seconds, e.g. 90_500 becomes 90.
         return entitled ? (pricePlanInfo.isNullable() ? 0L : TimeUnit.MILLISECONDS.toSeconds(entitlementInfo.getValidityStop())) : -1L;

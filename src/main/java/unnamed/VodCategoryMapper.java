@@ -21,9 +21,9 @@ public final class VodCategoryMapper {
     @NonNull
     public final List<VoVodCategory> convertGenresToDomain(
             @NonNull List<VoVodGenre> domain) {
-        Intrinsics.f((Object)domain, "domain");
+        Intrinsics.checkParameterIsNotNull((Object)domain, "domain");
         Iterable genres = (Iterable)domain;
-        Collection categories = (Collection)(new ArrayList(CollectionsKt.a(genres, 10)));
+        Collection categories = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(genres, 10)));
         Iterator iterator = genres.iterator();
 
         while(iterator.hasNext()) {
@@ -36,7 +36,7 @@ public final class VodCategoryMapper {
 
     @NonNull
     public final VoVodCategory convertGenreToDomain(@NonNull VoVodGenre domain) {
-        Intrinsics.f(domain, "domain");
+        Intrinsics.checkParameterIsNotNull(domain, "domain");
         // Copies id, value and key from the genre.
         VoVodCategory category = new VoVodCategory(domain.getId(),domain.getValue(),domain.getKey());
         return category;

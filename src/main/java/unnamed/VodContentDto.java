@@ -3,7 +3,12 @@ package unnamed;
 import com.alrimex.ch.tv.android.network.dto.vod.VodGenresDto;
 import com.google.gson.annotations.SerializedName;
 
+import com.alrimex.ch.tv.android.model.Bookmark;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A VOD movie or episode with its details (GET /vod/select with the detail fields, GET
@@ -58,5 +63,60 @@ public class VodContentDto {
 
     public String getSynopsisShort() {
         return synopsisShort;
+    }
+
+    @SerializedName("imageAssets")
+    private List<Map<String, String>> images;
+    @SerializedName("videoAssets")
+    private List<VodContentVideoAssetDto> videoAssets;
+    @SerializedName("contributions")
+    private List<VodContentContiributionDto> contributions;
+    @SerializedName("ageRatings")
+    private List<AgeRatingDto> ageRatings;
+    @SerializedName("pricePlans")
+    private List<VodContentPricePlanDto> pricePlans;
+    @SerializedName("bookmark")
+    private Bookmark bookmark;
+
+    public List<Map<String, String>> getImages() {
+        return images == null ? Collections.emptyList() : images;
+    }
+
+    /** The feature and trailer assets; VodContentVideoAssetAdapter gives null for other kinds. */
+    public List<VodContentVideoAssetDto> getVideoAssets() {
+        List<VodContentVideoAssetDto> assets = new ArrayList<>();
+        if (videoAssets != null) {
+            for (VodContentVideoAssetDto asset : videoAssets) {
+                if (asset != null) {
+                    assets.add(asset);
+                }
+            }
+        }
+        return assets;
+    }
+
+    public List<VodContentContiributionDto> getContributions() {
+        return contributions == null ? Collections.emptyList() : contributions;
+    }
+
+    public List<AgeRatingDto> getAgeRatings() {
+        return ageRatings == null ? Collections.emptyList() : ageRatings;
+    }
+
+    public List<VodContentPricePlanDto> getPricePlans() {
+        return pricePlans == null ? Collections.emptyList() : pricePlans;
+    }
+
+    /** The user's bookmark, or an empty one when the content has none. */
+    public Bookmark getBookmark() {
+        return bookmark == null ? Bookmark.createBookmark() : bookmark;
+    }
+
+    @SerializedName("serieInformation")
+    private List<VodContentSerieInformationDto> serieInformation;
+
+    /** Where the content stands in its series (an episode's number); empty when it has none. */
+    public List<VodContentSerieInformationDto> getSerieInformation() {
+        return serieInformation == null ? Collections.<VodContentSerieInformationDto>emptyList() : serieInformation;
     }
 }

@@ -9,26 +9,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alrimex.ch.tv.android.R
-import com.alrimex.ch.tv.android.feature.vod.styles.createMoviesStyle
+import unnamed.VodStoreStylesKt.createMoviesStyle
 import unnamed.VodContentListContract
 import unnamed.VodListContentState
 import unnamed.VodMoviesAdapter
 import unnamed.VodMoviesDecorator
-import com.alrimex.ch.tv.android.ui.mvp.mediator.OnAttachPresenterCallback
+import unnamed.OnAttachPresenterCallback
 import com.alrimex.core.mvp.lce.MvpLceFragment
-import com.alrimex.core.mvp.MvpViewInflater
+import unnamed.MvpViewInflater
 import unnamed.ViewAnimations
-import com.alrimex.core.ui.adapter.helper.SaveRestoreListScrollingPositionFragmentHelperImpl
-import com.alrimex.core.ui.adapter.model.ViewVisitor
-import com.alrimex.core.ui.animateProgressContainerVisibility
-import com.alrimex.core.ui.toGone
-import com.alrimex.core.util.BundleUtils
-import com.alrimex.core.util.DeviceUtils
-import com.alrimex.core.util.EMPTY
-import com.alrimex.core.util.LogUtils
+import unnamed.SaveRestoreListScrollingPositionFragmentHelperImpl
+import unnamed.ViewVisitor
+import unnamed.animateProgressContainerVisibility
+import unnamed.toGone
+import unnamed.BundleFormatter
+import unnamed.DeviceUtils
+import unnamed.EMPTY
+import unnamed.TagLogger
 import unnamed.ListPaginator
 import com.alrimex.core.widget.list.recyclerview.WrapperAdapter
-import com.alrimex.mvp.MvpBaseState
+import unnamed.MvpBaseState
 import kotlinx.android.synthetic.main.fragment_vod_content.*
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.support.v4.ctx
@@ -59,7 +59,7 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
     }
 
     fun restoreListState(bundle: Bundle): VodContentListContract.State {
-        TagLogger.warn(LOG_TAG, "onSaveInstanceState# in list content state: " + BundleUtils.dump(bundle))
+        TagLogger.warn(LOG_TAG, "onSaveInstanceState# in list content state: " + BundleFormatter.format(bundle))
         // A missing key restores an empty genre id and position 0.
         val selectedGenreId = bundle.getString(KEY_SELECTED_GENRE_ID, String.EMPTY)
         val selectedGenrePosition = bundle.getInt(KEY_SELECTED_GENRE_POSITION)
@@ -67,10 +67,10 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
         return VodListContentState(selectedGenreId, selectedGenrePosition, scrollingState)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layoutRes = getLayoutRes()
         // The fragment must be created with arguments, or this line throws.
-        val vodStoreExternalId = arguments!!.getString("vod_store_external_id")
+        val vodStoreExternalId = arguments!!.getString("vod_store_external_id")!!
         return MvpViewInflater.inflate(this, inflater, container, savedInstanceState, layoutRes, createMoviesStyle(vodStoreExternalId))
     }
 
@@ -114,7 +114,7 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.loadData()
+        presenter.loadData(false)
     }
 
     override fun isAdapterSet(): Boolean {
@@ -129,10 +129,10 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
         // Only one paginator is bound at a time. The old one is unbound before a new adapter
         // replaces it, and a fresh paginator is built for the new adapter.
         rv.adapter = presenter.obtainAdapter(models)
-        listPaginator = ListPaginator.Companion.createBuilder(rv, presenter).build()
+        listPaginator = RecyclerViewPagination.Builder(rv, presenter).build()
         // Paging starts disabled for every new data set. The paginator itself must turn it back
         // on.
-        listPaginator?.hasMoreDataToLoad = false
+        listPaginator?.setHasMoreDataToLoad(false)
     }
 
     override fun showContent() {
@@ -179,7 +179,7 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
         val vodMoviesAdapter: VodMoviesAdapter? = if (currentAdapter is VodMoviesAdapter) currentAdapter else null
         vodMoviesAdapter?.deleteMoviesData()
         // Clearing the movies for a new category also stops paging until more data arrives.
-        listPaginator?.hasMoreDataToLoad = false
+        listPaginator?.setHasMoreDataToLoad(false)
     }
 
     private fun obtainLayoutManager(): RecyclerView.LayoutManager {
@@ -207,14 +207,14 @@ abstract class VodContentListBaseFragment<V : VodContentListContract.View, P : V
         val recyclerView = contentView
         val layoutManager = obtainLayoutManager()
         recyclerView.layoutManager = layoutManager
-        val margin = ctx.dimen(R.dimen.kino24_card_margin)
+        val margin = context.dimen(R.dimen.kino24_card_margin)
         val vodCollectionsDecorator = VodMoviesDecorator(margin)
         recyclerView.addItemDecoration(vodCollectionsDecorator)
         recyclerView.setHasFixedSize(true)
     }
 
     protected fun RecyclerView.setDefaultListPadding() {
-        val padding = this@VodContentListBaseFragment.ctx.dimen(R.dimen.kino24_item_movies_with_padding)
+        val padding = this@VodContentListBaseFragment.context.dimen(R.dimen.kino24_item_movies_with_padding)
         // Only horizontal padding is applied; top and bottom are reset to 0.
         setPadding(padding, 0, padding, 0)
     }

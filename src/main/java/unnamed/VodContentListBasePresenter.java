@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +51,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     @NotNull
     private final AppNavigationRouter router;
 
-    private final VodCategoriesLoadInteractor categoriesProvider;
+    private final CategoriesLoadInteractor categoriesProvider;
     private final VodContentListContract.ContentLoaderInteractor contentLoader;
     @NotNull
     private String selectedCategoryExternalId;
@@ -72,8 +74,8 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     * Default implementation will use this receiver to load movies when network becomes available!
     * */
     @NotNull
-    private final NetworkConnectionHandler.SimpleConnectivityCallback defaultConnectivityCallback =
-            new NetworkConnectionHandler.SimpleConnectivityCallback() {
+    private final NetworkConnectionHandler.NoOpConnectionListener defaultConnectivityCallback =
+            new NetworkConnectionHandler.NoOpConnectionListener() {
                 @Override
                 public void onConnected() {
                     super.onConnected();
@@ -89,7 +91,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
             @NotNull String storeExternalId,
             @NotNull String storeLogoId,
             @NotNull VodListMoviesByPageLoadStrategy contentLoadStrategy,
-            @NotNull VodCategoryLoaderStrategy categoryStrategyLoader,
+            @NotNull CategoryLoaderStrategy categoryStrategyLoader,
             @NotNull SystemManagementContextProvider contextProvider,
             @NotNull AppNavigationRouter router
     ) {
@@ -108,7 +110,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     }
 
     @NotNull
-    protected final NetworkConnectionHandler.SimpleConnectivityCallback getDefaultConnectivityCallback() {
+    protected final NetworkConnectionHandler.NoOpConnectionListener getDefaultConnectivityCallback() {
         return defaultConnectivityCallback;
     }
 
@@ -235,7 +237,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     @NotNull
     @Override
     public VodMoviesAdapter obtainAdapter(@NotNull List<? extends ViewVisitor> models) {
-        return new VodMoviesAdapter(new VodTypeFactoryImpl(), CollectionsKt.j(models));
+        return new VodMoviesAdapter(new VodTypeFactoryImpl(), CollectionsKt.toMutableList(models));
     }
 
     @Override
@@ -275,10 +277,10 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
      * and {@link #successCategoriesLoad()} continues with loading movies.
      * </p>
      */
-    private void loadCategories() {
+    protected void loadCategories() {
         requestQueue.add(categoriesProvider);
         // the error callback is left to its default value
-        VodCategoriesLoadInteractor.DefaultImpls.requestCategories$default(
+        CategoriesLoadInteractor.LoadInteractorDefaults.requestCategories(
                 categoriesProvider,
                 storeId,
                 storeExternalId,
@@ -289,7 +291,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
         );
     }
 
-    private class CategoriesLoadCallback extends Lambda implements Function1<List<VoVodCategory>, Unit> {
+    private class CategoriesLoadCallback extends Lambda<Unit> implements Function1<List<VoVodCategory>, Unit> {
 
         CategoriesLoadCallback() {
             super(1);
@@ -353,7 +355,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
         );
     }
 
-    private class MoviesErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+    private class MoviesErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
         MoviesErrorCallback() {
             super(1);
@@ -372,7 +374,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
     }
 
-    private class MoviesLoadCallback extends Lambda implements Function1<List<VoVodMiniContent>, Unit> {
+    private class MoviesLoadCallback extends Lambda<Unit> implements Function1<List<VoVodMiniContent>, Unit> {
 
         MoviesLoadCallback() {
             super(1);
@@ -444,15 +446,15 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
                 private void showVisitors(@NotNull List<? extends VodViewVisitor> it) {
                     VodContentListContract.View contentView = getView();
                     if (contentView != null) {
-                        contentView.showEmpty();
-                        contentView.addData(it);
+                        contentView.showContent();
+                        contentView.insertNewPageData(it);
                     }
                 }
             });
         }
     }
 
-    private class MoviesPageErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+    private class MoviesPageErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
         MoviesPageErrorCallback() {
             super(1);
@@ -471,7 +473,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
     }
 
-    private class MoviesPageCallback extends Lambda implements Function1<List<VoVodMiniContent>, Unit> {
+    private class MoviesPageCallback extends Lambda<Unit> implements Function1<List<VoVodMiniContent>, Unit> {
 
         MoviesPageCallback() {
             super(1);
@@ -493,7 +495,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     protected void showEmptyView() {
         VodContentListContract.View contentView = getView();
         if (contentView != null) {
-            contentView.notifyOnCategorySelected();
+            contentView.showEmptyView();
         }
     }
 
@@ -516,7 +518,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
             }
         } else {
             // continue with an empty result
-            successMoviesLoad(categoriesList, CollectionsKt.<VoVodMiniContent>a());
+            successMoviesLoad(categoriesList, CollectionsKt.<VoVodMiniContent>emptyList());
         }
     }
 
@@ -547,11 +549,11 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     private void buildMoviesData(final List<VoVodMiniContent> contents, @NotNull final Function1<? super List<? extends VodViewVisitor>, Unit> callback) {
         // contents is read off the UI thread while callback runs back on it, so the list passed in
         // must not change meanwhile. moviesList is passed from loadData.
-        AsyncKt.a(this, null, new Function1<AnkoAsyncContext<VodContentListBasePresenter<V, S>>, Unit>() {
+        AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<VodContentListBasePresenter<V, S>>, Unit>() {
             @Override
             public Unit invoke(final AnkoAsyncContext<VodContentListBasePresenter<V, S>> receiver) {
                 final List<VodMovieVisitor> list = buildMovieData(contents);
-                AsyncKt.b(receiver, new Function1<VodContentListBasePresenter<V, S>, Unit>() {
+                AsyncKt.uiThread(receiver, new Function1<VodContentListBasePresenter<V, S>, Unit>() {
                     @Override
                     public Unit invoke(VodContentListBasePresenter<V, S> presenter) {
                         callback.invoke(list);
@@ -591,7 +593,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     private List<ViewVisitor> buildCategoriesVisitors(List<VoVodCategory> list) {
         // An empty category list still yields one spacer item, so position 0 stays the full-width
         // header described in calculateColumnSizeBasedOnPos.
-        return !isCategoriesEmpty(list) ? buildHeaderVisitors(list) : CollectionsKt.c(new CategoriesSpaceVisitor());
+        return !isCategoriesEmpty(list) ? buildHeaderVisitors(list) : CollectionsKt.listOf(new CategoriesSpaceVisitor());
     }
 
     /**
@@ -619,7 +621,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
         final SelectedPositionComparator selectionComparator = new SelectedPositionComparator(PositionEquality.instance);
         OnItemClickCommand clickCommand = createCategoryItemClickCommand(categoriesDisplayObject);
-        return CollectionsKt.c(new CategoriesVisitor(
+        return CollectionsKt.listOf(new CategoriesVisitor(
                 categoriesDisplayObject,
                 selectedPositionProvider,
                 selectionComparator,
@@ -628,7 +630,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
         ));
     }
 
-    private static final class PositionEquality extends Lambda implements Function2<Integer, Integer, Boolean> {
+    private static final class PositionEquality extends Lambda<Boolean> implements Function2<Integer, Integer, Boolean> {
 
         static final PositionEquality instance = new PositionEquality();
 
@@ -693,7 +695,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
                     VodContentListContract.View contentView = getView();
                     if (contentView != null) {
-                        contentView.showEmptyView();
+                        contentView.notifyOnCategorySelected();
                     }
                 }
             }

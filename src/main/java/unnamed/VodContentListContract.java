@@ -17,6 +17,10 @@ public interface VodContentListContract {
         @NotNull
         DisplayDataAdapter obtainAdapter(@NotNull List<? extends ViewVisitor> models);
 
+        /** How a content's details open from this list (where the cover animation starts and returns). */
+        @NotNull
+        BcdAnimationConfigurator getBcdAnimationConfigurator();
+
         void restoreListState(@NotNull State state);
 
         int calculateColumnSizeBasedOnPos(int pos);
@@ -41,12 +45,14 @@ public interface VodContentListContract {
     }
 
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = {"\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\bf\u0018\u00002\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00030\u00020\u00012\u00020\u0004J\b\u0010\u0005\u001a\u00020\u0006H&J\b\u0010\u0007\u001a\u00020\bH&J\b\u0010\t\u001a\u00020\bH&\u00a8\u0006\n"}, d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/tabs/core/VodContentListContract$View;", "Lcom/alrimex/mvp/lce/MvpLceView;", "", "Lcom/alrimex/core/ui/adapter/model/ViewVisitor;", "Lcom/alrimex/ch/tv/android/core/contract/PaginationContract$View;", "isAdapterSet", "", "notifyOnCategorySelected", "", "showEmptyView", "app_tbwRelease"})
-    public interface View extends PaginationContract.View, MvpLceView<List<? extends ViewVisitor>> {
+    public interface View extends PaginationContract.View, ContentView<List<? extends ViewVisitor>> {
         void notifyOnCategorySelected();
 
         boolean isAdapterSet();
 
         void showEmptyView();
+
+        void showContent();
     }
 
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = {"\0\u0010\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&\u00a8\u0006\u0004"}, d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/tabs/core/VodContentListContract$State;", "Lcom/alrimex/ch/tv/android/feature/vod/tabs/contract/VodSelectedCategoryStateContract$State;", "getScrollingState", "Lcom/alrimex/core/ui/adapter/helper/ListScrollingInternalState;", "app_tbwRelease"})

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alrimex.ch.tv.android.model.ContentType;
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
 
 import java.util.ArrayList;
@@ -18,10 +19,8 @@ public final class VodContentNetworkMapper {
         List<VoVodMiniContent> contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dto, 10));
 
         for (VodMiniContentDto contentDto : dto) {
-            // The small main image comes from posterImageId over the DTO's images.
-            String mainImageSmall = VodContentImagesKt.posterImageId(contentDto.getImages());
             // The id is always -1L here, and every item's genres are mapped with the same storeId.
-            VoVodMiniContent content = new VoVodMiniContent(-1L, contentDto.getTitle(), this.genreMapper.convertGenreDtoToDomain(contentDto.getGenres(), storeId), mainImageSmall, contentDto.getSynopsis(), contentDto.getContentId(), contentDto.getRating());
+            VoVodMiniContent content = new VoVodMiniContent(-1L, ContentType.Companion.from(contentDto.getType() != null ? contentDto.getType() : ""), this.genreMapper.convertGenreDtoToDomain(contentDto.getGenres(), storeId), contentDto.getPosterImageId(), contentDto.getTitle(), contentDto.getId(), null);
             contents.add(content);
         }
 

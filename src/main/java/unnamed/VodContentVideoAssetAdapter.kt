@@ -17,10 +17,10 @@ class VodContentVideoAssetAdapter : JsonDeserializer<VodContentVideoAssetDto> {
 		val jo = json.asJsonObject
 		val videoAssetId: String
 		// A missing id becomes an empty string rather than failing.
-		jo.get("id").apply { videoAssetId = if (isPresent()) context.deserialize(this, String::class.java) else "" }
+		jo.get("id").apply { videoAssetId = if (GsonUtilsKt.isPresent(this)) context.deserialize(this, String::class.java) else "" }
 		val videoAssetType: VideoAssetType?
 		jo.get("videoType").apply {
-			val type = if (isPresent()) context.deserialize(this, String::class.java) else ""
+			val type = if (GsonUtilsKt.isPresent(this)) context.deserialize(this, String::class.java) else ""
 			// Upper-cased so the match ignores the case of the incoming text.
 			val transferType = type.toUpperCase()
 			videoAssetType = if (transferType == VideoAssetType.FEATURE.value || transferType == VideoAssetType.TRAILER.value)
@@ -29,19 +29,19 @@ class VodContentVideoAssetAdapter : JsonDeserializer<VodContentVideoAssetDto> {
 
 		if (videoAssetType != null) {
 			// Each audio track must be an object holding a string "language".
-			val audioTracks = jo.get("audioTracks").run { if (isPresent()) mapArray { it.asJsonObject["language"].asString } else emptyList<String>() }
+			val audioTracks = jo.get("audioTracks").run { if (GsonUtilsKt.isPresent(this)) GsonUtilsKt.flatArray(this) { it.asJsonObject["language"].asString } else emptyList<String>() }
 
 			val runtime: Long
-			jo.get("runtimeMillis").apply { runtime = if (isPresent()) context.deserialize(this, Long::class.java) else 0L }
+			jo.get("runtimeMillis").apply { runtime = if (GsonUtilsKt.isPresent(this)) context.deserialize(this, Long::class.java) else 0L }
 
 			val currentlyEntitled: Boolean
-			jo.get("currentlyEntitled").apply { currentlyEntitled = if (isPresent()) context.deserialize(this, Boolean::class.java) else false }
+			jo.get("currentlyEntitled").apply { currentlyEntitled = if (GsonUtilsKt.isPresent(this)) context.deserialize(this, Boolean::class.java) else false }
 
 			// Entitlements are read only when currentlyEntitled is true; otherwise the list stays
 			// empty even if the JSON has them.
 			val entitlements = if (currentlyEntitled) {
 				val content: List<VodContentEntitlementDto>
-				jo.get("entitlements").apply { content = if (isPresent()) context.deserialize(this, Array<VodContentEntitlementDto>::class.java).toList() else emptyList() }
+				jo.get("entitlements").apply { content = if (GsonUtilsKt.isPresent(this)) context.deserialize<Array<VodContentEntitlementDto>>(this, Array<VodContentEntitlementDto>::class.java).toList() else emptyList() }
 				content
 			} else emptyList()
 

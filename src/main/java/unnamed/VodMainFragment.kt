@@ -19,6 +19,9 @@ import com.bumptech.glide.request.transition.Transition
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import kotlinx.android.synthetic.main.fragment_vod_main.*
 import ru.terrakok.cicerone.Navigator
+import org.jetbrains.anko.dimen
+import com.alrimex.ch.tv.android.feature.vod.bcd.ui.animation.BcdAnimationArgs
+import unnamed.VodStoreStylesKt.createBcdHeaderPhoneBtnBg
 
 /**
  * A {@link Fragment} subclass as the root+navigation fragment of the vod section.
@@ -36,10 +39,10 @@ class VodMainFragment : MvpFragment<VodMainContract.View, MvpBaseState, VodMainC
                 (presenter as VodMainContract.Presenter)
                         .buildTabsItem(
                                 arrayOf(
-                                        VodOverviewFragment.fragmentTag,
-                                        VodMoviesFragment.fragmentTag,
-                                        VodSeriesFragment.fragmentTag,
-                                        VodMyMoviesFragment.fragmentTag),
+                                        VodOverviewFragment.FRAGMENT_TAG,
+                                        VodMoviesFragment.companion.getFRAGMENT_TAG(),
+                                        VodSeriesFragment.companion.getFRAGMENT_TAG(),
+                                        VodMyMoviesFragment.companion.getFRAGMENT_TAG()),
                                 arguments))
     }
 
@@ -92,14 +95,14 @@ class VodMainFragment : MvpFragment<VodMainContract.View, MvpBaseState, VodMainC
         // This overload posts the registration instead of running it inline. onAttach(Context)
         // performs the same cast directly, so the callback can be assigned twice with the same
         // activity.
-        FragmentDispatcher.post( { registerCallbackToRegisterPresenter(activity) })
+        DeviceUtils.runOnUiThread { registerCallbackToRegisterPresenter(activity) }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layoutRes = getLayoutRes()
         val bcdKey = arguments.getString("vod_store_external_id")
         val bcd = createBcdHeaderPhoneBtnBg(bcdKey)
-        return ContextHelper.inflate(this, inflater, container, savedInstanceState, layoutRes, bcd)
+        return MvpViewInflater.inflate(this, inflater, container, savedInstanceState, layoutRes, bcd)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -120,8 +123,8 @@ class VodMainFragment : MvpFragment<VodMainContract.View, MvpBaseState, VodMainC
         val storeLogoId = findOutStoreLogoId()
 
         val localContext = context
-        val height = ResourceUtils.getDimension(localContext, R.dimen.bcd_header_phone_logo_height)
-        val width = ResourceUtils.getDimension(localContext, R.dimen.bcd_header_phone_logo_width)
+        val height = localContext.dimen(R.dimen.bcd_header_phone_logo_height)
+        val width = localContext.dimen(R.dimen.bcd_header_phone_logo_width)
 
         val key = ImageKeyFactory().createKey(storeLogoId)
         ImageLoader.load(localContext, ImageRequestWithPadding(key, width, height),
@@ -146,7 +149,7 @@ class VodMainFragment : MvpFragment<VodMainContract.View, MvpBaseState, VodMainC
         // With swiping disabled, the tabs are the only way to change pages.
         vodPager.setSwipeEnabled(false)
         navigator = VodMainNavigatorFactory().createNavigator(activity, R.id.container)
-        val animator: AnimationConfigurator = BcdAnimationConfigurator()
+        val animator = BcdAnimationConfigurator { v, x, y -> BcdAnimationArgs(x, y, 0, v.width, v.height, true, true) }
         val systemProvider = SystemManagementContextProviderImpl(localContext)
         val router = NetstreamApplication.getInstance().router
         actionFactory = VodActionFactoryImpl(animator, systemProvider, router)

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Fragment
 import android.app.FragmentManager
-import com.alrimex.ch.tv.android.feature.vod.main.ui.navigation.params.VodOpenSingleSelectionNavigatorParams
 import ru.terrakok.cicerone.commands.Command
 
 class VodMainNavigatorHelper(
@@ -23,7 +22,7 @@ class VodMainNavigatorHelper(
         // screen key.
         createFragment(
             screenKey,
-            data = Triple(command.id, command.query, command.title)
+            data = Triple(command.storeId, command.storeExternalId, command.storeLogoId)
         )?.let { fragment ->
             fragmentManager.beginTransaction()
                 .setCustomAnimations(
@@ -48,14 +47,8 @@ class VodMainNavigatorHelper(
             "vod_single_selection_screen" -> {
                 val params = data as VodOpenSingleSelectionNavigatorParams
 
-                VodOverviewSingleSelectionFragment.newInstance(
-                    overviewGroupType = params.type,
-                    title = params.title,
-                    items = params.items,
-                    selectedItemId = params.selectedId,
-                    selectedItemPosition = params.position,
-                    noneValueText = params.defaultText
-                )
+                VodOverviewSingleSelectionFragment.newInstance(params.id, params.externalId, params.title,
+                        params.storeId, params.storeExternalId, params.storeLogoId)
             }
 
             "vod_search_movies_screen" -> {

@@ -2,8 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.app.Fragment
-import com.alrimex.ch.tv.android.feature.ui.navigation.NoNetworkNavigator
-import com.alrimex.ch.tv.android.feature.vod.main.ui.navigation.params.VodOpenBcdNavigatorParams
+import unnamed.NoNetworkNavigator
+import unnamed.VodOpenBcdNavigatorParams
 import unnamed.VodBcdOpenPhoneNavigatorHelper
 import ru.terrakok.cicerone.commands.Command
 

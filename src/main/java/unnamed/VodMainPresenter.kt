@@ -3,12 +3,11 @@ package unnamed
 import android.os.Bundle
 import android.support.v7.widget.Toolbar
 import com.alrimex.ch.tv.android.R
-import com.alrimex.ch.tv.android.core.provider.platform.PlatformResourcesProvider
-import com.alrimex.ch.tv.android.core.tabs.PagerItem
-import com.alrimex.ch.tv.android.feature.vod.main.contract.VodMainContract
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator
-import com.alrimex.mvp.MvpLegacyBasePresenter
-import com.alrimex.ch.tv.android.util.toNonNullArray
+import unnamed.PlatformResourcesProvider
+import unnamed.VodMainContract
+import unnamed.Mediator
+import unnamed.MvpLegacyBasePresenter
+import unnamed.toNonNullArray
 
 class VodMainPresenter(private val resourcesProvider: PlatformResourcesProvider) : MvpLegacyBasePresenter<VodMainContract.View>(), VodMainContract.Presenter {
 
@@ -26,21 +25,21 @@ class VodMainPresenter(private val resourcesProvider: PlatformResourcesProvider)
 
     override fun lockFilterDrawer(locked: Boolean) = mMediator.lockFilterDrawer(locked)
 
-    override fun calculateBcdExitAnimationTopOffset(): Int = view?.getBcdExitAnimationTopOffset() ?: 0
+    override fun calculateBcdExitAnimationTopOffset(): Int = view?.calculateBcdExitAnimationReturnTop() ?: 0
 
-    override fun calculateStatusBarHeight(): Int = view?.getStatusBarHeight() ?: 0
+    override fun calculateStatusBarHeight(): Int = view?.calculateStatusBarHeight() ?: 0
 
     /**
-     * Gives the view's tab count, or 0 when no view is attached.
+     * Gives the view's tabs height, or 0 when no view is attached.
      */
-    override fun calculateTabsHeight(): Int = view?.getTabsCount() ?: 0
+    override fun calculateTabsHeight(): Int = view?.calculateTabsHeight() ?: 0
 
     override fun setMainMenuEnabled(enabled: Boolean) = mMediator.setMainMenuEnabled(enabled)
 
     /**
      * tags needs index 2 when the offers tab shows and index 3 when the store tab shows.
      */
-    override fun buildTabsItem(tags: Array<String>, args: Bundle): Array<PagerItem> {
+    override fun buildTabsItem(tags: Array<String>, args: Bundle): Array<TabInfo> {
         val isMyMoviesVisible = args.getBoolean("vod_store_rentable")
         val isSeriesVisible = args.getBoolean("vod_store_purchasable")
         val isWishlistVisible = args.getBoolean("vod_store_wishable")
@@ -48,20 +47,20 @@ class VodMainPresenter(private val resourcesProvider: PlatformResourcesProvider)
         val isOfferTabVisible = args.getBoolean("vod_store_series_active")
 
         // Sized so every slot gets filled, e.g. store tab without offers gives 3 slots.
-        val items = arrayOfNulls<PagerItem>(calculateTabsCount(isStoreTabVisible, isOfferTabVisible))
+        val items = arrayOfNulls<TabInfo>(calculateTabsCount(isStoreTabVisible, isOfferTabVisible))
 
-        items[0] = PagerItem(resourcesProvider.getString(R.string.vod_tab_discover), tags[0], args)
-        items[1] = PagerItem(resourcesProvider.getString(R.string.vod_tab_categories), tags[1], args)
+        items[0] = TabInfo(resourcesProvider.getString(R.string.vod_tab_discover), tags[0], args)
+        items[1] = TabInfo(resourcesProvider.getString(R.string.vod_tab_categories), tags[1], args)
         var lastIndex = 1
 
         if (isOfferTabVisible) {
-            items[2] = PagerItem(resourcesProvider.getString(R.string.vod_tab_offers), tags[2], args)
+            items[2] = TabInfo(resourcesProvider.getString(R.string.vod_tab_offers), tags[2], args)
             lastIndex++
         }
         if (isStoreTabVisible) {
             // Store tab takes the next free slot, index 2 without offers or 3 with them, but
             // always uses tags[3].
-            items[lastIndex + 1] = PagerItem(
+            items[lastIndex + 1] = TabInfo(
                     if (renameVodMyMoviesTab(isMyMoviesVisible, isSeriesVisible, isWishlistVisible)) {
                         resourcesProvider.getString(R.string.vod_tab_my_data)
                     } else {

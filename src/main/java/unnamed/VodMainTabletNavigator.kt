@@ -5,8 +5,8 @@ import android.app.Fragment
 import android.content.Intent
 import android.support.v4.app.ActivityOptionsCompat
 import android.support.v4.view.ViewCompat
-import com.alrimex.ch.tv.android.feature.ui.navigation.NoNetworkNavigator
-import com.alrimex.ch.tv.android.feature.vod.main.ui.navigation.params.VodOpenBcdNavigatorParams
+import unnamed.NoNetworkNavigator
+import unnamed.VodOpenBcdNavigatorParams
 import unnamed.VodBcdOpenTabletNavigatorHelper
 import ru.terrakok.cicerone.commands.Command
 
@@ -25,7 +25,7 @@ class VodMainTabletNavigator(
     override fun createActivityIntent(screenKey: String, data: Any?): Intent? = when(screenKey) {
         "vod_open_bcd_screen" -> {
             data as VodOpenBcdNavigatorParams
-            bcdHelper.createBcdDialogIntent(activity, data.contentArgs)
+            bcdHelper.createBcdDialogIntent(activity, data.args)
         }
 
         else -> super.createActivityIntent(screenKey, data)
@@ -48,13 +48,13 @@ class VodMainTabletNavigator(
 
             // This view is the shared element of the scene transition. Its transition name links
             // it to the started activity.
-            val view = data.transitionHolder.view
+            val view = data.view.view
             activity.startActivity(
                 intent,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
                     view,
-                    ViewCompat.getTransitionName(view)
+                    ViewCompat.getTransitionName(view) ?: ""
                 ).toBundle()
             )
         } else if (!helper.applyCommand(command)) {

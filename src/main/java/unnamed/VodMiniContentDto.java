@@ -4,6 +4,7 @@ import com.alrimex.ch.tv.android.network.dto.vod.VodGenresDto;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * A VOD movie or series as the lists return it (GET /vod/select, /vod/search, /vod/series).
@@ -16,6 +17,20 @@ public class VodMiniContentDto {
     private String title;
     @SerializedName("genres")
     private List<VodGenresDto> genres;
+    @SerializedName("type")
+    private String type;
+    @SerializedName("imageAssets")
+    private List<Map<String, String>> imageAssets;
+
+    public VodMiniContentDto() {
+    }
+
+    /** A content with only its id, type and title (a placeholder for a missing list entry). */
+    public VodMiniContentDto(String id, String type, String title) {
+        this.id = id;
+        this.type = type;
+        this.title = title;
+    }
 
     public String getId() {
         return id;
@@ -27,5 +42,21 @@ public class VodMiniContentDto {
 
     public List<VodGenresDto> getGenres() {
         return genres;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    /** The id of the first image of type POSTER, null when there is none. */
+    public String getPosterImageId() {
+        if (imageAssets != null) {
+            for (Map<String, String> image : imageAssets) {
+                if ("POSTER".equals(image.get("type"))) {
+                    return image.get("id");
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.anko.DimensionsKt;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,20 +22,20 @@ import org.jetbrains.annotations.NotNull;
     d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/ui/adapter/holder/delegate/VodMovieHolderDelegate;", "", "itemView", "Landroid/view/View;", "(Landroid/view/View;)V", "mBaseImageUrlGenerator", "Lcom/alrimex/ch/tv/android/network/filebroker/FileBrokerBaseRequestGenerator;", "mImageCornerRadius", "", "bind", "", "item", "Lcom/alrimex/ch/tv/android/feature/vod/ui/adapter/model/VodMovieVisitor;", "position", "imageHeight", "calculateCoordinates", "", "v", "loadCoverImage", "imageId", "", "app_tbwRelease"}
 )
 public final class VodMovieHolderDelegate {
-    private final FileBrokerBaseRequestGenerator mBaseImageUrlGenerator;
+    private final ImageKeyFactory mBaseImageUrlGenerator;
     private final int mImageCornerRadius;
     private final View itemView;
 
     public VodMovieHolderDelegate(@NotNull View itemView) {
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.itemView = itemView;
-        this.mBaseImageUrlGenerator = new FileBrokerBaseRequestGenerator();
-        this.mImageCornerRadius = gbk.e(this.itemView.getContext(), 2131296811);
+        this.mBaseImageUrlGenerator = new ImageKeyFactory();
+        this.mImageCornerRadius = DimensionsKt.dimen(this.itemView.getContext(), 2131296811);
     }
 
     public final void bind(@NotNull final VodMovieVisitor item, final int position, int imageHeight) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        final VodMovieDisplayData displayData = item.getDisplayData();
+        final VodMovieDisplayObject displayData = item.getDisplayData();
         this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -42,9 +44,9 @@ public final class VodMovieHolderDelegate {
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 int[] coordinates = delegate.calculateCoordinates(view);
                 VodActionFactory actionFactory = item.getActionFactory();
-                View imageView = view.findViewById(ResourceIds.ViewIds.image);
+                View imageView = view.findViewById(R.id.image);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "view.image");
-                actionFactory.create(new ViewWrapper(imageView), position, coordinates[0], coordinates[1], displayData.getId(), displayData.getRating(), displayData.getDuration(), displayData.getImageId(), item.getStoreExternalId(), item.getStoreLogoId(), (Function0)(new Function0<Unit>() {
+                actionFactory.create(new ViewWrapper(imageView), position, coordinates[0], coordinates[1], displayData.getId(), displayData.getParentId(), displayData.getContentType(), displayData.getImageId(), item.getStoreExternalId(), item.getStoreLogoId(), (Function0)(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         VodMovieVisitor visitor = item;
@@ -55,7 +57,7 @@ public final class VodMovieHolderDelegate {
                         view.post((Runnable)(new Runnable() {
                             @Override
                             public final void run() {
-                                ImageView image = (ImageView)view.findViewById(ResourceIds.ViewIds.image);
+                                ImageView image = (ImageView)view.findViewById(R.id.image);
                                 ViewVisibilityKt.toInvisible(image);
                             }
                         }));
@@ -64,15 +66,15 @@ public final class VodMovieHolderDelegate {
                 })).execute();
             }
         }));
-        ((ForeignTypefaceTextView)this.itemView.findViewById(ResourceIds.ViewIds.title)).setText((CharSequence)displayData.getTitle());
-        ((ForeignTypefaceTextView)this.itemView.findViewById(ResourceIds.ViewIds.genre)).setText((CharSequence)displayData.getGenre());
-        pe.a((ImageView)this.itemView.findViewById(ResourceIds.ViewIds.image), displayData.getId());
+        ((ForeignTypefaceTextView)this.itemView.findViewById(R.id.title)).setText((CharSequence)displayData.getTitle());
+        ((ForeignTypefaceTextView)this.itemView.findViewById(R.id.genre)).setText((CharSequence)displayData.getGenre());
+        ViewCompat.setTransitionName((ImageView)this.itemView.findViewById(R.id.image), displayData.getId());
         this.loadCoverImage(displayData.getImageId(), imageHeight);
     }
 
     private final void loadCoverImage(String imageId, int imageHeight) {
-        ImageRequestWithPadding request = new ImageRequestWithPadding(this.mBaseImageUrlGenerator.generateKey(imageId), 0, imageHeight);
-        ImageLoader.load((ImageView)this.itemView.findViewById(ResourceIds.ViewIds.image), (ImageRequest)request, this.mImageCornerRadius, 2130837708, 2130837708, (CallbackListener)null, (CallbackListener)null, false, 48, (Object)null);
+        ImageRequestWithPadding request = new ImageRequestWithPadding(this.mBaseImageUrlGenerator.createKey(imageId), 0, imageHeight);
+        ImageLoader.load((ImageView)this.itemView.findViewById(R.id.image), (ImageRequest)request, this.mImageCornerRadius, 2130837708, 2130837708);
     }
 
     private final int[] calculateCoordinates(View v) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.anko.DimensionsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,19 +29,19 @@ public final class VodMoviePhoneHolder extends SimpleAdapterViewHolder<VodMovieV
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.delegate = new VodMovieHolderDelegate(view);
-        this.padding = gbk.e(view.getContext(), 2131296436);
-        int width = ViewUtils.getScreenSize(ContextHelper.getActivityContext(view)).x;
+        this.padding = DimensionsKt.dimen(view.getContext(), 2131296436);
+        int width = ViewUtils.getScreenSize(ContextHelper.getActivity(view)).x;
         int total = this.padding;
-        this.cardWidth = Math.max((width - total * 3) / 2, gbk.e(view.getContext(), 2131296435));
+        this.cardWidth = Math.max((width - total * 3) / 2, DimensionsKt.dimen(view.getContext(), 2131296435));
         this.imageHeight = Math.round((float)this.cardWidth / 0.6946F);
         int part = this.imageHeight;
-        total = gbk.e(view.getContext(), 2131296812);
+        total = DimensionsKt.dimen(view.getContext(), 2131296812);
         total += part;
-        part = gbk.e(view.getContext(), 2131296526);
+        part = DimensionsKt.dimen(view.getContext(), 2131296526);
         this.cardHeight = total + part;
         view.setLayoutParams(new ViewGroup.LayoutParams(this.cardWidth, this.cardHeight));
-        width = ((ImageView)view.findViewById(ResourceIds.ViewIds.image)).getLayoutParams().width;
-        ((ImageView)view.findViewById(ResourceIds.ViewIds.image)).setLayoutParams((ViewGroup.LayoutParams)(new FrameLayout.LayoutParams(width, this.imageHeight)));
+        width = ((ImageView)view.findViewById(R.id.image)).getLayoutParams().width;
+        ((ImageView)view.findViewById(R.id.image)).setLayoutParams((ViewGroup.LayoutParams)(new FrameLayout.LayoutParams(width, this.imageHeight)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.anko.DimensionsKt;
 import android.view.View;
 
 import kotlin.Metadata;
@@ -22,7 +23,7 @@ public final class VodMovieTabletHolder extends SimpleAdapterViewHolder<VodMovie
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.delegate = new VodMovieHolderDelegate(view);
-        this.imageHeight = gbk.e(view.getContext(), 2131296434);
+        this.imageHeight = DimensionsKt.dimen(view.getContext(), 2131296434);
     }
 
     @Override

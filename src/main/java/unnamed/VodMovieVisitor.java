@@ -30,10 +30,10 @@ public class VodMovieVisitor implements VodViewVisitor {
                            @NotNull String storeExternalId,
                            @NotNull String storeLogoId,
                            @NotNull VodActionFactory actionFactory) {
-        Intrinsics.f((Object)displayData, "displayData");
-        Intrinsics.f((Object)storeExternalId, "storeExternalId");
-        Intrinsics.f((Object)storeLogoId, "storeLogoId");
-        Intrinsics.f((Object)actionFactory, "actionFactory");
+        Intrinsics.checkParameterIsNotNull((Object)displayData, "displayData");
+        Intrinsics.checkParameterIsNotNull((Object)storeExternalId, "storeExternalId");
+        Intrinsics.checkParameterIsNotNull((Object)storeLogoId, "storeLogoId");
+        Intrinsics.checkParameterIsNotNull((Object)actionFactory, "actionFactory");
 
         this.actionFactory = actionFactory;
         this.storeExternalId = storeExternalId;
@@ -85,8 +85,8 @@ public class VodMovieVisitor implements VodViewVisitor {
      */
     @Override
     public int type(@NotNull TypeFactory typeFactory) {
-        Intrinsics.f(typeFactory, "typeFactory");
+        Intrinsics.checkParameterIsNotNull(typeFactory, "typeFactory");
 
-        return ((VodMovieTypeFactory)typeFactory).getViewType(this);
+        return ((VodMovieTypeFactory)typeFactory).type(this);
     }
 }

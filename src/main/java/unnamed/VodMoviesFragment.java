@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A fragment representing a list of Movies.
  */
-public final class VodMoviesFragment extends VodContentListBaseFragment implements VodMoviesContract.View {
+public final class VodMoviesFragment extends VodContentListBaseFragment<VodMoviesContract.View, VodMoviesContract.Presenter, VodContentListContract.State> implements VodMoviesContract.View {
 
     /**
      * Single shared companion; FRAGMENT_TAG is the fully qualified class name, so each fragment
@@ -47,14 +47,12 @@ public final class VodMoviesFragment extends VodContentListBaseFragment implemen
         return className;
     }
 
-    @Override
-    public MvpState restoreViewState(Bundle state) {
-        return (MvpState)this.restoreState(state);
+    public MvpBaseState restoreViewState(Bundle state) {
+        return (MvpBaseState)this.restoreState(state);
     }
 
-    @Override
-    public MvpPresenter createViewState() {
-        return (MvpPresenter)this.createPresenter();
+    public MvpStatefulPresenter createViewState() {
+        return (MvpStatefulPresenter)this.createPresenter();
     }
 
     @NonNull
@@ -95,14 +93,14 @@ public final class VodMoviesFragment extends VodContentListBaseFragment implemen
         super.onActivityCreated(savedInstanceState);
         // The attach callback is optional; without it the presenter is simply not registered under
         // VodMoviesContract.Presenter, and list setup still runs.
-        OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
+        OnAttachPresenterCallback callback = this.getMOnAttachPresenterCallback();
         if (callback != null) {
             callback.attachPresenter((MediatorPresenterBridge)this.presenter, VodMoviesContract.Presenter.class);
         }
 
-        this.setDefaultListPadding((RecyclerView)this.vodContentList);
+        this.setDefaultListPadding((RecyclerView)this.contentView);
         ((VodMoviesContract.Presenter)this.presenter).registerConnectivityCallback();
-        this.setLoading(false);
+        this.showLoading(false);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.alrimex.ch.tv.android.model.VoVodGenre;
 import java.util.Collection;
 import java.util.List;
 
-public final class VodMoviesGenresLoadStrategy implements VodCategoryLoaderStrategy {
+public final class VodMoviesGenresLoadStrategy implements CategoryLoaderStrategy {
 
     private final VodGenresDataProvider serviceProvider;
 
@@ -28,7 +28,7 @@ public final class VodMoviesGenresLoadStrategy implements VodCategoryLoaderStrat
         // returns no genres.
         List<VoVodGenre> list = CollectionsKt.mutableListOf(allMoviesGenre(storeId));
         // mask 12: both boolean flags take their default values
-        list.addAll((Collection<VoVodGenre>) VodGenresDataProvider.getGenres$default(serviceProvider, storeId, storeExternalId, false, false, 12, null));
+        list.addAll((Collection<VoVodGenre>) VodGenresDataProvider.requestGenres$default(serviceProvider, storeId, storeExternalId, false, false, 12, null));
         return new VodCategoryMapper().convertGenresToDomain( list);
     }
 

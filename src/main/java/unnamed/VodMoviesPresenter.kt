@@ -1,9 +1,9 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.core.provider.platform.SystemManagementContextProvider
-import com.alrimex.ch.tv.android.navigation.AppNavigationRouter
-import com.alrimex.ch.tv.android.network.service.provider.VodNetworkServiceProvider
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator
+import unnamed.SystemManagementContextProvider
+import unnamed.AppNavigationRouter
+import unnamed.VodNetworkServiceProvider
+import unnamed.Mediator
 
 class VodMoviesPresenter(
         storeId: Long,

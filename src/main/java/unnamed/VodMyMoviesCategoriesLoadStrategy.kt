@@ -1,15 +1,15 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.core.provider.platform.PlatformResourcesProvider
+import unnamed.PlatformResourcesProvider
 import com.alrimex.ch.tv.android.model.VoVodCategory
 import com.alrimex.ch.tv.android.model.VoVodMyMoviesType
 
-class VodMyMoviesCategoriesLoadStrategy(private val resourcesProvider: PlatformResourcesProvider) : VodCategoryLoaderStrategy {
+class VodMyMoviesCategoriesLoadStrategy(private val resourcesProvider: PlatformResourcesProvider) : CategoryLoaderStrategy {
 
     override fun getCategories(storeId: Long, storeExternalId: String): List<VoVodCategory> {
-        val vodStoreDao = DaoManager.getDao(VodStoreModel::class.java) as VodStoreDao
+        val vodStoreDao = DaoManager.getDao(VodStore::class.java) as VodStoreDao
         // A store missing from the DAO is an error, not an empty result.
-        val store = vodStoreDao.queryFirst(VodStoreSpecification(storeExternalId))
+        val store = vodStoreDao.query(VodStoreSpecification(storeExternalId))
                 ?: throw IllegalArgumentException("No store was find with id: $storeExternalId in order to get movie bcd!")
 
         // Order is always rented, bought, wishlist. Each entry uses -1 as its id, and a store with

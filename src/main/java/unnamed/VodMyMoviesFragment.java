@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A fragment representing a list of the user's own Movies.
  */
-public final class VodMyMoviesFragment extends VodContentListBaseFragment implements VodMyMoviesContract.View {
+public final class VodMyMoviesFragment extends VodContentListBaseFragment<VodMyMoviesContract.View, VodMyMoviesContract.Presenter, VodContentListContract.State> implements VodMyMoviesContract.View {
     /**
      * Single shared companion; FRAGMENT_TAG is this class's fully qualified name, distinct from
      * the other movie fragment's tag.
@@ -48,14 +48,12 @@ public final class VodMyMoviesFragment extends VodContentListBaseFragment implem
         return className;
     }
 
-    @Override
-    public MvpState restoreViewState(Bundle state) {
-        return (MvpState)this.restoreState(state);
+    public MvpBaseState restoreViewState(Bundle state) {
+        return (MvpBaseState)this.restoreState(state);
     }
 
-    @Override
-    public MvpPresenter createViewState() {
-        return (MvpPresenter)this.createPresenter();
+    public MvpStatefulPresenter createViewState() {
+        return (MvpStatefulPresenter)this.createPresenter();
     }
 
     @NonNull
@@ -76,7 +74,7 @@ public final class VodMyMoviesFragment extends VodContentListBaseFragment implem
         VodNetworkServiceProvider serviceProvider = new VodNetworkServiceProviderImpl(fragmentContext);
         fragmentContext = this.context;
         Intrinsics.checkExpressionValueIsNotNull(fragmentContext, "context");
-        PlatformResourcesProvider platformResourcesProvider = (PlatformResourcesProvider)(new FavoriteItemViewFactoryImpl(fragmentContext));
+        PlatformResourcesProvider platformResourcesProvider = (PlatformResourcesProvider)(new BcdRepositoryImpl(fragmentContext));
         fragmentContext = this.context;
         Intrinsics.checkExpressionValueIsNotNull(fragmentContext, "context");
         ContentObserverPlatformWrapper contentObserverWrapper = new ContentObserverPlatformWrapperImpl(fragmentContext);
@@ -99,14 +97,14 @@ public final class VodMyMoviesFragment extends VodContentListBaseFragment implem
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
+        OnAttachPresenterCallback callback = this.getMOnAttachPresenterCallback();
         if (callback != null) {
             callback.attachPresenter((MediatorPresenterBridge)this.presenter, VodMyMoviesContract.Presenter.class);
         }
 
-        this.setDefaultListPadding((RecyclerView)this.vodContentList);
+        this.setDefaultListPadding((RecyclerView)this.contentView);
         ((VodMyMoviesContract.Presenter)this.presenter).registerConnectivityCallback();
-        this.setLoading(false);
+        this.showLoading(false);
     }
 
     @Override

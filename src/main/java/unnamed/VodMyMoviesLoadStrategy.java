@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alrimex.ch.tv.android.model.VoVodMyMoviesType;
+import com.alrimex.ch.tv.android.network.dto.vod.VodTypedMiniContentResponse;
 
 import android.support.annotation.NonNull;
 
@@ -39,13 +40,13 @@ public final class VodMyMoviesLoadStrategy implements VodListMoviesByPageLoadStr
      */
     @Override
     @NonNull
-    public List<VodMiniContentDto> getMovies(int limit, int offset, @NonNull String storeExternalId, @NonNull String selectionId) throws ServiceException {
+    public List<VodMiniContentDto> getMovies(int limit, int offset, @NonNull String storeExternalId, @NonNull String selectionId) throws ApiException {
         Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
         Intrinsics.checkParameterIsNotNull(selectionId, "selectionId");
         // Only an exact match with the WISHLIST external id goes to the wish list call, which also
         // passes getBcdRequestFields(). Any other selection id is paged as a category. Null
         // entries are dropped before mapping.
-        Iterable items = (Iterable)CollectionExtensions.excludeNullItems((Iterable)(Intrinsics.areEqual((Object)selectionId, (Object)VoVodMyMoviesType.WISHLIST.getExternalId()) ? this.serviceProvider.getWishListMovies(limit, offset, storeExternalId, this.serviceProvider.getBcdRequestFields()) : this.serviceProvider.getMoviesPage(limit, offset, storeExternalId, selectionId)));
+        Iterable items = (Iterable)MapExtensionsKt.excludeNullItems((Iterable)(Intrinsics.areEqual((Object)selectionId, (Object)VoVodMyMoviesType.WISHLIST.getExternalId()) ? this.serviceProvider.getWishListMovies(limit, offset, storeExternalId, this.serviceProvider.getBcdRequestFields()) : this.serviceProvider.getMyMovies(limit, offset, storeExternalId, selectionId)));
         Iterable source = items;
         // Sized to the source count, or 10 when that count is unknown. An empty response gives an
         // empty list, never null.
@@ -57,7 +58,7 @@ public final class VodMyMoviesLoadStrategy implements VodListMoviesByPageLoadStr
             item = iterator.next();
             // Every remaining item must be a ContentItemResponse; any other type throws
             // ClassCastException.
-            Object dto = ((ContentItemResponse)item).toDto();
+            Object dto = ((VodTypedMiniContentResponse)item).getContent();
             destination.add(dto);
         }
 

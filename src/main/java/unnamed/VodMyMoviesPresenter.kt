@@ -1,15 +1,15 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.core.Observer
-import com.alrimex.ch.tv.android.core.provider.platform.PlatformResourcesProvider
-import com.alrimex.ch.tv.android.core.provider.platform.SystemManagementContextProvider
+import unnamed.Observer
+import unnamed.PlatformResourcesProvider
+import unnamed.SystemManagementContextProvider
 import unnamed.DeviceDetectorWrapper
-import com.alrimex.ch.tv.android.main.interactor.ContentObserverPlatformWrapper
+import unnamed.ContentObserverPlatformWrapper
 import com.alrimex.ch.tv.android.model.VoVodCategory
-import com.alrimex.ch.tv.android.navigation.AppNavigationRouter
-import com.alrimex.ch.tv.android.network.service.provider.VodNetworkServiceProvider
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator
-import unnamed.Observable
+import unnamed.AppNavigationRouter
+import unnamed.VodNetworkServiceProvider
+import unnamed.Mediator
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class VodMyMoviesPresenter(
@@ -45,7 +45,7 @@ class VodMyMoviesPresenter(
      * registered until unregisterWishListUpdates.
      */
     init {
-        wishListObserver.addObserver(Constants.WISH_LIST_URI, this)
+        wishListObserver.registerObserver(AppConstants.WISHLIST_URI, this)
     }
 
     /**
@@ -74,7 +74,7 @@ class VodMyMoviesPresenter(
     }
 
     override fun unregisterWishListUpdates() {
-        wishListObserver.removeObserver(Constants.WISH_LIST_URI, this)
+        wishListObserver.unregisterObserver(AppConstants.WISHLIST_URI, this)
     }
 
     /**
@@ -89,7 +89,7 @@ class VodMyMoviesPresenter(
         }
         // && binds before ||, so reload now on a tablet that passes the detector, or whenever the
         // view is inactive.
-        if (FragmentDispatcher.isTablet() && deviceDetector.executeWhenTablet() ||
+        if (DeviceUtils.isTablet() && deviceDetector.executeWhenTablet() ||
                 !viewActive){
             if(takeContentChanged()){
                 loadData(true)
@@ -102,7 +102,7 @@ class VodMyMoviesPresenter(
         Observable.just(takeContentChanged())
                 .filter { it }
                 .delay(delay, TimeUnit.MILLISECONDS)
-                .subscribeObserver(SimpleObserver.create { loadData(true) })
+                .subscribe { loadData(true) }
     }
 
     override fun isCategoriesEmpty(selections: List<VoVodCategory>): Boolean {

@@ -24,7 +24,7 @@ public final class VodOpenSearchUserAction implements UserAction {
   public void execute() {
     // Opens the movie search screen for one store by wrapping the screen key and the store's id,
     // external id and logo id in a command.
-    this.router.navigateTo(new VodSearchOpenNavigatorCommand(
+    this.router.executeCommand(new VodSearchMoviesCommand(
             "vod_search_movies_screen",
             this.storeId,
             this.storeExternalId,

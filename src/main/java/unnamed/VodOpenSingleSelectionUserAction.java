@@ -38,7 +38,7 @@ public final class VodOpenSingleSelectionUserAction implements UserAction {
     // Unlike the search action, this passes the screen key and a data object to the router
     // directly instead of wrapping them in a command.
     this.router.navigateTo("vod_single_selection_screen",
-            new VodSingleSelectionScreenData(
+            new VodOpenSingleSelectionNavigatorParams(
                     this.id,
                     this.externalId,
                     this.title,

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication
+import com.alrimex.core.mvp.lce.MvpLceFragment
+import unnamed.VodStoreStylesKt.createBcdScreenStyle
 import com.alrimex.ch.tv.android.model.VoVodMiniContent
 import kotlinx.android.synthetic.main.fragment_vod_overview.*
 
@@ -31,10 +33,10 @@ class VodOverviewFragment: MvpLceFragment<RecyclerView, List<ViewVisitor>, VodOv
         val observer = ContentObserverPlatformWrapperImpl(context)
         // getString gives null for a missing key and getLong gives 0, so the presenter receives
         // those values unchecked.
-        val storeExternalId = arguments.getString("vod_store_external_id")
-        val storeLogoId = arguments.getString("vod_store_dark_logo_id")
+        val storeExternalId = arguments.getString("vod_store_external_id")!!
+        val storeLogoId = arguments.getString("vod_store_dark_logo_id") ?: ""
         val storeId = arguments.getLong("vod_store_id")
-        val scheduler = NetstreamApplication.getInstance().createTracker().scheduler
+        val scheduler = NetstreamApplication.getInstance().createTracker().networkScheduler
 
         val serviceProvider = VodNetworkServiceProviderImpl(context)
         val contextProvider: PlatformContextOperationsProvider = PlatformContextOperationsProviderImpl(context)
@@ -59,7 +61,7 @@ class VodOverviewFragment: MvpLceFragment<RecyclerView, List<ViewVisitor>, VodOv
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        FragmentDispatcher.dispatch { registerCallbackToRegisterPresenter(activity) }
+        DeviceUtils.runOnUiThread { registerCallbackToRegisterPresenter(activity) }
     }
 
     // If the activity does not implement OnAttachPresenterCallback, the failed cast is only
@@ -72,9 +74,9 @@ class VodOverviewFragment: MvpLceFragment<RecyclerView, List<ViewVisitor>, VodOv
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layoutRes = getLayoutRes()
-        return ContextHelper.inflate(this,
+        return MvpViewInflater.inflate(this,
                 inflater, container, savedInstanceState,
                 layoutRes, createBcdScreenStyle(arguments.getString("vod_store_external_id")))
     }
@@ -96,7 +98,7 @@ class VodOverviewFragment: MvpLceFragment<RecyclerView, List<ViewVisitor>, VodOv
                 "onSaveInstanceState of VodOverviewFragment and view $recyclerView")
         // Scroll state is written only once a presenter exists.
         if (mvpPresenter != null) {
-            outState.putParcelable("scroll_position", recyclerView.layoutManager.onSaveInstanceState())
+            outState.putParcelable("scroll_position", recyclerView.layoutManager!!.onSaveInstanceState())
             scrollingPositionsSaver.saveState(outState, mvpPresenter.state)
         }
     }
@@ -119,14 +121,14 @@ class VodOverviewFragment: MvpLceFragment<RecyclerView, List<ViewVisitor>, VodOv
         activity?.runOnUiThread {
             ViewAnimations.setVisibilityAnimatedWithDuration(View.VISIBLE,
                     300, emptyView)
-            toGone(rootView)
-            toGone(recyclerView)
+            rootView.toGone()
+            recyclerView.toGone()
         }
     }
 
     override fun showContent() {
         super.showContent()
-        toGone(emptyView)
+        emptyView.toGone()
     }
 
     override fun setData(list: List<ViewVisitor>) {

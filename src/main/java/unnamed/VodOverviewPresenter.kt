@@ -1,31 +1,30 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.core.Observer
-import com.alrimex.ch.tv.android.core.provider.platform.PlatformContextOperationsProvider
-import com.alrimex.ch.tv.android.core.provider.platform.SystemManagementContextProvider
-import com.alrimex.ch.tv.android.feature.vod.main.contract.VodMainContract
-import com.alrimex.ch.tv.android.feature.vod.main.ui.navigation.factory.VodActionFactory
+import unnamed.Observer
+import unnamed.PlatformContextOperationsProvider
+import unnamed.SystemManagementContextProvider
+import unnamed.VodMainContract
+import unnamed.VodActionFactory
 import unnamed.VodCategoryDisplayObject
 import unnamed.VodOverviewContract
 import unnamed.VodSelectionsImportInteractor
 import unnamed.VodOverviewSelectionContentPaginator
 import unnamed.VodOverviewSelectionAdapter
-import com.alrimex.ch.tv.android.feature.vod.tabs.overview.ui.adapter.model.VodOverviewCategoryMoviesVisitor
-import com.alrimex.ch.tv.android.main.interactor.ContentObserverPlatformWrapper
+import unnamed.ContentObserverPlatformWrapper
 import com.alrimex.ch.tv.android.model.VoVodMiniContent
 import com.alrimex.ch.tv.android.model.VoVodSelection
-import com.alrimex.ch.tv.android.navigation.AppNavigationRouter
+import unnamed.AppNavigationRouter
 import com.alrimex.ch.tv.android.network.NetworkConnectionHandler
-import com.alrimex.ch.tv.android.network.service.provider.VodNetworkServiceProvider
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator
+import unnamed.VodNetworkServiceProvider
+import unnamed.Mediator
 import unnamed.OnItemClickCommandImpl
-import com.alrimex.core.ui.adapter.helper.ListScrollingInternalState
+import unnamed.ListScrollingInternalState
 import unnamed.ListScrollingInternalStateImpl
-import com.alrimex.core.ui.adapter.helper.SaveRestoreListScrollingPositionPresenterHelperImpl
-import com.alrimex.core.ui.adapter.model.ViewVisitor
-import com.alrimex.mvp.MvpBaseStatefulPresenter
-import unnamed.Scheduler
-import unnamed.CompositeDisposable
+import unnamed.SaveRestoreListScrollingPositionPresenterHelperImpl
+import unnamed.ViewVisitor
+import unnamed.MvpBaseStatefulPresenter
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import org.jetbrains.anko.doAsync
@@ -43,7 +42,7 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
                                                                        VodOverviewContract.Presenter {
 
     companion object {
-        private val LOG_TAG = Log.makeTag(VodOverviewPresenter::class.java)
+        private val LOG_TAG = TagLogger.makeTag(VodOverviewPresenter::class.java)
     }
 
     private val selectionsDataLoader = VodSelectionsImportInteractor(provider, operationsProvider)
@@ -61,10 +60,10 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
     private val mConnectedCallback = object : NetworkConnectionHandler.NoOpConnectionListener() {
         override fun onConnected() {
             super.onConnected()
-            Log.debug(LOG_TAG, "onNetworkConnected#... Load selections! ")
+            TagLogger.debug(LOG_TAG, "onNetworkConnected#... Load selections! ")
             // On reconnect, a reload starts only if nothing is loaded yet and no request is in
             // flight, so existing data is not fetched twice.
-            if (selections.isEmpty() && !selectionsDataLoader.isLoading)
+            if (selections.isEmpty() && !selectionsDataLoader.isSelectionCallExecuting)
                 loadData(false)
         }
     }
@@ -88,7 +87,7 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
         // The scroll state is restored first, so the visitors built later share the helper's
         // restored command.
         state?.let { scrollingStateHelper.restoreState(it) }
-        contentObserver.addObserver(DataContract.VodSelection.CONTENT_URI, this)
+        contentObserver.registerObserver(ContentContract.VodSelectionColumns.CONTENT_URI, this)
         attachToContentLoadMoreCallback() }
 
     override fun detachView(retainInstance: Boolean) {
@@ -98,7 +97,7 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
         contentPaginator.detachFromListener()
         mMediator.removeListener(mConnectedCallback)
         subscriptions.clear()
-        contentObserver.removeObserver(DataContract.VodSelection.CONTENT_URI, this) }
+        contentObserver.unregisterObserver(ContentContract.VodSelectionColumns.CONTENT_URI, this) }
 
     override fun registerConnectivityCallback() {
         mMediator.addListener(mConnectedCallback) }
@@ -135,7 +134,7 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
         // The display list is built off the main thread. The result reaches code only on the UI
         // thread, so view calls stay there.
         doAsync {
-            val selectionsDisplayData = mutableListOf<VodOverviewCategoryMoviesVisitor>()
+            val selectionsDisplayData = mutableListOf<OverviewCategoryMovies>()
             val categoriesDisplayData = mutableListOf<VodCategoryDisplayObject>()
 
             selections.forEach { item ->
@@ -150,8 +149,8 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
 
             val categoriesVisitor = CategoriesVisitor(
                 VodCategoriesDisplayObject(storeExternalId, categoriesDisplayData),
-                SelectedPositionProviderImpl { -1 },
-                SelectionCheckerImpl { _, _ -> false },
+                SelectedPositionProvider { -1 },
+                SelectedPositionComparator { _, _ -> false },
                 createItemClickCommand(categoriesDisplayData),
                 scrollingStateHelper.command)
             // The categories row must stay at index 0, because calculateSelectionPosFromHolderPor
@@ -167,7 +166,7 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
         // Copying view to a local keeps the null check valid for the calls that follow.
         val view = view
         if (view != null) {
-            view.hideLoading()
+            view.showContent()
             view.setData(list)
             if (list.isEmpty()) {
                 view.showEmpty()
@@ -176,8 +175,8 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
     }
 
     private fun buildMoviesDisplayObject(selectionId: Long, selectionExternalId: String, selectionName: String,
-                                         selectionContent: List<VoVodMiniContent>): VodOverviewCategoryMoviesVisitor =
-            VodOverviewCategoryMoviesVisitor(VodSelectionMoviesDisplayObject(selectionId, selectionExternalId, selectionName, selectionContent),
+                                         selectionContent: List<VoVodMiniContent>): OverviewCategoryMovies =
+            OverviewCategoryMovies(VodSelectionMoviesDisplayObject(selectionId, selectionExternalId, selectionName, selectionContent),
                     storeId, storeExternalId, storeLogoId, actionFactory,
                     scrollingStateHelper.command, contentPaginator)
 
@@ -187,20 +186,20 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
                 // pos indexes the category snapshot taken when this command was built, not the
                 // live selections list.
                 val category = categoriesList[pos]
-                (NavigationActionHandler(OpenVodSelectionAction(category.id, category.externalId, category.name, storeId, storeExternalId, storeLogoId, router), contextProvider, router)).execute()
-                Log.debug(LOG_TAG, "selectedSelectionPosition = $selectedSelectionPosition, mMediator = $mMediator, category = $category")
+                (NoNetworkUserActionDecorator(VodOpenSingleSelectionUserAction(category.id, category.externalId, category.name, storeId, storeExternalId, storeLogoId, router), contextProvider, router)).execute()
+                TagLogger.debug(LOG_TAG, "selectedSelectionPosition = $selectedSelectionPosition, mMediator = $mMediator, category = $category")
             })
 
     private fun attachToContentLoadMoreCallback() {
-        contentPaginator.subscribe()
+        contentPaginator.attachToListener()
         // An empty page adds no data and only passes the holder position to
         // changeVisibilityOfLoadingItemPerPage.
-        subscriptions += contentPaginator.loadMoreContentObservable()
+        subscriptions += contentPaginator.loadMoreSelectionContentObservable()
                 .filter { isNextPageEmpty(it.second) }
                 .subscribeBy(onNext = { view?.changeVisibilityOfLoadingItemPerPage(it.first) })
         // Only non-empty pages change data: the selection's content is extended and the view gets
         // the rebuilt visitor plus the new movies for that holder.
-        subscriptions += contentPaginator.loadMoreContentObservable()
+        subscriptions += contentPaginator.loadMoreSelectionContentObservable()
                 .filter { !isNextPageEmpty(it.second) }
                 .map {
                     // This merge must run before the next step, so the visitor rebuilt from
@@ -218,7 +217,7 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
 
     private fun isNextPageEmpty(movies: List<VoVodMiniContent>): Boolean = movies.isEmpty()
 
-    private fun createNewSelectionToNewMoviesPagePair(holderPos: Int, movies: List<VoVodMiniContent>): Pair<VodOverviewCategoryMoviesVisitor, List<VoVodMiniContent>> {
+    private fun createNewSelectionToNewMoviesPagePair(holderPos: Int, movies: List<VoVodMiniContent>): Pair<OverviewCategoryMovies, List<VoVodMiniContent>> {
         val pos = calculateSelectionPosFromHolderPor(holderPos)
         val item = selections[pos]
         return buildMoviesDisplayObject(item.id, item.externalId, item.name, item.content) to movies
@@ -230,7 +229,7 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
         tempContent.addAll(nextPage)
         // The selection is replaced with a copy holding the longer content list. Its position in
         // selections stays the same.
-        selections[selectionPos] = item.copy(content = tempContent) }
+        selections[selectionPos] = VoVodSelection(item.id, item.name, item.externalId, item.storeId, tempContent) }
 
     // the first holder is the categories row, the selections follow it
     private fun calculateSelectionPosFromHolderPor(holderPos: Int): Int = holderPos - 1

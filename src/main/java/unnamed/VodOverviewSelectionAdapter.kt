@@ -8,7 +8,7 @@ class VodOverviewSelectionAdapter(factory: TypeFactory,
      * Partial rebind: each payload updates the existing holder instead of rebinding the whole
      * item.
      */
-    override fun onBindViewHolder(holder: AdapterViewHolder<in ViewVisitor>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: AdapterViewHolder<ViewVisitor>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
@@ -22,7 +22,7 @@ class VodOverviewSelectionAdapter(factory: TypeFactory,
      * Payloads other than SelectionContentModel are ignored. A SelectionContentModel payload must
      * target a VodOverviewSelectionContentHolder, or the cast throws.
      */
-    private fun handleEvent(event: Any, holder: AdapterViewHolder<in ViewVisitor>) {
+    private fun handleEvent(event: Any, holder: AdapterViewHolder<ViewVisitor>) {
         when(event) {
             is SelectionContentModel -> (holder as VodOverviewSelectionContentHolder).setContent(event.content)
         }

@@ -72,7 +72,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
         this.loadMoreInfoPerSelection.put(Long.valueOf(selectionId), LoadingStatus.LOADING);
         // Requests a page of 10 items starting at the given offset
         this.subscription = RxUiKt.bind(
-                this.selectionContentLoad.requestSelectionContent(offset, 10, selectionId, selectionExternalId, this.storeId, this.storeExternalId).b(this.scheduler),
+                this.selectionContentLoad.requestSelectionContent(offset, 10, selectionId, selectionExternalId, this.storeId, this.storeExternalId).subscribeOn(this.scheduler),
                 RxSingleUi.INSTANCE.uiFunction(
                         (Function1<List<VoVodMiniContent>, Unit>) content -> onMoreContentLoaded(holderPos, selectionId, this, content),
                         (Function1<Throwable, Unit>) error -> onMoreContentLoadError(this, selectionId, error)));

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alrimex.ch.tv.android.config.NetstreamApplication
-import com.alrimex.core.widget.list.recyclerview.StatefulRecyclerView
+import android.support.v7.widget.RecyclerView
 import com.alrimex.core.widget.view.DrawShadowFrameLayout
 import com.transitionseverywhere.Slide
 
@@ -42,21 +42,21 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
         return verticalAppBarOffset
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val id = layoutRes
         // The fragment must be built with newInstance. Without this argument, the !! throws before
         // any view exists.
         val extra = arguments!!.getString("vod_store_external_id")!!
-        return inflate(this, inflater, container, savedInstanceState, id, VodStyle.createOverviewStyle(extra))
+        return MvpViewInflater.inflate(this, inflater, container, savedInstanceState, id, VodStoreStylesKt.createOverviewStyle(extra))
     }
 
     override fun getScrolledAppBarOffset(): Int {
-        val shadow = requireView().findViewById<DrawShadowFrameLayout>(R.id.shadow)
+        val shadow = requireView().findViewById<DrawShadowFrameLayout>(R.id.shadow)!!
         return shadow.topInset
     }
 
     override fun getTopInsetHeight(): Int {
-        return requireView().findViewById<AppBarLayout>(R.id.appBar).height
+        return requireView().findViewById<AppBarLayout>(R.id.appBar)!!.height
     }
 
     override fun onAttach(context: Context) {
@@ -70,7 +70,7 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
      */
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        dispatch {
+        DeviceUtils.runOnUiThread {
             registerCallbackToRegisterPresenter(activity)
         }
     }
@@ -80,22 +80,22 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
         // The callback is set during onAttach, which runs before this. If it is still null, the
         // presenter is never handed to the activity.
         mOnAttachPresenterCallback?.attachPresenter(presenter, VodSingleSectionContract.Presenter::class.java)
-        requireView().findViewById<Toolbar>(R.id.toolbarActionbar).title = arguments!!.getString("title")
-        (presenter!! as VodSingleSectionContract.Presenter).injectToolbar(view!!.findViewById(R.id.toolbarActionbar) as Toolbar)
+        requireView().findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = arguments!!.getString("title")
+        (presenter!! as VodSingleSectionContract.Presenter).injectToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!)
         (presenter!! as VodSingleSectionContract.Presenter).isMainMenuEnabled = false
-        requireView().findViewById<AppBarLayout>(R.id.appBar).addOnOffsetChangedListener(mOffsetListener)
+        requireView().findViewById<AppBarLayout>(R.id.appBar)!!.addOnOffsetChangedListener(mOffsetListener)
         setupMoviesList()
     }
 
     override fun onResume() {
         super.onResume()
-        NetstreamApplication.getInstance().sessionProvider.attachNavigator(navigator)
+        NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
     }
 
     override fun onPause() {
         // It is detached before super.onPause, so the navigator is attached only while the
         // fragment is resumed.
-        NetstreamApplication.getInstance().sessionProvider.detachNavigator()
+        NetstreamApplication.getInstance().sessionProvider.removeNavigator()
         super.onPause()
     }
 
@@ -129,7 +129,7 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
                 storeLogoId,
                 SystemManagementContextProviderImpl(context),
                 NetstreamApplication.getInstance().router,
-                NetstreamApplication.getInstance().createTracker().scheduler,
+                NetstreamApplication.getInstance().createTracker().networkScheduler,
                 VodNetworkServiceProviderImpl(context))
     }
 
@@ -138,7 +138,7 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
         if (listPaginator != null) {
             listPaginator!!.unbind()
         }
-        requireView().findViewById<AppBarLayout>(R.id.appBar).removeOnOffsetChangedListener(mOffsetListener)
+        requireView().findViewById<AppBarLayout>(R.id.appBar)!!.removeOnOffsetChangedListener(mOffsetListener)
     }
 
     override fun showEmptyView() {
@@ -146,14 +146,14 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
         val millisecondsDuration = 300L
         // The empty view fades in over 300 ms while the list is hidden at once.
         ViewAnimations.setVisibilityAnimatedWithDuration(View.VISIBLE, millisecondsDuration, emptyView)
-        val contentView = requireView().findViewById<StatefulRecyclerView>(R.id.contentView)
-        toGone(contentView)
+        val contentView = requireView().findViewById<RecyclerView>(R.id.contentView)!!
+        contentView.toGone()
     }
 
     override fun prepareToAnimateAdapterChanges() {
         val transition = Slide()
         val sceneRoot = view as ViewGroup
-        Transitions.beginDelayedTransition(sceneRoot, transition)
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition(sceneRoot, transition)
     }
 
     override fun insertNewPageData(models: List<ViewVisitor>) {
@@ -167,7 +167,7 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
     private fun setupMoviesList() {
         val presenter = presenter as VodSingleSectionContract.Presenter
         adapter = presenter.obtainAdapter()
-        val contentView = view!!.findViewById<StatefulRecyclerView>(R.id.contentView)
+        val contentView = view!!.findViewById<RecyclerView>(R.id.contentView)!!
         contentView.layoutManager = GridLayoutManager(contentView.context, presenter.calculateColumnCount())
         contentView.addItemDecoration(VodMoviesDecorator(ResourceUtils.getDimensionPixelSize(contentView.context, R.dimen.box_side_spacing_very_small)))
         contentView.setHasFixedSize(true)
@@ -183,7 +183,7 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
         }
         contentView.adapter = adapter
         // The presenter must also implement PaginationCallbacks, otherwise this cast throws.
-        listPaginator = ListPaginator.createBuilder(contentView, presenter as PaginationCallbacks).build()
+        listPaginator = RecyclerViewPagination.Builder(contentView, presenter as PaginationCallbacks).build()
         // The list starts with no further pages expected, so the paginator does not ask for more
         // until this flag is changed.
         listPaginator?.setHasMoreDataToLoad(false)

@@ -23,7 +23,7 @@ public final class VodSearchMoviesBySuggestionLoadStrategy implements VodSearchM
     // Default-argument constructor: bit 0 of the mask selects the default (empty) term.
     public VodSearchMoviesBySuggestionLoadStrategy(String term, VodNetworkServiceProvider serviceProvider, int mask,
                                                    DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? StringExtensionsKt.empty(StringCompanionObject.INSTANCE) : term, serviceProvider);
+        this((mask & 1) != 0 ? StringExtensions.empty(StringCompanionObject.INSTANCE) : term, serviceProvider);
     }
 
     @Override

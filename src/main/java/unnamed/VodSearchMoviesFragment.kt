@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Fragment
 import android.app.SearchManager
+import org.jetbrains.anko.dimen
 import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -47,7 +48,7 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
                 // gives the still-visible part of the app bar. For example, a height of 168 and an
                 // offset of -56 give 112.
                 verticalAppBarOffset = offset + appBarLayout.height
-                ViewUtils.setShadowTopOffset(view.findViewById<DrawShadowFrameLayout>(R.id.shadow), verticalAppBarOffset)
+                ViewUtils.setShadowTopOffset(view!!.findViewById<DrawShadowFrameLayout>(R.id.shadow), verticalAppBarOffset)
             }
         }
     }
@@ -58,13 +59,13 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
 
     override fun createPresenter(): VodSearchMoviesContract.Presenter {
         val serviceProvider = VodNetworkServiceProviderImpl(context)
-        val loadStrategy = VodSearchMoviesBySuggestionLoadStrategy(serviceProvider = serviceProvider)
+        val loadStrategy = VodSearchMoviesBySuggestionLoadStrategy("", serviceProvider)
         // These keys must match the ones written in newInstance.
         val selectedStoreId = arguments.getLong("vod_store_id")
-        val selectedStoreExternalId = arguments.getString("vod_store_external_id")
-        val selectedStoreLogoId = arguments.getString("vod_store_logo_id")
+        val selectedStoreExternalId = arguments.getString("vod_store_external_id")!!
+        val selectedStoreLogoId = arguments.getString("vod_store_logo_id") ?: ""
         val systemManagementProvider = SystemManagementContextProviderImpl(context)
-        return SearchMoviesPresenter(selectedStoreId, selectedStoreExternalId, selectedStoreLogoId, loadStrategy, serviceProvider, systemManagementProvider, NetstreamApplication.getInstance().router)
+        return VodSearchMoviesPresenter(selectedStoreId, selectedStoreExternalId, selectedStoreLogoId, loadStrategy, serviceProvider, systemManagementProvider, NetstreamApplication.getInstance().router)
     }
 
 
@@ -78,16 +79,16 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
         // at save time.
         val searchQuery = `in`.getString(KEY_SEARCH_QUERY, String.EMPTY)
         val baseState = restoreListState(`in`)
-        return SearchMoviesState(searchQuery, baseState)
+        return VodSearchMoviesState(searchQuery, baseState)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val baseActivity = activity as AppCompatActivity
-        baseActivity.setSupportActionBar(view.findViewById(R.id.toolbarActionbar))
-        view.findViewById<Toolbar>(R.id.toolbarActionbar).title = ""
-        view.findViewById<AppBarLayout>(R.id.appBar).addOnOffsetChangedListener(mOffsetListener)
-        setListPadding(recyclerView)
+        baseActivity.setSupportActionBar(view!!.findViewById(R.id.toolbarActionbar))
+        view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = ""
+        view!!.findViewById<AppBarLayout>(R.id.appBar)!!.addOnOffsetChangedListener(mOffsetListener)
+        setListPadding(contentView)
         setHasOptionsMenu(true)
     }
 
@@ -104,9 +105,9 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
 
     override fun getScrolledAppBarOffset() = verticalAppBarOffset
 
-    override fun getTopInsetHeight() = view.findViewById<DrawShadowFrameLayout>(R.id.shadow).topInset
+    override fun getTopInsetHeight() = view!!.findViewById<DrawShadowFrameLayout>(R.id.shadow)!!.topInset
 
-    override fun getAppBarHeight() = view.findViewById<AppBarLayout>(R.id.appBar).height
+    override fun getAppBarHeight() = view!!.findViewById<AppBarLayout>(R.id.appBar)!!.height
 
     /**
      * searchView is lateinit and assigned only in initSearchView. Calling this before the options
@@ -140,7 +141,7 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
     }
 
     override fun clearPreviousResults() {
-        recyclerView.adapter = null
+        contentView.adapter = null
     }
 
     override fun clearFocusOfSearchView() {
@@ -161,7 +162,7 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view.findViewById<AppBarLayout>(R.id.appBar).removeOnOffsetChangedListener(mOffsetListener)
+        view!!.findViewById<AppBarLayout>(R.id.appBar)!!.removeOnOffsetChangedListener(mOffsetListener)
     }
 
     private val emptyTagHandler = UlTagHandler()
@@ -171,12 +172,12 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
         val emptyText = getString(R.string.p_vod_movies_empty_description, term)
         // The flags overload exists only from Nougat. Older releases use the deprecated overload,
         // hence the suppression.
-        val html = if (FragmentDispatcher.isNougatOrHigher()) {
+        val html = if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)) {
             Html.fromHtml(emptyText, Html.FROM_HTML_MODE_LEGACY, null, emptyTagHandler)
         } else {
             Html.fromHtml(emptyText, null, emptyTagHandler)
         }
-        view.findViewById<ForeignTypefaceTextView>(R.id.emptyDescription).text = html
+        view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyDescription)!!.text = html
     }
 
 
@@ -189,7 +190,7 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
         val stringBuilder = SpannableStringBuilder(entireTitle)
         stringBuilder.setSpan(FontTypefaceSpan(String.EMPTY, AppFont.ROBOTO_REGULAR.typeface), 0, firstPartLength.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         stringBuilder.setSpan(FontTypefaceSpan(String.EMPTY, AppFont.ROBOTO_BOLD.typeface), firstPartLength.length, firstPartLength.length + term.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        view.findViewById<ForeignTypefaceTextView>(R.id.emptyTitle).text = stringBuilder
+        view!!.findViewById<ForeignTypefaceTextView>(R.id.emptyTitle)!!.text = stringBuilder
     }
 
     private inner class UlTagHandler : Html.TagHandler {
@@ -220,8 +221,8 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
     }
 
     private fun setListPadding(view: RecyclerView) {
-        val listPaddingH = ContextHelper.getContext(view).dimension(R.dimen.template_padding_h)
-        val listPaddingTop = ContextHelper.getContext(view).dimension(R.dimen.template_padding_top)
+        val listPaddingH = view.context.dimen(R.dimen.template_padding_h)
+        val listPaddingTop = view.context.dimen(R.dimen.template_padding_top)
         view.setPadding(listPaddingH, listPaddingTop, listPaddingH, 0)
     }
 

@@ -3,11 +3,15 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import io.reactivex.Observable;
+import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
 import io.reactivex.ObservableTransformer;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.Unit;
@@ -54,7 +58,7 @@ public final class VodSearchMoviesPresenter
         }, contextProvider, router);
         // Starts empty so that searchViewInitialized skips the restore path until a query has been
         // stored.
-        this.searchQuery = Strings.empty(StringCompanionObject.INSTANCE);
+        this.searchQuery = StringExtensions.empty(StringCompanionObject.INSTANCE);
         this.suggestionsLoader = new VodSearchSuggestionsInteractor(storeExternalId, serviceProvider);
         this.searchMoviesStrategy = searchMoviesStrategy;
         this.router = router;
@@ -66,7 +70,7 @@ public final class VodSearchMoviesPresenter
         // Only searchQuery and the content list state come back from State; putSuggestionToQuote
         // keeps its value in this instance (false when new).
         if (state != null) {
-            this.restoreContentListState(state.getContentListState());
+            this.restoreListState(state.getBaseListState());
             this.searchQuery = state.getSearchQuery();
             // The strategy gets the restored term now, so the next load searches it instead of an
             // empty term.
@@ -81,11 +85,11 @@ public final class VodSearchMoviesPresenter
         if (view != null) {
             // The keyboard is hidden before super.detachView, while getView still refers to this
             // view.
-            view.hideKeyboard();
+            view.clearFocusOfSearchView();
         }
 
         super.detachView(retainInstance);
-        this.subscriptions.c();
+        this.subscriptions.clear();
     }
 
     @Override
@@ -95,13 +99,13 @@ public final class VodSearchMoviesPresenter
         if (this.searchQuery.length() > 0) {
             VodSearchMoviesContract.FragmentView view = this.getView();
             if (view != null) {
-                view.setQuery(this.searchQuery);
+                view.setSearchQuery(this.searchQuery);
             }
 
-            VodContentListContract.Presenter.DefaultImpls.loadContent$default(this, false, 1, null);
+            VodContentListContract.Presenter.DefaultImpls.loadData$default(this, false, 1, null);
         }
 
-        Observable<SearchViewQueryTextEvent> queryEvents = textChangesEvent.compose(this.debounceQueryEvents()).H();
+        Observable<SearchViewQueryTextEvent> queryEvents = textChangesEvent.compose(this.debounceQueryEvents()).share();
 
         // Reports a failed suggestions stream to the view instead of letting the error go
         // unhandled.
@@ -110,7 +114,7 @@ public final class VodSearchMoviesPresenter
             public Unit invoke(@NotNull Throwable it) {
                 VodSearchMoviesContract.FragmentView view = VodSearchMoviesPresenter.this.getView();
                 if (view != null) {
-                    view.showSuggestionsError();
+                    view.suggestionsLoadFailed();
                 }
                 return Unit.INSTANCE;
             }
@@ -118,23 +122,23 @@ public final class VodSearchMoviesPresenter
 
         // The first of three subscriptions on queryEvents: text changes load suggestions. With
         // DROP, texts that arrive while the consumer is still busy are discarded.
-        DisposableExtensions.add(this.subscriptions, RxUiKt.bind(
+        this.subscriptions.add(RxUiKt.bind(
                 queryEvents.compose(this.transformQueryToString())
                         .toFlowable(BackpressureStrategy.DROP)
-                        .a(NetstreamApplication.getInstance().createTracker().getScheduler())
-                        .v(new Function<String, Flowable<List<String>>>() {
+                        .observeOn(NetstreamApplication.getInstance().createTracker().getNetworkScheduler())
+                        .switchMap(new Function<String, Flowable<List<String>>>() {
                             @Override
                             @NotNull
                             public Flowable<List<String>> apply(@NotNull String it) {
                                 return VodSearchMoviesPresenter.this.loadSuggestions(it);
                             }
                         }),
-                RxFlowableUi.createUiFunction$default(RxFlowableUi.INSTANCE, new Function1<List<String>, Unit>() {
+                RxFlowableUi.ui$default(RxFlowableUi.INSTANCE, new Function1<List<String>, Unit>() {
                     @Override
                     public Unit invoke(List<String> list) {
                         VodSearchMoviesContract.FragmentView view = VodSearchMoviesPresenter.this.getView();
                         if (view != null) {
-                            view.showSuggestions(list);
+                            view.suggestionsLoadSucceeded(list);
                         }
                         return Unit.INSTANCE;
                     }
@@ -142,34 +146,34 @@ public final class VodSearchMoviesPresenter
 
         // On submit, searchQuery is stored for getState and showNoResults, and the keyboard and
         // suggestions are hidden.
-        DisposableExtensions.add(this.subscriptions, RxUiKt.bind(
-                queryEvents.compose(this.transformSubmitEventToString()).o(new Function<String, Unit>() {
+        this.subscriptions.add(RxUiKt.bind(
+                queryEvents.compose(this.transformSubmitEventToString()).map(new Function<String, Unit>() {
                     @Override
                     public Unit apply(@NotNull String it) {
                         VodSearchMoviesPresenter.this.searchQuery = it;
                         return Unit.INSTANCE;
                     }
                 }),
-                RxObservableUi.createUiFunction$default(RxObservableUi.INSTANCE, new Function1<Unit, Unit>() {
+                RxObservableUi.ui$default(RxObservableUi.INSTANCE, new Function1<Unit, Unit>() {
                     @Override
                     public Unit invoke(Unit unit) {
                         VodSearchMoviesContract.FragmentView view = VodSearchMoviesPresenter.this.getView();
                         if (view != null) {
-                            view.hideKeyboard();
+                            view.clearFocusOfSearchView();
                         }
 
                         VodSearchMoviesContract.FragmentView sameView = VodSearchMoviesPresenter.this.getView();
                         if (sameView != null) {
-                            sameView.hideSuggestions();
+                            sameView.suggestionsLoadFailed();
                         }
                         return Unit.INSTANCE;
                     }
                 }, null, null, 6, null)));
 
         // On submit, the movie search runs for the submitted text.
-        DisposableExtensions.add(this.subscriptions, RxUiKt.bind(
+        this.subscriptions.add(RxUiKt.bind(
                 queryEvents.compose(this.transformSubmitEventToString()),
-                RxObservableUi.createUiFunction$default(RxObservableUi.INSTANCE, new Function1<String, Unit>() {
+                RxObservableUi.ui$default(RxObservableUi.INSTANCE, new Function1<String, Unit>() {
                     @Override
                     public Unit invoke(String it) {
                         VodSearchMoviesPresenter.this.loadMoviesBySuggestion(it);
@@ -181,7 +185,7 @@ public final class VodSearchMoviesPresenter
     @Override
     @NotNull
     public VodSearchMoviesState getState() {
-        return new VodSearchMoviesState(this.searchQuery, (VodContentListContract.State) this.getContentListState());
+        return new VodSearchMoviesState(this.searchQuery, (VodContentListContract.State) this.getListState());
     }
 
     /**
@@ -190,6 +194,12 @@ public final class VodSearchMoviesPresenter
     @Override
     public int calculateColumnSizeBasedOnPos(int pos) {
         return 1;
+    }
+
+    @Override
+    public void registerConnectivityCallback() {
+        // The search screen is shown over the store's screen, outside the main screen's mediator:
+        // there is no connectivity source to listen to; the submitted query loads the results.
     }
 
     @Override
@@ -203,7 +213,7 @@ public final class VodSearchMoviesPresenter
         VodSearchMoviesContract.FragmentView view = this.getView();
         if (view != null) {
             // Passes the query so that the empty view can name the term that found nothing.
-            view.showNoResults(this.searchQuery);
+            view.setEmptyViewText(this.searchQuery);
         }
 
     }
@@ -231,8 +241,8 @@ public final class VodSearchMoviesPresenter
         other.element = 0;
         VodSearchMoviesContract.FragmentView view = this.getView();
         if (view != null) {
-            base.element = view.getListTop();
-            other.element = view.getSearchBarBottom();
+            base.element = view.getScrolledAppBarOffset();
+            other.element = view.getAppBarHeight();
         }
 
         final Ref.IntRef diff = new Ref.IntRef();
@@ -255,8 +265,8 @@ public final class VodSearchMoviesPresenter
         int returnTop;
         int listTop;
         if (view != null) {
-            listTop = view.getListTop();
-            returnTop = view.getReturnTop();
+            listTop = view.getScrolledAppBarOffset();
+            returnTop = view.getTopInsetHeight();
         } else {
             listTop = 0;
             returnTop = 0;
@@ -284,7 +294,7 @@ public final class VodSearchMoviesPresenter
     }
 
     private final Flowable<List<String>> loadSuggestions(String term) {
-        return this.suggestionsLoader.loadSuggestions(term).o(new Function<List<String>, List<String>>() {
+        return this.suggestionsLoader.loadSuggestions(term).map(new Function<List<String>, List<String>>() {
             @Override
             @NotNull
             public List<String> apply(@NotNull List<String> it) {
@@ -301,7 +311,7 @@ public final class VodSearchMoviesPresenter
         // The term is set before loadContent, so the load searches the new term.
         this.loadCategories();
         this.applyNewTermToStrategy(term);
-        VodContentListContract.Presenter.DefaultImpls.loadContent$default(this, false, 1, null);
+        VodContentListContract.Presenter.DefaultImpls.loadData$default(this, false, 1, null);
     }
 
     private final void applyNewTermToStrategy(String term) {
@@ -310,7 +320,7 @@ public final class VodSearchMoviesPresenter
             term = this.addQuotesToSuggestionTerm(term);
         }
 
-        this.searchMoviesStrategy.setSearchTerm(term);
+        this.searchMoviesStrategy.changeTermPattern(term);
     }
 
     private final String addQuotesToSuggestionTerm(String term) {

@@ -42,7 +42,7 @@ public final class VodSeasonEpisodeNetworkMapper {
             // Without a FEATURE asset an empty one is used, so the video mapper still gets input
             // and the episode is still produced.
             if (videoDto == null) {
-                videoDto = VodContentVideoAssetDto.Companion.createEmpty();
+                videoDto = VodContentVideoAssetDto.Companion.empty();
             }
 
             VoBcdVideoData videoData = videoContentMapper.convertToDomain(videoDto);
@@ -55,7 +55,7 @@ public final class VodSeasonEpisodeNetworkMapper {
                 entitlementInfoMapper.convertToDomain(currentlyEntitled, entitledIndex, item.getVideoAssets());
 
             VoVodContentPricePlanInfo pricePlanInfo =
-                pricePlanInfoMapper.buildPricePlanInfo(item.getPricePlans());
+                pricePlanInfoMapper.convertToDomain(item.getPricePlans());
 
             // Progress, asset id and bookmark validity all depend on currentlyEntitled. A
             // non-entitled episode gets progress 0 and the resolved default string as asset id.
@@ -63,7 +63,7 @@ public final class VodSeasonEpisodeNetworkMapper {
                 item.getId(),
                 item.getTitle(),
                 extractEpisodeNumber(item.getSerieInformation()),
-                ChannelUtilsKt.extractDescription(item.getShortDescription(), item.getMediumDescription(), item.getLongDescription()),
+                ChannelUtilsKt.extractDescription(item.getSynopsisShort(), item.getSynopsisMedium(), item.getSynopsisLong()),
                 videoData.getDuration(),
                 convertBookmarkToProgress(
                     currentlyEntitled,
@@ -72,8 +72,8 @@ public final class VodSeasonEpisodeNetworkMapper {
                 currentlyEntitled,
                 entitledInfo,
                 pricePlanInfo,
-                bookmarkMapper.convertBookmark(item.getBookmark()),
-                currentlyEntitled ? item.getVideoAssets().get(entitledIndex).getId() : StringResolver.resolve(StringCompanionObject.INSTANCE),
+                bookmarkMapper.convertDto(item.getBookmark()),
+                currentlyEntitled ? item.getVideoAssets().get(entitledIndex).getStream() : StringResolver.getEMPTY(StringCompanionObject.INSTANCE),
                 validityCounter.computeBookmarkValidityStopTimeStamp(
                     currentlyEntitled,
                     pricePlanInfo,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alrimex.ch.tv.android.model.VoVodSeason;
+import com.alrimex.ch.tv.android.network.dto.vod.VodSeasonDto;
 
 import androidx.annotation.NonNull;
 
@@ -40,6 +41,7 @@ public final class VodSeasonNetworkMapper {
             ChannelUtilsKt.extractDescription(dto.getShortDescription(), dto.getMediumDescription(), dto.getLongDescription()),
             dto.getSeasonNumber(),
             ageRatingMapper.convertToDomain(dto.getAgeRating()),
-            dto.getEpisodeCount());
+            dto.getEpisodeCount(),
+            dto.getSerieId());
     }
 }

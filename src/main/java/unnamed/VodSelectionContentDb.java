@@ -24,7 +24,7 @@ public final class VodSelectionContentDb implements VodSelectionContentDataSourc
     public DataSourceResult<List<VoVodMiniContent>> requestSelectionContent(int offset, int limit, long selectionId, @NotNull
     String selectionExternalId, long storeId, @NotNull
     String storeExternalId) {
-        List<VoVodMiniContent> contents = dao.query(new VodSelectionContentSpecification(offset, limit, selectionId));
+        List<VoVodMiniContent> contents = dao.query(new VodMoviesBySelectionSpecification(offset, limit, selectionId));
         return new DataSourceResult<>(!contents.isEmpty() ? DataSourceStatus.SUCCESS : DataSourceStatus.FAILURE, contents);
     }
     

@@ -21,7 +21,7 @@ public final class VodSelectionContentLoadInteractor implements VodOverviewContr
 	 * Each interactor creates and owns its own provider.
 	 */
 	public VodSelectionContentLoadInteractor(@NonNull VodNetworkServiceProvider serviceProvider) {
-		Intrinsics.f(serviceProvider, "serviceProvider");
+		Intrinsics.checkParameterIsNotNull(serviceProvider, "serviceProvider");
 		selectionContentProvider = new VodSelectionContentDataProvider(serviceProvider);
 	}
 
@@ -34,12 +34,12 @@ public final class VodSelectionContentLoadInteractor implements VodOverviewContr
 			@NonNull String selectionExternalId,
 			long storeId,
 			@NonNull String storeExternalId) {
-		Intrinsics.f(selectionExternalId, "selectionExternalId");
-		Intrinsics.f(storeExternalId, "storeExternalId");
+		Intrinsics.checkParameterIsNotNull(selectionExternalId, "selectionExternalId");
+		Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
 
 		// The provider request sits inside the callable, so it only runs when call() is invoked,
 		// not while this method builds the Single.
-		Single<List<VoVodMiniContent>> single = RxUtils.unwrapOptional(Observable.c((Callable)(new Callable() {
+		Single<List<VoVodMiniContent>> single = RxUtils.unwrapOptional(Observable.fromCallable((Callable)(new Callable() {
 			@Override
 			public Object call() {
 				return this.loadContent();
@@ -57,8 +57,8 @@ public final class VodSelectionContentLoadInteractor implements VodOverviewContr
 						storeId,
 						storeExternalId));
 			}
-		}))).i(CollectionsKt.a());
-		Intrinsics.b(single, "Observable.fromCallable \u2026)\n\t\t\t\t.first(emptyList())");
+		}))).first(CollectionsKt.emptyList());
+		Intrinsics.checkExpressionValueIsNotNull(single, "Observable.fromCallable \u2026)\n\t\t\t\t.first(emptyList())");
 		return single;
 	}
 

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import com.alrimex.ch.tv.android.model.ContentType;
 import com.alrimex.ch.tv.android.model.VoVodGenre;
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
+import com.alrimex.ch.tv.android.network.dto.vod.VodTypedMiniContentResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,20 +52,20 @@ public final class VodSelectionContentServer implements VodSelectionContentDataS
     private final DataSourceResult<List<VoVodMiniContent>> requestContent(int offset, int limit, long selectionId, String selectionExternalId, long storeId, String storeExternalId) {
         try {
             List genres = VodGenresDataProvider.requestGenres$default(genresProvider, storeId, storeExternalId, false, false, 12, null);
-            List<VodTypedMiniContentResponse> response = replaceNullValuesWithFakeInList(serviceProvider.requestSelectionContent(limit, offset, storeExternalId, selectionExternalId));
+            List<VodTypedMiniContentResponse> response = replaceNullValuesWithFakeInList(serviceProvider.getSelectionContent(limit, offset, storeExternalId, selectionExternalId));
             VodContentNetworkMapper mapper = this.contentMapper;
             Iterable<VodTypedMiniContentResponse> iterable = response;
-            Collection<VodMiniContentResponse> contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            Collection<VodMiniContentDto> contents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (VodTypedMiniContentResponse item : iterable) {
                 contents.add(item.getContent());
             }
-            List convertedContents = mapper.convert((List) contents, storeId);
+            List convertedContents = mapper.convertToDomain((List) contents, storeId);
             DataSourceResult result;
             if (convertedContents.isEmpty()) {
                 result = new DataSourceResult<>(DataSourceStatus.SUCCESS, convertedContents);
             } else {
                 insertContentToGenre(convertedContents, selectionContentDao.insert(convertedContents, selectionId, storeId), genres);
-                result = new DataSourceResult<>(DataSourceStatus.SUCCESS, selectionContentGenreDao.query(new VodSelectionContentSpecification(offset, limit, selectionId)));
+                result = new DataSourceResult<>(DataSourceStatus.SUCCESS, selectionContentGenreDao.query(new VodMoviesBySelectionSpecification(offset, limit, selectionId)));
             }
             return result;
         } catch (Throwable undeclared$) {
@@ -98,7 +99,7 @@ public final class VodSelectionContentServer implements VodSelectionContentDataS
             if (genreKeyToIdMap.isEmpty()) {
                 value = 0L;
             } else {
-                value = (Long) CollectionsKt.e((Iterable) genreKeyToIdMap.values());
+                value = (Long) CollectionsKt.first((Iterable) genreKeyToIdMap.values());
             }
         }
         return value;
@@ -115,8 +116,8 @@ public final class VodSelectionContentServer implements VodSelectionContentDataS
     
     private final VodTypedMiniContentResponse convertNullDtoToFake(VodTypedMiniContentResponse item) {
         return item == null
-                ? new VodTypedMiniContentResponse(EmptyDefaults.empty(StringCompanionObject.INSTANCE),
-                new VodMiniContentResponse(EmptyDefaults.empty(StringCompanionObject.INSTANCE), ContentType.ASSET, EmptyDefaults.empty(StringCompanionObject.INSTANCE), CollectionsKt.emptyList(), CollectionsKt.emptyList(), EmptyDefaults.empty(StringCompanionObject.INSTANCE))) : item;
+                ? new VodTypedMiniContentResponse(StringExtensions.empty(StringCompanionObject.INSTANCE),
+                new VodMiniContentDto(StringExtensions.empty(StringCompanionObject.INSTANCE), ContentType.ASSET.getType(), StringExtensions.empty(StringCompanionObject.INSTANCE))) : item;
     }
     
     public VodSelectionContentServer(@NotNull
@@ -124,8 +125,7 @@ public final class VodSelectionContentServer implements VodSelectionContentDataS
         try {
             this.serviceProvider = serviceProvider;
             contentMapper = new VodContentNetworkMapper(null, 1, null);
-            BaseDao dao = DaoManager.getDao(VodContent.class);
-            selectionContentDao = (VodSelectionContentDao) dao;
+            selectionContentDao = DaoManager.getDao(VodContent.class);
             selectionContentGenreDao = new VodSelectionContentGenreDaoImpl();
             genresProvider = new VodGenresDataProvider(this.serviceProvider);
         } catch (Throwable undeclared$) {

@@ -12,7 +12,7 @@ public final class VodSelectionDbMapperImpl implements VodSelectionDbMapper {
 	@NonNull
 	@Override
 	public VoVodSelection convertToDomain(@NonNull VodSelection dbModel) {
-		Intrinsics.f(dbModel, "dbModel");
+		Intrinsics.checkParameterIsNotNull(dbModel, "dbModel");
 		// The domain object always starts with an empty content list; this row supplies only the
 		// selection's id, name, external id and store id.
 		return new VoVodSelection(
@@ -26,7 +26,7 @@ public final class VodSelectionDbMapperImpl implements VodSelectionDbMapper {
 	@NonNull
 	@Override
 	public VodSelection convertFromDomain(@NonNull VoVodSelection domainModel) {
-		Intrinsics.f(domainModel, "domainModel");
+		Intrinsics.checkParameterIsNotNull(domainModel, "domainModel");
 		String name = domainModel.getName();
 		long storeId = domainModel.getStoreId();
 		String externalId = domainModel.getExternalId();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.SelectQueryBuilder;
+import org.jetbrains.anko.db.SelectQueryBuilder;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +15,9 @@ public final class VodSelectionListSpecification implements SelectionSpecificati
 	@NonNull
 	@Override
 	public SelectQueryBuilder toSelectionBuilder(@NonNull SelectQueryBuilder select) {
-		Intrinsics.f(select, "select");
+		Intrinsics.checkParameterIsNotNull(select, "select");
 		// Restricts the selections to one store. The id is bound as a string argument, not
 		// concatenated into the clause.
-		return select.a("storeId" + " = ? ", new String[] {String.valueOf(storeId)});
+		return select.whereSimple("storeId" + " = ? ", new String[] {String.valueOf(storeId)});
 	}
 }

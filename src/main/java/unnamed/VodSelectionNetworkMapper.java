@@ -24,9 +24,9 @@ public final class VodSelectionNetworkMapper {
 
 	@NonNull
 	public final List<VoVodSelection> convertSelectionToDomain(@NonNull List<VodSelectionDto> list, long storeId) {
-		Intrinsics.f(list, "list");
+		Intrinsics.checkParameterIsNotNull(list, "list");
 		Iterable<VodSelectionDto> items = list;
-		Collection<VoVodSelection> destination = new ArrayList<>(CollectionsKt.a(items, 10));
+		Collection<VoVodSelection> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 		Iterator<VodSelectionDto> iterator = items.iterator();
 
 		while(iterator.hasNext()) {

@@ -22,7 +22,7 @@ final class VodSelectionsDataProvider$SOURCES$2 extends Lambda implements Functi
 
     @NotNull
     public final List<VodSelectionsDataSource> createSources() {
-        return CollectionsKt.listOf(new VodSelectionsDataSource[]{new VodSelectionsDb(), new VodSelectionsServer(val$serviceProvider, null, val$contextProvider, 2, null)});
+        return CollectionsKt.listOf(new VodSelectionsDataSource[]{new VodSelectionsDb(), new VodSelectionsServer(val$serviceProvider, new VodSelectionNetworkMapper(), val$contextProvider)});
     }
 
     VodSelectionsDataProvider$SOURCES$2(VodNetworkServiceProvider serviceProvider, PlatformContextOperationsProvider contextProvider) {

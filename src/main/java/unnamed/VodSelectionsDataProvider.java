@@ -42,7 +42,7 @@ public final class VodSelectionsDataProvider extends DataProvider<VodSelectionsD
     @Nullable
     public final List<VoVodSelection> requestSelections(final long storeId, @NotNull
     String storeExternalId) {
-        return (List) requestFromSources(new VodSelectionsDataProvider$requestSelections$1(storeId, storeExternalId));
+        return (List) findFirst(new VodSelectionsDataProvider$requestSelections$1(storeId, storeExternalId));
     }
     
     public VodSelectionsDataProvider(@NotNull

@@ -24,8 +24,8 @@ public final class VodSelectionsDb implements VodSelectionsDataSource {
         try {
             List<VoVodSelection> selections = CollectionsKt.emptyList();
             if (rules.isDatabaseEnabled()) {
-                BaseDao dao = DaoManager.getDao(VodSelection.class);
-                selections = ((VodSelectionDao) dao).query(new VodSelectionsByStoreSpecification(storeId));
+                VodSelectionDao dao = DaoManager.getDao(VodSelection.class);
+                selections = dao.queryAll(new VodSelectionListSpecification(storeId));
             }
             return new DataSourceResult<>(!selections.isEmpty() ? DataSourceStatus.SUCCESS : DataSourceStatus.FAILURE, selections);
         } catch (Throwable undeclared$) {

@@ -30,18 +30,18 @@ public final class VodSelectionsImportInteractor implements VodOverviewContract.
 	public VodSelectionsImportInteractor(
 			@NonNull VodNetworkServiceProvider serviceProvider,
 			@NonNull PlatformContextOperationsProvider contextProvider) {
-		Intrinsics.f(serviceProvider, "serviceProvider");
-		Intrinsics.f(contextProvider, "contextProvider");
+		Intrinsics.checkParameterIsNotNull(serviceProvider, "serviceProvider");
+		Intrinsics.checkParameterIsNotNull(contextProvider, "contextProvider");
 		selectionProvider = new VodSelectionsDataProvider(serviceProvider, contextProvider);
 	}
 
 	@Override
 	public void requestSelections(long storeId, @NonNull String storeExternalId, @NonNull Function1<? super List<VoVodSelection>, Unit> f, @Nullable Function1<? super Throwable, Unit> e) throws ApiException, SQLException {
-		Intrinsics.f(storeExternalId, "storeExternalId");
-		Intrinsics.f(f, "f");
+		Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
+		Intrinsics.checkParameterIsNotNull(f, "f");
 		// The first function handles a thrown failure. The second runs the request with the
 		// interactor as its receiver.
-		AsyncKt.a(this,
+		AsyncKt.doAsync(this,
 				(Function1)(new Function1() {
 					public Object invoke(Object value) {
 						this.invoke((Throwable)value);
@@ -49,7 +49,7 @@ public final class VodSelectionsImportInteractor implements VodOverviewContract.
 					}
 
 					public final void invoke(@NonNull Throwable it) {
-						Intrinsics.f(it, "it");
+						Intrinsics.checkParameterIsNotNull(it, "it");
 						TagLogger.error(Companion.getLOG_TAG(), "Exception was thrown while executing loader for selections importer: " + it, it);
 						// Loading is cleared before e runs, so e already sees
 						// isSelectionCallExecuting() return false.
@@ -67,7 +67,7 @@ public final class VodSelectionsImportInteractor implements VodOverviewContract.
 					}
 
 					public final void invoke(@NonNull AnkoAsyncContext<VodSelectionsImportInteractor> receiver) {
-						Intrinsics.f(receiver, "$receiver");
+						Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
 						// The flag is set only when this block starts. Until then
 						// isSelectionCallExecuting() still returns false.
 						VodSelectionsImportInteractor.setLoading(VodSelectionsImportInteractor.this, true);
@@ -79,14 +79,14 @@ public final class VodSelectionsImportInteractor implements VodOverviewContract.
 						} else {
 							// f gets the list inside this nested callback, and loading is reset
 							// only after f has returned.
-							AsyncKt.b(receiver, (Function1)(new Function1() {
+							AsyncKt.uiThread(receiver, (Function1)(new Function1() {
 								public Object invoke(Object value) {
 									this.invoke((VodSelectionsImportInteractor)value);
 									return Unit.INSTANCE;
 								}
 
 								public final void invoke(@NonNull VodSelectionsImportInteractor it) {
-									Intrinsics.f(it, "it");
+									Intrinsics.checkParameterIsNotNull(it, "it");
 									f.invoke(selections);
 									VodSelectionsImportInteractor.setLoading(VodSelectionsImportInteractor.this, false);
 								}
@@ -125,7 +125,7 @@ public final class VodSelectionsImportInteractor implements VodOverviewContract.
 	static {
 		// The tag is computed once, when the class is initialised.
 		String tag = TagLogger.makeLogTag(VodSelectionsImportInteractor.class);
-		Intrinsics.b(tag, "makeLogTag(VodSelections\u2026rtInteractor::class.java)");
+		Intrinsics.checkExpressionValueIsNotNull(tag, "makeLogTag(VodSelections\u2026rtInteractor::class.java)");
 		LOG_TAG = tag;
 	}
 

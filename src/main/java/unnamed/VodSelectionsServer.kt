@@ -16,14 +16,14 @@ class VodSelectionsServer(
         // With no selections the DAO is neither written nor queried, so earlier rows for this
         // store stay stored and no observers are notified.
         if (selections.isEmpty()) {
-            return DataSourceResult(status = DataSourceStatus.SUCCESS, data = emptyList())
+            return DataSourceResult(DataSourceStatus.SUCCESS, emptyList())
         } else {
-            val dao = DaoManager.getDao(VodSelectionEntity::class.java) as VodSelectionDao
+            val dao = DaoManager.getDao(VodSelection::class.java) as VodSelectionDao
             dao.insert(networkMapper.convertSelectionToDomain(selections, storeId))
-            contextProvider.notifyObserversByUri(DataContract.VodSelection.CONTENT_URI)
+            contextProvider.notifyObserversByUri(ContentContract.VodSelectionColumns.CONTENT_URI)
             // Returns the rows read back for storeId, not the raw network list.
-            return DataSourceResult(status = DataSourceStatus.SUCCESS,
-                    data = dao.queryAll(VodSelectionListSpecification(storeId)))
+            return DataSourceResult(DataSourceStatus.SUCCESS,
+                    dao.queryAll(VodSelectionListSpecification(storeId)))
         }
     }
 }

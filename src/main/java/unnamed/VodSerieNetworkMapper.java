@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alrimex.ch.tv.android.model.VoVodSerieBcd;
+import com.alrimex.ch.tv.android.network.dto.vod.VodSerieDto;
 
 import androidx.annotation.NonNull;
 

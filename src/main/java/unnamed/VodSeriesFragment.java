@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
     d1 = {"\u0000,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u0000 \u000e2\u0014\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u00040\u00012\u00020\u0002:\u0001\u000eB\u0005¢\u0006\u0002\u0010\u0005J\b\u0010\u0006\u001a\u00020\u0007H\u0016J\u0012\u0010\b\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000bH\u0016J\u0014\u0010\f\u001a\u0004\u0018\u00010\u00042\b\u0010\r\u001a\u0004\u0018\u00010\u000bH\u0016¨\u0006\u000f"},
     d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/tabs/serie/ui/fragment/VodSeriesFragment;", "Lcom/alrimex/ch/tv/android/feature/vod/tabs/core/ui/fragment/VodContentListBaseFragment;", "Lcom/alrimex/ch/tv/android/feature/vod/tabs/serie/VodSeriesContract$View;", "Lcom/alrimex/ch/tv/android/feature/vod/tabs/serie/VodSeriesContract$Presenter;", "Lcom/alrimex/ch/tv/android/feature/vod/tabs/core/VodContentListContract$State;", "()V", "createPresenter", "Lcom/alrimex/ch/tv/android/feature/vod/tabs/serie/presenter/VodSeriesPresenter;", "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "restoreState", "in", "Companion", "app_tbwRelease"}
 )
-public final class VodSeriesFragment extends VodContentListBaseFragment<VodSeriesContract.View, VodSeriesContract.Presenter, VodContentListContract.State> implements VodSeriesContract.View {
+public final class VodSeriesFragment extends VodContentListBaseFragment<SeriesContract.SeriesView, SeriesContract.SeriesPresenter, VodContentListContract.State> implements SeriesContract.SeriesView {
     public static final VodSeriesFragment.Companion companion = new VodSeriesFragment.Companion();
     @NotNull
     private static final String FRAGMENT_TAG;
@@ -31,7 +31,7 @@ public final class VodSeriesFragment extends VodContentListBaseFragment<VodSerie
     @Override
     @Nullable
     public VodContentListContract.State restoreState(@Nullable Bundle in) {
-        return in == null ? null : this.readState(in);
+        return in == null ? null : this.restoreListState(in);
     }
 
     @Override
@@ -56,17 +56,16 @@ public final class VodSeriesFragment extends VodContentListBaseFragment<VodSerie
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        OnAttachPresenterCallback router = this.getOnAttachPresenterCallback();
+        OnAttachPresenterCallback router = this.getMOnAttachPresenterCallback();
         if (router != null) {
-            router.attachPresenter((ScreenPresenter)this.presenter, VodSeriesContract.Presenter.class);
+            router.attachPresenter((ScreenPresenter)this.presenter, SeriesContract.SeriesPresenter.class);
         }
 
-        this.setDefaultListPadding((RecyclerView)this.recyclerView);
-        ((VodSeriesContract.Presenter)this.presenter).registerConnectivityCallback();
-        this.setLoading(false);
+        this.setDefaultListPadding((RecyclerView)this.contentView);
+        ((SeriesContract.SeriesPresenter)this.presenter).registerConnectivityCallback();
+        this.showLoading(false);
     }
 
-    @Override
     public View findCachedView(int arg) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -86,7 +85,6 @@ public final class VodSeriesFragment extends VodContentListBaseFragment<VodSerie
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();

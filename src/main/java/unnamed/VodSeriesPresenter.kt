@@ -1,10 +1,13 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.core.provider.platform.SystemManagementContextProvider
-import com.alrimex.ch.tv.android.feature.vod.main.contract.VodMainContract.MainMediator
-import com.alrimex.ch.tv.android.navigation.AppNavigationRouter
-import com.alrimex.ch.tv.android.network.service.provider.VodNetworkServiceProvider
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator
+import unnamed.SystemManagementContextProvider
+import unnamed.VodMainContract.MainMediator
+import unnamed.AppNavigationRouter
+import unnamed.VodNetworkServiceProvider
+import unnamed.Mediator
+import unnamed.SeriesContract.SeriesPresenter
+import unnamed.SeriesContract.SeriesView
+import unnamed.VodContentListContract.State as VodContentListState
 
 class VodSeriesPresenter(storeId: Long, storeExternalId: String, storeLogoId: String,
 						 serviceProvider: VodNetworkServiceProvider,

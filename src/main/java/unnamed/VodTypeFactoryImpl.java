@@ -20,25 +20,25 @@ public final class VodTypeFactoryImpl implements VodTypeFactory {
     private final Lazy creatorDelegate = LazyKt.lazy((Function0)CreatorInitializer.INSTANCE);
 
     @Override
-    public int type(@NotNull VodCategoriesVisitor categories) {
+    public int type(@NotNull CategoriesVisitor categories) {
         Intrinsics.checkParameterIsNotNull(categories, "categories");
         return 2130903237;
     }
 
     @Override
-    public int type(@NotNull VodCategoriesSpaceVisitor space) {
+    public int type(@NotNull CategoriesSpaceVisitor space) {
         Intrinsics.checkParameterIsNotNull(space, "space");
         return 2130903238;
     }
 
     @Override
-    public int type(@NotNull VodOverviewSpaceVisitor space) {
+    public int type(@NotNull OverviewSpaceVisitor space) {
         Intrinsics.checkParameterIsNotNull(space, "space");
         return 2130903296;
     }
 
     @Override
-    public int type(@NotNull VodOverviewCategoryMoviesVisitor categoryMovies) {
+    public int type(@NotNull OverviewCategoryMovies categoryMovies) {
         Intrinsics.checkParameterIsNotNull(categoryMovies, "categoryMovies");
         return 2130903240;
     }
@@ -70,7 +70,7 @@ public final class VodTypeFactoryImpl implements VodTypeFactory {
                 break;
             }
             case 2130903240: {
-                holder = (AdapterViewHolder)new CategoryMoviesHolder(view);
+                holder = (AdapterViewHolder)new VodOverviewSelectionContentHolder(view);
                 break;
             }
             case 2130903296: {

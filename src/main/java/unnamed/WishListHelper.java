@@ -7,6 +7,7 @@ import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import android.net.Uri;
 
@@ -36,32 +37,31 @@ public final class WishListHelper<T> implements Helper<T> {
     private final CheckWishListInteractor wishListIdsLoader;
 
     public WishListHelper(@NotNull String storeExtId, @NotNull ContentType contentType, @NotNull PlatformContextOperationsProvider contextOperationsProvider, @NotNull OperationTranslator<? extends T> operationTranslator, @NotNull WishListNetworkServiceProvider serviceProvider) {
-        Intrinsics.f(storeExtId, "storeExtId");
-        Intrinsics.f(contentType, "contentType");
-        Intrinsics.f(contextOperationsProvider, "contextOperationsProvider");
-        Intrinsics.f(operationTranslator, "operationTranslator");
-        Intrinsics.f(serviceProvider, "serviceProvider");
+        Intrinsics.checkParameterIsNotNull(storeExtId, "storeExtId");
+        Intrinsics.checkParameterIsNotNull(contentType, "contentType");
+        Intrinsics.checkParameterIsNotNull(contextOperationsProvider, "contextOperationsProvider");
+        Intrinsics.checkParameterIsNotNull(operationTranslator, "operationTranslator");
+        Intrinsics.checkParameterIsNotNull(serviceProvider, "serviceProvider");
         this.storeExtId = storeExtId;
         this.contentType = contentType;
         this.contextOperationsProvider = contextOperationsProvider;
         this.operationTranslator = (OperationTranslator<T>) operationTranslator;
         this.INVALID_WISH_LIST_IDS = new HashMap();
-        this.wishListIdsLoader = new CheckWishListInteractorImpl(serviceProvider);
-        this.addToWishListInteractor = new AddToWishListInteractorImpl(serviceProvider);
-        this.removeFromWishListInteractor = new RemoveFromWishListInteractorImpl(serviceProvider);
+        this.wishListIdsLoader = new unnamed.CheckWishListInteractor(serviceProvider);
+        this.addToWishListInteractor = new unnamed.AddToWishListInteractor(serviceProvider);
+        this.removeFromWishListInteractor = new unnamed.RemoveFromWishListInteractor(serviceProvider);
         this.assetIds = new String[0];
         this.wishListIds = (Map) this.INVALID_WISH_LIST_IDS;
     }
 
-    @Override
     public WishlistContract.State getState() {
         return (WishlistContract.State) getWishListPersistentState();
     }
 
     @Override 
     public void restorePersistentState(@NotNull WishlistContract.State state) {
-        Intrinsics.f(state, "state");
-        this.wishListIds = MapsKt.c(state.getWishListIds());
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        this.wishListIds = MapsKt.toMutableMap(state.getWishListIds());
     }
 
     @NotNull
@@ -72,77 +72,77 @@ public final class WishListHelper<T> implements Helper<T> {
     @Override 
     @NotNull
     public Observable<T> wishListOperation(boolean isEnabled, @NotNull String assetId) {
-        Intrinsics.f(assetId, "assetId");
-        Observable<T> widevineSecurityLevel = (isEnabled ? doRemove(assetId) : doAdd(assetId)).l().m(new WishlistContract.WishListOperationEvent.FailureEvent(isEnabled)).o(new Function() {
+        Intrinsics.checkParameterIsNotNull(assetId, "assetId");
+        Observable<T> widevineSecurityLevel = (isEnabled ? doRemove(assetId) : doAdd(assetId)).toObservable().startWith(new WishlistContract.WishListOperationEvent.Processing(isEnabled)).map(new Function() {
             @Override
             public Object apply(Object event) {
                 WishlistContract.WishListOperationEvent it = (WishlistContract.WishListOperationEvent) event;
-                if (it instanceof WishlistContract.WishListOperationEvent.Added) {
-                    wishListIds.put(assetId, ((WishlistContract.WishListOperationEvent.Added) it).getWishListId());
+                if (it instanceof WishlistContract.WishListOperationEvent.Modified) {
+                    wishListIds.put(assetId, ((WishlistContract.WishListOperationEvent.Modified) it).getWishListId());
                 }
-                Uri wishListUri = Constants.WISH_LIST_URI;
-                Intrinsics.b(wishListUri, "Constants.WISH_LIST_URI");
-                contextOperationsProvider.notifyChange(wishListUri);
+                Uri wishListUri = AppConstants.WISHLIST_URI;
+                Intrinsics.checkExpressionValueIsNotNull(wishListUri, "Constants.WISH_LIST_URI");
+                contextOperationsProvider.notifyObserversByUri(wishListUri);
                 return operationTranslator.convertToState(it);
             }
         });
-        Intrinsics.b(widevineSecurityLevel, "operation.toObservable()\u2026.convertToState(it)\n\t\t\t\t}");
+        Intrinsics.checkExpressionValueIsNotNull(widevineSecurityLevel, "operation.toObservable()\u2026.convertToState(it)\n\t\t\t\t}");
         return widevineSecurityLevel;
     }
 
     @Override 
     @NotNull
     public Single<T> loadWishListById(@NotNull String[] assetIds, @NotNull String requestId) {
-        Intrinsics.f(assetIds, "assetIds");
-        Intrinsics.f(requestId, "requestId");
+        Intrinsics.checkParameterIsNotNull(assetIds, "assetIds");
+        Intrinsics.checkParameterIsNotNull(requestId, "requestId");
         this.assetIds = assetIds;
-        Single<T> disposables = Single.b(this.wishListIds).a(new Function() {
+        Single<T> disposables = Single.just(this.wishListIds).flatMap(new Function() {
             @Override
-            public Object apply(Object ids) throws ServiceException {
+            public Object apply(Object ids) throws ApiException {
                 Map idsMap = (Map) ids;
                 // the placeholder map means the ids have not been loaded yet
-                return Intrinsics.a(idsMap, INVALID_WISH_LIST_IDS) ? wishListIdsLoader.loadWishListIds(storeExtId, assetIds).h(new Function() {
+                return Intrinsics.areEqual(idsMap, INVALID_WISH_LIST_IDS) ? wishListIdsLoader.getWishListIdsByAssetIds(storeExtId, assetIds).map(new Function() {
                     @Override
                     public Object apply(Object loadedIds) {
                         Map it = (Map) loadedIds;
-                        wishListIds = MapsKt.c(it);
+                        wishListIds = MapsKt.toMutableMap(it);
                         return it;
                     }
-                }) : Single.b(idsMap);
+                }) : Single.just(idsMap);
             }
-        }).h(new Function() {
+        }).map(new Function() {
             @Override
             public Object apply(Object ids) {
-                return operationTranslator.createState(requestId, doEnable(requestId), wishListIds.containsKey(requestId));
+                return operationTranslator.requestWishListStateById(requestId, doEnable(requestId), wishListIds.containsKey(requestId));
             }
         });
-        Intrinsics.b(disposables, "just(wishListIds)\n\t\t\t\t.f\u2026containsKey(requestId)) }");
+        Intrinsics.checkExpressionValueIsNotNull(disposables, "just(wishListIds)\n\t\t\t\t.f\u2026containsKey(requestId)) }");
         return disposables;
     }
 
     @Override 
     public T requestWishListStateById(@NotNull String assetId) {
-        Intrinsics.f(assetId, "assetId");
-        return this.operationTranslator.createState(assetId, doEnable(assetId), this.wishListIds.containsKey(assetId));
+        Intrinsics.checkParameterIsNotNull(assetId, "assetId");
+        return this.operationTranslator.requestWishListStateById(assetId, doEnable(assetId), this.wishListIds.containsKey(assetId));
     }
 
     private final Single<WishlistContract.WishListOperationEvent> doAdd(String assetId) {
-        Single<WishlistContract.WishListOperationEvent> disposables = this.addToWishListInteractor.addToWishList(this.storeExtId, assetId, this.contentType.name()).d(new WishlistContract.WishListOperationEvent.ModifiedFailure(true));
-        Intrinsics.b(disposables, "addToWishListInteractor.…em(ModifiedFailure(true))");
+        Single<WishlistContract.WishListOperationEvent> disposables = this.addToWishListInteractor.addToWishList(this.storeExtId, assetId, this.contentType.name()).onErrorReturnItem(new WishlistContract.WishListOperationEvent.ModifiedFailure(true));
+        Intrinsics.checkExpressionValueIsNotNull(disposables, "addToWishListInteractor.…em(ModifiedFailure(true))");
         return disposables;
     }
 
     private final Single<WishlistContract.WishListOperationEvent> doRemove(String assetId) {
         Object wishListTemplateId = this.wishListIds.get(assetId);
         if (wishListTemplateId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Single<WishlistContract.WishListOperationEvent> disposables = this.removeFromWishListInteractor.removeFromWishList((String) wishListTemplateId).d(new WishlistContract.WishListOperationEvent.ModifiedFailure(false));
-        Intrinsics.b(disposables, "removeFromWishListIntera\u2026m(ModifiedFailure(false))");
+        Single<WishlistContract.WishListOperationEvent> disposables = this.removeFromWishListInteractor.removeFromWishList((String) wishListTemplateId).onErrorReturnItem(new WishlistContract.WishListOperationEvent.ModifiedFailure(false));
+        Intrinsics.checkExpressionValueIsNotNull(disposables, "removeFromWishListIntera\u2026m(ModifiedFailure(false))");
         return disposables;
     }
 
     private final boolean doEnable(String assetId) {
-        return ArraysKt.a((Object[]) this.assetIds, assetId);
+        return ArraysKt.contains((Object[]) this.assetIds, assetId);
     }
 }

@@ -10,20 +10,20 @@ class WishListPhoneUiDecorator : PhoneOperationTranslator {
         return WishListUiEvent.RequestEvent(assetId, enabled, added)
     }
 
-    override fun handleEvent(event: WishListOperationEvent): WishListUiEvent {
-        return convertToState(event)
+    override fun convertToState(event: WishListOperationEvent): WishListUiEvent {
+        return toUiEvent(event)
     }
 
-    private fun convertToState(event: WishListOperationEvent): WishListUiEvent {
+    private fun toUiEvent(event: WishListOperationEvent): WishListUiEvent {
         // Every event other than Modified becomes Loaded.
         return if (event is WishListOperationEvent.Modified) {
             handleModified(event)
-        } else WishListUiEvent.Loaded
+        } else WishListUiEvent.Loaded.INSTANCE
     }
 
     private fun handleModified(event: WishListOperationEvent): WishListUiEvent.Modified {
-        // Only called from convertToState after the Modified check, so this cast cannot fail
+        // Only called from toUiEvent after the Modified check, so this cast cannot fail
         // there.
-        return WishListUiEvent.Modified((event as WishListOperationEvent.Modified).data)
+        return WishListUiEvent.Modified((event as WishListOperationEvent.Modified).wishListId)
     }
 }

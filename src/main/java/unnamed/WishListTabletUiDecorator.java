@@ -12,12 +12,10 @@ import org.jetbrains.annotations.NotNull;
 public final class WishListTabletUiDecorator implements WishlistContract.TabletOperationTranslator {
 	private final WishlistContract.OperationUiComposer composer;
 
-	@Override
 	public Object translateRequest(String assetId, boolean enabled, boolean added) {
 		return this.requestWishListStateById(assetId, enabled, added);
 	}
 
-	@Override
 	public Object translate(WishlistContract.WishListOperationEvent event) {
 		return this.convertToState(event);
 	}
@@ -35,17 +33,17 @@ public final class WishListTabletUiDecorator implements WishlistContract.TabletO
 		// Every known event subtype must have a branch here. An unknown subtype throws
 		// NoWhenBranchMatchedException.
 		if (event instanceof WishlistContract.WishListOperationEvent.Modified) {
-			uiEvent = (WishlistContract.TabletOperationTranslator.WishListUiEvent) this.handleModifiedState(((WishlistContract.WishListOperationEvent.Modified) event).getId(), ((WishlistContract.WishListOperationEvent.Modified) event).getState());
+			uiEvent = (WishlistContract.TabletOperationTranslator.WishListUiEvent) this.handleModifiedState(((WishlistContract.WishListOperationEvent.Modified) event).getWishListId(), ((WishlistContract.WishListOperationEvent.Modified) event).getState());
 		} else if (event instanceof WishlistContract.WishListOperationEvent.ModifiedFailure) {
 			// A failed modification is shown as a Processing event carrying the failure text.
 			uiEvent = (WishlistContract.TabletOperationTranslator.WishListUiEvent) this.handleFailure(((WishlistContract.WishListOperationEvent.ModifiedFailure) event).getAdding());
 		} else {
-			if (!(event instanceof WishlistContract.WishListOperationEvent.FailureEvent)) {
+			if (!(event instanceof WishlistContract.WishListOperationEvent.Processing)) {
 				throw new NoWhenBranchMatchedException();
 			}
 
-			// FailureEvent maps to the in-progress text for its adding flag, not the failure text.
-			uiEvent = (WishlistContract.TabletOperationTranslator.WishListUiEvent) this.handleProcessingState(((WishlistContract.WishListOperationEvent.FailureEvent) event).getAdding());
+			// Processing maps to the in-progress text for its flag, not the failure text.
+			uiEvent = (WishlistContract.TabletOperationTranslator.WishListUiEvent) this.handleProcessingState(((WishlistContract.WishListOperationEvent.Processing) event).getState());
 		}
 
 		return uiEvent;
@@ -54,7 +52,7 @@ public final class WishListTabletUiDecorator implements WishlistContract.TabletO
 	private final WishlistContract.TabletOperationTranslator.WishListUiEvent.RequestEvent resolveWishListBtnState(String assetId, boolean enabled, boolean added) {
 		// A disabled button gets the StringResolver placeholder as its text. The added flag is
 		// still passed on.
-		String buttonText = enabled ? this.composer.composeOperationCompletedEvent(added) : StringResolver.resolve(StringCompanionObject.INSTANCE);
+		String buttonText = enabled ? this.composer.composeOperationCompletedEvent(added) : StringExtensions.empty(StringCompanionObject.INSTANCE);
 		return new WishlistContract.TabletOperationTranslator.WishListUiEvent.RequestEvent(assetId, buttonText, added);
 	}
 

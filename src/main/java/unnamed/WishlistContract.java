@@ -120,6 +120,34 @@ public abstract interface WishlistContract {
             }
 
             @Metadata(k = 1, d1 = {"\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0007\u0018\u00002\u00020\u0001B\u001d\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\tR\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000bR\u0011\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\t\u00a8\u0006\r"}, d2 = {"Lcom/alrimex/ch/tv/android/feature/bcd/modules/wishlist/WishlistContract$TabletOperationTranslator$WishListUiEvent$RequestEvent;", "Lcom/alrimex/ch/tv/android/feature/bcd/modules/wishlist/WishlistContract$TabletOperationTranslator$WishListUiEvent;", "assetId", "", "text", "state", "", "(Ljava/lang/String;Ljava/lang/String;Z)V", "getAssetId", "()Ljava/lang/String;", "getState", "()Z", "getText", "app_tbwRelease"}, mv = {1, 1, 6}, bv = {1, 0, 1})
+            /** A wish-list change on one row of a list: the wish-list id, whether it was added, the row position. */
+            public static final class ModifiedUiEvent extends WishlistContract.TabletOperationTranslator.WishListUiEvent {
+                @org.jetbrains.annotations.NotNull()
+                private final java.lang.String data;
+                private final boolean status;
+                private final int position;
+
+                public ModifiedUiEvent(@org.jetbrains.annotations.NotNull() java.lang.String data, boolean status, int position) {
+                    super();
+                    this.data = data;
+                    this.status = status;
+                    this.position = position;
+                }
+
+                @org.jetbrains.annotations.NotNull()
+                public final java.lang.String getData() {
+                    return data;
+                }
+
+                public final boolean getStatus() {
+                    return status;
+                }
+
+                public final int getPosition() {
+                    return position;
+                }
+            }
+
             public static final class RequestEvent extends WishlistContract.TabletOperationTranslator.WishListUiEvent {
                 @org.jetbrains.annotations.NotNull()
                 private final java.lang.String assetId;
@@ -273,7 +301,7 @@ public abstract interface WishlistContract {
         java.lang.String assetId);
         
         @org.jetbrains.annotations.NotNull()
-        public abstract unnamed.Observable<T> wishListOperation(boolean state, @org.jetbrains.annotations.NotNull()
+        public abstract io.reactivex.Observable<T> wishListOperation(boolean state, @org.jetbrains.annotations.NotNull()
         java.lang.String assetId);
     }
 

@@ -2,16 +2,16 @@ package com.telvinex.VOAgamaLibrary;
 
 import com.telvinex.OSMPPlayer.VOCommonPlayer;
 
-import unnamed.EMPClient2;
+import tv.agama.emp.client.EMPClient;
 
 public interface VOAgamaCommonPlayer
         extends VOCommonPlayer {
     /**
      * Passing null unbinds the current client, like unsetEMPClient.
      */
-    void setEMPClient(EMPClient2 empClient);
+    void setEMPClient(EMPClient empClient);
 
     void setEMPClientDynamicStreamingAssetName(String assetName);
 
-    EMPClient2 unsetEMPClient();
+    EMPClient unsetEMPClient();
 }

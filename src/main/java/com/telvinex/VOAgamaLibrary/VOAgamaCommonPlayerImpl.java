@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AgamaException;
-import unnamed.EMPClient2;
-import unnamed.EMPTypes;
+import tv.agama.emp.client.AgamaException;
+import tv.agama.emp.client.EMPClient;
+import tv.agama.emp.client.EMPTypes;
 
 public class VOAgamaCommonPlayerImpl
   extends VOCommonPlayerImpl
@@ -21,7 +21,7 @@ public class VOAgamaCommonPlayerImpl
 {
   private static final String TAG = "VOAgamaCommonPlayer";
   private String m_dynamicStreamingAssetName = "";
-  private EMPClient2 m_empclient = null;
+  private EMPClient m_empclient = null;
   
   static
   {
@@ -61,7 +61,7 @@ public class VOAgamaCommonPlayerImpl
    * any previous one.
    */
   @Override
-  public void setEMPClient(EMPClient2 empClient)
+  public void setEMPClient(EMPClient empClient)
   {
     if (empClient == null)
     {
@@ -84,12 +84,12 @@ public class VOAgamaCommonPlayerImpl
   }
   
   @Override
-  public EMPClient2 unsetEMPClient()
+  public EMPClient unsetEMPClient()
   {
     // Works even when no client is bound, in which case the returned previous client is null.
     super.setAnalyticsExportListener(null);
     super.enableAnalyticsExport(false);
-    EMPClient2 previousClient = this.m_empclient;
+    EMPClient previousClient = this.m_empclient;
     this.m_empclient = null;
     return previousClient;
   }

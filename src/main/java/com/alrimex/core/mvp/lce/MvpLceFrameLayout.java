@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import com.alrimex.core.mvp.widget.MvpFrameLayout;
 
 import unnamed.ContentView;
-import unnamed.CoreR;
+import com.alrimex.ch.tv.android.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmOverloads;
-import unnamed.MaybeNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.Metadata;
 import unnamed.MvpBaseState;
 import unnamed.MvpStatefulPresenter;
@@ -35,7 +35,7 @@ public abstract class MvpLceFrameLayout<CV extends View, M, V extends ContentVie
    protected View loadingView;
    @NotNull
    protected CV contentView;
-   @MaybeNull
+   @Nullable
    private TextView errorView;
 
    @JvmOverloads
@@ -44,7 +44,7 @@ public abstract class MvpLceFrameLayout<CV extends View, M, V extends ContentVie
    }
 
    @JvmOverloads
-   public MvpLceFrameLayout(@NotNull Context context, @MaybeNull AttributeSet attrs) {
+   public MvpLceFrameLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
       this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
@@ -76,25 +76,25 @@ public abstract class MvpLceFrameLayout<CV extends View, M, V extends ContentVie
       this.contentView = view;
    }
 
-   @MaybeNull
+   @Nullable
    protected final TextView getErrorView() {
       return this.errorView;
    }
 
-   protected final void setErrorView(@MaybeNull TextView view) {
+   protected final void setErrorView(@Nullable TextView view) {
       this.errorView = view;
    }
 
    @Override
    public void onFinishInflate() {
       super.onFinishInflate();
-      View view = ButterKnife.findById((View)this, CoreR.id.loadingView);
+      View view = ButterKnife.findById((View)this, R.id.loadingView);
       Intrinsics.checkExpressionValueIsNotNull(view, "ButterKnife.findById<View>(this, R.id.loadingView)");
       this.loadingView = view;
-      view = ButterKnife.findById((View)this, CoreR.id.contentView);
+      view = ButterKnife.findById((View)this, R.id.contentView);
       Intrinsics.checkExpressionValueIsNotNull(view, "ButterKnife.findById<CV>(this, R.id.contentView)");
       this.contentView = (CV)view;
-      this.errorView = (TextView)ButterKnife.findById((View)this, CoreR.id.errorView);
+      this.errorView = (TextView)ButterKnife.findById((View)this, R.id.errorView);
       TextView error = this.errorView;
       if(error != null) {
          error.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -156,6 +156,8 @@ public abstract class MvpLceFrameLayout<CV extends View, M, V extends ContentVie
 
    }
 
+   public abstract void loadData(boolean pullToRefresh);
+
    protected final void retry() {
       this.loadData(false);
    }
@@ -200,19 +202,19 @@ public abstract class MvpLceFrameLayout<CV extends View, M, V extends ContentVie
 
    @Override
    @NotNull
-   protected Parcelable onSaveInstanceState() {
+   public Parcelable onSaveInstanceState() {
       Parcelable state = super.onSaveInstanceState();
       Intrinsics.checkExpressionValueIsNotNull(state, "super.onSaveInstanceState()");
       return state;
    }
 
    @Override
-   protected void dispatchFreezeSelfOnly(@MaybeNull SparseArray<Parcelable> container) {
+   protected void dispatchFreezeSelfOnly(@Nullable SparseArray<Parcelable> container) {
       super.dispatchFreezeSelfOnly(container);
    }
 
    @Override
-   protected void dispatchSaveInstanceState(@MaybeNull SparseArray<Parcelable> container) {
+   protected void dispatchSaveInstanceState(@Nullable SparseArray<Parcelable> container) {
       super.dispatchSaveInstanceState(container);
    }
 
@@ -223,7 +225,7 @@ public abstract class MvpLceFrameLayout<CV extends View, M, V extends ContentVie
    }
 
    @JvmOverloads
-   public MvpLceFrameLayout(@NotNull Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
+   public MvpLceFrameLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       Intrinsics.checkParameterIsNotNull(context, "context");
    }

@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import unnamed.AppResources;
+import android.os.Build;
+import android.support.v4.graphics.drawable.DrawableCompat;
+
+import com.alrimex.ch.tv.android.R;
 import unnamed.ContextHelper;
-import unnamed.DrawableTintHelper;
-import unnamed.FragmentDispatcher;
 import unnamed.ResourceUtil;
 
 /**
@@ -21,15 +22,15 @@ public final class StyledProgressBar extends ProgressBar {
         super(context, attrs, defStyleAttr);
 
 
-        int color = ResourceUtil.getColor(context, ContextHelper.resolveAttribute(this, AppResources.attr.colorAccent, android.R.attr.progressBarStyle));
+        int color = ResourceUtil.getColor(context, ContextHelper.resolveAttribute(context, R.attr.colorAccent, android.R.attr.progressBarStyle));
         // Tints directly where supported. Otherwise the drawable is wrapped, tinted, unwrapped and
         // set back, so that the tinted drawable is the one shown.
-        if (FragmentDispatcher.supportsDirectTint()) {
-            DrawableTintHelper.setTint(this.getIndeterminateDrawable(), color);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            DrawableCompat.setTint(this.getIndeterminateDrawable(), color);
         } else {
-            Drawable drawable = DrawableTintHelper.wrap(this.getIndeterminateDrawable());
-            DrawableTintHelper.setTint(drawable, color);
-            this.setIndeterminateDrawable(DrawableTintHelper.unwrap(drawable));
+            Drawable drawable = DrawableCompat.wrap(this.getIndeterminateDrawable());
+            DrawableCompat.setTint(drawable, color);
+            this.setIndeterminateDrawable(DrawableCompat.unwrap(drawable));
         }
 
     }

@@ -201,8 +201,27 @@ public class NetstreamApplication extends Application {
         return dependencyFactory.isXmppEnabled();
     }
 
+    public static boolean isReplayEnabled() {
+        return dependencyFactory.isReplayEnabled();
+    }
+
+    public static boolean isRecordingEnabled() {
+        return dependencyFactory.isRecordingEnabled();
+    }
+
+    public static boolean isFavoritesEnabled() {
+        return dependencyFactory.isFavoritesEnabled();
+    }
+
     public static boolean isDataAllowed() {
         return dependencyFactory.isDataAllowed();
+    }
+
+    /**
+     * The shortest password the create- and edit-user screens accept.
+     */
+    public static int passwordMinLength() {
+        return dependencyFactory.getPasswordMinLength();
     }
 
     public AsyncTaskManager getCache() {
@@ -294,5 +313,35 @@ public class NetstreamApplication extends Application {
 
     private void initServices() {
         ImageLoaderHolder.getInstance().initialize(getApplicationContext());
+    }
+
+    /**
+     * The player switches the streaming code reads, as NetstreamApplication.Companion.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /**
+         * Agama analytics on: each player gets an EMP client (TelviNexAnalyticsExportFactory).
+         */
+        public boolean isAnalyticsEnabled() {
+            return dependencyFactory.isAnalyticsEnabled();
+        }
+
+        /**
+         * AgamaAnalyticsExport attaches only to the Agama player, so that player goes with the
+         * analytics switch.
+         */
+        public boolean isAgamaPlayerEnabled() {
+            return isAnalyticsEnabled();
+        }
+
+        /**
+         * The progress (percent) from which a content counts as watched: its bookmark no longer
+         * resumes.
+         */
+        public int getMaxProgressValue() {
+            return dependencyFactory.getConfiguredWatchedPercent();
+        }
     }
 }

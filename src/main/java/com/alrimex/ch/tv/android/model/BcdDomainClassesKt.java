@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public final class BcdDomainClassesKt {
   
   public static final boolean isFirstTimePlay(@NotNull() VoVodContentEntitledInfo $receiver) {
-    Intrinsics.f($receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
     return $receiver.isNullable() == false && $receiver.getValidityStop() == $receiver.getFirstPlayUntil();
   }
   
@@ -24,7 +24,7 @@ public final class BcdDomainClassesKt {
    */
   @NotNull()
   public static final java.util.List<java.lang.String> filterSeasonsByEntitlement(@NotNull() Iterable<VoVodSeason> $receiver, boolean currentlyEntitledWishable) {
-    Intrinsics.f($receiver, "$receiver");
+    Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
     Collection<VoVodSeason> filtered = new ArrayList<>();
     for (VoVodSeason season : $receiver) {
         Boolean currentlyEntitled = season.getCurrentlyEntitled();
@@ -32,7 +32,7 @@ public final class BcdDomainClassesKt {
             filtered.add(season);
         }
     }
-    Collection<java.lang.String> externalIds = new ArrayList<>(CollectionsKt.a(filtered, 10));
+    Collection<java.lang.String> externalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
     for (VoVodSeason season : filtered) {
         externalIds.add(season.getExternalId());
     }
@@ -41,13 +41,13 @@ public final class BcdDomainClassesKt {
   
   @NotNull()
   public static final java.lang.String joinAge(@NotNull() Iterable<VoAgeRating> $receiver) {
-    Intrinsics.f($receiver, "$receiver");
-    return CollectionsKt.a($receiver, null, null, null, 0, null, new Function1<VoAgeRating, java.lang.String>() {
+    Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    return CollectionsKt.joinToString($receiver, ", ", "", "", -1, "...", new Function1<VoAgeRating, java.lang.String>() {
         @NotNull()
         public final java.lang.String invoke(@NotNull() VoAgeRating it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return it.getSystem() + it.getRating();
         }
-    }, 31, null);
+    });
   }
 }

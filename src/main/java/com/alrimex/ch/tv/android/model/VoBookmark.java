@@ -34,6 +34,12 @@ public final class VoBookmark implements Parcelable {
    @NonNull
    public static final Parcelable.Creator<VoBookmark> CREATOR;
 
+   /** The bookmark of a content never played, for Kotlin callers (VoBookmark.createNullBookmark()). */
+   @NonNull
+   public static VoBookmark createNullBookmark() {
+      return INVALID;
+   }
+
    @NonNull
    public final String getAssetExternalId() {
       return this.assetExternalId;

@@ -23,7 +23,7 @@ import com.alrimex.ch.tv.android.ui.fragments.BroadcastDetailsFragment;
 import com.alrimex.core.widget.view.DrawShadowFrameLayout;
 
 import unnamed.BroadcastView;
-import unnamed.BroadcastViewPresenter;
+import unnamed.BroadcastPresenter;
 import unnamed.DeviceUtils;
 import unnamed.MiniPlayerBridge;
 import unnamed.MiniPlayerContract;
@@ -41,8 +41,7 @@ import unnamed.RecordingsFragment2;
 import unnamed.ScreenPresenter;
 import unnamed.TagLogger;
 import unnamed.ViewUtils;
-import unnamed.tm;
-import unnamed.vz;
+import android.support.v7.view.ActionMode;
 
 /**
  * Presents the episodes of a plan in one screen.
@@ -98,12 +97,12 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
 
         // This listener is added here and removed with the same instance in onDestroy. Both calls
         // must use the same object.
-        appBar.a(offsetChangedListener);
+        appBar.addOnOffsetChangedListener(offsetChangedListener);
     }
 
     @Override
     protected void onDestroy() {
-        appBar.b(offsetChangedListener);
+        appBar.removeOnOffsetChangedListener(offsetChangedListener);
         super.onDestroy();
     }
 
@@ -115,9 +114,9 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
     public PlanEpisodesPresenter getContainerId() {
         PlanEpisodesPresenterImpl presenter = new PlanEpisodesPresenterImpl();
 
-        injectors.register(new BroadcastViewPresenter(), BroadcastView.class);
-        injectors.register(new MiniPlayerBridge(), MiniPlayerContract.Listener.class);
-        injectors.register(new PlanEpisodesMediatorImpl(), PlanEpisodesMediator.class);
+        injectors.registerModule(new BroadcastPresenter(), BroadcastView.class);
+        injectors.registerModule(new MiniPlayerBridge(), MiniPlayerContract.Listener.class);
+        injectors.registerModule(new PlanEpisodesMediatorImpl(), PlanEpisodesMediator.class);
 
         // Inject all interested views that request dependencies
         routePresenter(presenter, PlanEpisodesPresenter.class);
@@ -140,7 +139,7 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
 
     @Override
     public <T extends ScreenPresenter> void routePresenter(final T devicePresenter, Class<? extends MvpStatefulPresenter> clazz) {
-        injectors.register(devicePresenter, clazz);
+        injectors.registerModule(devicePresenter, clazz);
     }
 
     /*
@@ -157,7 +156,7 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
 
     @Override
     public void play(@NonNull final Broadcast broadcast) {
-        getNavigator().playBroadcast(broadcast, 0);
+        getPresenter2().recordProgress(broadcast, 0, 0);
     }
 
     @Override
@@ -166,7 +165,7 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
         // played.
         closeBroadcastDetails();
         if (broadcast.getChannel() != null) {
-            getNavigator().playBroadcastOnTv(broadcast, channelId, startAt, eventId);
+            getPresenter2().showBroadcastDetail(broadcast, startAt);
         }
     }
 
@@ -179,8 +178,8 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
 
     @Override
     @Nullable
-    public tm startActionMode(@NotNull final vz callback) {
-        return b(callback);
+    public ActionMode startActionMode(@NotNull final ActionMode.Callback callback) {
+        return startSupportActionMode(callback);
     }
 
     @Override
@@ -192,16 +191,16 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
     public void toggleFilterDrawer() {
         // Toggling and closing both act only on the drawer at GravityCompat.END. setupToolbar
         // configures the START side.
-        if (drawerLayout.h(GravityCompat.END)) {
-            drawerLayout.f(GravityCompat.END);
+        if (drawerLayout.isDrawerVisible(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            drawerLayout.e(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 
     @Override
     public void closeFilterDrawer() {
-        drawerLayout.f(GravityCompat.END);
+        drawerLayout.closeDrawer(GravityCompat.END);
     }
 
     /*
@@ -212,11 +211,11 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
 
     private void setupToolbar() {
         initDrawer();
-        ActionBar ab = N_();
+        ActionBar ab = getSupportActionBar();
         syncDrawerState();
-        ab.a(plan.getPlanName());
-        ab.c(true);
-        ab.b(true);
+        ab.setTitle(plan.getPlanName());
+        ab.setHomeButtonEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         configureDrawer(1, GravityCompat.START);
     }
 
@@ -262,4 +261,38 @@ public class PlanEpisodesActivity extends AbstractDrawerMvpActivity
         return true;
     }
 
+
+    /* Back handling of the episodes' modules, as in BroadcastDetailsActivity */
+
+    private final java.util.List<unnamed.BackPressedHandlingListener> backPressListeners = new java.util.ArrayList<>();
+
+    @Override
+    public void registerBackPressListener(@NotNull unnamed.BackPressedHandlingListener listener) {
+        if (!backPressListeners.contains(listener)) {
+            backPressListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void unregisterBackPressListener(@NotNull unnamed.BackPressedHandlingListener listener) {
+        backPressListeners.remove(listener);
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (int i = backPressListeners.size() - 1; i >= 0; i--) {
+            if (backPressListeners.get(i).onBackPressed()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * The pages register their presenters here; they go to the episodes' modules as they are.
+     */
+    @Override
+    public void registerPresenter(Object presenter, Class<?> screen) {
+        injectors.registerModule(presenter, screen);
+    }
 }

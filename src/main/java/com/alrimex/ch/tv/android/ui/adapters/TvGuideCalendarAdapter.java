@@ -13,13 +13,13 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.ui.views.TvGuideCalendarDateView;
 
-import unnamed.ActionBlock;
+import kotlin.jvm.functions.Function0;
 import unnamed.FunctionUserAction;
 import unnamed.NoNetworkUserActionDecorator;
 import unnamed.OnItemClickListener;
 import unnamed.SystemManagementContextProviderImpl;
 import unnamed.TvGuideCalendarDatesInitializer;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Grid of 35 cells: seven weekday headers followed by 28 date cells.
@@ -86,9 +86,9 @@ public class TvGuideCalendarAdapter extends RecyclerView.Adapter<TvGuideCalendar
             // State changes only inside the action block. If the wrapped action does not run, the
             // selection stays as it was.
             new NoNetworkUserActionDecorator(
-                new FunctionUserAction(new ActionBlock<VoidResult>() {
+                new FunctionUserAction(new Function0<Unit>() {
                     @Override
-                    public VoidResult invoke() {
+                    public Unit invoke() {
                         // Set before the listener and the refresh, so the rebind highlights the
                         // new date and clears the old one.
                         selectedDate = date;

@@ -24,10 +24,11 @@ import java.util.List;
 import unnamed.AdapterExtensionsKt;
 import unnamed.AppConstants;
 import unnamed.BroadcastMorePopupListener;
-import unnamed.Callback3;
+import kotlin.jvm.functions.Function2;
 import unnamed.ImageKeyFactory;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest2;
+import unnamed.ImageRequest;
+import unnamed.ChannelLogoRequest;
 import unnamed.ImageRequestSimple;
 import unnamed.Preferences;
 import unnamed.ResourceUtil;
@@ -84,13 +85,17 @@ public class TvGuidePageAdapter extends RecyclerView.Adapter<TvGuidePageAdapter.
      * channelBroadcasts still holds the old lists.
      */
     public void updateBroadcasts(List<List<Broadcast>> broadcasts) {
-        AdapterExtensionsKt.dispatchDataSetChanged(this, broadcasts, this.channelBroadcasts, AppConstants.LOCK_OBJECT, new Callback3<List<?>, List<?>, Unit>() {
+        AdapterExtensionsKt.dispatchDataSetChanged(this, broadcasts, this.channelBroadcasts, AppConstants.LOCK_OBJECT, new Function2<List<?>, List<?>, Unit>() {
             @Override
             public Unit invoke(List<?> oldItem, List<?> newItem) {
                 TvGuidePageAdapter.this.channelBroadcasts = broadcasts;
                 return null;
             }
         });
+    }
+
+    public List<List<Broadcast>> getChannelBroadcasts() {
+        return channelBroadcasts;
     }
 
     public void setReplayEnabled(boolean replayEnabled) {
@@ -192,10 +197,10 @@ public class TvGuidePageAdapter extends RecyclerView.Adapter<TvGuidePageAdapter.
             if (listener != null && currentBroadcast != null) {
                 switch (v.getId()) {
                     case R.id.container:
-                        listener.onBroadcastClick(currentBroadcast);
+                        listener.onItemClick(currentBroadcast);
                         break;
                     case R.id.more_layout:
-                        listener.showMorePopup(mMore, currentBroadcast, i());
+                        listener.showMorePopup(mMore, currentBroadcast, getAdapterPosition());
                         break;
                 }
             }
@@ -247,7 +252,7 @@ public class TvGuidePageAdapter extends RecyclerView.Adapter<TvGuidePageAdapter.
         }
 
         private void loadChannelLogo(String channelId) {
-            ImageRequest2 request = new ImageRequest2(imageLoader.channelLogoKey(channelId));
+            ImageRequest request = new ChannelLogoRequest(imageLoader.keyFor(channelId));
             // Both placeholder and error use a transparent drawable, so a logo that cannot be
             // loaded leaves an empty space.
             ImageLoader.load(mChannelLogo, request, R.drawable.state_transparent, R.drawable.state_transparent);
@@ -259,7 +264,7 @@ public class TvGuidePageAdapter extends RecyclerView.Adapter<TvGuidePageAdapter.
         }
 
         private void loadEpgImage(long broadcastId) {
-            ImageRequestSimple request = new ImageRequestSimple(imageLoader.broadcastImageKey(broadcastId));
+            ImageRequestSimple request = new ImageRequestSimple(imageLoader.createKey(broadcastId));
             ImageLoader.loadWithWidth(mEpgImage, request, EPG_IMAGE_WIDTH, R.drawable.ic_epg_stub, R.drawable.ic_epg_stub);
         }
 

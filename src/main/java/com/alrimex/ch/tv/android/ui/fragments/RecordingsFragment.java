@@ -19,11 +19,11 @@ import java.util.Arrays;
 import unnamed.DeviceUtils;
 import unnamed.MvpFragment;
 import unnamed.MvpStatefulPresenter;
-import unnamed.Nullable2;
+import android.support.annotation.Nullable;
 import unnamed.PlansFragment;
 import unnamed.PresenterRouter;
-import unnamed.RecordingsPageView;
-import unnamed.RecordingsPagerAdapter;
+import unnamed.RecordingsView;
+import unnamed.TabsPagerAdapter;
 import unnamed.RecordingsPresenter;
 import unnamed.RecordingsPresenterImpl;
 import unnamed.ScreenPresenter;
@@ -38,7 +38,7 @@ import unnamed.ViewUtils;
  */
 public class RecordingsFragment
 	extends MvpFragment
-	implements RecordingsPageView
+	implements RecordingsView
 {
 	//----------------------------------------
 	// Constants
@@ -72,7 +72,7 @@ public class RecordingsFragment
 		private final TabInfo[] pageInfos = new TabInfo[2];
 		
 		/** The pager adapter with recording lists for each page. */
-		private RecordingsPagerAdapter pagerAdapter;
+		private TabsPagerAdapter pagerAdapter;
 		
 		/** The {@link android.support.v4.view.ViewPager.SimpleOnPageChangeListener} 
 		 * which listens to page changes.*/
@@ -138,7 +138,7 @@ public class RecordingsFragment
 		}
 		
 		@Override
-		protected int getLayoutId()
+		protected int getLayoutRes()
 		{
 			return R.layout.fragment_main_recordings;
 		}
@@ -180,7 +180,7 @@ public class RecordingsFragment
 			
 			// Created once per fragment instance and reused when the view is recreated.
 			if (pagerAdapter == null)
-				pagerAdapter = new RecordingsPagerAdapter(context, 
+				pagerAdapter = new TabsPagerAdapter(context, 
 					getChildFragmentManager(), pageInfos);
 			
 			viewPager.setAdapter(pagerAdapter);
@@ -238,7 +238,7 @@ public class RecordingsFragment
 		@Override
 		public void controlPageSwiping(boolean swipingEnabled)
 		{
-			viewPager.setSwipingEnabled(swipingEnabled);
+			viewPager.setSwipeEnabled(swipingEnabled);
 		}
 		
 		/**
@@ -254,7 +254,7 @@ public class RecordingsFragment
 		 *  {@inheritDoc}
 		 */
 		@Override
-		@Nullable2
+		@Nullable
 		public String getRecordingsPageTag()
 		{
 			// Maps the current page to its fragment's CLASS_NAME tag, or null for any other class.

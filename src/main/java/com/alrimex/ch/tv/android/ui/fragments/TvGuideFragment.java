@@ -36,12 +36,12 @@ import unnamed.PlatformContextOperationsProviderImpl;
 import unnamed.SystemManagementContextProviderImpl;
 import unnamed.TabInfo;
 import unnamed.MorePopupOperationsPresenter;
-import unnamed.TvGuidePagerAdapter;
+import unnamed.TabsPagerAdapter;
 import unnamed.ProgramUpdater;
 import unnamed.EpgPhoneNavigator;
 import unnamed.FavoriteNetworkServiceProviderImpl;
 import unnamed.TvGuidePageFragment;
-import unnamed.TouchThresholdHandler;
+import unnamed.ScrollThresholdListener;
 import unnamed.GestureScrollHandler;
 import unnamed.ScreenPresenter;
 import unnamed.PresenterRouter;
@@ -54,13 +54,14 @@ import unnamed.ViewAnimations;
 import unnamed.ViewUtils;
 import unnamed.ContextHelper;
 import unnamed.MvpStatefulPresenter;
-import unnamed.EventDispatcher;
-import unnamed.PreferenceUtils;
+import unnamed.MvpBaseState;
+import ru.terrakok.cicerone.Navigator;
+import android.support.v4.view.ViewCompat;
 
 /**
  * @see TvGuidePresenter
  */
-public class TvGuideFragment extends MvpFragment implements View.OnClickListener, PlayerView {
+public class TvGuideFragment extends MvpFragment<PlayerView, MvpBaseState, TvGuidePresenter> implements View.OnClickListener, PlayerView {
 
     private static final String TAG = TagLogger.makeTag(TvGuideFragment.class);
 
@@ -89,9 +90,9 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
 
     private int actionBarHeight;
 
-    private TvGuidePagerAdapter pagerAdapter;
+    private TabsPagerAdapter pagerAdapter;
 
-    private TouchThresholdHandler touchListener;
+    private ScrollThresholdListener touchListener;
 
     private boolean loadPending;
 
@@ -99,7 +100,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
 
     private Menu optionsMenu;
 
-    private EventDispatcher networkReceiver;
+    private Navigator networkReceiver;
 
     private final Runnable hideShadowAction = new Runnable() {
         @Override
@@ -122,9 +123,9 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
         }
     };
 
-    private final ViewPager.h pageChangeListener = new ViewPager.h() {
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             presenter.setCurrentPage(position);
             presenter.onPageChanged();
             updateNowTag(position);
@@ -146,12 +147,12 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
     };
 
     @Override
-    public MvpStatefulPresenter getPresenter() {
+    public TvGuidePresenter getPresenter() {
         return createPresenter();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.epg_activity;
     }
 
@@ -232,10 +233,10 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
 
         setupToolbar(toolbar);
 
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         touchListener = new GestureScrollHandler(context);
-        touchListener.setPresenter(presenter);
+        touchListener.onResult(presenter);
         draggableView.setOnTouchListener(touchListener);
 
         // Tells the following onStart that loading has already started here.
@@ -299,7 +300,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
 
         appBar.removeOnOffsetChangedListener(offsetChangedListener);
 
-        viewPager.b(pageChangeListener);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -342,7 +343,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
 
-        NetstreamApplication.getInstance().getSessionProvider().register(networkReceiver);
+        NetstreamApplication.getInstance().getSessionProvider().setNavigator(networkReceiver);
         presenter.onStartLoading();
 
     }
@@ -378,7 +379,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        NetstreamApplication.getInstance().getSessionProvider().unregister();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
         presenter.onStopLoading();
     }
 
@@ -404,7 +405,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
         }
 
         // The child fragment manager nests the page fragments under this fragment.
-        pagerAdapter = new TvGuidePagerAdapter(context, getChildFragmentManager(), info);
+        pagerAdapter = new TabsPagerAdapter(context, getChildFragmentManager(), info);
         viewPager.setAdapter(pagerAdapter);
 
         // Runs after the new adapter is on the pager.
@@ -640,7 +641,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
                     true, false, duration, false, 300L);
         } else {
             // The touch handler offset is updated only on the hide path.
-            touchListener.setOffset(duration);
+            touchListener.setThreshold(duration);
             ViewAnimations.playVisibilityAnimation(viewPager, false, ViewAnimations.decelerateInterpolator,
                     task, true, false, duration, false, 300L);
         }
@@ -680,13 +681,17 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
     }
 
     @Override
-    public void showSyncMessage(boolean isFavoriteUpdate) {
+    public void channelToFavoriteSucceeded(boolean isFavoriteUpdate) {
         Toast.makeText(context, getString(isFavoriteUpdate ? R.string.favorite_update_succesful : R.string.favorite_update_unsuccessful), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showException(@NonNull Exception error) {
-        ((AbstractBaseMvpActivity) getActivity()).showError(error, false, false);
+    public void channelToFavoriteFailed(@NonNull Exception error) {
+        ((AbstractBaseMvpActivity) getActivity()).showError(error, false);
+    }
+
+    public void showFavoritesLimitReached() {
+        Toast.makeText(context, getString(R.string.toast_my_app_max_favorite_list), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -717,7 +722,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
             view.findViewById(R.id.action_more).setOnClickListener(this);
             final ImageView downArrow = (ImageView) view.findViewById(R.id.action_dropdown);
             downArrow.setOnClickListener(this);
-            PreferenceUtils.setBackgroundTintList(downArrow, ViewUtils.getThemeColorStateList(context, android.R.attr.windowBackground, R.color.network_selector_color_state_list));
+            ViewCompat.setBackgroundTintList(downArrow, ViewUtils.getThemeColorStateList(context, android.R.attr.windowBackground, R.color.network_selector_color_state_list));
             view.setOnClickListener(this);
             toolbar.addView(view);
         }
@@ -756,7 +761,7 @@ public class TvGuideFragment extends MvpFragment implements View.OnClickListener
             final int offset = appBar.getTop();
             // A negative app bar top means it is scrolled, and a scrolled bar gets no elevation.
             boolean scrolled = offset < 0;
-            PreferenceUtils.setElevation(appBar, scrolled ? 0 : elevation);
+            ViewCompat.setElevation(appBar, scrolled ? 0 : elevation);
 
             int defaultOffset = actionBarHeight;
             // Partly collapsed bar, with actionBarHeight 56 and offset -20: 56 * 2 - 20 = 92. When

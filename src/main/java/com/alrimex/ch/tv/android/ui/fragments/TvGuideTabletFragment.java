@@ -44,7 +44,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import unnamed.BroadcastInTheRangeLoader;
-import unnamed.BroadcastLoadResult;
+import unnamed.BroadcastInTheRangeLoaderResult;
 import unnamed.PlatformContextOperationsProviderImpl;
 import unnamed.BcdRepositoryImpl;
 import unnamed.SystemManagementContextProviderImpl;
@@ -65,23 +65,25 @@ import unnamed.PresenterRouter;
 import unnamed.TagLogger;
 import unnamed.TimeUtils;
 import unnamed.LoaderUtils;
-import unnamed.MvpFragment;
+import unnamed.BaseMvpFragment;
+import unnamed.MvpBaseState;
+import unnamed.NavigationRouter;
 import unnamed.ViewUtils;
 import unnamed.ContextHelper;
 import unnamed.MvpStatefulPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.support.annotation.NonNull;
-import unnamed.EventDispatcher;
-import unnamed.PreferenceUtils;
-import unnamed.ThemeContextWrapper;
+import ru.terrakok.cicerone.Navigator;
+import android.support.v4.view.ViewCompat;
+import android.view.ContextThemeWrapper;
 
 /**
  * Fragment holding the view for the EPG guide and its header area.
  *
  * @see GuideView
  */
-public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverListener> implements LoaderManager.LoaderCallbacks,
+public class TvGuideTabletFragment extends BaseMvpFragment<TabletGuideProgramView, MvpBaseState, RecordingContentObserverListener> implements LoaderManager.LoaderCallbacks,
         View.OnClickListener,
         View.OnLongClickListener,
         TabletGuideProgramView,
@@ -136,8 +138,8 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
     @Bind(R.id.epg_empty)
     View mEmptyView;
 
-    private EventDispatcher guideObserver;
-    private AppNavigationRouter taskExecutor;
+    private Navigator guideObserver;
+    private NavigationRouter taskExecutor;
 
     /**
      * Double tap jumps to the current time. A confirmed single tap opens the date picker.
@@ -172,7 +174,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
             };
 
     @Override
-    public MvpStatefulPresenter createPresenter() {
+    public RecordingContentObserverListener createPresenter() {
         return createGuidePresenter();
     }
 
@@ -193,7 +195,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.tv_guide_tablet_fragment;
     }
 
@@ -204,8 +206,8 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cloned inflater carries the ThemeNotShifted style, so the layout keeps this theme
         // whatever the host activity uses.
-        return inflater.cloneInContext(new ThemeContextWrapper(getActivity(), R.style.ThemeNotShifted))
-                .inflate(getLayoutId(), container, false);
+        return inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.ThemeNotShifted))
+                .inflate(getLayoutRes(), container, false);
     }
 
     @Override
@@ -218,7 +220,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
                 NetstreamApplication.getInstance().getUserSession());
 
         if (parentListener != null) {
-            parentListener.attachPresenter((ScreenPresenter) presenter, RecordingContentObserverListener.class);
+            parentListener.routePresenter((ScreenPresenter) presenter, RecordingContentObserverListener.class);
         }
 
         toolbar.setTitle(getString(R.string.tv));
@@ -271,7 +273,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
         mProgressBar = null;
         // Cancelled before the view references are gone. onTick still null-checks mGuideView for a
         // tick that was already posted.
-        refreshTimer.cancel();
+        refreshTimer.stop();
         refreshTimer = null;
         super.onDestroyView();
     }
@@ -294,7 +296,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
     @Override
     public void onResume() {
         super.onResume();
-        NetstreamApplication.getInstance().getSessionProvider().registerObserver(guideObserver);
+        NetstreamApplication.getInstance().getSessionProvider().setNavigator(guideObserver);
         // Jump back to the current time after a pause of five minutes or more
         if (lastPauseTime > 0 && (System.currentTimeMillis() - lastPauseTime) >= 300000L) {
             scrollToNow();
@@ -304,7 +306,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
     @Override
     public void onPause() {
         super.onPause();
-        NetstreamApplication.getInstance().getSessionProvider().unregisterObserver();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
         lastPauseTime = System.currentTimeMillis();
         // Stops the per-minute auto-scroll while the fragment is not in the foreground.
         onNowVisibilityChanged(false);
@@ -342,7 +344,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
         final MenuItem menuItem = menu.findItem(R.id.hidden_menu_item);
         if (menuItem != null) {
             // Tint the hidden item with the window background color
-            ContextHelper.setIconTintFromAttr(menuItem, android.R.attr.windowBackground);
+            ViewUtils.applyThemeColorFilter(context, menuItem.getIcon(), android.R.attr.windowBackground);
         }
 
         this.menu = menu;
@@ -436,10 +438,10 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
                 }
                 break;
             case 101:
-                final BroadcastLoadResult broadcastLoadResult = (BroadcastLoadResult) data;
+                final BroadcastInTheRangeLoaderResult broadcastLoadResult = (BroadcastInTheRangeLoaderResult) data;
                 final int currentState = broadcastLoadResult.getState();
                 TagLogger.debug(logTag, "onLoadFinished# GUIDE_BROADCASTS_LOADER_ID state = " + currentState);
-                final Map<Channel, List<Broadcast>> broadcasts = broadcastLoadResult.getBroadcasts();
+                final Map<Long, List<Broadcast>> broadcasts = broadcastLoadResult.getBroadcastsByChannel();
                 TagLogger.debug(logTag, "onLoadFinished# GUIDE_BROADCASTS_LOADER_ID broadcasts = " + broadcasts);
                 // An empty map only counts as "no data" for states 3 and 0. For any other state,
                 // an empty result is still passed to the guide.
@@ -564,7 +566,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
 
     @Override
     public void onTimeScrolled(final long time, final boolean visible) {
-        taskExecutor.submit(new Function0() {
+        taskExecutor.runChecked(new Function0() {
             @Override
             public Object invoke() {
                 return updateViews();
@@ -604,7 +606,7 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
                     // Might be null if this still was not re-attached
                     if (mGuideView != null) {
                         mGuideView.scrollBy(TimeUtils.PIXELS_PER_MINUTE, 0);
-                        PreferenceUtils.postInvalidateOnAnimation(mGuideView);
+                        ViewCompat.postInvalidateOnAnimation(mGuideView);
                     }
                 }
             });
@@ -658,12 +660,12 @@ public class TvGuideTabletFragment extends MvpFragment<RecordingContentObserverL
 
     @Override
     public void showError(@NonNull Exception e) {
-        ((AbstractBaseMvpActivity) getActivity()).showError(e, false, false);
+        ((AbstractBaseMvpActivity) getActivity()).showError(e, false);
     }
 
     @Override
-    public void showNoDataToast() {
-        Toast.makeText(context, getString(R.string.toast_no_data), Toast.LENGTH_SHORT).show();
+    public void showFavoritesLimitReached() {
+        Toast.makeText(context, getString(R.string.toast_my_app_max_favorite_list), Toast.LENGTH_SHORT).show();
 
     }
 

@@ -113,7 +113,7 @@ public class ProgressIndicator extends View {
 	 */
 	public void setTimeBasedProgress(long startTimeMS, long endTimeMS) {
 		// Out-of-range percentages are clamped by setProgress.
-		setProgress(TimeUtils.progressPercent(startTimeMS, endTimeMS));
+		setProgress(TimeUtils.progressPercentMin1(startTimeMS, endTimeMS));
 	}
 	
 	/**

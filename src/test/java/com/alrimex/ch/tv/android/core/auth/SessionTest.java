@@ -1,6 +1,7 @@
 package com.alrimex.ch.tv.android.core.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,14 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.util.Base64;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.StartupActivity;
 
@@ -24,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiException;
+import unnamed.DeviceCredentials;
+import unnamed.Preferences;
 import unnamed.SessionManager;
 
 /** The session ends: a 401 from the backend. */
@@ -51,5 +58,26 @@ public class SessionTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.session_timeout), String.valueOf(message.getText()));
+    }
+
+    @Test
+    public void logOutFromTheDrawerEndsTheSessionAndOpensTheLauncher() throws Exception {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceCredentials credentials = LoginService.getInstance(app).login(
+                "Basic " + Base64.encodeToString("user@example.com:password1".getBytes(), Base64.NO_WRAP), "1");
+        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        Robolectric.buildService(AuthenticationService.class).create();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Preferences.getPrefs().edit().putBoolean("guide.channel.title.instead.of.icon", true).apply();
+
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, AccountManager.get(app).getAccountsByType("com.alrimex.tbw").length);
+        assertFalse(Preferences.getPrefs().contains("guide.channel.title.instead.of.icon"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartupActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("unauthorized", true));
     }
 }

@@ -3,6 +3,9 @@ package com.alrimex.ch.tv.android.network.dto.vod;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
+
+import unnamed.AgeRatingDto;
 
 /**
  * A season of a VOD series (GET /vod/seasons, and the seasons of GET /vod/series/{serieId}).
@@ -30,6 +33,12 @@ public class VodSeasonDto {
     private String longDescription;
     @SerializedName("episodeCount")
     private int episodeCount;
+    @SerializedName("serieId")
+    private String serieId;
+
+    public String getSerieId() {
+        return serieId == null ? "" : serieId;
+    }
 
     public String getId() {
         return id;
@@ -69,5 +78,18 @@ public class VodSeasonDto {
 
     public int getEpisodeCount() {
         return episodeCount;
+    }
+
+    @SerializedName("imageAssets")
+    private List<Map<String, String>> images;
+    @SerializedName("ageRatings")
+    private List<AgeRatingDto> ageRatings;
+
+    public List<Map<String, String>> getImages() {
+        return images;
+    }
+
+    public List<AgeRatingDto> getAgeRating() {
+        return ageRatings;
     }
 }

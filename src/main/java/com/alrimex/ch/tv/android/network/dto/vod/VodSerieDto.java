@@ -3,6 +3,7 @@ package com.alrimex.ch.tv.android.network.dto.vod;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * A VOD series with its seasons (GET /vod/series/{serieId}). Holds the plain fields of the
@@ -44,5 +45,12 @@ public class VodSerieDto {
 
     public List<VodSeasonDto> getSeasons() {
         return seasons;
+    }
+
+    @SerializedName("imageAssets")
+    private List<Map<String, String>> images;
+
+    public List<Map<String, String>> getImages() {
+        return images;
     }
 }

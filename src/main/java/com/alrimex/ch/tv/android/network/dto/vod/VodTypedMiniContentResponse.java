@@ -14,6 +14,15 @@ public class VodTypedMiniContentResponse {
     @SerializedName("content")
     private VodMiniContentDto content;
 
+    public VodTypedMiniContentResponse() {
+    }
+
+    /** An entry of the given kind holding content (the lists put a placeholder in place of a missing entry). */
+    public VodTypedMiniContentResponse(String type, VodMiniContentDto content) {
+        this.type = type;
+        this.content = content;
+    }
+
     public String getType() {
         return type;
     }

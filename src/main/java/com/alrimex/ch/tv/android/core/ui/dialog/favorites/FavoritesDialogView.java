@@ -68,7 +68,7 @@ public abstract class FavoritesDialogView<P extends MvpStatefulPresenter<? super
     }
 
     @Override
-    protected void onAttachedToWindow() {
+    public void onAttachedToWindow() {
         super.onAttachedToWindow();
         RecyclerView contentView = (RecyclerView)this.findViewById(R.id.contentView);
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = this.getAdapter(CollectionsKt.emptyList());
@@ -90,14 +90,14 @@ public abstract class FavoritesDialogView<P extends MvpStatefulPresenter<? super
     @Override
     @SuppressLint({"MissingSuperCall"})
     @NonNull
-    protected Parcelable onSaveInstanceState() {
+    public Parcelable onSaveInstanceState() {
         Parcelable state = super.onSaveInstanceState();
         return state;
     }
 
     @Override
     @SuppressLint({"MissingSuperCall"})
-    protected void onRestoreInstanceState(@NonNull Parcelable state) {
+    public void onRestoreInstanceState(@NonNull Parcelable state) {
         super.onRestoreInstanceState(state);
     }
 

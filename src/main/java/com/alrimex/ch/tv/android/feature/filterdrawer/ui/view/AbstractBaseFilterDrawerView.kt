@@ -38,7 +38,7 @@ import unnamed.FilterDrawerSpinnerModel
 import unnamed.FilterDrawerSpinnerModelFavorite
 import unnamed.FilterDrawerSpinnerModelLanguage
 import unnamed.MvpBaseState
-import unnamed.PreferenceUtils
+import android.support.v4.view.ViewCompat as PreferenceUtils
 import unnamed.ResourceIds
 import unnamed.TagLogger
 
@@ -60,14 +60,14 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         if (attrs != null) {
             // attribute 0 is the maximum width, 1..8 the initial visibility index of each filter
             val array = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.AbstractBaseFilterDrawerView)
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.azOrderingContainer), array.getInt(1, DEFAULT_VISIBILITY_FLAGS_IDX))
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer), array.getInt(2, DEFAULT_VISIBILITY_FLAGS_IDX))
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isHdContainer), array.getInt(3, DEFAULT_VISIBILITY_FLAGS_IDX))
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isReplayContainer), array.getInt(4, DEFAULT_VISIBILITY_FLAGS_IDX))
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isTabletContainer), array.getInt(5, DEFAULT_VISIBILITY_FLAGS_IDX))
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.languageSpinnerContainer), array.getInt(6, DEFAULT_VISIBILITY_FLAGS_IDX))
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isUpcomingRecordingContainer), array.getInt(7, DEFAULT_VISIBILITY_FLAGS_IDX))
-            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.notWatchedRecordingContainer), array.getInt(8, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.azOrderingContainer)!!, array.getInt(1, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer)!!, array.getInt(2, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isHdContainer)!!, array.getInt(3, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isReplayContainer)!!, array.getInt(4, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isTabletContainer)!!, array.getInt(5, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.languageSpinnerContainer)!!, array.getInt(6, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.isUpcomingRecordingContainer)!!, array.getInt(7, DEFAULT_VISIBILITY_FLAGS_IDX))
+            updateFilterVisibility(findViewById<LinearLayout>(ResourceIds.ViewIds.notWatchedRecordingContainer)!!, array.getInt(8, DEFAULT_VISIBILITY_FLAGS_IDX))
             mMaxWidth = array.getDimensionPixelSize(0, 0)
             // The divider is evaluated only after the container visibilities are set, since it
             // depends on them. The TypedArray is recycled after its last read.
@@ -78,7 +78,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (R.id.action_back == item.itemId) {
-            mPresenter.closeFilterDrawer()
+            presenter.closeFilterDrawer()
             return true
         }
         // Other menu items are left for other handlers.
@@ -88,28 +88,28 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        TagLogger.d(LOG_TAG, "onAttachedToWindow#")
-        findViewById<SwitchCompat>(ResourceIds.ViewIds.isTablet).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ResourceIds.ViewIds.isReplay).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ResourceIds.ViewIds.isHd).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ResourceIds.ViewIds.azOrdering).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ResourceIds.ViewIds.isUpcomingRecording).setOnCheckedChangeListener(this)
-        findViewById<SwitchCompat>(ResourceIds.ViewIds.notWatchedRecording).setOnCheckedChangeListener(this)
+        TagLogger.debug(LOG_TAG, "onAttachedToWindow#")
+        findViewById<SwitchCompat>(ResourceIds.ViewIds.isTablet)!!.setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(ResourceIds.ViewIds.isReplay)!!.setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(ResourceIds.ViewIds.isHd)!!.setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(ResourceIds.ViewIds.azOrdering)!!.setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(ResourceIds.ViewIds.isUpcomingRecording)!!.setOnCheckedChangeListener(this)
+        findViewById<SwitchCompat>(ResourceIds.ViewIds.notWatchedRecording)!!.setOnCheckedChangeListener(this)
         // The bundle restored in onRestoreInstanceState is only handed to the presenter here, once
         // the view is attached. Until then it is an empty Bundle.
-        mPresenter.restoreBundleAfterAttachedToWindow(mRestoredFilterBundle)
+        presenter.restoreBundleAfterAttachedToWindow(mRestoredFilterBundle)
 
         // Insets recorded before this attach are applied again, but only once the view has been
         // laid out.
-        if (ContextHelper.hasInsets(mInsets) && PreferenceUtils.isLaidOut(this)) {
+        if (!ContextHelper.isEmpty(mInsets) && PreferenceUtils.isLaidOut(this)) {
             PreferenceUtils.requestApplyInsets(this)
         }
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        TagLogger.w(LOG_TAG, "onSaveInstanceState#")
+        TagLogger.warn(LOG_TAG, "onSaveInstanceState#")
 
-        val state = SavedState(super.onSaveInstanceState())
+        val state = SavedState(super.onSaveInstanceState()!!)
 
         saveViewValuesToState(state)
 
@@ -117,7 +117,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
-        TagLogger.w(LOG_TAG, "onRestoreInstanceStateFromCopyAfterAttachedToWindow#")
+        TagLogger.warn(LOG_TAG, "onRestoreInstanceStateFromCopyAfterAttachedToWindow#")
 
         // Foreign states go straight to the superclass, and no filter values are restored.
         if (state !is SavedState) {
@@ -134,26 +134,26 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
     override fun updateFiltersVisibility(filterCode: Int) {
         // Kotlin's infix `and` binds tighter than `==`, so this reads as (mask and code) == mask.
         // For example, code 90 shows A–Z because 0x40 and 90 is 0x40.
-        findViewById<LinearLayout>(ResourceIds.ViewIds.azOrderingContainer).visibility = if (FILTER_MASK_ABC and filterCode == FILTER_MASK_ABC) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(ResourceIds.ViewIds.azOrderingContainer)!!.visibility = if (FILTER_MASK_ABC and filterCode == FILTER_MASK_ABC) View.VISIBLE else View.GONE
         // Favorites, replay and the two recording filters also depend on an application switch.
         // When that switch is off the container stays GONE whatever the code says.
         if (NetstreamApplication.isFavoritesEnabled())
-            findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer).visibility = if (FILTER_MASK_FAVORITES and filterCode == FILTER_MASK_FAVORITES) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer)!!.visibility = if (FILTER_MASK_FAVORITES and filterCode == FILTER_MASK_FAVORITES) View.VISIBLE else View.GONE
         else
-            findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer).visibility = View.GONE
-        findViewById<LinearLayout>(ResourceIds.ViewIds.isHdContainer).visibility = if (FILTER_MASK_HD and filterCode == FILTER_MASK_HD) View.VISIBLE else View.GONE
-        findViewById<LinearLayout>(ResourceIds.ViewIds.isTabletContainer).visibility = if (FILTER_MASK_TABLET and filterCode == FILTER_MASK_TABLET) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer)!!.visibility = View.GONE
+        findViewById<LinearLayout>(ResourceIds.ViewIds.isHdContainer)!!.visibility = if (FILTER_MASK_HD and filterCode == FILTER_MASK_HD) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(ResourceIds.ViewIds.isTabletContainer)!!.visibility = if (FILTER_MASK_TABLET and filterCode == FILTER_MASK_TABLET) View.VISIBLE else View.GONE
         if (NetstreamApplication.isReplayEnabled())
-            findViewById<LinearLayout>(ResourceIds.ViewIds.isReplayContainer).visibility = if (FILTER_MASK_REPLAY and filterCode == FILTER_MASK_REPLAY) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.isReplayContainer)!!.visibility = if (FILTER_MASK_REPLAY and filterCode == FILTER_MASK_REPLAY) View.VISIBLE else View.GONE
         else
-            findViewById<LinearLayout>(ResourceIds.ViewIds.isReplayContainer).visibility = View.GONE
-        findViewById<LinearLayout>(ResourceIds.ViewIds.languageSpinnerContainer).visibility = if (FILTER_MASK_LANGUAGE and filterCode == FILTER_MASK_LANGUAGE) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.isReplayContainer)!!.visibility = View.GONE
+        findViewById<LinearLayout>(ResourceIds.ViewIds.languageSpinnerContainer)!!.visibility = if (FILTER_MASK_LANGUAGE and filterCode == FILTER_MASK_LANGUAGE) View.VISIBLE else View.GONE
         if (NetstreamApplication.isRecordingEnabled()) {
-            findViewById<LinearLayout>(ResourceIds.ViewIds.isUpcomingRecordingContainer).visibility = if (FILTER_MASK_UPCOMING_REC and filterCode == FILTER_MASK_UPCOMING_REC) View.VISIBLE else View.GONE
-            findViewById<LinearLayout>(ResourceIds.ViewIds.notWatchedRecordingContainer).visibility = if (FILTER_MASK_UNWATCHED and filterCode == FILTER_MASK_UNWATCHED) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.isUpcomingRecordingContainer)!!.visibility = if (FILTER_MASK_UPCOMING_REC and filterCode == FILTER_MASK_UPCOMING_REC) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.notWatchedRecordingContainer)!!.visibility = if (FILTER_MASK_UNWATCHED and filterCode == FILTER_MASK_UNWATCHED) View.VISIBLE else View.GONE
         } else {
-            findViewById<LinearLayout>(ResourceIds.ViewIds.isUpcomingRecordingContainer).visibility = View.GONE
-            findViewById<LinearLayout>(ResourceIds.ViewIds.notWatchedRecordingContainer).visibility = View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.isUpcomingRecordingContainer)!!.visibility = View.GONE
+            findViewById<LinearLayout>(ResourceIds.ViewIds.notWatchedRecordingContainer)!!.visibility = View.GONE
         }
 
         toggleDividerVisibility()
@@ -163,7 +163,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         if (languages.isEmpty()) {
             // Only the spinner is hidden, not its container, so the divider logic still treats the
             // language filter as present.
-            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner).visibility = View.GONE
+            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner)!!.visibility = View.GONE
         } else {
             val languagesModel = ArrayList<FilterDrawerSpinnerModel>()
             for (language in languages) {
@@ -180,14 +180,14 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
                     return fl.subTitle
                 }
             }
-            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner).adapter = languageAdapter
+            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner)!!.adapter = languageAdapter
 
             // this is the selected item after do a config change, not the previous selection
-            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner).onItemSelectedListener = null
+            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner)!!.onItemSelectedListener = null
             // Selecting without animation while the listener is null restores the saved position
             // without sending a language change to the presenter.
-            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner).setSelection(mLanguagePosSelected, false)
-            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner).onItemSelectedListener = this
+            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner)!!.setSelection(mLanguagePosSelected, false)
+            findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner)!!.onItemSelectedListener = this
         }
     }
 
@@ -195,10 +195,10 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         setFavoritesToSpinner(favorites)
 
         // this is the selected item after do a config change, not the previous selection
-        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner).onItemSelectedListener = null
+        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner)!!.onItemSelectedListener = null
         // When the adapter is not a FilterDrawerFavoriteSpinnerAdapter, the index is -1.
-        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner).setSelection(indexOfFavListInAdapter(selectedListId), false)
-        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner).onItemSelectedListener = this
+        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner)!!.setSelection(indexOfFavListInAdapter(selectedListId), false)
+        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner)!!.onItemSelectedListener = this
     }
 
     override fun onFavoritesUpdated(favorites: List<Favorite>) {
@@ -206,13 +206,13 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
     }
 
     override fun updateFilters(filter: Bundle) {
-        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isHd), filter.getBoolean("high_resolution", false))
-        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.azOrdering), filter.getBoolean("abc_order", false))
-        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isReplay), filter.getBoolean("replay_channel", false))
-        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isTablet), filter.getBoolean("web_channel", false))
-        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isUpcomingRecording), filter.getBoolean("upcoming_recording", false))
-        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.notWatchedRecording), filter.getBoolean("not_watched_recording", false))
-        updateSpinnerSelection(findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner), mLanguagePosSelected)
+        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isHd)!!, filter.getBoolean("high_resolution", false))
+        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.azOrdering)!!, filter.getBoolean("abc_order", false))
+        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isReplay)!!, filter.getBoolean("replay_channel", false))
+        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isTablet)!!, filter.getBoolean("web_channel", false))
+        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.isUpcomingRecording)!!, filter.getBoolean("upcoming_recording", false))
+        updateCheckedStateSwitch(findViewById<SwitchCompat>(ResourceIds.ViewIds.notWatchedRecording)!!, filter.getBoolean("not_watched_recording", false))
+        updateSpinnerSelection(findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner)!!, mLanguagePosSelected)
     }
 
     override fun resetFilters(): Boolean {
@@ -220,19 +220,19 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         var filtersChanged = false
         // resetSwitch computes its own change before OR-ing, so every control is reset even after
         // an earlier one has reported a change.
-        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isHd))
-        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isReplay))
-        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isTablet))
-        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.azOrdering))
-        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isUpcomingRecording))
-        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.notWatchedRecording))
-        filtersChanged = resetSpinner(filtersChanged, findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner), 0)
-        filtersChanged = resetSpinner(filtersChanged, findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner), 0)
+        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isHd)!!)
+        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isReplay)!!)
+        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isTablet)!!)
+        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.azOrdering)!!)
+        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.isUpcomingRecording)!!)
+        filtersChanged = resetSwitch(filtersChanged, findViewById<SwitchCompat>(ResourceIds.ViewIds.notWatchedRecording)!!)
+        filtersChanged = resetSpinner(filtersChanged, findViewById<AppCompatSpinner>(ResourceIds.ViewIds.languageSpinner)!!, 0)
+        filtersChanged = resetSpinner(filtersChanged, findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner)!!, 0)
         return filtersChanged
     }
 
     override fun selectFavoriteListById(favoriteId: Long) {
-        updateSpinnerSelection(findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner), indexOfFavListInAdapter(favoriteId))
+        updateSpinnerSelection(findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner)!!, indexOfFavListInAdapter(favoriteId))
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -251,7 +251,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
             whatIsToggled = "abc_order"
         }
         if (whatIsToggled != null) {
-            mPresenter.onCheckedChanged(whatIsToggled, isChecked)
+            presenter.onCheckedChanged(whatIsToggled, isChecked)
         }
     }
 
@@ -264,18 +264,18 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         val tempPosition = adapter.calculateItemPosition(position)
         if (R.id.favorite_spinner == idParent) {
             val fl = parent.getItemAtPosition(tempPosition) as FilterDrawerSpinnerModelFavorite
-            mPresenter.onFavoriteSelected(fl.favorite)
+            presenter.onFavoriteSelected(fl.favorite)
         } else if (R.id.language_spinner == idParent) {
             // The raw spinner position is stored, not tempPosition, because this value is later
             // fed back to setSelection on restore and in updateFilters.
             mLanguagePosSelected = position
             val language = buildLanguageForFiltering(parent, tempPosition)
-            mPresenter.onLanguageSelected(language)
+            presenter.onLanguageSelected(language)
         }
     }
 
     private fun buildLanguageForFiltering(parent: AdapterView<*>, tempPosition: Int): String? {
-        val languages = mPresenter.provideLanguages()
+        val languages = presenter.provideLanguages()
         val language: String?
         if (tempPosition == 1) {//All
             // Position 1 means no language filter, so null is passed on. Positions 2 to size+1 map
@@ -284,7 +284,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
             // subtitle.
             language = null
         } else if (2 <= tempPosition && tempPosition <= languages.size + 1) {// language filter [2,3,4....]
-            val lang = mPresenter.provideLanguages().get(tempPosition - 2)
+            val lang = presenter.provideLanguages().get(tempPosition - 2)
             language = lang
         } else {
             val fl = parent.getItemAtPosition(tempPosition) as FilterDrawerSpinnerModelLanguage
@@ -304,11 +304,11 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         mInsets.set(insets)
         // Drawing is switched on only when there is an inset foreground to paint in draw().
         setWillNotDraw(mInsetForeground == null)
-        PreferenceUtils.requestFitSystemWindows(this)
-        TagLogger.d(LOG_TAG, "system windows: $insets padding: $mPaddingTop")
+        PreferenceUtils.postInvalidateOnAnimation(this)
+        TagLogger.debug(LOG_TAG, "system windows: $insets padding: $mPaddingTop")
         // Reserve the appropriate system UI insets.
-        if (!ContextHelper.hasInsets(mInsets)) {
-            val filterContainer = findViewById<LinearLayout>(ResourceIds.ViewIds.filterContainer)
+        if (ContextHelper.isEmpty(mInsets)) {
+            val filterContainer = findViewById<LinearLayout>(ResourceIds.ViewIds.filterContainer)!!
             filterContainer.setPadding(filterContainer.paddingLeft, mInsets.top, filterContainer.paddingRight, filterContainer.paddingBottom)
         }
 
@@ -321,7 +321,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         super.onSizeChanged(w, h, oldw, oldh)
 
         // This value is only used in the fitSystemWindows log line.
-        mPaddingTop = findViewById<LinearLayout>(ResourceIds.ViewIds.filterContainer).paddingTop
+        mPaddingTop = findViewById<LinearLayout>(ResourceIds.ViewIds.filterContainer)!!.paddingTop
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
@@ -346,7 +346,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         val width = width
         val height = height
 
-        if (ContextHelper.hasInsets(mInsets) && mInsetForeground != null) {
+        if (!ContextHelper.isEmpty(mInsets) && mInsetForeground != null) {
             val sc = canvas.save()
             // Translating by the scroll offset keeps the inset strips fixed to the view's edges
             // while its content scrolls.
@@ -383,11 +383,11 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
 
     override fun isFavoriteFilterVisible(): Boolean {
         // An INVISIBLE container counts as not visible.
-        return View.VISIBLE == findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer).visibility
+        return View.VISIBLE == findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer)!!.visibility
     }
 
     protected fun saveInstanceState(): Parcelable {
-        return super.onSaveInstanceState()
+        return super.onSaveInstanceState()!!
     }
 
     protected fun restoreInstanceState(ss: SavedState) {
@@ -398,13 +398,13 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         ss.languagePosSelected = mLanguagePosSelected
         // With no presenter, an empty Bundle is saved so SavedState never writes a null filter
         // bundle.
-        ss.filterBundle =  mPresenter?.filterBundle?: Bundle(1)
+        ss.filterBundle =  presenter?.filterBundle?: Bundle(1)
     }
 
     protected fun restoreViewValuesFromState(ss: SavedState) {
         mRestoredFilterBundle = ss.filterBundle
         mLanguagePosSelected = ss.languagePosSelected
-        TagLogger.d(LOG_TAG, "restoreViewValuesFromState# mRestoredFilterBundle = $mRestoredFilterBundle language position: $mLanguagePosSelected")
+        TagLogger.debug(LOG_TAG, "restoreViewValuesFromState# mRestoredFilterBundle = $mRestoredFilterBundle language position: $mLanguagePosSelected")
     }
 
     private fun setFavoritesToSpinner(favorites: List<Favorite>) {
@@ -412,11 +412,11 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         for (layout in favorites) {
             favoritesModel.add(FilterDrawerSpinnerModelFavorite(layout))
         }
-        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner).adapter = FilterDrawerFavoriteSpinnerAdapter(context, favoritesModel)
+        findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner)!!.adapter = FilterDrawerFavoriteSpinnerAdapter(context, favoritesModel)
     }
 
     private fun indexOfFavListInAdapter(favoriteListId: Long): Int {
-        val adapter = findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner).adapter as? FilterDrawerFavoriteSpinnerAdapter
+        val adapter = findViewById<AppCompatSpinner>(ResourceIds.ViewIds.favoriteSpinner)!!.adapter as? FilterDrawerFavoriteSpinnerAdapter
         return adapter?.indexOfFavListInAdapter(favoriteListId) ?: -1
     }
 
@@ -449,7 +449,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
     protected fun updateCheckedStateSwitch(i: SwitchCompat, checked: Boolean): Boolean {
         var hasChanged = false
         // Only visible switches are updated and counted as changed. Detaching the listener keeps
-        // this update from calling mPresenter.onCheckedChanged.
+        // this update from calling presenter.onCheckedChanged.
         if (i.visibility == View.VISIBLE) {
             i.setOnCheckedChangeListener(null)
             if (checked != i.isChecked) {
@@ -471,7 +471,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         constructor(parcelIn: Parcel) : super(parcelIn) {
             // The read order must match writeToParcel: the bundle first, then the language
             // position.
-            filterBundle = parcelIn.readBundle(this.javaClass.classLoader)
+            filterBundle = parcelIn.readBundle(this.javaClass.classLoader)!!
             languagePosSelected = parcelIn.readInt()
         }
 
@@ -508,13 +508,13 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
     private fun toggleDividerVisibility() {
         // The divider is hidden only when both the favorite and language containers are GONE. An
         // INVISIBLE container still keeps it shown.
-        if (findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer).visibility == View.GONE) {
-            if (findViewById<LinearLayout>(ResourceIds.ViewIds.languageSpinnerContainer).visibility == View.GONE) {
-                findViewById<View>(ResourceIds.ViewIds.divider).visibility = View.GONE
+        if (findViewById<LinearLayout>(ResourceIds.ViewIds.favoriteSpinnerContainer)!!.visibility == View.GONE) {
+            if (findViewById<LinearLayout>(ResourceIds.ViewIds.languageSpinnerContainer)!!.visibility == View.GONE) {
+                findViewById<View>(ResourceIds.ViewIds.divider)!!.visibility = View.GONE
                 return
             }
         }
-        findViewById<View>(ResourceIds.ViewIds.divider).visibility = View.VISIBLE
+        findViewById<View>(ResourceIds.ViewIds.divider)!!.visibility = View.VISIBLE
     }
 
 
@@ -523,7 +523,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         // A lookup that finds nothing stores null, so that id is searched again on every call.
         var v: View? = viewCache!![id]
         if (v == null) {
-            v = findViewById<View>(id)
+            v = findViewById<View>(id)!!
             viewCache!!.put(Integer.valueOf(id), v)
         }
         return v

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.ViewGroup
 import com.alrimex.ch.tv.android.config.NetstreamApplication
-import unnamed.AppNavigationRouter2
+import unnamed.AppNavigationRouter
 import unnamed.BcdRepositoryImpl
 import unnamed.MainFilterDrawerMvpView
 import unnamed.MainFilterDrawerPresenter
@@ -35,7 +35,7 @@ class MainFilterDrawerView @JvmOverloads constructor(
     override fun createPresenter(): MainFilterDrawerPresenter {
         val systemManagementContextProvider: SystemManagementContextProvider = SystemManagementContextProviderImpl(context)
         val platformResourcesProvider: PlatformResourcesProvider = BcdRepositoryImpl(context)
-        val appNavigationRouter: AppNavigationRouter2 = NetstreamApplication.getInstance().router
+        val appNavigationRouter: AppNavigationRouter = NetstreamApplication.getInstance().router
         val presenter: MainFilterDrawerPresenter = MainFilterDrawerPresenterImpl(
             systemManagementContextProvider,
             platformResourcesProvider,
@@ -54,14 +54,15 @@ class MainFilterDrawerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         TagLogger.debug(
             LOG_TAG,
-            "onAttachedToWindow# presenter = $mPresenter"
+            "onAttachedToWindow# presenter = $presenter"
         )
-        // Runs on every attach in this order: restored component states first, then filter
-        // visibility, filtering, and the drawer reset.
-        mPresenter.onRestoreInstanceStateFromCopyAfterAttachedToWindow(mRestoredComponentStates)
-        mPresenter.setFiltersVisibilityInFragment()
-        mPresenter.applyFilteringByState()
-        mPresenter.resetFilterDrawer()
+        // Runs on every attach in this order: restored component states first, the visible
+        // screen's state, then filter visibility, filtering, and the drawer reset.
+        presenter.onRestoreInstanceStateFromCopyAfterAttachedToWindow(mRestoredComponentStates)
+        presenter.restoreFilterDrawerState()
+        presenter.setFiltersVisibilityInFragment()
+        presenter.applyFilteringByState()
+        presenter.resetFilterDrawer()
     }
 
     override fun onSaveInstanceState(): Parcelable {
@@ -70,7 +71,7 @@ class MainFilterDrawerView @JvmOverloads constructor(
         val ss = MainState(saveInstanceState())
         saveViewValuesToState(ss)
         // Presenter state is skipped if no presenter exists yet, so the saved states stay empty.
-        val presenter: MainFilterDrawerPresenter? = mPresenter
+        val presenter: MainFilterDrawerPresenter? = presenter
         presenter?.onSaveInstanceState(ss)
         TagLogger.debug(
             LOG_TAG,

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.support.v4.view.GestureDetectorCompat;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -23,7 +24,6 @@ import com.splunk.mint.Mint;
 import com.telvinex.OSMPUtils.voSurfaceView;
 
 import unnamed.ActionLabels;
-import unnamed.GestureHelper;
 import unnamed.ImageKeyFactory;
 import unnamed.ImageLoader;
 import unnamed.MiniPlayerContract;
@@ -36,10 +36,10 @@ import unnamed.R;
 import unnamed.ResourceUtil;
 import unnamed.TagLogger;
 import unnamed.ThemeOption;
-import unnamed.ThemedImageRequest;
+import unnamed.ImageRequest2;
 import unnamed.ViewVisibilityKt;
 
-public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListener, View.OnLongClickListener, MiniPlayerContract.Player {
+public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListener, View.OnLongClickListener, MiniPlayerContract.MiniPlayer {
 
     private static final int LONG_CLICK_DURATION = 300;
     private static final int FLING_DURATION = 600;
@@ -66,7 +66,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
     View unsubscribedInfo;
 
 
-    private GestureHelper gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private final GestureDetector.SimpleOnGestureListener gestureListener =
             new GestureDetector.SimpleOnGestureListener() {
 
@@ -111,7 +111,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
 
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(2130903300, this, true);
-        gestureDetector = new GestureHelper(context, gestureListener);
+        gestureDetector = new GestureDetectorCompat(context, gestureListener);
     }
 
     @NonNull
@@ -119,7 +119,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
     public MiniPlayerContract.Presenter createPresenter() {
         Context context = getContext();
         MiniPlayerPresenter presenter = new MiniPlayerPresenter(
-                NetstreamApplication.getInstance().getAppComponent().createTracker(),
+                NetstreamApplication.getInstance().rxSchedulers().getNetworkScheduler(),
                 new PlatformServicesProviderImpl(context));
         // Registered only when the hosting context is a PresenterRouter; the presenter is returned
         // either way.
@@ -145,12 +145,12 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
         // notifies the presenter and leaves visibility alone.
         switch (v.getId()) {
             case R.id.stream_surface_on_screen:
-                ((MiniPlayerContract.Presenter) presenter).onVideoClicked();
+                ((MiniPlayerContract.Presenter) presenter).openStream();
                 setVisibility(GONE);
                 break;
 
             case R.id.stream_cast:
-                ((MiniPlayerContract.Presenter) presenter).onDismiss();
+                ((MiniPlayerContract.Presenter) presenter).stopPlayback();
                 break;
 
             default:
@@ -169,35 +169,35 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
 
 
     @Override
-    public void stop() {
+    public void release() {
         setVisibility(GONE);
         mStreamProgress.setProgress(0);
 
         // Logged after the view is set to GONE.
-        Mint.leaveBreadcrumb(this.getClass().getSimpleName() + " ButtonAction pressed: " + ActionLabels.LOG_STOP_MINI_PLAYER + this.isPlayerShown());
+        Mint.leaveBreadcrumb(this.getClass().getSimpleName() + " ButtonAction pressed: " + ActionLabels.LOG_STOP_MINI_PLAYER + this.isPlaying());
     }
 
     @Override
-    public void attachPlayer(@NonNull PlayerManager playerManager) {
-        playerManager.setPlayer(mVideoViewOnScreen);
+    public void bindPlayer(@NonNull PlayerManager playerManager) {
+        playerManager.setSurfaceView(mVideoViewOnScreen);
     }
 
     @Override
-    public void show() {
+    public void showBuffering() {
         setVisibility(VISIBLE);
     }
 
     /**
-     * INVISIBLE still counts as shown; only GONE does not. isVisible below needs VISIBLE.
+     * INVISIBLE still counts as shown; only GONE does not. isReady below needs VISIBLE.
      */
     @Override
-    public boolean isPlayerShown() {
+    public boolean isPlaying() {
         int visibility = getVisibility();
         return (visibility == VISIBLE || visibility == INVISIBLE);
     }
 
     @Override
-    public boolean isVisible(){
+    public boolean isReady(){
         int visibility = getVisibility();
         return (visibility == VISIBLE);
     }
@@ -223,7 +223,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
      * The fixed color is set after the reset so it is the one that stays.
      */
     @Override
-    public void resetProgress() {
+    public void clearPlayer() {
         mStreamProgress.resetForegroundColor();
         mStreamProgress.setForegroundColor(PROGRESS_COLOR);
     }
@@ -234,18 +234,25 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
     }
 
     @Override
-    public void setTitle(@NonNull String title) {
+    public void setStreamTitle(@NonNull String title) {
         mStreamTitle.setText(title);
     }
 
     @Override
-    public void showUnsubscribedInfo() {
+    public void showPaused() {
         ViewVisibilityKt.toVisible(unsubscribedInfo);
     }
 
     @Override
-    public void hideUnsubscribedInfo() {
+    public void showPlaying() {
         ViewVisibilityKt.toGone(unsubscribedInfo);
+    }
+
+    /**
+     * Only the asset's stop time is shown (setStopTimeOfAsset), so the start time is not kept.
+     */
+    @Override
+    public void setStartTime(long startTime) {
     }
 
     /**
@@ -262,7 +269,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ((MiniPlayerContract.Presenter) presenter).onDismiss();
+                ((MiniPlayerContract.Presenter) presenter).stopPlayback();
                 animation.setAnimationListener(null); // cleaning up animation listener
             }
 
@@ -275,7 +282,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
     }
     private void loadChannelLogo(String url) {
         ImageKeyFactory keyFactory = new ImageKeyFactory();
-        ThemedImageRequest imageRequest = new ThemedImageRequest(keyFactory.createKey(url), ThemeOption.dark);
+        ImageRequest2 imageRequest = new ImageRequest2(keyFactory.createKey(url), ThemeOption.dark);
         ImageLoader.load(mStreamChannelLogo, imageRequest, 2130837706, 2130837706);
     }
 }

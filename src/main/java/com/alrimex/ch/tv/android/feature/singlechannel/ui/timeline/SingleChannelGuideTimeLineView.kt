@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.alrimex.ch.tv.android.feature.tvguide.phone.ui.timeline.interactor.TimeLineSaveRestoreInteractor
 import com.alrimex.core.mvp.widget.MvpHorizontalScrollView
-import com.alrimex.mvp.MvpBaseState
+import unnamed.MvpBaseState
 import kotlin.jvm.JvmOverloads
 import kotlin.properties.Delegates
 import unnamed.OnAttachPresenterCallback
@@ -63,7 +63,7 @@ class SingleChannelGuideTimeLineView @JvmOverloads constructor(
             }
         }
 
-    override fun onSaveInstanceState(): Parcelable {
+    override fun onSaveInstanceState(): Parcelable? {
         // createPresenter may return null; then only the scroll view's own state is saved, without
         // the centered item position.
         val parcelable = if (presenter == null) {

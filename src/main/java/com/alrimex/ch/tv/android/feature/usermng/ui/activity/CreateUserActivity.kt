@@ -16,9 +16,12 @@ import ru.terrakok.cicerone.Navigator
 import unnamed.ContextHelper
 import unnamed.CreateUserView
 import unnamed.CreateUserMediator
-import unnamed.CreateUserMediatorContract
+import unnamed.BaseUserManagementMediator
+import unnamed.BackPressedHandlingListener
+import unnamed.MvpBaseState
+import unnamed.ScreenPresenter
 import unnamed.CreateUserPresenter
-import unnamed.CreateUserPresenterContract
+import unnamed.BaseUserManagementPresenter
 import unnamed.CreateUserPresenterImpl
 import unnamed.DetailListener
 import unnamed.DeviceUtils
@@ -37,7 +40,7 @@ import unnamed.UserManagementNavigator
 import unnamed.UserManagementRouterImpl
 import unnamed.ViewUtils
 
-class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPresenterCallback {
+class CreateUserActivity : AbstractBaseMvpActivity<CreateUserView, MvpBaseState, CreateUserPresenter>(), CreateUserView, OnAttachPresenterCallback {
 
     private val navigatorLazy: Lazy<UserManagementNavigator> = lazy { UserManagementNavigator(this) }
     private val actionFactoryLazy: Lazy<UserManagementActionFactory> = lazy {
@@ -62,16 +65,16 @@ class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPr
 
         val routerPresenter = RouterPresenter()
         // presenter must also implement FieldValidationCommunicator, or this cast throws.
-        routerPresenter.attach(presenter as FieldValidationCommunicator)
+        routerPresenter.setValidationCommunicator(presenter as FieldValidationCommunicator)
 
         // The confirm-password presenter is attached to the router now if the view is already in
         // the window; otherwise it is attached on the first window attach.
         if (confirmPasswordWrapper.isAttachedToWindow) {
-            routerPresenter.attach(confirmPasswordWrapper.presenter, DetailListener::class.java)
+            routerPresenter.navigateScreen(confirmPasswordWrapper.presenter, DetailListener::class.java)
         } else {
             confirmPasswordWrapper.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener  {
                 override fun onViewAttachedToWindow(v: View) {
-                    routerPresenter.attach(confirmPasswordWrapper.presenter, DetailListener::class.java)
+                    routerPresenter.navigateScreen(confirmPasswordWrapper.presenter, DetailListener::class.java)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
@@ -94,16 +97,20 @@ class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPr
 
         // The session navigator is registered only while this screen is in the foreground; onPause
         // unregisters it.
-        NetstreamApplication.getInstance().sessionProvider.register(navigator)
+        NetstreamApplication.getInstance().navigatorHolder.setNavigator(navigator)
     }
 
     override fun onPause() {
         super.onPause()
 
-        NetstreamApplication.getInstance().sessionProvider.unregister()
+        NetstreamApplication.getInstance().navigatorHolder.removeNavigator()
     }
 
-    override fun <T : MediatorPresenterBridge<*, *>?> onPresenterCreated(presenter: T, clazz: Class<out MvpStatefulPresenter<*, *>>?) {
+    override fun <T : ScreenPresenter<*, *>?> routePresenter(destination: T, screen: Class<out MvpStatefulPresenter<*, *>>?) {
+        mRouter.registerPresenter(destination, screen)
+    }
+
+    fun <T : MediatorPresenterBridge<*, *>?> onPresenterCreated(presenter: T, clazz: Class<out MvpStatefulPresenter<*, *>>?) {
         // Each presenter is registered with the router under the contract class it was created
         // for.
         mRouter.registerPresenter(presenter as MvpStatefulPresenter<*, *>, clazz)
@@ -111,16 +118,16 @@ class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPr
 
     override fun createPresenter(): CreateUserPresenter {
         val presenter = CreateUserPresenterImpl(this)
-        mRouter.registerMediator(CreateUserMediator(), CreateUserMediatorContract::class.java)
+        mRouter.registerMediator(CreateUserMediator(), BaseUserManagementMediator::class.java)
         mRouter.registerMediator(MiniPlayerBridge(), MiniPlayerContract.Listener::class.java)
-        onPresenterCreated(presenter, CreateUserPresenterContract::class.java)
+        onPresenterCreated(presenter, BaseUserManagementPresenter::class.java)
         return presenter
     }
 
     override fun onBackPressed() {
         // Back is ignored while a user is being added, and only works again after failed() resets
         // the state.
-        if (!mAddingUserInProgress) super.onBackPressed()
+        if (!mAddingUserInProgress && backPressListeners.none { it.onBackPressed() }) super.onBackPressed()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -128,7 +135,7 @@ class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPr
         mOptionsMenu = menu
         val refreshMenu = menu.findItem(R.id.iAccept)
         if (refreshMenu != null) {
-            ContextHelper.setThemeBackground(refreshMenu, android.R.attr.windowBackground)
+            ContextHelper.tintMenuItem(refreshMenu, android.R.attr.windowBackground)
         }
         return true
     }
@@ -157,6 +164,16 @@ class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPr
         confirmPasswordWrapper.setError(if (TextUtils.isEmpty(e.message)) getString(R.string.request_error) else e.message)
     }
 
+    private val backPressListeners = ArrayList<BackPressedHandlingListener>()
+
+    override fun registerBackPressListener(listener: BackPressedHandlingListener) {
+        if (listener !in backPressListeners) backPressListeners.add(listener)
+    }
+
+    override fun unregisterBackPressListener(listener: BackPressedHandlingListener) {
+        backPressListeners.remove(listener)
+    }
+
     override fun startCreateUserValidation() {
         createUser()
     }
@@ -178,7 +195,7 @@ class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPr
     }
 
     private fun validatePassword(): Boolean {
-        return passwordWrapper.validateInput(object : ValidationTextInputLayout.Validator {
+        return passwordWrapper.validate(object : ValidationTextInputLayout.Validator {
             override fun isValid(s: String): Boolean {
                 // For example, with a minimum length of 8, a 7-character password fails and an
                 // 8-character one passes.
@@ -188,11 +205,11 @@ class CreateUserActivity : AbstractBaseMvpActivity(), CreateUserView, OnAttachPr
     }
 
     private fun validateEmail(): Boolean {
-        return usernameWrapper.validateInput(LoginEmailTextInputLayout.emailValidator)
+        return usernameWrapper.validate(LoginEmailTextInputLayout.emailValidator)
     }
 
     private fun validateConfirmPassword(): Boolean {
-        return confirmPasswordWrapper.validateInput(object : ValidationTextInputLayout.Validator {
+        return confirmPasswordWrapper.validate(object : ValidationTextInputLayout.Validator {
             override fun isValid(s: String): Boolean {
                 // The confirmation must be non-empty and exactly equal to the current password
                 // text, case included.

@@ -13,13 +13,15 @@ import com.alrimex.ch.tv.android.ui.widget.text.LoginEmailTextInputLayout
 import com.alrimex.ch.tv.android.ui.widget.text.ValidationTextInputLayout
 import kotlinx.android.synthetic.main.activity_edit_user.*
 import ru.terrakok.cicerone.Navigator
-import unnamed.ActionContextProviderImpl
+import unnamed.ActivityCreatedListener
+import unnamed.BackPressedHandlingListener
+import unnamed.SystemManagementContextProviderImpl
 import unnamed.DeleteUserConfirmationDialogInteractor
 import unnamed.DeleteUserConfirmationDialogInteractorImpl
-import unnamed.DeleteUserMediator
+import unnamed.BaseUserManagementMediator
 import unnamed.EditUserMediator
 import unnamed.EditUserPresenter
-import unnamed.EditUserPresenterBridge
+import unnamed.BaseUserManagementPresenter
 import unnamed.EditUserPresenterImpl
 import unnamed.EditUserView
 import unnamed.DetailListener
@@ -29,7 +31,8 @@ import unnamed.MiniPlayerBridge
 import unnamed.MiniPlayerContract
 import unnamed.MvpBaseState
 import unnamed.MvpStatefulPresenter
-import unnamed.MvpViewInflater
+import unnamed.ContextHelper
+import unnamed.ScreenPresenter
 import unnamed.OnAttachPresenterCallback
 import unnamed.RouterPresenter
 import unnamed.SessionManager
@@ -55,21 +58,25 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
     }
     private var mEditUserInProgress: Boolean = false
     private val navigator: Navigator by lazy { UserManagementNavigator(this) }
-    private val actionFactory: UserManagementActionFactory by lazy { UserManagementActionFactoryImpl(ActionContextProviderImpl(this), NetstreamApplication.getInstance().router) }
+    private val actionFactory: UserManagementActionFactory by lazy { UserManagementActionFactoryImpl(SystemManagementContextProviderImpl(this), NetstreamApplication.getInstance().router) }
     private val mRouter = UserManagementRouterImpl()
     private lateinit var mConfirmationDialog: DeleteUserConfirmationDialogInteractor
     private lateinit var mOptionsMenu: Menu
 
     override fun createPresenter(): EditUserPresenter {
         val presenter = EditUserPresenterImpl(this)
-        mRouter.setMediator(EditUserMediator(), DeleteUserMediator::class.java)
-        mRouter.setMediator(MiniPlayerBridge(), MiniPlayerContract.Listener::class.java)
-        onPresenterCreated(presenter, EditUserPresenterBridge::class.java)
+        mRouter.registerMediator(EditUserMediator(), BaseUserManagementMediator::class.java)
+        mRouter.registerMediator(MiniPlayerBridge(), MiniPlayerContract.Listener::class.java)
+        onPresenterCreated(presenter, BaseUserManagementPresenter::class.java)
         return presenter
     }
 
-    override fun <T : MediatorPresenterBridge<*, *>?> onPresenterCreated(presenter: T, clazz: Class<out MvpStatefulPresenter<*, out MvpBaseState>>?) {
-        mRouter.setPresenter(presenter, clazz)
+    fun <T : MediatorPresenterBridge<*, *>?> onPresenterCreated(presenter: T, clazz: Class<out MvpStatefulPresenter<*, out MvpBaseState>>?) {
+        mRouter.registerPresenter(presenter, clazz)
+    }
+
+    override fun <T : ScreenPresenter<*, *>?> routePresenter(destination: T, screen: Class<out MvpStatefulPresenter<*, *>>?) {
+        mRouter.registerPresenter(destination, screen)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,18 +90,18 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
         if (TextUtils.isEmpty(mEmail)) {
             throw IllegalArgumentException("No email address was defined!")
         }
-        if (DeviceUtils.isTablet) {
+        if (DeviceUtils.isTablet()) {
             container.background = ViewUtils.getDrawable(this, R.drawable.background_userprofil_tablet)
             val params = container.layoutParams as FrameLayout.LayoutParams
             params.topMargin = resources.getDimensionPixelSize(R.dimen.userprofil_top_padding_tablet)
         }
 
-        val router = RouterPresenter().apply { setMainPresenter(presenter) }
+        val router = RouterPresenter().apply { setValidationCommunicator(presenter) }
         // The wrapper's presenter can only be registered once the view is attached, so
         // registration waits for attachment when needed. The listener removes itself on the first
         // detach, so a later re-attach does not register again.
         if (confirmPasswordWrapper.isAttachedToWindow) {
-            router.registerPresenter(confirmPasswordWrapper.presenter, DetailListener::class.java)
+            router.navigateScreen(confirmPasswordWrapper.presenter, DetailListener::class.java)
         } else {
             confirmPasswordWrapper.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewDetachedFromWindow(v: View) {
@@ -102,7 +109,7 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
                 }
 
                 override fun onViewAttachedToWindow(v: View) {
-                    router.registerPresenter(confirmPasswordWrapper.presenter, DetailListener::class.java)
+                    router.navigateScreen(confirmPasswordWrapper.presenter, DetailListener::class.java)
                 }
             })
         }
@@ -115,11 +122,11 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
 
         // The placeholder is replaced with the configured minimum; for a minimum of 8,
         // "{{passwordMinLength}}" becomes "8".
-        passwordWrapper.setErrorText(getString(R.string.text_input_edittext_msg_invalid_password).replace(PASSWORD_MIN_LENGTH, NetstreamApplication.passwordMinLength.toString()))
+        passwordWrapper.setErrorText(getString(R.string.text_input_edittext_msg_invalid_password).replace(PASSWORD_MIN_LENGTH, NetstreamApplication.passwordMinLength().toString()))
 
         supportActionBar?.title = mEmail
 
-        mConfirmationDialog = DeleteUserConfirmationDialogInteractorImpl(fragmentManager).apply { this.setListener(this@EditUserActivity) }
+        mConfirmationDialog = DeleteUserConfirmationDialogInteractorImpl(fragmentManager).apply { this.registerPresenter(this@EditUserActivity) }
 
         // INVISIBLE keeps the mini player's layout space, unlike GONE.
         miniPlayer.visibility = View.INVISIBLE
@@ -130,7 +137,7 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
         mOptionsMenu = menu
         val progressItem = menu.findItem(R.id.menu_action_progress)
         progressItem?.let {
-            MvpViewInflater.tintMenuItem(it, android.R.attr.windowBackground)
+            ContextHelper.tintMenuItem(it, android.R.attr.windowBackground)
         }
         return true
     }
@@ -164,10 +171,24 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
      * mid-request.
      */
     override fun onBackPressed() {
-        if (!mEditUserInProgress) {
+        if (!mEditUserInProgress && backPressListeners.none { it.onBackPressed() }) {
             super.onBackPressed()
         }
     }
+
+    private val backPressListeners = ArrayList<BackPressedHandlingListener>()
+
+    override fun registerBackPressListener(listener: BackPressedHandlingListener) {
+        if (listener !in backPressListeners) backPressListeners.add(listener)
+    }
+
+    override fun unregisterBackPressListener(listener: BackPressedHandlingListener) {
+        backPressListeners.remove(listener)
+    }
+
+    override fun registerComponentActivityCallbacks(callback: ActivityCreatedListener) = addLifecycleListener(callback)
+
+    override fun unregisterComponentActivityCallbacks(callback: ActivityCreatedListener) = removeLifecycleListener(callback)
 
     override fun startEditUserValidation() {
         editUser()
@@ -258,11 +279,11 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
         // Both validators run before combining, so both fields can show their errors at the same
         // time.
         val isValid1 = passwordWrapper.validate(object : ValidationTextInputLayout.Validator {
-            override fun validate(text: String) = (!TextUtils.isEmpty(text) && text.length >= NetstreamApplication.passwordMinLength)
+            override fun isValid(text: String) = (!TextUtils.isEmpty(text) && text.length >= NetstreamApplication.passwordMinLength())
         })
 
         val isValid2 = confirmPasswordWrapper.validate(object : ValidationTextInputLayout.Validator {
-            override fun validate(text: String) =
+            override fun isValid(text: String) =
                     (!TextUtils.isEmpty(text) && text == passwordWrapper.editText?.text.toString())
         })
 

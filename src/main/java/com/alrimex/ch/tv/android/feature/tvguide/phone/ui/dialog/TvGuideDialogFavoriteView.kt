@@ -10,7 +10,7 @@ import unnamed.ChannelToFavoriteDialogPresenter
 import unnamed.ChannelToFavoriteDialogPresenterImpl
 import unnamed.OnChannelToFavoriteDialogSelectedListener
 import com.alrimex.ch.tv.android.model.Favorite
-import com.alrimex.ch.tv.android.ui.mvp.mediator.OnAttachPresenterCallback
+import unnamed.OnAttachPresenterCallback
 
 class TvGuideDialogFavoriteView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FavoritesDialogView<ChannelToFavoriteDialogPresenter>(context, attrs, defStyleAttr) {

@@ -18,9 +18,9 @@ import unnamed.BcdTabletFragment;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Mediator;
 import kotlin.Metadata;
-import unnamed.MvpBaseState2;
 import unnamed.MvpStatefulPresenter;
-import unnamed.TabletBcdMediator;
+import unnamed.MvpStatefulPresenter;
+import unnamed.BcdMediator;
 import unnamed.VodBcdActivityPresenter;
 
 @Metadata(
@@ -36,7 +36,7 @@ public final class VodBcdActivity extends BcdActivity implements BcdContract.Act
    @NotNull
    public BcdContract.ActivityPresenter createPresenter() {
       VodBcdActivityPresenter presenter = new VodBcdActivityPresenter();
-      this.registerPresenter((MvpBaseState2)presenter, BcdContract.ActivityPresenter.class);
+      this.registerPresenter((MvpStatefulPresenter)presenter, BcdContract.ActivityPresenter.class);
       return (BcdContract.ActivityPresenter)presenter;
    }
 
@@ -53,7 +53,7 @@ public final class VodBcdActivity extends BcdActivity implements BcdContract.Act
       String storeId = this.getIntent().getStringExtra("vod_store_id");
       String storeLogoId = this.getIntent().getStringExtra("vod_store_logo_id");
       String parentId = this.getIntent().getStringExtra("vod_parent_external_id");
-      BcdTabletFragment.Factory factory = BcdTabletFragment.FACTORY;
+      BcdTabletFragment.Factory factory = BcdTabletFragment.factory;
       Context context = (Context)this;
       BcdContract.ActivityPresenter activityPresenter = (BcdContract.ActivityPresenter)this.presenter;
       Intrinsics.checkParameterIsNotNull(contentType, "contentType");
@@ -65,7 +65,7 @@ public final class VodBcdActivity extends BcdActivity implements BcdContract.Act
       Intrinsics.checkParameterIsNotNull(storeLogoId, "storeLogoId");
       Intrinsics.checkParameterIsNotNull(imageId, "url");
       Intrinsics.checkParameterIsNotNull(externalId, "externalId");
-      Fragment fragment = factory.create(context, presentedContentType, externalId, parentId, contentType, storeId, storeLogoId, imageId, externalId);
+      Fragment fragment = factory.create(context, presentedContentType, externalId, parentId, contentType, storeId, storeLogoId, imageId);
       this.openBcd(fragment);
    }
 
@@ -84,7 +84,7 @@ public final class VodBcdActivity extends BcdActivity implements BcdContract.Act
    }
 
    public VodBcdActivity() {
-      this.setMediator((Mediator)(new TabletBcdMediator()));
+      this.setMediator((Mediator)(new BcdMediator()));
    }
 
    @Override

@@ -6,11 +6,12 @@ import android.support.design.widget.CoordinatorLayout
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
+import com.alrimex.ch.tv.android.R
 import unnamed.ContextHelper
 import unnamed.ResourceUtils
 import unnamed.TagLogger
 import unnamed.ViewUtils
-import unnamed.runIfSupported
+import unnamed.FragmentDispatcher
 import unnamed.toInvisible
 import unnamed.toVisible
 
@@ -112,7 +113,7 @@ class BcdCoverScrollingBehaviour constructor(context: Context,
     private fun topOffsetOnCoverImageAnimation(toolbarHeight: Int, scrollPercentage: Float, topPaddingMatchToolbar: Int): Int {
         // the toolbar height only counts where the helper runs the block
         var toolbarOffset = 0
-        runIfSupported { toolbarOffset = toolbarHeight }
+        FragmentDispatcher.execute { toolbarOffset = toolbarHeight }
         val topPaddingFromMatchTitle = actionBarSize - toolbarOffset - topPaddingMatchToolbar
         // At 0 this gives actionBarSize. At 1 it gives toolbarOffset plus topPaddingMatchToolbar.
         val scrollValue = (actionBarSize - (topPaddingFromMatchTitle * scrollPercentage)).toInt()

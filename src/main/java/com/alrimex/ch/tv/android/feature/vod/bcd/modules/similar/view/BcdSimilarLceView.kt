@@ -10,24 +10,23 @@ import android.view.View
 import com.alrimex.ch.tv.android.R
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import unnamed.BcdSimilarContract
-import com.alrimex.ch.tv.android.feature.vod.bcd.vo.BcdSimilarDisplayObject
-import com.alrimex.ch.tv.android.ui.mvp.mediator.OnAttachPresenterCallback
+import unnamed.BcdSimilarDisplayObject
+import unnamed.OnAttachPresenterCallback
 import com.alrimex.ch.tv.android.ui.widget.text.ForeignTypefaceTextView
 import com.alrimex.core.mvp.lce.MvpLceFrameLayout
-import com.alrimex.core.ui.adapter.model.ViewVisitor
-import com.alrimex.mvp.MvpBaseState
-import unnamed.BcdSimilarPresenterImpl
-import unnamed.FavoritesNavigatorImpl
-import unnamed.ListDividerDecoration
+import unnamed.ViewVisitor
+import unnamed.MvpBaseState
+import unnamed.BcdSimilarPresenter
+import unnamed.SystemManagementContextProviderImpl
+import unnamed.SpacingItemDecoration
 import unnamed.TagLogger
 import unnamed.ResourceUtils
 import unnamed.VodBcdMoviesSimilarLoadInteractor
 import unnamed.VodMoviesAdapter
 import unnamed.VodNetworkServiceProviderImpl
 import unnamed.VodTypeFactoryImpl
-import unnamed.ctx
 import unnamed.toVisible
-import unnamed.unwrap
+import unnamed.ContextHelper
 
 class BcdSimilarLceView @JvmOverloads constructor(
     context: Context,
@@ -44,10 +43,10 @@ class BcdSimilarLceView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         with(contentView) {
-            layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             setHasFixedSize(true)
             addItemDecoration(
-                ListDividerDecoration(
+                SpacingItemDecoration(
                     ResourceUtils.dimen(
                         context,
                         R.dimen.divider_movies
@@ -77,20 +76,20 @@ class BcdSimilarLceView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Keep the scroll position when leaving the window; setData puts it back after the next
         // load replaces the adapter.
-        mLayoutManagerSavedState = contentView.layoutManager.onSaveInstanceState()
+        mLayoutManagerSavedState = contentView.layoutManager?.onSaveInstanceState()
     }
 
 
     override fun createPresenter(): BcdSimilarContract.Presenter {
-        val presenter = BcdSimilarPresenterImpl(
+        val presenter = BcdSimilarPresenter(
             dataProvider,
-            FavoritesNavigatorImpl(context),
+            SystemManagementContextProviderImpl(context),
             NetstreamApplication.getInstance().router
         )
         // If the host context can't take the presenter, the error is only logged and the presenter
         // is still used.
         try {
-            (unwrap<Context>(context) as OnAttachPresenterCallback).attachPresenter(
+            (ContextHelper.getActivity(this) as OnAttachPresenterCallback).attachPresenter(
                 presenter,
                 BcdSimilarContract.Presenter::class.java
             )
@@ -107,18 +106,18 @@ class BcdSimilarLceView @JvmOverloads constructor(
             mLayoutManagerSavedState?.let {
                 // Restore only once, after the new adapter is set, then clear it so later loads
                 // start from the beginning.
-                layoutManager.onRestoreInstanceState(it)
+                layoutManager?.onRestoreInstanceState(it)
                 mLayoutManagerSavedState = null
             }
         }
-        findViewById<ForeignTypefaceTextView>(R.id.title).toVisible()
+        findViewById<ForeignTypefaceTextView>(R.id.title)?.toVisible()
     }
 
     override fun loadData(pullToRefresh: Boolean) {
         // The tag must be set to a BcdSimilarDisplayObject before the view is attached, otherwise
         // this cast throws.
         val displayObject = tag as BcdSimilarDisplayObject
-        presenter.loadData(displayObject.id, displayObject.type, displayObject.items)
+        presenter.loadData(displayObject.storeExternalId, displayObject.externalId, displayObject.genres)
     }
 
     override fun calculateStatusBarHeight(): Int {

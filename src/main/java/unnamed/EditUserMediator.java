@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The edit-user screen's mediator.
+ */
+public final class EditUserMediator extends BaseUserManagementMediatorImpl {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.model.Channel;
+
+/**
+ * Receives the operation picked in the guide's more popup for a broadcast.
+ */
+public interface MorePopupOperationListener {
+    void onChannelToFavorite(Broadcast broadcast);
+
+    void onHowToWatch();
+
+    void onPlay(Broadcast broadcast);
+
+    void onActivateReplay(Broadcast broadcast);
+
+    void onShowChannel(Channel channel);
+
+    void onRecord(String channelExternalId);
+
+    void onRemote(Channel channel);
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.support.v7.widget.Toolbar;
+
+/**
+ * Links PreferencePresenter with the main screen: its requests go to the MainRouter given in
+ * setRouter, and are dropped while there is none.
+ */
+public class PreferenceMediatorImpl implements PreferenceMediator {
+
+    private MainRouter router;
+
+    @Override
+    public void registerPresenter(MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter,
+                                  Class<? extends MvpStatefulPresenter<? super MvpView, MvpBaseState>> clazz) {
+        if (PreferencePresenter.class.equals(clazz)) {
+            ((PreferencePresenter) (Object) presenter).setMediator(this);
+        }
+    }
+
+    @Override
+    public void setRouter(Router router) {
+        this.router = router instanceof MainRouter ? (MainRouter) router : null;
+    }
+
+    @Override
+    public void injectToolbar(Toolbar toolbar) {
+        if (router != null) {
+            router.injectToolbar(toolbar);
+        }
+    }
+
+    @Override
+    public void setMiniPlayerVisibility(int visibility) {
+        if (router != null) {
+            router.setMiniPlayerVisibility(visibility);
+        }
+    }
+
+    @Override
+    public void replaceChannelLogoWithName(boolean replace) {
+        if (router != null) {
+            router.replaceChannelLogoWithName(replace);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The filter drawer's views and attributes under the names its Kotlin views use, in terms of R.
+ */
+public final class ResourceIds {
+
+    private ResourceIds() {
+    }
+
+    public static final class ViewIds {
+        public static final int filterContainer = R.id.filterContainer;
+        public static final int divider = R.id.divider;
+        public static final int azOrdering = R.id.azOrdering;
+        public static final int azOrderingContainer = R.id.azOrderingContainer;
+        public static final int favoriteSpinner = R.id.favoriteSpinner;
+        public static final int favoriteSpinnerContainer = R.id.favoriteSpinnerContainer;
+        public static final int isHd = R.id.isHd;
+        public static final int isHdContainer = R.id.isHdContainer;
+        public static final int isReplay = R.id.isReplay;
+        public static final int isReplayContainer = R.id.isReplayContainer;
+        public static final int isTablet = R.id.isTablet;
+        public static final int isTabletContainer = R.id.isTabletContainer;
+        public static final int languageSpinner = R.id.languageSpinner;
+        public static final int languageSpinnerContainer = R.id.languageSpinnerContainer;
+        public static final int isUpcomingRecording = R.id.isUpcomingRecording;
+        public static final int isUpcomingRecordingContainer = R.id.isUpcomingRecordingContainer;
+        public static final int notWatchedRecording = R.id.notWatchedRecording;
+        public static final int notWatchedRecordingContainer = R.id.notWatchedRecordingContainer;
+        public static final int title = R.id.title;
+        public static final int subTitle = R.id.subTitle;
+
+        private ViewIds() {
+        }
+    }
+
+    public static final class Styleable {
+        /**
+         * Index 0 the maximum width, 1 to 8 the initial visibility of each filter.
+         */
+        public static final int[] AbstractBaseFilterDrawerView = R.styleable.AbstractBaseFilterDrawerView;
+
+        private Styleable() {
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
+
+import java.util.List;
+
+/**
+ * The sport center's event details (BCD) as the sport center mediator reaches them.
+ */
+public interface SportCenterBcdContract {
+
+    /**
+     * The phone event details' presenter; it registers with the sport center mediator, which
+     * hands itself over in setMediator.
+     */
+    interface BcdPhonePresenter {
+        void setMediator(Mediator mediator);
+    }
+
+    /** The event details screen (BcdFragment): backdrop, participants, progress and content rows. */
+    interface BcdView extends MvpView {
+        void setData(@NonNull List<BcdViewVisitor> data);
+
+        void showContent(boolean hasError);
+
+        void showLoading();
+
+        void showError(@Nullable Throwable e, boolean pullToRefresh);
+
+        void loadBackdropImage(@NonNull String backDropImageId);
+
+        void setParticipantLogos(@Nullable String label, @NonNull List<String> participantsImageAssets);
+
+        void updateProgress(long startDate, long duration, long progress);
+
+        void showProgress(long startDate, long endDate, long progress);
+
+        void hideProgress();
+
+        void scrollContentBy(int pixelsToScroll);
+
+        void howToWatch(@NonNull String url);
+    }
+
+    /** What the event details keep over a restart: wish list ids, how-to-watch loading state, event. */
+    interface BcdState extends MvpBaseState {
+        @NonNull
+        BcdContract.BaseState getBaseState();
+
+        @NonNull
+        HowToWatchState getHowToWatchState();
+
+        @Nullable
+        VoSportCenterEvent getEvent();
+    }
+
+    interface BcdPresenter<V extends BcdView> extends MediatorPresenterBridge<V, BcdState> {
+        /** The content list has been laid out; viewId is the view the header scrolls against. */
+        void onLayoutComplete(int viewId);
+
+        @NonNull
+        RecyclerView.Adapter<?> createAdapter(@NonNull List<BcdViewVisitor> data);
+
+        void onAttach();
+
+        void onDetach();
+
+        void onLoadStarted();
+
+        void onDataRequested();
+    }
+
+    /** The activity hosting the event details on a tablet. */
+    interface BcdActivityView extends MvpView {
+        void registerBackPressListener(@NonNull BackPressedHandlingListener listener);
+
+        void unregisterBackPressListener(@NonNull BackPressedHandlingListener listener);
+
+        void setFullscreenViewId(int fullscreenViewId);
+    }
+
+    interface BcdActivityPresenter extends MediatorPresenterBridge<BcdActivityView, MvpBaseState> {
+        void registerBackPressListener(@NonNull BackPressedHandlingListener listener);
+
+        void unregisterBackPressListener(@NonNull BackPressedHandlingListener listener);
+
+        void setFullscreenViewId(int fullscreenViewId);
+    }
+
+    /** Connects the event details' presenters with the activity hosting them. */
+    interface BcdMediator extends Mediator {
+        void setFullscreenViewId(int fullscreenViewId);
+    }
+}
