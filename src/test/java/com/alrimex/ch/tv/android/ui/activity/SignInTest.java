@@ -83,6 +83,24 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), awaitNextActivity(activity).getComponent().getClassName());
     }
 
+    @Test
+    public void theHiddenRequestTokenLinkFillsInATokenThatSignsIn() throws Exception {
+        StartupActivity activity = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pairing = tab(activity, PairingFragment.class);
+        EditText token = pairing.findViewById(R.id.token);
+
+        pairing.findViewById(R.id.request_token).performClick();
+        for (int i = 0; i < 200 && token.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(token.getText().toString().startsWith("PAIR-"));
+
+        pairing.findViewById(R.id.emailSignInButton).performClick();
+        assertEquals(MainActivity.class.getName(), awaitNextActivity(activity).getComponent().getClassName());
+    }
+
     /** Waits for the stand-in's answer to reach the field, then checks the app's message. */
     private static void assertErrorShown(TextInputLayout wrapper, String expected) throws InterruptedException {
         for (int i = 0; i < 200 && !expected.equals(String.valueOf(wrapper.getError())); i++) {
