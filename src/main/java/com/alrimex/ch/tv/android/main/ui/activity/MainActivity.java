@@ -18,6 +18,7 @@ import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.model.VoVodStore;
 import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;
 import com.alrimex.ch.tv.android.ui.activity.AbstractDrawerMvpActivity;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,9 +78,30 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
     }
 
     private boolean selectSection(int menuItemId) {
+        return selectSection(menuItemId, menuItemId == R.id.nav_single_channel_guide ? defaultChannelArgs() : null);
+    }
+
+    /** From the drawer, the single-channel guide shows the default channel from now on. */
+    private static Bundle defaultChannelArgs() {
+        try {
+            Channel channel = ((ChannelRepository) DaoManager.getDao(Channel.class)).getDefault();
+            return channel == null ? null : channelArgs(channel, System.currentTimeMillis());
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Bundle channelArgs(Channel channel, long millis) {
+        Bundle args = new Bundle();
+        args.putParcelable("channel", channel);
+        args.putLong("millis", millis);
+        return args;
+    }
+
+    private boolean selectSection(int menuItemId, Bundle args) {
         MainScreenPresenter screen = (MainScreenPresenter) getPresenter();
         Pair<Boolean, MainPresenterHelper.MenuItemSwitchParameterHolder> switchTo = menuHelper.selectMenuItem(
-                menuItemId, null, Collections.emptyList(), screen.getVisibleFragmentTag());
+                menuItemId, args, Collections.emptyList(), screen.getVisibleFragmentTag());
         if (switchTo.getFirst()) {
             MainPresenterHelper.MenuItemSwitchParameterHolder section = switchTo.getSecond();
             // The settings section is a support fragment, the others are framework fragments: the
@@ -227,7 +249,7 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
 
     @Override
     public void openSingleChannelGuide(Channel channel, long timeStamp) {
-        selectSection(R.id.nav_single_channel_guide);
+        selectSection(R.id.nav_single_channel_guide, channelArgs(channel, timeStamp));
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.ChannelSyncPresenter;
 import unnamed.ContactInformationFragment;
 import unnamed.DeviceCredentials;
 import unnamed.FavoritesPhoneFragment;
@@ -36,6 +37,7 @@ import unnamed.Preferences;
 import unnamed.ReplayActivationPhoneFragment;
 import unnamed.ReplayActivationTabletFragment;
 import unnamed.SessionManager;
+import unnamed.SingleChannelGuideFragment;
 import unnamed.SportCenterPhoneFragment;
 import unnamed.SportCenterTabletFragment;
 import unnamed.UserManagementFragment;
@@ -52,6 +54,7 @@ public class MainActivityTest {
         DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
                 .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
         SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        new ChannelSyncPresenter().syncChannels();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -59,6 +62,7 @@ public class MainActivityTest {
     @Test
     public void eachDrawerItemOpensItsSectionOnAPhone() {
         assertEquals(HomeFragment.class, section());
+        assertOpens(R.id.nav_single_channel_guide, SingleChannelGuideFragment.class);
         assertOpens(R.id.nav_recordings, RecordingsFragment.class);
         assertOpens(R.id.nav_favorites, FavoritesPhoneFragment.class);
         assertOpens(R.id.nav_sport_center, SportCenterPhoneFragment.class);
@@ -74,6 +78,7 @@ public class MainActivityTest {
     @Config(qualifiers = "sw720dp-land")
     public void aTabletOpensTheTabletSections() {
         assertOpens(R.id.nav_tv_guide, TvGuideTabletFragment.class);
+        assertOpens(R.id.nav_single_channel_guide, SingleChannelGuideFragment.class);
         assertOpens(R.id.nav_favorites, FavoritesTabletFragment.class);
         assertOpens(R.id.nav_sport_center, SportCenterTabletFragment.class);
         assertOpens(R.id.nav_replay_activation, ReplayActivationTabletFragment.class);
