@@ -40,7 +40,7 @@ public final class VodNetworkBookmarkSyncStrategy implements BookmarkSyncContrac
     public void sync() {
         // When syncing is not allowed, this returns without scheduling anything and queues nothing
         // for later.
-        if (this.servicesProvider.isSyncAllowed()) {
+        if (this.servicesProvider.isGooglePlayServiceAvailable()) {
             this.service.schedule(buildOneOffTask());
         }
     }
@@ -51,8 +51,8 @@ public final class VodNetworkBookmarkSyncStrategy implements BookmarkSyncContrac
         long windowStart = 0L ;
         long windowEnd = windowStart + WINDOW_SIZE;
         OneoffTask.Builder builder = new OneoffTask.Builder()
-                .setRequiredNetwork(2).a(false).setService(VodBookmarkSyncJob.class).setExecutionWindow(windowStart,windowEnd).
-                        setTag(VodBookmarkSyncJob.TAG).c(true).b(false);
+                .setRequiredNetwork(2).setRequiresCharging(false).setService(VodBookmarkSyncJob.class).setExecutionWindow(windowStart,windowEnd).
+                        setTag(VodBookmarkSyncJob.TAG).setUpdateCurrent(true).setPersisted(false);
         OneoffTask task = builder.build();
         TagLogger.debug(LOG_TAG, String.format("Scheduled Vod bookmark sync between: %d and %d", Arrays.copyOf(new Object[]{Long.valueOf(windowStart), Long.valueOf(windowEnd)}, 2)));
         return (Task)task;

@@ -106,13 +106,13 @@ public class BookmarksSyncService extends WakefulIntentService {
                 }
 
                 // Successes are stored before the network error is rethrown so they are not
-                // resent. The error is rethrown only when at least one bookmark was stored and the
-                // service is still running.
+                // resent. The error is rethrown even when none was stored, so SYNC_ALL does not
+                // go on to the merge.
                 if (!syncedBookmarks.isEmpty() && !isStopped()) {
                     dao.updateAll(syncedBookmarks);
-                    if (lastError != null) {
-                        throw lastError;
-                    }
+                }
+                if (lastError != null) {
+                    throw lastError;
                 }
             } else {
                 TagLogger.debug(TAG2, "sendBookmarks# No locally stored bookmarks found, nothing to sync.");
@@ -150,8 +150,9 @@ public class BookmarksSyncService extends WakefulIntentService {
     }
 
     /**
-     * Matches bookmarks by asset external id. Local ids the server lacks are deleted, unmatched
-     * server bookmarks are inserted, and matched ones are updated under the local row id.
+     * Matches bookmarks by asset external id. Local synced ids the server lacks are deleted,
+     * unmatched server bookmarks are inserted, and matched synced ones are updated under the local
+     * row id.
      */
     private void mergeBookmarks(BookmarkDao dao, List<Bookmark> remoteBookmarks, List<Bookmark> localBookmarks) throws SQLException {
         final int remoteBookmarksCount = remoteBookmarks.size();
@@ -182,10 +183,20 @@ public class BookmarksSyncService extends WakefulIntentService {
                 if (index > -1) {
                     serverBookmark.setId(localBookmarks.get(indexInOriginal).getId());
                     localBookmarkExternalIds.remove(index);
-                    remoteBookmarksToUpdate.add(serverBookmark);
+                    // a local bookmark whose send failed keeps its own position
+                    if (localBookmarks.get(indexInOriginal).isSynced()) {
+                        remoteBookmarksToUpdate.add(serverBookmark);
+                    }
                 } else {
                     remoteBookmarksToAdd.add(serverBookmark);
                 }
+            }
+        }
+
+        // A local bookmark whose send failed is not deleted either; the next run sends it again.
+        for (Bookmark localBookmark : localBookmarks) {
+            if (!localBookmark.isSynced()) {
+                localBookmarkExternalIds.remove(localBookmark.getAssetExternalId());
             }
         }
 
