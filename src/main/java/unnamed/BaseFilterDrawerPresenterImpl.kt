@@ -224,10 +224,10 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
         var result = false
         val fFiltersBundle = !bundle.isEmpty
         if (view?.isFavoriteFilterVisible() ?: false) {
-            // With a favorites filter, -1 marks the "All channels" entry and does not count as a
-            // filter by itself; any other entry counts only once the bundle holds more than one
-            // key.
-            if (bundle.get("favorite_id") != -1L
+            // With a favorites filter, -1 (or no entry) marks the "All channels" entry and does not
+            // count as a filter by itself; another filter counts once the bundle holds more than
+            // one key.
+            if (bundle.getLong("favorite_id", -1L) != -1L
                 || fFiltersBundle && bundle.size() > 1
             ) {
                 result = true

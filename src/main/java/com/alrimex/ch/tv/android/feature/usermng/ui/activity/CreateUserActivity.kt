@@ -56,6 +56,7 @@ class CreateUserActivity : AbstractBaseMvpActivity<CreateUserView, MvpBaseState,
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.c_create_user_layout)
+        initViews()
 
         if (DeviceUtils.isTablet()) {
             container.background = ViewUtils.getDrawable(this, R.drawable.main_activity_tablet_bg)
@@ -110,17 +111,17 @@ class CreateUserActivity : AbstractBaseMvpActivity<CreateUserView, MvpBaseState,
         mRouter.registerPresenter(destination, screen)
     }
 
-    fun <T : MediatorPresenterBridge<*, *>?> onPresenterCreated(presenter: T, clazz: Class<out MvpStatefulPresenter<*, *>>?) {
+    override fun registerPresenter(presenter: Any?, clazz: Class<*>?) {
         // Each presenter is registered with the router under the contract class it was created
         // for.
-        mRouter.registerPresenter(presenter as MvpStatefulPresenter<*, *>, clazz)
+        mRouter.registerPresenter(presenter as MvpStatefulPresenter<*, *>, clazz as Class<out MvpStatefulPresenter<*, *>>?)
     }
 
     override fun createPresenter(): CreateUserPresenter {
         val presenter = CreateUserPresenterImpl(this)
         mRouter.registerMediator(CreateUserMediator(), BaseUserManagementMediator::class.java)
         mRouter.registerMediator(MiniPlayerBridge(), MiniPlayerContract.Listener::class.java)
-        onPresenterCreated(presenter, BaseUserManagementPresenter::class.java)
+        registerPresenter(presenter, BaseUserManagementPresenter::class.java)
         return presenter
     }
 

@@ -67,12 +67,12 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
         val presenter = EditUserPresenterImpl(this)
         mRouter.registerMediator(EditUserMediator(), BaseUserManagementMediator::class.java)
         mRouter.registerMediator(MiniPlayerBridge(), MiniPlayerContract.Listener::class.java)
-        onPresenterCreated(presenter, BaseUserManagementPresenter::class.java)
+        registerPresenter(presenter, BaseUserManagementPresenter::class.java)
         return presenter
     }
 
-    fun <T : MediatorPresenterBridge<*, *>?> onPresenterCreated(presenter: T, clazz: Class<out MvpStatefulPresenter<*, out MvpBaseState>>?) {
-        mRouter.registerPresenter(presenter, clazz)
+    override fun registerPresenter(presenter: Any?, clazz: Class<*>?) {
+        mRouter.registerPresenter(presenter as MvpStatefulPresenter<*, *>, clazz as Class<out MvpStatefulPresenter<*, *>>?)
     }
 
     override fun <T : ScreenPresenter<*, *>?> routePresenter(destination: T, screen: Class<out MvpStatefulPresenter<*, *>>?) {
@@ -82,6 +82,7 @@ class EditUserActivity : AbstractBaseMvpActivity<EditUserView, MvpBaseState, Edi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_user)
+        initViews()
 
         TagLogger.debug(LOG_TAG, "onCreate# mEmail = $mEmail")
 

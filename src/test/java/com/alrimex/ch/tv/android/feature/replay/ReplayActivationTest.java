@@ -1,0 +1,105 @@
+package com.alrimex.ch.tv.android.feature.replay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Channel;
+import com.alrimex.ch.tv.android.service.LoginService;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ChannelRepository;
+import unnamed.ChannelSyncPresenter;
+import unnamed.DaoManager;
+import unnamed.DeviceCredentials;
+import unnamed.SessionManager;
+import unnamed.TvEndpointImpl;
+
+/** Replay activation on a phone, opened from the main screen's drawer, and the filter drawer's choice reaching it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReplayActivationTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void openReplayActivation() throws Exception {
+        TestBackend.start();
+        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
+                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
+        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        new ChannelSyncPresenter().syncChannels();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_replay_activation, 0);
+        await(() -> !rows().isEmpty());
+    }
+
+    @Test
+    public void aTappedChannelIsActivatedForReplay() throws Exception {
+        assertEquals(Boolean.FALSE, rows().get("Beta News"));
+        row("Beta News").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewById(R.id.activate_channel_menu_item).performClick();
+        await(() -> Boolean.TRUE.equals(rows().get("Beta News")));
+        assertEquals(Boolean.TRUE, rows().get("Beta News"));
+        ChannelRepository channels = DaoManager.getDao(Channel.class);
+        assertTrue(channels.findByExternalIds(activity, List.of("ch-2")).get(0).getReplayActivationDate() > 0);
+        TvEndpointImpl.getInstance(activity).setReplayAvailable("ch-2", false);
+    }
+
+    @Test
+    public void theFilterDrawersHdChoiceFiltersTheList() {
+        activity.findViewById(R.id.high_resolution_switch).performClick();
+        await(() -> !rows().containsKey("Beta News"));
+        assertEquals(List.of("Alpha One"), List.copyOf(rows().keySet()));
+    }
+
+    /** Each row's channel name and whether its replay is on. */
+    private Map<String, Boolean> rows() {
+        RecyclerView list = activity.findViewById(R.id.contentView);
+        Map<String, Boolean> rows = new LinkedHashMap<>();
+        if (list == null) return rows;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.put(((TextView) row.findViewById(R.id.channelDescription)).getText().toString(), ((CheckBox) row.findViewById(R.id.checked)).isChecked());
+        }
+        return rows;
+    }
+
+    private View row(String name) {
+        RecyclerView list = activity.findViewById(R.id.contentView);
+        int i = List.copyOf(rows().keySet()).indexOf(name);
+        return list.getChildAt(i);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            android.os.SystemClock.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
