@@ -40,9 +40,9 @@ class FavoritesPhoneNavigator(private val activity: Activity, private val contai
 
     override fun applyCommand(command: Command) {
         if(command is FavoritesPreviewEvent) {
-            // Started from the fragment tagged FAVORITES so that fragment receives the result;
+            // Started from the favourites fragment (tagged with its FRAGMENT_TAG) so that fragment receives the result;
             // edit results go to the activity. Both use request code 12.
-            activity.fragmentManager.findFragmentByTag(FragmentTags.FAVORITES).startActivityForResult(
+            activity.fragmentManager.findFragmentByTag(FavoritesPhoneFragment.FRAGMENT_TAG).startActivityForResult(
                     createActivityIntent(command.screenKey, command.transitionData), 12)
         } else if(command is FavoritesEditCommand) {
             activity.startActivityForResult(createActivityIntent(command.screenKey, command.transitionData), 12)

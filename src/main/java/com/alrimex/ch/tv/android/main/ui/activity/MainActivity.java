@@ -112,7 +112,7 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
                 getSupportFragmentManager().beginTransaction().remove(shownSupport).commitNow();
             }
             if (shown != null) {
-                getFragmentManager().beginTransaction().remove(shown).commit();
+                getFragmentManager().beginTransaction().remove(shown).commitNow();
             }
             if (PreferenceFragment.class.getName().equals(section.getFragmentClass())) {
                 getSupportFragmentManager().beginTransaction().add(R.id.content_frame,

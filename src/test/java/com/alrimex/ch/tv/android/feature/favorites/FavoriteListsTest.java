@@ -1,0 +1,230 @@
+package com.alrimex.ch.tv.android.feature.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.util.LongSparseArray;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Favorite;
+import com.alrimex.ch.tv.android.service.LoginService;
+import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ChannelSyncPresenter;
+import unnamed.DaoManager;
+import unnamed.DeviceCredentials;
+import unnamed.FavoriteDao;
+import unnamed.FavoritesOverviewPhoneFragment;
+import unnamed.FavoritesSyncPresenter;
+import unnamed.Preferences;
+import unnamed.SessionManager;
+import unnamed.TvEndpointImpl;
+
+/** The favourites section of the main screen on a phone against the backend stand-in: see, sync, create, rename and delete lists. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteListsTest {
+
+    private MainActivity activity;
+    private TvEndpointImpl server;
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
+                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
+        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        new ChannelSyncPresenter().syncChannels();
+        server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
+        server.createFavoritesList("Morning", "ch-1");
+        syncFavorites();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Undoes every list a test made on the shared stand-in ("Evening" is the content provider test's). */
+    @After
+    public void removeOwnLists() throws Exception {
+        for (Favorite favorite : server.getUsersFavoritesList()) {
+            if (!"Evening".equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
+        }
+    }
+
+    @Test
+    public void theOverviewShowsTheSyncedLists() {
+        openFavorites();
+        assertTrue(lists().contains("Morning"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void aTabletListsTheSyncedLists() {
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0);
+        await(() -> tabletLists().contains("Morning"));
+        assertTrue(tabletLists().contains("Morning"));
+    }
+
+    @Test
+    public void aPullToRefreshBringsTheServersLists() throws Exception {
+        openFavorites();
+        server.createFavoritesList("Night", "ch-2");
+        overview().loadData(true);
+        await(() -> lists().contains("Night"));
+        assertTrue(lists().contains("Night"));
+    }
+
+    @Test
+    public void aNewListNeedsANameNotInUseAndTheLimitHidesTheButton() throws Exception {
+        openFavorites();
+        AlertDialog dialog = addDialog();
+        EditText input = dialog.findViewById(R.id.g_input);
+        input.setText("");
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        assertEquals(String.format(activity.getString(R.string.FAVORITE_DIALOG_LENGTH_NEGATIVE), 1), String.valueOf(input.getError()));
+        input.setText("morning ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(activity.getString(R.string.favorites_message_name_inuse), message(latestDialog()));
+
+        dialog = addDialog();
+        ((EditText) dialog.findViewById(R.id.g_input)).setText("Noon");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavoritesEditPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("Noon", ((Favorite) preview.getParcelableExtra("favorite")).getName());
+
+        for (int i = server.getUsersFavoritesList().size(); i < 20; i++) server.createFavoritesList("List " + i, "ch-1");
+        overview().loadData(true);
+        await(() -> lists().size() == 20);
+        assertEquals(View.GONE, activity.findViewById(R.id.favoritesAddFavorite).getVisibility());
+    }
+
+    @Test
+    public void aListIsRenamed() throws Exception {
+        openFavorites();
+        // What the row's overflow menu item "Rename" calls.
+        overview().rename(stored("Morning"));
+        AlertDialog dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.g_input)).setText("Dawn");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> lists().contains("Dawn"));
+        assertTrue(lists().contains("Dawn"));
+        assertTrue(server.getUsersFavoritesList().stream().anyMatch(f -> "Dawn".equals(f.getName())));
+    }
+
+    @Test
+    public void aListIsDeleted() throws Exception {
+        openFavorites();
+        row("Morning").findViewById(R.id.list_favorite_remove_holder).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !lists().contains("Morning"));
+        assertFalse(lists().contains("Morning"));
+        assertFalse(server.getUsersFavoritesList().stream().anyMatch(f -> "Morning".equals(f.getName())));
+    }
+
+    private void openFavorites() {
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0);
+        await(() -> !lists().isEmpty());
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).setItemAnimator(null);
+    }
+
+    private FavoritesOverviewPhoneFragment overview() {
+        return (FavoritesOverviewPhoneFragment) activity.getFragmentManager().findFragmentByTag(FavoritesOverviewPhoneFragment.FRAGMENT_TAG);
+    }
+
+    private AlertDialog addDialog() {
+        activity.findViewById(R.id.favoritesAddFavorite).performClick();
+        return latestDialog();
+    }
+
+    private static AlertDialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The list as the overview holds it: from the database, with its channels. */
+    private static Favorite stored(String name) throws Exception {
+        LongSparseArray<Favorite> stored = ((FavoriteDao) DaoManager.getDao(Favorite.class)).observeFavorites();
+        for (int i = 0; i < stored.size(); i++) if (name.equals(stored.valueAt(i).getName())) return stored.valueAt(i);
+        throw new AssertionError("no list " + name);
+    }
+
+    private View row(String name) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.strings)).getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The list names on the overview's rows. */
+    private List<String> lists() {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        if (list == null) return names;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.strings)).getText().toString());
+        }
+        return names;
+    }
+
+    private List<String> tabletLists() {
+        List<String> names = new ArrayList<>();
+        ListView list = activity.findViewById(R.id.listview);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Favorite) names.add(((Favorite) item).getName());
+        }
+        return names;
+    }
+
+    private static void syncFavorites() {
+        Preferences.setLong("favorites.sync.time", -1L);
+        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
+        sync.setCallback(null);
+        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
+        await(() -> Preferences.getLong("favorites.sync.time") > 0);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            android.os.SystemClock.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
