@@ -39,8 +39,6 @@ public final class SportCenterAllEventsPhoneFragment extends SportCenterAllEvent
      */
     @Override
     public SportCenterContract.AllEventsPhonePresenter getPresenter() {
-        // Builds a new presenter, with new providers, on every call rather than returning a stored
-        // one.
         return super.getPresenter();
     }
 

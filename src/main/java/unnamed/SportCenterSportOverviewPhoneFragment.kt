@@ -46,6 +46,8 @@ class SportCenterSportOverviewPhoneFragment :
         }
     }
 
+    override fun getLayoutRes(): Int = R.layout.fragment_sport_center_sport_overview_phone
+
     override fun createPresenter(): SportCenterSportOverviewPhonePresenter {
         val sportId = arguments.getString("key")
         val serviceProvider = SportCenterProviderImpl(context)

@@ -1,0 +1,143 @@
+package com.alrimex.ch.tv.android.feature.sportcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.service.LoginService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ChannelSyncPresenter;
+import unnamed.DaoManager;
+import unnamed.DeviceCredentials;
+import unnamed.SessionManager;
+import unnamed.SportCenterAllEventsPhoneFragment;
+import unnamed.SportCenterBcdFragment;
+import unnamed.SportCenterInfo;
+import unnamed.SportCenterInfoDao;
+import unnamed.SportCenterInfoSpecification;
+import unnamed.SportCenterMyEventsPhoneFragment;
+import unnamed.SportCenterPhoneFragment;
+import unnamed.SportCenterSportOverviewPhoneFragment;
+
+/**
+ * The sport center from the main screen's drawer against the stand-in: Lions vs Tigers (pay-per-view, now), Bears vs
+ * Wolves (pay-per-view, tomorrow, rented) and Eagles vs Hawks (on subscribed ch-1, in two days).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportCenterTest {
+
+    private MainActivity activity;
+    private Fragment sportCenter;
+
+    @Before
+    public void openSportCenter() throws Exception {
+        TestBackend.start();
+        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
+                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
+        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        new ChannelSyncPresenter().syncChannels();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_sport_center, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        sportCenter = activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(sportCenter instanceof SportCenterPhoneFragment);
+    }
+
+    @Test
+    public void allAndMyEventsTabsListTheStandInsEventsAndTheLogoIsCached() throws Exception {
+        List<String> all = await(SportCenterAllEventsPhoneFragment.class, "Eagles vs Hawks");
+        assertTrue(all.toString(), all.containsAll(List.of("Football", "Ice Hockey", "Lions vs Tigers", "Bears vs Wolves")));
+        List<String> mine = await(SportCenterMyEventsPhoneFragment.class, "Bears vs Wolves");
+        assertFalse(mine.toString(), mine.contains("Lions vs Tigers") || mine.contains("Eagles vs Hawks"));
+        SportCenterInfoDao dao = (SportCenterInfoDao) DaoManager.getDao(SportCenterInfo.class);
+        assertEquals("sportcenter-logo", dao.queryFirst(new SportCenterInfoSpecification()).getLogoId());
+    }
+
+    @Test
+    public void aSportOpensItsOverviewByLeague() throws Exception {
+        await(SportCenterAllEventsPhoneFragment.class, "Football");
+        click("Football");
+        List<String> football = await(SportCenterSportOverviewPhoneFragment.class, "Lions vs Tigers");
+        assertTrue(football.toString(), football.containsAll(List.of("All leagues", "Premier League")));
+        assertFalse(football.toString(), football.contains("Ice Cup"));
+    }
+
+    @Test
+    public void anEventOpensItsDetails() throws Exception {
+        await(SportCenterAllEventsPhoneFragment.class, "Lions vs Tigers");
+        click("Lions vs Tigers");
+        List<String> details = await(SportCenterBcdFragment.class, "League match");
+        assertTrue(details.toString(), details.contains("Lions vs Tigers"));
+    }
+
+    /** Waits for the page of the given class to show the text; returns the texts it shows. */
+    private List<String> await(Class<? extends Fragment> page, String text) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains(text); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            texts.clear();
+            for (Fragment f : fragments(activity.getFragmentManager())) {
+                if (page.isInstance(f) && f.getView() != null) texts(f.getView(), texts);
+            }
+        }
+        assertTrue(page.getSimpleName() + " " + texts, texts.contains(text));
+        return texts;
+    }
+
+    private static List<Fragment> fragments(android.app.FragmentManager manager) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            out.add(f);
+            out.addAll(fragments(f.getChildFragmentManager()));
+        }
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Clicks the row that shows the text. */
+    private void click(String text) {
+        View row = find(sportCenter.getView(), text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
