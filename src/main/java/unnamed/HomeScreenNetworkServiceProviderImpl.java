@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Each call builds its service through HomeService.instance.invoke with the stored

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.support.v4.view.ViewCompat
 import android.support.v7.widget.CardView
 import android.view.View
 import android.widget.ImageView
@@ -8,16 +9,16 @@ import org.jetbrains.anko.find
 class HomeVodAssetHolder(view: View) : SimpleAdapterViewHolder<HomeVodAssetVisitor>(view) {
 
     override fun bind(item: HomeVodAssetVisitor, position: Int) {
-        val imageView = itemView.find<ImageView>(ResourceIds.ViewIds.itemImage)
+        val imageView = itemView.find<ImageView>(R.id.itemImage)
         val request = ImageRequestSimple(getImageUrl(item))
 
         // itemView must be a CardView; the image corners follow its radius, truncated to whole
         // pixels.
         val radius = (itemView as CardView).radius.toInt()
-        imageView.load(request, radius)
+        ImageLoader.load(imageView, request, radius, 0, 0)
 
         imageView.setOnClickListener {
-            item.actionFactory.createAction(ViewWrapper(it),
+            item.actionFactory.create(ViewWrapper(it),
                     position,
                     imageView.left,
                     imageView.top,
@@ -29,17 +30,17 @@ class HomeVodAssetHolder(view: View) : SimpleAdapterViewHolder<HomeVodAssetVisit
                     item.storeLogoId) {
                 // Hides the tapped image through post, so it runs after the current message
                 // instead of immediately.
-                it.post { it.find<ImageView>(ResourceIds.ViewIds.itemImage).toInvisible() }
+                it.post { it.find<ImageView>(R.id.itemImage).toInvisible() }
             }.execute()
         }
 
         // The transition name is the asset's externalId, so it must be unique among the visible
         // items.
-        PreferenceUtils.setTransitionName(imageView, item.externalId)
+        ViewCompat.setTransitionName(imageView, item.externalId)
     }
 
     private fun getImageUrl(item: HomeVodAssetVisitor): String {
-        return baseImageUrlGenerator.generate(item.coverImageId)
+        return baseImageUrlGenerator.createKey(item.coverImageId)
     }
 
     companion object {
@@ -47,7 +48,7 @@ class HomeVodAssetHolder(view: View) : SimpleAdapterViewHolder<HomeVodAssetVisit
         /**
          * One generator is shared by every holder.
          */
-        private val baseImageUrlGenerator = FileBrokerBaseRequestGenerator()
+        private val baseImageUrlGenerator = ImageKeyFactory()
 
     }
 }

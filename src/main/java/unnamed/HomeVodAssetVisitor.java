@@ -80,6 +80,6 @@ public final class HomeVodAssetVisitor implements HomeViewVisitor {
    */
   @Override
   public int type(@NotNull TypeFactory typeFactory) {
-    return ((HomeVodTypeFactory) typeFactory).getViewType(this);
+    return ((HomeVodTypeFactory) typeFactory).type(this);
   }
 }

@@ -11,6 +11,8 @@ import com.alrimex.ch.tv.android.model.VoVodStore;
 public interface HomeVodContract {
 
     public interface View extends ContentView<HomeDisplayData> {
+        public void showContent();
+
         public void showEmptyView();
     }
 

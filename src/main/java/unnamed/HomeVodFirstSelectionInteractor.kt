@@ -41,7 +41,7 @@ class HomeVodFirstSelectionInteractor(
                     rawSelection.externalId,
                     storeId,
                     storeExternalId) ?: emptyList()
-            val selection = rawSelection.copy(miniContents = miniContents)
+            val selection = VoVodSelection(rawSelection.id, rawSelection.name, rawSelection.externalId, rawSelection.storeId, miniContents)
 
             uiThread {
                 f.invoke(selection)

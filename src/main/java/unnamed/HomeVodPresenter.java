@@ -23,7 +23,7 @@ public final class HomeVodPresenter extends MvpBaseStatefulPresenter<HomeVodCont
     private final HomeVodFirstSelectionInteractor vodAssetsInteractor;
     private final SaveRestoreListScrollingPositionPresenterHelperImpl scrollingStateHelper;
     private final VodActionFactory actionFactory;
-    private static final java.lang.String LOG_TAG = LogTags.of(HomeVodPresenter.class);
+    private static final java.lang.String LOG_TAG = TagLogger.makeTag(HomeVodPresenter.class);
     public static final HomeVodPresenter.Companion Companion = new HomeVodPresenter.Companion();
     
     private final void success(java.util.List<com.alrimex.ch.tv.android.model.VoVodMiniContent> data) {
@@ -53,7 +53,7 @@ public final class HomeVodPresenter extends MvpBaseStatefulPresenter<HomeVodCont
             // Must be set before loading, since buildVodAssets stamps this logo id on every asset.
             storeLogoId = store.getLogoDarkId();
             // Only the first six items of the returned content are kept.
-            vodAssetsInteractor.loadFirstSelection(10, store.getId(), storeExternalId, selection -> {
+            vodAssetsInteractor.requestFirstSelectionData(10, store.getId(), storeExternalId, selection -> {
                 selectionsDownloaded(selection);
                 return kotlin.Unit.INSTANCE;
             }, error -> {
@@ -78,7 +78,7 @@ public final class HomeVodPresenter extends MvpBaseStatefulPresenter<HomeVodCont
         // A detached view gets nothing; the state change still applies.
         HomeVodContract.View view = getView();
         if (view != null) {
-            view.showLoadingFailed();
+            view.showEmptyView();
         }
     }
     
@@ -126,7 +126,7 @@ public final class HomeVodPresenter extends MvpBaseStatefulPresenter<HomeVodCont
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public ListScrollingInternalStateImpl getState() {
-        return scrollingStateHelper.saveState();
+        return scrollingStateHelper.createState();
     }
     
     @java.lang.Override()

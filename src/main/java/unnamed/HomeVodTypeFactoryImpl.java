@@ -13,7 +13,7 @@ public final class HomeVodTypeFactoryImpl implements HomeVodTypeFactory {
         switch (type) {
             // Must equal the value returned by type(), or every asset hits the exception below.
             case 2130903202:
-                return new HomeVodAssetViewHolder(view);
+                return new HomeVodAssetHolder(view);
             default:
                 throw new RuntimeException("Illegal view type");
         }

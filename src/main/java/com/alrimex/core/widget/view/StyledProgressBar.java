@@ -41,6 +41,6 @@ public final class StyledProgressBar extends ProgressBar {
     }
 
     public StyledProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.progressBarStyle);
     }
 }

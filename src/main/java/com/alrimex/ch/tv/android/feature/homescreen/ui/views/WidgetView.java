@@ -20,7 +20,7 @@ import kotlin.jvm.JvmOverloads;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MvpBaseState;
-import unnamed.MvpLceView;
+import unnamed.ContentView;
 import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +36,7 @@ import unnamed.ViewVisibilityKt;
  * V - view interface.
  * P - presenter.
  */
-public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P extends MvpStatefulPresenter<? super V, S>, D> extends MvpFrameLayout<V, S, P> implements MvpLceView<D> {
+public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P extends MvpStatefulPresenter<? super V, S>, D> extends MvpFrameLayout<V, S, P> implements ContentView<D> {
 
     /**
      * Written by onSaveInstanceState and read back in onRestoreInstanceState under the same
@@ -88,7 +88,7 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
 
     @Override
     @NotNull
-    protected Parcelable onSaveInstanceState() {
+    public Parcelable onSaveInstanceState() {
         // Wraps the parent state and the layout manager's scroll state in one Bundle; the keys
         // must match those read in onRestoreInstanceState.
         Bundle bundle = new Bundle();
@@ -98,7 +98,7 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
     }
 
     @Override
-    protected void onRestoreInstanceState(@Nullable Parcelable state) {
+    public void onRestoreInstanceState(@Nullable Parcelable state) {
         Parcelable superState = state;
         // Only a Bundle from onSaveInstanceState carries both entries; any other state goes to the
         // parent unchanged. The scroll state is kept, not applied, until
@@ -110,7 +110,6 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
         super.onRestoreInstanceState(superState);
     }
 
-    @Override
     @UiThread
     public void showLoading(boolean pullToRefresh) {
         // Pull-to-refresh clears the list instead of animating the loading view in; either way the
@@ -140,13 +139,26 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
         }
     }
 
-    @Override
     @UiThread
     public void showContent() {
         this.animateContentViewIn();
         ViewVisibilityKt.toGone(this.findViewById(R.id.emptyView));
     }
 
+
+    public abstract void loadData(boolean pullToRefresh);
+
+    @Override
+    public void setRefreshing(boolean pullToRefresh) {
+        showLoading(pullToRefresh);
+    }
+
+    @Override
+    public void showEmpty() {
+        ViewVisibilityKt.toGone(findViewById(R.id.loadingView));
+        ViewVisibilityKt.toGone(findViewById(R.id.contentView));
+        ViewVisibilityKt.toVisible(findViewById(R.id.emptyView));
+    }
 
     protected final void animateLoadingViewIn() {
         Context context = this.getContext();
@@ -168,7 +180,7 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
     }
 
     protected final void onErrorViewClicked() {
-        this.setLoading(false);
+        this.loadData(false);
     }
 
     protected final void animateErrorViewIn() {

@@ -6,17 +6,17 @@ import android.util.AttributeSet
 import android.view.View
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.feature.homescreen.ui.views.WidgetView
-import com.alrimex.core.ui.adapter.helper.ListScrollingInternalState
 import com.alrimex.core.widget.view.StyledProgressBar
-import unnamed.ContextUtils
-import unnamed.FavoritesNavigatorImpl
+import unnamed.ContextHelper
 import unnamed.HomeDisplayData
 import unnamed.HomeSportCenterContract
-import unnamed.HomeSportCenterPresenter
+import unnamed.ListScrollingInternalState
+import unnamed.SportCenterPresenter
 import unnamed.TagLogger
 import unnamed.OnAttachPresenterCallback
 import unnamed.R
 import unnamed.SportCenterProviderImpl
+import unnamed.SystemManagementContextProviderImpl
 import unnamed.ViewAnimations
 import unnamed.toGone
 
@@ -30,13 +30,13 @@ class HomeSportCenterView @JvmOverloads constructor(
      * logged, so the presenter is still returned, unregistered, if the activity does not implement
      * OnAttachPresenterCallback.
      */
-    override fun createPresenter(): HomeSportCenterPresenter {
-        return HomeSportCenterPresenter(
+    override fun createPresenter(): SportCenterPresenter {
+        return SportCenterPresenter(
                 SportCenterProviderImpl(context),
-                FavoritesNavigatorImpl(context),
+                SystemManagementContextProviderImpl(context),
                 NetstreamApplication.getInstance().router).also { presenter ->
             try {
-                (ContextUtils.getActivity(context) as OnAttachPresenterCallback)
+                (ContextHelper.getActivity(this) as OnAttachPresenterCallback)
                         .attachPresenter(presenter, HomeSportCenterContract.Presenter::class.java)
             } catch (ex: Exception) {
                 TagLogger.error(LOG_TAG, "onAttach#${ex.message}", ex)
@@ -62,7 +62,7 @@ class HomeSportCenterView @JvmOverloads constructor(
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        (presenter as HomeSportCenterContract.Presenter).pullToRefresh(pullToRefresh)
+        (presenter as HomeSportCenterContract.Presenter).loadEvents(pullToRefresh)
     }
 
     companion object {

@@ -6,17 +6,17 @@ import android.util.AttributeSet
 import android.view.View
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.feature.homescreen.ui.views.WidgetView
-import com.alrimex.core.ui.adapter.helper.ListScrollingInternalState
 import com.alrimex.core.widget.view.StyledProgressBar
-import unnamed.ContextUtils
-import unnamed.FavoritesNavigatorImpl
+import unnamed.ContextHelper
 import unnamed.HomeDisplayData
 import unnamed.HomeVodContract
 import unnamed.HomeVodPresenter
+import unnamed.ListScrollingInternalState
 import unnamed.TagLogger
 import unnamed.OnAttachPresenterCallback
 import unnamed.PlatformContextOperationsProviderImpl
 import unnamed.R
+import unnamed.SystemManagementContextProviderImpl
 import unnamed.VodNetworkServiceProviderImpl
 import unnamed.ViewAnimations
 import unnamed.toGone
@@ -31,10 +31,10 @@ class HomeVodView @JvmOverloads constructor(
                 tag as String,
                 VodNetworkServiceProviderImpl(context),
                 PlatformContextOperationsProviderImpl(context),
-                FavoritesNavigatorImpl(context),
+                SystemManagementContextProviderImpl(context),
                 NetstreamApplication.getInstance().router).also { presenter ->
             try {
-                (ContextUtils.getActivity(context) as OnAttachPresenterCallback)
+                (ContextHelper.getActivity(this) as OnAttachPresenterCallback)
                         .attachPresenter(presenter, HomeVodContract.Presenter::class.java)
             } catch (ex: Exception) {
                 TagLogger.error(LOG_TAG, "onAttach#${ex.message}", ex)
@@ -60,7 +60,7 @@ class HomeVodView @JvmOverloads constructor(
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.pullToRefresh(pullToRefresh)
+        presenter.loadVodAssets(pullToRefresh)
     }
 
     companion object {
