@@ -31,7 +31,7 @@ public class BroadcastLoader
             throw new IllegalArgumentException(
                     "Recording is not possible for a negative asset id");
         }
-        Broadcast broadcast = broadcastDao.findById(assetId);
+        Broadcast broadcast = broadcastDao.findByExternalId(assetId);
 
         if (broadcast == null) {
             throw new IllegalArgumentException("Not possible that there are no bcd");
@@ -58,13 +58,13 @@ public class BroadcastLoader
 
             } else {
                 // Carries the local id and channel onto the fetched copy, so saving updates the
-                // same row and keeps its channel link. The row is then read back, so the caller
-                // gets the stored form.
+                // same row and keeps its channel link. The row is then read back by its external
+                // id, so the caller gets the stored form.
                 fullBroadcast.setId(broadcastId);
                 fullBroadcast.setChannel(channel);
                 BroadcastMapper.saveBroadcast(fullBroadcast);
                 broadcast = broadcastDao.queryBroadcastById(
-                        Long.valueOf(broadcastId));
+                        fullBroadcast.getExternalId());
             }
         }
 

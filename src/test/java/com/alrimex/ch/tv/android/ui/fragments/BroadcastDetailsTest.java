@@ -1,0 +1,157 @@
+package com.alrimex.ch.tv.android.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.service.LoginService;
+import com.alrimex.ch.tv.android.service.UserService;
+import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.BroadcastDao;
+import unnamed.ChannelSyncPresenter;
+import unnamed.ContentContract;
+import unnamed.DaoManager;
+import unnamed.DeviceCredentials;
+import unnamed.GuideNodesSyncManager;
+import unnamed.SessionManager;
+import unnamed.TimeUtils;
+
+/**
+ * A broadcast's details, opened from the tablet guide and from the phone's main screen, on the stand-in's guide
+ * (ch-1 subscribed and recordable, its replay active; ch-4 not subscribed), and the record action taken there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastDetailsTest {
+
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        DeviceCredentials credentials = LoginService.getInstance(app).login(
+                "Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
+        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
+        new ChannelSyncPresenter().syncChannels();
+        // Yesterday's and tomorrow's guide, as the EPG job fetches a day.
+        for (long day : new long[]{-86_400_000L, 86_400_000L}) {
+            GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
+                    TimeUtils.startOfDayMillis(System.currentTimeMillis() + day));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void aBroadcastTappedInTheTabletGuideShowsItsDetailsBesideTheGuide() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Broadcast movie = broadcast("ch-1", "The Long Road", "start > " + System.currentTimeMillis());
+
+        TvGuideTabletFragment guide = (TvGuideTabletFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        guide.onBroadcastClick(movie);
+        TabLayout tabs = waitFor(activity, () -> activity.findViewById(R.id.tablayout) != null
+                && ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount() > 0).findViewById(R.id.tablayout);
+
+        assertNotNull(activity.getFragmentManager().findFragmentByTag(BroadcastDetailsFragment.TAG));
+        assertEquals("The Long Road", ((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().toString());
+        assertEquals(activity.getString(R.string.description), tabs.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void recordOnThePhoneDetailsSchedulesTheRecordingAndDeleteRemovesIt() throws Exception {
+        Broadcast show = broadcast("ch-1", "Wild Planet", "start > " + System.currentTimeMillis());
+        Activity details = openDetailsOnPhone(show);
+        app.getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
+
+        details.findViewById(R.id.button_record_to_cloud).performClick();
+        waitFor(details, () -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) > 0);
+        assertEquals(1, rows(ContentContract.RecordingColumns.CONTENT_URI, null));
+
+        // Now scheduled, the same button deletes it (DELETE /pvr/recordings/{id}), which leaves the stand-in as it was.
+        details.findViewById(R.id.button_delete_record).performClick();
+        waitFor(details, () -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) == 0);
+    }
+
+    @Test
+    public void recordingAnEndedBroadcastIsRefusedWithTheBackendsReasonAndANonSubscriberGetsTheShopInstead() throws Exception {
+        Activity details = openDetailsOnPhone(broadcast("ch-1", "Wild Planet", "stop < " + System.currentTimeMillis()));
+        details.findViewById(R.id.button_record_to_cloud).performClick();
+        waitFor(details, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("The broadcast is over", ShadowToast.getTextOfLatestToast());
+
+        Activity notSubscribed = openDetailsOnPhone(broadcast("ch-4", "Little Explorers", "start > " + System.currentTimeMillis()));
+        assertNotNull(notSubscribed.findViewById(R.id.button_buy));
+        assertEquals(null, notSubscribed.findViewById(R.id.button_record_to_cloud));
+    }
+
+    /** The main screen's play opens the details screen (ActivityNavigator.openBroadcastAt). */
+    private Activity openDetailsOnPhone(Broadcast broadcast) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.play(broadcast, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, intent).setup().get();
+        return waitFor(details, () -> details.findViewById(R.id.tablayout) != null
+                && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
+    }
+
+    /** A broadcast of the channel with the title in the synced guide. */
+    private Broadcast broadcast(String channel, String title, String where) throws Exception {
+        try (Cursor c = app.getContentResolver().query(ContentContract.EpgColumns.CONTENT_URI, new String[]{"externalId"},
+                "title = ? AND " + where, new String[]{title}, null)) {
+            assertTrue(c.moveToFirst());
+            Broadcast b = dao().findByExternalId(c.getLong(0));
+            assertEquals(channel, b.getChannelExternalId());
+            return b;
+        }
+    }
+
+    private static BroadcastDao dao() throws Exception {
+        return DaoManager.getDao(Broadcast.class);
+    }
+
+    private int rows(android.net.Uri uri, String selection) {
+        try (Cursor c = app.getContentResolver().query(uri, null, selection, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
+    private static <A extends Activity> A waitFor(A activity, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+        return activity;
+    }
+}
