@@ -1,8 +1,17 @@
 package com.alrimex.ch.tv.android;
 
+import android.util.Base64;
+
 import backend.BackendServer;
 
+import com.alrimex.ch.tv.android.service.LoginService;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+
+import unnamed.DeviceCredentials;
+import unnamed.SessionManager;
 
 /**
  * One backend stand-in on a free port for the whole test run, the app pointed at it: the app keeps its
@@ -21,5 +30,18 @@ public final class TestBackend {
             System.setProperty("backend.url", server.rootUrl());
         }
         return server;
+    }
+
+    /** Signs in as the stand-in's user the way the login screen does, and starts the session. */
+    public static DeviceCredentials signIn() throws Exception {
+        return signIn("user@example.com", "password1");
+    }
+
+    public static DeviceCredentials signIn(String email, String password) throws Exception {
+        start();
+        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication()).login(
+                "Basic " + Base64.encodeToString((email + ":" + password).getBytes(), Base64.NO_WRAP), "1");
+        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        return credentials;
     }
 }

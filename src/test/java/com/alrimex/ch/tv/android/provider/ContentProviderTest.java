@@ -17,7 +17,6 @@ import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Plan;
 import com.alrimex.ch.tv.android.model.Recording;
 import com.alrimex.ch.tv.android.model.XmppConnectionInformation;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.ui.activity.StartupActivity;
 
 import java.time.Duration;
@@ -52,9 +51,7 @@ public class ContentProviderTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         resolver = app.getContentResolver();
-        DeviceCredentials credentials = LoginService.getInstance(app)
-                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         // The test's own call: one favourite list on the stand-in, made once a run.
         if (TvEndpointImpl.getInstance(app).getUsersFavoritesList().isEmpty()) {
             TvEndpointImpl.getInstance(app).createFavoritesList("Evening", "ch-2,ch-1");

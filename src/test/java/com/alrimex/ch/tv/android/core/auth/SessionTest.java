@@ -11,13 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.util.Base64;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.StartupActivity;
 
@@ -29,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiException;
-import unnamed.DeviceCredentials;
 import unnamed.Preferences;
 import unnamed.SessionManager;
 
@@ -64,9 +61,7 @@ public class SessionTest {
     public void logOutFromTheDrawerEndsTheSessionAndOpensTheLauncher() throws Exception {
         TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
-        DeviceCredentials credentials = LoginService.getInstance(app).login(
-                "Basic " + Base64.encodeToString("user@example.com:password1".getBytes(), Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         Robolectric.buildService(AuthenticationService.class).create();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Preferences.getPrefs().edit().putBoolean("guide.channel.title.instead.of.icon", true).apply();

@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.data.service.BookmarksSyncService;
@@ -29,7 +28,6 @@ import com.alrimex.ch.tv.android.network.jobs.VodStoresNetworkImporterJob;
 import com.alrimex.ch.tv.android.network.jobs.XmppInfoFetcherJob;
 import com.alrimex.ch.tv.android.network.jobs.ZeusInfoFetcherJob;
 import com.alrimex.ch.tv.android.service.BookmarkService;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
@@ -53,7 +51,6 @@ import unnamed.BookmarkDao;
 import unnamed.ContentContract;
 import unnamed.DaoManager;
 import unnamed.DefaultSpecification;
-import unnamed.DeviceCredentials;
 import unnamed.JobSchedulerService;
 import unnamed.JobsService;
 import unnamed.PlatformServicesProviderImpl;
@@ -77,9 +74,7 @@ public class BackgroundSyncTest {
     public void signIn() throws Exception {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        DeviceCredentials credentials = LoginService.getInstance(app).login(
-                "Basic " + Base64.encodeToString("user@example.com:password1".getBytes(), Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         // What the startup screen fetches before it starts the syncs: capabilities and the bookmark host's login.
         SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
         new ZeusInfoManager().fetchZeusInfo();

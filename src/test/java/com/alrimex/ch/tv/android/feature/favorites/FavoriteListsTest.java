@@ -21,7 +21,6 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Favorite;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity;
 
 import java.time.Duration;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
-import unnamed.DeviceCredentials;
 import unnamed.FavoriteDao;
 import unnamed.FavoritesOverviewPhoneFragment;
 import unnamed.FavoritesSyncPresenter;
@@ -59,9 +57,7 @@ public class FavoriteListsTest {
     @Before
     public void signIn() throws Exception {
         TestBackend.start();
-        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
-                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         new ChannelSyncPresenter().syncChannels();
         server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("Morning", "ch-1");

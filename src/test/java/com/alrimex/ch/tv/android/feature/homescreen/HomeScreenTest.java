@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
-import com.alrimex.ch.tv.android.service.LoginService;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ChannelSyncPresenter;
-import unnamed.DeviceCredentials;
 import unnamed.HomeFragment;
 import unnamed.SessionManager;
 import unnamed.SportCenterPhoneFragment;
@@ -43,9 +41,7 @@ public class HomeScreenTest {
     @Before
     public void signIn() throws Exception {
         TestBackend.start();
-        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
-                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         new ZeusInfoManager().fetchZeusInfo();
         new ChannelSyncPresenter().syncChannels();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -13,7 +13,6 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.service.UserService;
 
 import org.junit.Before;
@@ -27,7 +26,6 @@ import java.time.Duration;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
-import unnamed.DeviceCredentials;
 import unnamed.GuideNodesSyncManager;
 import unnamed.ScheduleRecordingLoader;
 import unnamed.SchedulePlanLoader;
@@ -46,9 +44,7 @@ public class RecordingsTest {
     public void signIn() throws Exception {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        DeviceCredentials credentials = LoginService.getInstance(app).login(
-                "Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
         new ChannelSyncPresenter().syncChannels();
         app.getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);

@@ -15,7 +15,6 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Channel;
-import com.alrimex.ch.tv.android.service.LoginService;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ChannelRepository;
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
-import unnamed.DeviceCredentials;
 import unnamed.SessionManager;
 import unnamed.TvEndpointImpl;
 
@@ -46,9 +44,7 @@ public class ReplayActivationTest {
     @Before
     public void openReplayActivation() throws Exception {
         TestBackend.start();
-        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
-                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         new ChannelSyncPresenter().syncChannels();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView drawer = activity.findViewById(R.id.navigation_view);

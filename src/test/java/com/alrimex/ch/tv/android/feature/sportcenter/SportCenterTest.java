@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
-import com.alrimex.ch.tv.android.service.LoginService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import java.util.List;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
-import unnamed.DeviceCredentials;
 import unnamed.SessionManager;
 import unnamed.SportCenterAllEventsPhoneFragment;
 import unnamed.SportCenterBcdFragment;
@@ -55,9 +53,7 @@ public class SportCenterTest {
     @Before
     public void openSportCenter() throws Exception {
         TestBackend.start();
-        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
-                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         new ChannelSyncPresenter().syncChannels();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();

@@ -17,7 +17,6 @@ import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.feature.usermng.ui.activity.CreateUserActivity;
 import com.alrimex.ch.tv.android.feature.usermng.ui.activity.EditUserActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.service.UserService;
 
 import java.time.Duration;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ChannelSyncPresenter;
-import unnamed.DeviceCredentials;
 import unnamed.SessionManager;
 
 /** The users section of the main screen against the backend stand-in: list, create, edit and delete accounts. */
@@ -129,9 +127,7 @@ public class UserAccountsTest {
     }
 
     private static void signIn(String email, String password) throws Exception {
-        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
-                .login("Basic " + android.util.Base64.encodeToString((email + ":" + password).getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn(email, password);
         SessionManager.getInstance().setSessionToken(email);
     }
 

@@ -18,7 +18,6 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 
@@ -39,7 +38,6 @@ import unnamed.BroadcastDao;
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
 import unnamed.DaoManager;
-import unnamed.DeviceCredentials;
 import unnamed.GuideNodesSyncManager;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
@@ -57,9 +55,7 @@ public class BroadcastDetailsTest {
     public void signIn() throws Exception {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        DeviceCredentials credentials = LoginService.getInstance(app).login(
-                "Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
         new ChannelSyncPresenter().syncChannels();
         // Yesterday's and tomorrow's guide, as the EPG job fetches a day.

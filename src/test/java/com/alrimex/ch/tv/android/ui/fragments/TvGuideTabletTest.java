@@ -11,7 +11,6 @@ import android.support.design.widget.NavigationView;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.ui.views.guide.GuideView;
 
 import org.junit.Test;
@@ -25,7 +24,6 @@ import java.time.Duration;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
-import unnamed.DeviceCredentials;
 import unnamed.SessionManager;
 
 /** The TV guide grid on a tablet, on the stand-in's channels and a day of its broadcasts. */
@@ -36,9 +34,7 @@ public class TvGuideTabletTest {
     @Test
     public void theGuideShowsTheChannelsAndFetchesTheDaysBroadcasts() throws Exception {
         TestBackend.start();
-        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
-                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         new ChannelSyncPresenter().syncChannels();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);

@@ -13,7 +13,6 @@ import android.support.v7.widget.Toolbar;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
-import com.alrimex.ch.tv.android.service.LoginService;
 import com.alrimex.ch.tv.android.ui.fragments.RecordingsFragment;
 import com.alrimex.ch.tv.android.ui.fragments.TvGuideTabletFragment;
 
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContactInformationFragment;
-import unnamed.DeviceCredentials;
 import unnamed.FavoritesPhoneFragment;
 import unnamed.FavoritesTabletFragment;
 import unnamed.HomeFragment;
@@ -51,9 +49,7 @@ public class MainActivityTest {
     @Before
     public void signIn() throws Exception {
         TestBackend.start();
-        DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication())
-                .login("Basic " + android.util.Base64.encodeToString("user@example.com:password1".getBytes(), android.util.Base64.NO_WRAP), "1");
-        SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
+        TestBackend.signIn();
         new ChannelSyncPresenter().syncChannels();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
