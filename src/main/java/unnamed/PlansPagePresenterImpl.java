@@ -79,7 +79,7 @@ public final class PlansPagePresenterImpl
   {
     RecordingsMediator mediator = mMediator;
     if (mediator != null) {
-      return mediator.isFilterAttached();
+      return mediator.isFilterApplied();
     }
     return false;
   }
@@ -89,7 +89,7 @@ public final class PlansPagePresenterImpl
   {
     RecordingsMediator mediator = mMediator;
     if (mediator != null) {
-      return mediator.isFilterApplied();
+      return mediator.isFilterAttached();
     }
     return false;
   }

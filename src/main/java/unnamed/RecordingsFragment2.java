@@ -116,6 +116,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
       }
     });
     ((AutofitRecyclerView) contentView).setAdapter(adapter);
+    setLoading(false);
   }
 
   final private LoaderManager.LoaderCallbacks<Cursor> loaderCallbacks = new BroadcastLoaderCallbacks(){

@@ -466,6 +466,8 @@ abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends
         public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
             switch (menuItem.getItemId()) {
                 case R.id.menu_delete:
+                case R.id.main_action_delete:
+                case R.id.cab_delete:
                     showDeleteConfirmation();
                     return true;
                 case R.id.menu_edit: {
