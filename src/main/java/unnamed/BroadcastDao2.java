@@ -364,7 +364,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl<Broadcast, Long> implements
                 Broadcast broadcast = broadcasts.get(i);
                 Long channelId = (Long) map.get(broadcast.getChannelExternalId());
 
-                data[i] = BroadcastMapper.toFullContentValues(broadcast, channelId);
+                data[i] = BroadcastMapper.toContentValues(broadcast, channelId);
             }
 
             // ids come back for the rows in data, and are handed to the contributor insert

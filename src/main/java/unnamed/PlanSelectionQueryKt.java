@@ -55,7 +55,7 @@ public final class PlanSelectionQueryKt {
     }
 
     private static final StringBuilder appendUnWatchedSelection(StringBuilder where, boolean isMobileAvailable, List<String> selectionArgs) {
-        where.append("SELECT ").append("plan_id AS watched, ").append("plan_name, ").append("0 AS number_of_episodes, ");
+        where.append("SELECT ").append("plan_id AS watched_plan_id, ").append("plan_name, ").append("0 AS number_of_episodes, ");
         // SQLite takes the bare columns beside MIN() from the row that holds the minimum. Each
         // plan is therefore represented by its earliest recording that stops at or after the
         // cutoff.

@@ -93,10 +93,37 @@ public class BroadcastDetailsTest {
         details.findViewById(R.id.button_record_to_cloud).performClick();
         waitFor(details, () -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) > 0);
         assertEquals(1, rows(ContentContract.RecordingColumns.CONTENT_URI, null));
+        waitFor(details, () -> details.findViewById(R.id.button_delete_record) != null);
 
         // Now scheduled, the same button deletes it (DELETE /pvr/recordings/{id}), which leaves the stand-in as it was.
         details.findViewById(R.id.button_delete_record).performClick();
         waitFor(details, () -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) == 0);
+    }
+
+    @Test
+    public void recordOnASeriesEpisodeSchedulesTheSeriesPlanAndDeleteRemovesThePlanWithItsEpisodes() throws Exception {
+        app.getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
+        app.getContentResolver().delete(ContentContract.PlanColumns.CONTENT_URI, null, null);
+        Activity details = openDetailsOnPhone(broadcast("ch-1", "City Lights", "start > " + System.currentTimeMillis()));
+
+        // POST /pvr/schedule/plan/{id}: the plan records the coming episodes; those past the quota are kept over quota.
+        details.findViewById(R.id.button_record_to_cloud).performClick();
+        waitFor(details, () -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 1);
+        waitFor(details, () -> details.findViewById(R.id.button_delete_record) != null);
+        assertTrue(rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL AND recording_state = 'OVER_QUOTA'") > 0);
+
+        details.findViewById(R.id.button_delete_record).performClick();
+        waitFor(details, () -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 0);
+        assertEquals(0, rows(ContentContract.RecordingColumns.CONTENT_URI, null));
+    }
+
+    /** The guide sync stores broadcasts without their details, so the details screen fetches them (GET /epg/{id}). */
+    @Test
+    public void theDetailsOfASyncedBroadcastAreFetchedWithItsCastAndCrew() throws Exception {
+        TabLayout tabs = openDetailsOnPhone(broadcast("ch-1", "The Long Road", "start > " + System.currentTimeMillis()))
+                .findViewById(R.id.tablayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(app.getString(R.string.tab_cast_and_crew), tabs.getTabAt(1).getText().toString());
     }
 
     @Test
