@@ -1,7 +1,6 @@
 package com.alrimex.ch.tv.android.feature.recordings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -72,6 +71,10 @@ public class RecordingsTest {
         new ScheduleRecordingLoader(app, broadcast(1_000_096)).loadInBackground();
         new ScheduleRecordingLoader(app, broadcast(1_000_097)).loadInBackground();
         new SchedulePlanLoader(app, broadcast(1_000_098)).loadInBackground();
+        openRecordings();
+    }
+
+    private void openRecordings() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_recordings, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,6 +83,21 @@ public class RecordingsTest {
     @Test
     public void myRecordingsListsTheSingleRecordingsNotThePlansEpisodes() throws Exception {
         assertEquals(2, listed(UserRecordingsFragment.class));
+    }
+
+    /** The plan's episodes fill the quota, so a Late Show scheduled after them is kept over quota and marked so. */
+    @Test
+    public void aRecordingScheduledPastTheQuotaIsMarkedOverQuota() throws Exception {
+        new ScheduleRecordingLoader(app, broadcast(1_000_100)).loadInBackground();
+        openRecordings();
+        RecyclerView list = list(UserRecordingsFragment.class);
+        assertEquals(3, list.getAdapter().getItemCount());
+        int marked = 0;
+        for (int i = 0; i < 3; i++) {
+            View overQuota = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recycler_overlay_text);
+            if (overQuota.getVisibility() == View.VISIBLE) marked++;
+        }
+        assertEquals(1, marked);
     }
 
     @Test
