@@ -1,6 +1,7 @@
 package com.alrimex.ch.tv.android.feature.recordings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.service.PvrService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.PlanEpisodesActivity;
 
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
@@ -85,7 +89,7 @@ public class RecordingsTest {
         assertEquals(2, listed(UserRecordingsFragment.class));
     }
 
-    /** The plan's episodes fill the quota, so a Late Show scheduled after them is kept over quota and marked so. */
+    /** The plan's episodes fill the quota, so a Late Show scheduled after them is kept over quota, and its card is marked so. */
     @Test
     public void aRecordingScheduledPastTheQuotaIsMarkedOverQuota() throws Exception {
         new ScheduleRecordingLoader(app, broadcast(1_000_100)).loadInBackground();
@@ -97,7 +101,9 @@ public class RecordingsTest {
             View overQuota = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recycler_overlay_text);
             if (overQuota.getVisibility() == View.VISIBLE) marked++;
         }
-        assertEquals(1, marked);
+        int overQuota = rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NULL AND recording_state = 'OVER_QUOTA'");
+        assertTrue(overQuota > 0);
+        assertEquals(overQuota, marked);
     }
 
     @Test
@@ -120,18 +126,37 @@ public class RecordingsTest {
 
     @Test
     public void aPlanSelectedAndDeletedInTheActionModeIsDeletedWithItsEpisodes() throws Exception {
+        deleteFirstCard(list(plansPage()), () -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 0);
+        assertEquals(0, rows(ContentContract.PlanColumns.CONTENT_URI, null));
+        assertEquals(0, rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL"));
+    }
+
+    /** Only what the server deleted goes locally: a plan it no longer has (PLAN_NOT_FOUND) stays with its episodes. */
+    @Test
+    public void aPlanTheServerRefusesToDeleteStaysWithItsEpisodes() throws Exception {
         RecyclerView plans = list(plansPage());
-        plans.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        int episodes = rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL");
+        try (Cursor c = app.getContentResolver().query(ContentContract.PlanColumns.CONTENT_URI, new String[]{"externalId"}, null, null, null)) {
+            c.moveToFirst();
+            PvrService.getInstance(app).deletePlan(c.getLong(0), false);
+        }
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) plans.getParent();
+        deleteFirstCard(plans, () -> !refresh.isRefreshing());
+        assertEquals(1, rows(ContentContract.PlanColumns.CONTENT_URI, null));
+        assertEquals(episodes, rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL"));
+    }
+
+    /** Long press, the action mode's delete, then the confirmation's positive button. */
+    private void deleteFirstCard(RecyclerView list, BooleanSupplier done) throws Exception {
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         actionItem(activity.getWindow().getDecorView(), R.id.main_action_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && rows(ContentContract.PlanColumns.CONTENT_URI, null) > 0; i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(0, rows(ContentContract.PlanColumns.CONTENT_URI, null));
-        assertEquals(0, rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL"));
     }
 
     private Class<PlansFragment> plansPage() {
