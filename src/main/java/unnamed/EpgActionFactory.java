@@ -4,9 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factory to create the actions of the guide screens. See {@link UserAction}.
+ * Factory to create the actions of the guide screens, the broadcast actions of NavigationRouter
+ * among them. See {@link UserAction}.
  */
-public interface EpgActionFactory {
+public interface EpgActionFactory extends NavigationRouter {
     /**
      * Shows a dialog of the guide (e.g. the favourite lists) through the given function.
      */

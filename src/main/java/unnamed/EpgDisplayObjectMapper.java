@@ -12,15 +12,15 @@ public final class EpgDisplayObjectMapper {
 
     @NonNull
     public final EpgDisplayObject convertFromDomain(@NonNull VoEpg domainModel) {
-        Intrinsics.f(domainModel, "domainModel");
+        Intrinsics.checkParameterIsNotNull(domainModel, "domainModel");
         return new EpgDisplayObject(domainModel.getExternalId(), domainModel.getChannelExternalId(),
                 domainModel.getTitle());
     }
 
     @NonNull
     public final VoEpg convertToDomain(@NonNull EpgDisplayObject displayModel) {
-        Intrinsics.f(displayModel, "displayModel");
-        String externalId = displayModel.getExternalId();
+        Intrinsics.checkParameterIsNotNull(displayModel, "displayModel");
+        long externalId = displayModel.getExternalId();
         String channelId = displayModel.getChannelId();
         String title = displayModel.getTitle();
         // The display channel id goes where convertFromDomain read the channel external id.

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
 
@@ -29,7 +29,7 @@ public final class EpgNetworkServiceProviderImpl implements EpgNetworkServicePro
 	@NonNull
 	@Override
 	public Broadcast getBroadcastDetails2(long broadcastId) throws ApiException {
-		Broadcast broadcastDetails = EpgService.getInstance(context).getBroadcastDetails(
+		Broadcast broadcastDetails = EpgEndpointImpl.getInstance(context).getBroadcastDetails(
 				broadcastId
 		);
 		return broadcastDetails;
@@ -42,8 +42,8 @@ public final class EpgNetworkServiceProviderImpl implements EpgNetworkServicePro
 	@NonNull
 	@Override
 	public List<Broadcast> getEPG2(long startTimestamp, long endTimestamp, @Nullable String channelIdsOrRecordingIds, int offset, int limit, boolean type) throws ApiException {
-		List<Broadcast> epg = EpgService.getInstance(context).getEPG(startTimestamp, endTimestamp, channelIdsOrRecordingIds,
-				offset, limit, type);
+		List<Broadcast> epg = EpgEndpointImpl.getInstance(context).getEPG(startTimestamp, endTimestamp, channelIdsOrRecordingIds,
+				limit, offset, type);
 		return epg;
 	}
 
@@ -53,19 +53,19 @@ public final class EpgNetworkServiceProviderImpl implements EpgNetworkServicePro
 	 */
 	@Override
 	public void getEPG3(long startTimestamp, long endTimestamp, @Nullable String channelIdsOrRecordingIds, int limit, boolean runningInBounds, int offset, boolean type, @Nullable ResponseCallback callback) throws ApiException {
-		EpgService.getInstance(context).getEPG(startTimestamp, endTimestamp, channelIdsOrRecordingIds, limit, runningInBounds, offset, type, callback);
+		EpgEndpointImpl.getInstance(context).getEPG(startTimestamp, endTimestamp, channelIdsOrRecordingIds, limit, runningInBounds, offset, type, callback);
 	}
 
 	@NonNull
 	@Override
 	public Response getEPG4(long startTimestamp, long endTimestamp, @Nullable String channelIdsOrRecordingIds, int limit, boolean runningInBounds, int offset, boolean type) throws ApiException {
-		Response epg = EpgService.getInstance(context).getEPG(startTimestamp, endTimestamp, channelIdsOrRecordingIds, limit, runningInBounds, offset, type);
+		Response epg = EpgEndpointImpl.getInstance(context).getEPG(startTimestamp, endTimestamp, channelIdsOrRecordingIds, limit, runningInBounds, offset, type);
 		return epg;
 	}
 
 	@Override
 	public void getNowPlayingEPG2(@Nullable String channelIds, int pageNo, int pageSize, @Nullable CancellableCallback<List<Broadcast>> callback) throws ApiException {
-		EpgService.getInstance(context).getNowPlayingEPG(channelIds, pageNo, pageSize, callback);
+		EpgEndpointImpl.getInstance(context).getNowPlayingEPG(channelIds, pageNo, pageSize, callback);
 	}
 
 	/**
@@ -74,7 +74,7 @@ public final class EpgNetworkServiceProviderImpl implements EpgNetworkServicePro
 	@NonNull
 	@Override
 	public List<Broadcast> getNowPlayingEPG3(@Nullable String channelIds, int queryFlag, int display) throws ApiException {
-		List<Broadcast> nowPlayingEPG = EpgService.getInstance(context).getNowPlayingEPG(channelIds, queryFlag, display);
+		List<Broadcast> nowPlayingEPG = EpgEndpointImpl.getInstance(context).getNowPlayingEPG(channelIds, queryFlag, display);
 		return nowPlayingEPG;
 	}
 
@@ -84,7 +84,7 @@ public final class EpgNetworkServiceProviderImpl implements EpgNetworkServicePro
 											  final int pageNo,
 											  final int pageSize,
 											  @Nullable final Map<String, Boolean> sortByFields) throws ApiException {
-		List<Broadcast> nextPlayingEPG = EpgService.getInstance(context).getNextPlayingEPG(channelIds, pageNo, pageSize, sortByFields);
+		List<Broadcast> nextPlayingEPG = EpgEndpointImpl.getInstance(context).getNextPlayingEPG(channelIds, pageNo, pageSize, sortByFields);
 		return nextPlayingEPG;
 	}
 }

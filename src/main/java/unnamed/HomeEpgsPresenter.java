@@ -48,7 +48,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
 
     public void attachView(@NotNull HomeEpgsContract.View view, @Nullable ListScrollingInternalState state) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.attachView(view, (MvpBaseInternalState)state);
+        super.attachView(view, state);
         // Scroll state is restored only when a saved state is passed in.
         if (state != null) {
             this.scrollingStateHelper.restoreState(state);
@@ -105,7 +105,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
         // Cleared before the request so that attaching again does not start a second fetch once
         // epgs holds items.
         this.canLoading = false;
-        this.interactor.load((Function1)(new Function1() {
+        this.interactor.requestEpgs((Function1)(new Function1() {
             @NotNull
             public Object invoke(Object value) {
                 this.invoke((List)value);
@@ -160,7 +160,6 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
         HomeEpgsContract.View view = (HomeEpgsContract.View)this.getView();
         if (view != null) {
             view.setData(displayData);
-            view.showEmpty();
         }
 
     }

@@ -8,10 +8,12 @@ import com.alrimex.ch.tv.android.model.Recording;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\bf\u0018\u00002\u00020\u0001:\u0003\u0002\u0003\u0004\u00a8\u0006\u0005", d2 = {"Lcom/alrimex/ch/tv/android/feature/homescreen/widgets/recordings/HomeRecordingsContract;", "", "Interactor", "Presenter", "View", "app_tbwRelease"})
 public interface HomeRecordingsContract {
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\bf\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001J\b\u0010\u0003\u001a\u00020\u0004H&\u00a8\u0006\u0005", d2 = {"Lcom/alrimex/ch/tv/android/feature/homescreen/widgets/recordings/HomeRecordingsContract$View;", "Lcom/alrimex/mvp/lce/MvpLceView;", "Lcom/alrimex/ch/tv/android/feature/homescreen/vo/HomeDisplayData;", "showEmptyView", "", "app_tbwRelease"})
-    interface View extends MvpLceView<HomeDisplayData> {
+    interface View extends ContentView<HomeDisplayData> {
         void showEmptyView();
     }
 
@@ -26,6 +28,6 @@ public interface HomeRecordingsContract {
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\u0014\u0010\u0002\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u0003H&\u00a8\u0006\u0006", d2 = {"Lcom/alrimex/ch/tv/android/feature/homescreen/widgets/recordings/HomeRecordingsContract$Interactor;", "", "requestRecordings", "Lio/reactivex/Observable;", "", "Lcom/alrimex/ch/tv/android/model/Recording;", "app_tbwRelease"})
     interface Interactor {
         @NotNull
-        egp<List<Recording>> requestRecordings();
+        Observable<List<Recording>> requestRecordings();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -80,7 +82,7 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
     @Override
     @NotNull
     public DisplayDataAdapter obtainAdapter(@NotNull HomeDisplayData data) {
-        DisplayDataAdapter fatData = new DisplayDataAdapter((TypeFactory) (new HomeEpgsTypeFactoryImpl()), CollectionsKt.j((Collection) data.getItems()));
+        DisplayDataAdapter fatData = new DisplayDataAdapter((TypeFactory) (new HomeEpgsTypeFactoryImpl()), CollectionsKt.toMutableList((Collection) data.getItems()));
         return fatData;
     }
 
@@ -108,8 +110,8 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
 
     private final void doLoadRecordings() {
         this.canLoad = false;
-        RxObservableUi rxUi = RxObservableUi.instance;
-        rxUi = RxObservableUi.instance;
+        RxObservableUi rxUi = RxObservableUi.INSTANCE;
+        rxUi = RxObservableUi.INSTANCE;
         @Metadata(k = 3, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0014\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u001a\u0010\u0002\u001a\u0016\u0012\u0004\u0012\u00020\u0004 \u0005*\n\u0012\u0004\u0012\u00020\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0006", d2 = {"<anonymous>", "", "it", "", "Lcom/alrimex/ch/tv/android/model/Recording;", "kotlin.jvm.PlatformType", "invoke"})
         final class OnSuccess extends Lambda implements Function1 {
             OnSuccess() {
@@ -142,7 +144,7 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
                 HomeRecordingsPresenter.this.failed();
             }
         }
-        RxBinder.bind(this.interactor.requestRecordings().c(this.schedulers.getScheduler()), RxObservableUi.createUiFunction$default(rxUi, new OnSuccess(), new OnError(), null, 4, null));
+        RxUiKt.bind(this.interactor.requestRecordings().subscribeOn(this.schedulers.getNetworkScheduler()), RxObservableUi.ui$default(rxUi, new OnSuccess(), new OnError(), null, 4, null));
     }
 
     private final void success(List<? extends Recording> data) {
@@ -190,7 +192,7 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
 
             public final void runAsync(@NotNull AnkoAsyncContext<HomeRecordingsPresenter> $receiver) {
                 TagLogger.debug(HomeRecordingsPresenter.Companion.getLogTag(), "buildDisplayData# data = " + data);
-                Collection visitors = new ArrayList(CollectionsKt.a(data, 10));
+                Collection visitors = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
 
                 for (Recording it : data) {
                     long broadcastExternalId = it.getBroadcastExternalId();
@@ -217,17 +219,16 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
                         code.invoke(new HomeDisplayData(HomeRecordingsPresenter.this.epgs));
                     }
                 }
-                AsyncKt.b($receiver, new OnAsyncComplete());
+                AsyncKt.uiThread($receiver, new OnAsyncComplete());
             }
         }
-        AsyncKt.a(this, null, new BuildDisplayDataTask(), 1, null);
+        AsyncKt.doAsync$default(this, null, new BuildDisplayDataTask(), 1, null);
     }
 
     private final void showEpgs(HomeDisplayData data) {
         HomeRecordingsContract.View view = (HomeRecordingsContract.View) this.getView();
         if (view != null) {
             view.setData(data);
-            view.showEmpty();
         }
 
     }
@@ -238,9 +239,9 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
         this.schedulers = schedulers;
         this.interactor = new HomeRecordingsInteractor(serviceProvider);
         this.scrollingStateHelper = new SaveRestoreListScrollingPositionPresenterHelperImpl();
-        this.epgs = (List) CollectionsKt.a();
+        this.epgs = (List) CollectionsKt.emptyList();
         this.canLoad = true;
-        this.actionFactory = (EpgActionFactory) (new EpgActionFactoryImpl(contextProvider, router));
+        this.actionFactory = (EpgActionFactory) (new CommandExecutorImpl(contextProvider, router));
     }
 
     @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\n \u0005*\u0004\u0018\u00010\u00040\u0004X\u0082\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007\u00a8\u0006\b", d2 = {"Lcom/alrimex/ch/tv/android/feature/homescreen/widgets/recordings/presenter/HomeRecordingsPresenter$Companion;", "", "()V", "LOG_TAG", "", "kotlin.jvm.PlatformType", "getLOG_TAG", "()Ljava/lang/String;", "app_tbwRelease"})

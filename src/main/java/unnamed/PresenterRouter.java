@@ -18,4 +18,6 @@ public interface PresenterRouter {
     default void initPresenter(Object presenter, Class<?> screen) { attachPresenter(presenter, screen); }
 
     default void attachScreenPresenter(Object presenter, Class<?> screen) { attachPresenter(presenter, screen); }
+
+    default void bindPresenter(Object presenter, Class<?> screen) { attachPresenter(presenter, screen); }
 }

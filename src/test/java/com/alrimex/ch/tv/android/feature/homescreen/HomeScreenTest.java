@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -14,9 +15,16 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.model.VoEpg;
+import com.alrimex.ch.tv.android.service.UserService;
+import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,15 +34,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.terrakok.cicerone.commands.Command;
+
 import unnamed.ChannelSyncPresenter;
+import unnamed.EpgEndpointImpl;
 import unnamed.HomeFragment;
+import unnamed.OpenBcdArgs;
 import unnamed.SessionManager;
 import unnamed.SportCenterPhoneFragment;
+import unnamed.TimeUtils;
+import unnamed.VodBcdOpenNavigatorCommand;
+import unnamed.VodOpenBcdNavigatorParams;
 import unnamed.ZeusInfoManager;
 
 /** The home screen after sign-in: its widgets from the stand-in's home screen data, each widget's own data and tap. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+
+    private static final long HOUR = 3_600_000L;
 
     private MainActivity activity;
 
@@ -42,6 +59,8 @@ public class HomeScreenTest {
     public void signIn() throws Exception {
         TestBackend.start();
         TestBackend.signIn();
+        // What the startup screen fetches before the main screen: the capabilities (the recordings widget needs the quota).
+        SessionManager.getInstance().setCapabilities(UserService.getInstance(RuntimeEnvironment.getApplication()).capabilities());
         new ZeusInfoManager().fetchZeusInfo();
         new ChannelSyncPresenter().syncChannels();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -64,7 +83,45 @@ public class HomeScreenTest {
         assertTrue(refresh.isRefreshing());
         await(() -> widgets.getAdapter() != shown && !refresh.isRefreshing());
         assertNotSame(shown, widgets.getAdapter());
-        assertEquals(2, widgets.getAdapter().getItemCount());
+        assertEquals(4, widgets.getAdapter().getItemCount());
+    }
+
+    /** Job 2: the highlights widget lists the first 6 broadcasts of its evening window; a tap opens one's details. */
+    @Test
+    public void theHighlightsWidgetListsSixBroadcastsOfItsWindowAndATapOpensTheirDetails() throws Exception {
+        View highlights = row(widgets(), 2);
+        assertEquals(R.layout.home_widget_epgs, widgets().getAdapter().getItemViewType(2));
+        VoEpg shown = assertOpensDetails(items(highlights), 6);
+        // The stand-in's window: today 20:00 to 22:30.
+        Broadcast broadcast = EpgEndpointImpl.getInstance(RuntimeEnvironment.getApplication()).getBroadcastDetails(shown.getExternalId());
+        long today = TimeUtils.startOfDayMillis(System.currentTimeMillis());
+        assertTrue(broadcast.getStart() < today + 22 * HOUR + HOUR / 2 && broadcast.getStop() > today + 20 * HOUR);
+    }
+
+    /** Job 3: the recordings widget lists the user's recorded recording; a tap opens its broadcast's details. */
+    @Test
+    public void theRecordingsWidgetListsTheRecordedRecordingsAndATapOpensTheirDetails() throws Exception {
+        View recordings = row(widgets(), 3);
+        assertEquals(R.layout.home_widget_recordings, widgets().getAdapter().getItemViewType(3));
+        assertOpensDetails(items(recordings), 1);
+    }
+
+    /** Job 4: the VOD widget lists the contents of the store's first selection (4, of at most 6); a tap runs the VOD details action. */
+    @Test
+    public void theVodWidgetListsTheFirstSelectionsContentsAndATapRunsTheDetailsAction() throws Exception {
+        RecyclerView contents = items(row(widgets(), 0));
+        assertEquals(4, contents.getAdapter().getItemCount());
+        // The details screen is another issue's: the test's navigator takes the command in its place.
+        List<Command> sent = new ArrayList<>();
+        NetstreamApplication.getInstance().getNavigatorHolder().setNavigator(sent::add);
+        View image = row(contents, 0).findViewById(R.id.itemImage);
+        image.performClick();
+        await(() -> image.getVisibility() == View.INVISIBLE);
+        VodBcdOpenNavigatorCommand open = (VodBcdOpenNavigatorCommand) sent.get(0);
+        assertEquals("vod_open_bcd_screen", open.getScreenKey());
+        OpenBcdArgs args = ((VodOpenBcdNavigatorParams) open.getTransitionData()).getArgs();
+        assertEquals("m1", args.getExternalId());
+        assertEquals("store-1", args.getStoreId());
     }
 
     /** Job 5: the sport widget lists the coming events of the stand-in; its "more" opens the sport center. */
@@ -87,8 +144,27 @@ public class HomeScreenTest {
 
     private RecyclerView widgets() throws InterruptedException {
         RecyclerView widgets = home().getView().findViewById(R.id.contentView);
-        await(() -> widgets.getAdapter() != null && widgets.getAdapter().getItemCount() == 2);
+        await(() -> widgets.getAdapter() != null && widgets.getAdapter().getItemCount() == 4);
         return widgets;
+    }
+
+    private RecyclerView items(View row) throws InterruptedException {
+        RecyclerView items = row.findViewById(R.id.widgetView).findViewById(R.id.contentView);
+        await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0 && items.getVisibility() == View.VISIBLE);
+        return items;
+    }
+
+    /** The list holds count broadcasts; a tap on the first opens the details screen with that broadcast. */
+    private VoEpg assertOpensDetails(RecyclerView broadcasts, int count) throws InterruptedException {
+        assertEquals(count, broadcasts.getAdapter().getItemCount());
+        View first = row(broadcasts, 0);
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BroadcastDetailsActivity.class.getName(), details.getComponent().getClassName());
+        VoEpg epg = details.getParcelableExtra("broadcast");
+        assertEquals(((TextView) first.findViewById(R.id.title)).getText().toString(), epg.getTitle());
+        return epg;
     }
 
     private View row(RecyclerView list, int position) throws InterruptedException {

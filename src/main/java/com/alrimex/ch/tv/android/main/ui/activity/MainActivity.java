@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Pair;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.*;
@@ -332,8 +333,20 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
     public void openStore(String storeId) {
     }
 
+    // A home screen VOD widget's store: the stores in the database, else the server's, by store id.
     @Override
-    public void getVodStoreById(String storeId, Function1<? super VoVodStore, Unit> callback) {
+    public void getVodStoreById(final String storeId, final Function1<? super VoVodStore, Unit> callback) {
+        final VodStoreDataProvider stores = new VodStoreDataProvider(new VodNetworkServiceProviderImpl(this));
+        AsyncKt.doAsync$default(this, null, context -> {
+            VoVodStore found = null;
+            List<VoVodStore> all = stores.requestListOfStores();
+            for (VoVodStore store : all != null ? all : Collections.<VoVodStore>emptyList()) {
+                if (store.getExternalId().equals(storeId)) found = store;
+            }
+            final VoVodStore store = found;
+            AsyncKt.uiThread(context, activity -> callback.invoke(store));
+            return Unit.INSTANCE;
+        }, 1, null);
     }
 
     // The main screen itself has no pager, tabs, mini player or details pane of its own: these

@@ -166,8 +166,8 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
         View[] views = new View[1];
         RecyclerView contentView = (RecyclerView)this.findViewById(R.id.contentView);
         views[0] = (View)contentView;
-        // Differs from animateContentViewIn only in the false flag.
-        ViewVisibilityKt.animateProgressContainerVisibility(context, false, (View)loadingView, views);
+        // Differs from animateContentViewIn only in the true flag.
+        ViewVisibilityKt.animateProgressContainerVisibility(context, true, (View)loadingView, views);
     }
 
     protected final void animateContentViewIn() {
@@ -176,7 +176,7 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
         View[] views = new View[1];
         RecyclerView contentView = (RecyclerView)this.findViewById(R.id.contentView);
         views[0] = (View)contentView;
-        ViewVisibilityKt.animateProgressContainerVisibility(context, true, (View)loadingView, views);
+        ViewVisibilityKt.animateProgressContainerVisibility(context, false, (View)loadingView, views);
     }
 
     protected final void onErrorViewClicked() {

@@ -8,14 +8,14 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.feature.homescreen.ui.views.WidgetView
 import com.alrimex.ch.tv.android.model.VoFilter
 import com.alrimex.core.widget.view.StyledProgressBar
-import unnamed.ContextUtils
+import unnamed.ContextHelper
 import unnamed.EpgNetworkServiceProviderImpl
 import unnamed.HomeDisplayData
 import unnamed.HomeEpgsContract
 import unnamed.HomeEpgsPresenter
 import unnamed.ListScrollingInternalState
 import unnamed.PresenterRouter
-import unnamed.ResourceIds.ViewIds
+import unnamed.R.id as ViewIds
 import unnamed.SystemManagementContextProviderImpl
 import unnamed.TagLogger
 import unnamed.ViewAnimations
@@ -29,7 +29,7 @@ class HomeEpgsView @JvmOverloads constructor(
         HomeEpgsContract.View {
 
     companion object {
-        private val LOG_TAG = TagLogger.getTag(HomeEpgsView::class.java)
+        private val LOG_TAG = TagLogger.makeTag(HomeEpgsView::class.java)
     }
 
     override fun createPresenter(): HomeEpgsPresenter {
@@ -44,7 +44,7 @@ class HomeEpgsView @JvmOverloads constructor(
         // A failed bind is only logged. The presenter is still returned, just not registered with
         // the activity.
         try {
-            val baseActivity = ContextUtils.getActivity(context) as PresenterRouter
+            val baseActivity = ContextHelper.getActivity(this) as PresenterRouter
             baseActivity.bindPresenter(presenter, HomeEpgsContract.Presenter::class.java)
         } catch (e: Exception) {
             TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
@@ -58,7 +58,7 @@ class HomeEpgsView @JvmOverloads constructor(
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.pullToRefresh(pullToRefresh)
+        presenter.loadEpgs(pullToRefresh)
     }
 
     override fun showEmptyView() {

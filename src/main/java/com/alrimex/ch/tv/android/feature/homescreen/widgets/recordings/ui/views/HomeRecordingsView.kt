@@ -8,14 +8,14 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.feature.homescreen.ui.views.WidgetView
 import com.alrimex.core.widget.view.StyledProgressBar
 import unnamed.ContentObserverPlatformWrapperImpl
-import unnamed.ContextUtils
+import unnamed.ContextHelper
 import unnamed.HomeDisplayData
 import unnamed.HomeRecordingsContract
 import unnamed.HomeRecordingsPresenter
 import unnamed.ListScrollingInternalState
 import unnamed.PresenterRouter
 import unnamed.PvrNetworkServiceProviderImpl
-import unnamed.ResourceIds.ViewIds
+import unnamed.R.id as ViewIds
 import unnamed.SystemManagementContextProviderImpl
 import unnamed.TagLogger
 import unnamed.ViewAnimations
@@ -29,7 +29,7 @@ class HomeRecordingsView @JvmOverloads constructor(
         HomeRecordingsContract.View {
 
     companion object {
-        private val LOG_TAG = TagLogger.getTag(HomeRecordingsView::class.java)
+        private val LOG_TAG = TagLogger.makeTag(HomeRecordingsView::class.java)
     }
 
     /**
@@ -48,7 +48,7 @@ class HomeRecordingsView @JvmOverloads constructor(
         try {
             // This throws if the context's activity does not implement PresenterRouter. The error
             // is caught below, and the presenter is left unbound.
-            val baseActivity = ContextUtils.getActivity(context) as PresenterRouter
+            val baseActivity = ContextHelper.getActivity(this) as PresenterRouter
             baseActivity.bindPresenter(presenter, HomeRecordingsContract.Presenter::class.java)
         } catch (e: Exception) {
             TagLogger.error(LOG_TAG, "onAttach#" + e.message, e)
@@ -64,7 +64,7 @@ class HomeRecordingsView @JvmOverloads constructor(
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.pullToRefresh(pullToRefresh)
+        presenter.loadRecorings(pullToRefresh)
     }
 
     /**
