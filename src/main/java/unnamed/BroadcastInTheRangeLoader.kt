@@ -63,9 +63,9 @@ constructor(
             // containsNone(...)). A COMPLETED node is always read from the DB, and a FINISHED node
             // only when containsNone holds; every other node is fetched from the server.
             if (node.state == GuideNode.SyncedState.COMPLETED || node.state == GuideNode.SyncedState.FINISHED && node.containsNone(node.initChannelExtIds, channelExtIds)) {
-                // A negative stop means no upper bound. Math.min(Long.MAX_VALUE, x) is just x, so
-                // the DB query then ends at this node's endTime.
-                loadFromDb(channelToBroadcastMap, channelsMap, channelIds, recordingsMap, start, if (stop < 0) Math.min(Long.MAX_VALUE, node.endTime) else stop)
+                // Each node reads only its part of the range. A negative stop means no upper
+                // bound, so the DB query then ends at this node's endTime.
+                loadFromDb(channelToBroadcastMap, channelsMap, channelIds, recordingsMap, Math.max(start, node.startTime), if (stop < 0) Math.min(Long.MAX_VALUE, node.endTime) else Math.min(stop, node.endTime))
             } else {
                 // otherwise fetch the node's EPG from the server
                 if (includeNodesChannelIdsMap.isEmpty()) {
@@ -109,7 +109,7 @@ constructor(
         return broadcastList
     }
 
-    private fun loadFromNetwork(channelToBroadcast: Map<Long, MutableList<Broadcast>>,
+    private fun loadFromNetwork(channelToBroadcast: MutableMap<Long, MutableList<Broadcast>>,
                                 channelIdsMapping: SimpleArrayMap<String, Long>, filteredChannels: Map<String, Channel>,
                                 recordings: Map<Long, Recording>, node: GuideNode) {
         val nodeStart = node.startTime
@@ -207,6 +207,8 @@ constructor(
             val response: Response = EpgEndpointImpl.getInstance(context).getEPG(nodeStart, nodeStop, if (filterChannelIds.isEmpty()) null else TextUtils.join(",", filterChannelIds), 0, true, 0, false)
             TagLogger.debug(logTag, "Server request to get epg per node response time: " + (System.currentTimeMillis() - startMillis))
             parser.parse(response.body.`in`())
+            // The cast holds because the recordings repository returns an ArrayMap.
+            onFinishNetworkLoading(channelToBroadcast, filterChannelIds.mapNotNull { filteredChannels[it] }, recordings as SimpleArrayMap<Long, Recording>)
         } catch (e: IOException) {
             exception = e
             TagLogger.error(logTag, e.message)
@@ -252,9 +254,8 @@ constructor(
     }
 
     private fun isBroadcastNotDuplicate(list: List<Broadcast>, broadcast: Broadcast): Boolean {
-        // Only the last element is compared, so this catches a repeat only when the same broadcast
-        // arrives twice in a row.
-        return list.isEmpty() || list[list.size - 1].externalId != broadcast.externalId
+        // A broadcast read by two nodes (one running over their boundary) is kept once.
+        return list.none { it.externalId == broadcast.externalId }
     }
 
     private fun buildMapByChannels(channels: Map<String, Channel>, limit: Int): LinkedHashMap<Long, MutableList<Broadcast>> {

@@ -15,7 +15,8 @@ import org.jetbrains.annotations.NotNull;
         "Lcom/alrimex/core/mvp/listeners/OnItemClickListener;", "Lcom/alrimex/ch/tv/android/model/Favorite;",
         "getAdapter", "Landroid/support/v7/widget/RecyclerView$Adapter;",
         "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "data", "", "app_tbwRelease"})
-public interface SingleChannelSelectFavoriteDialogViewPresenter extends FavoritesDialogPresenter, OnItemClickListener<Favorite> {
+public interface SingleChannelSelectFavoriteDialogViewPresenter extends FavoritesDialogPresenter, OnItemClickListener<Favorite>,
+        ScreenPresenter<FavoritesDialogMvpView, MvpBaseState> {
     @NotNull
     RecyclerView.Adapter<? extends RecyclerView.ViewHolder> getAdapter(@NotNull List<? extends Favorite> data);
 }

@@ -4,12 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
-import com.alrimex.ch.tv.android.core.ui.dialog.favorites.presenter.impl.FavoritesDialogPresenterImpl;
-import com.alrimex.ch.tv.android.feature.singlechannel.mediator.SingleChannelGuideSelectChannelMediator;
-import com.alrimex.ch.tv.android.feature.singlechannel.presenter.SingleChannelSelectFavoriteDialogViewPresenter;
 import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.ui.adapters.AllFavoritesAdapter;
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator;
 import android.support.annotation.NonNull;
 
 import java.util.List;
@@ -30,6 +26,11 @@ public final class SingleChannelSelectFavoriteDialogViewPresenterImpl
         // The mediator must be a SingleChannelGuideSelectChannelMediator. Any other Mediator fails
         // here with a ClassCastException.
         this.mMediator = (SingleChannelGuideSelectChannelMediator)mediator;// NOPMD
+    }
+
+    /** The chooser's host registers this presenter with its favourites mediator; no router is needed. */
+    @Override
+    public void setHost(ScreenRouter router) {
     }
 
     @Override

@@ -128,6 +128,13 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         return switchTo.getFirst();
     }
 
+    /** The single-channel guide's channel chooser (request 20) answers here; the router hands it on. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        router.handleActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void onBackPressed() {
         for (BackPressedHandlingListener listener : new ArrayList<>(backPressListeners)) {
