@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.feature.singlechannel.ui.activity.SingleChannelGuideSelectChannelActivity;
-import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
@@ -136,6 +135,66 @@ public class SingleChannelGuideTest {
     }
 
     /**
+     * Now playing beside the player on a tablet, joined as the player screen joins it (StreamingActivity, not yet
+     * able to start here: its bars need resources of their own) in a host that registers the list's presenter with the
+     * player's presenter hub and records what the player is asked to play.
+     */
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void nowPlayingBesideThePlayerShowsEachChannelsNowAndNextAndATapSwitchesChannel() throws Exception {
+        // No stored guide: now and next come from the stand-in's now-playing and next-playing.
+        app.getContentResolver().delete(ContentContract.EpgColumns.CONTENT_URI, null, null);
+        Channel channel = ((unnamed.ChannelRepository) DaoManager.getDao(Channel.class)).getDefault();
+        Broadcast running = EpgEndpointImpl.getInstance(app).getNowPlayingEPG(channel.getExternalId(), 0, 0).get(0);
+        running.setChannel(channel);
+        new ActivityNavigator(activity).recordWatch(running, 0, 0, -1L);
+        PlayerHost player = Robolectric.buildActivity(PlayerHost.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = player.getFragmentManager().findFragmentByTag(NowPlayingFragment.TAG).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null);
+
+        NowPlayingChannelsAdapter rows = (NowPlayingChannelsAdapter) list.getAdapter();
+        assertEquals(rows(ContentContract.ChannelColumns.CONTENT_URI), rows.getItemCount());
+        assertTrue(((TextView) row(list, rows.indexOfChannel(channel.getExternalId())).findViewById(R.id.channel_broadcast_title)).isSelected());
+        List<Broadcast> nowAndNext = EpgEndpointImpl.getInstance(app).getNowPlayingEPG("ch-3", 0, 0);
+        nowAndNext.addAll(EpgEndpointImpl.getInstance(app).getNextPlayingEPG("ch-3", 0, 0, null));
+        View ch3 = row(list, rows.indexOfChannel("ch-3"));
+        assertEquals(nowAndNext.get(0).getTitle(), ((TextView) ch3.findViewById(R.id.channel_broadcast_title)).getText().toString());
+        assertTrue(((TextView) ch3.findViewById(R.id.channel_broadcast_next_title)).getText().toString().endsWith(nowAndNext.get(1).getTitle()));
+
+        ch3.performClick();
+        assertEquals("ch-3", player.played.get(0).getChannel().getExternalId());
+        assertEquals(nowAndNext.get(0).getStart(), player.played.get(0).getStart());
+    }
+
+    /** The player screen's part here: its presenter hub, the now-playing list for the intent's channel, a player that records. */
+    public static class PlayerHost extends android.support.v7.app.AppCompatActivity implements unnamed.OnAttachPresenterCallback {
+        final List<Broadcast> played = new ArrayList<>();
+        private final unnamed.StreamingPresenterHub hub = new unnamed.StreamingPresenterHub();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            hub.registerPresenter(new unnamed.EmptyStreamingView() {
+                @Override
+                public void playBroadcast(Broadcast broadcast) {
+                    played.add(broadcast);
+                }
+            }, unnamed.StreamingContract.StreamingViewContract.class);
+            android.widget.FrameLayout container = new android.widget.FrameLayout(this);
+            container.setId(R.id.container_now_playing);
+            setContentView(container);
+            Broadcast broadcast = getIntent().getParcelableExtra("broadcast");
+            getFragmentManager().beginTransaction().replace(R.id.container_now_playing,
+                    NowPlayingFragment.newInstance(broadcast.getChannel().getExternalId()), NowPlayingFragment.TAG).commitNow();
+        }
+
+        @Override
+        public <T extends unnamed.ScreenPresenter> void routePresenter(T presenter, Class<? extends unnamed.MvpStatefulPresenter> screen) {
+            hub.registerPresenter(presenter, screen);
+        }
+    }
+
+    /**
      * A range over two guide nodes: read back from the database once both are synced, each stored broadcast comes
      * once; the phone guide's loader adds the next playing broadcast once the network load ends.
      */
@@ -190,15 +249,21 @@ public class SingleChannelGuideTest {
         return shown[0];
     }
 
-    /** Taps the row showing text, bound by the list's own adapter (a dialog lays out only its first rows here). */
-    @SuppressWarnings("unchecked")
+    /** Taps the row showing text (a dialog lays out only its first rows here). */
     private static void click(RecyclerView list, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            if (text.equals(((TextView) row.itemView.findViewById(R.id.favorite_menu_title)).getText().toString())) row.itemView.performClick();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text.equals(((TextView) row.findViewById(R.id.favorite_menu_title)).getText().toString())) row.performClick();
         }
+    }
+
+    /** The list's row at position, bound by its own adapter (the list lays out only the rows in view). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
     }
 
     private static <T> T load(unnamed.BaseAsyncLoader<T> loader) {
