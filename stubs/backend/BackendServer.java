@@ -157,6 +157,9 @@ public final class BackendServer {
         store.baseUrl = baseUrl();
         routes();
         server.createContext("/", this::dispatch);
+        JsonObject x = store.xmpp();
+        server.createContext(PREFIX + "/http-bind", new stb.SetTopBox(x.get("xmppUser").getAsString(),
+                x.get("xmppPassword").getAsString(), x.get("xmppDomain").getAsString(), x.get("deviceMac").getAsString()));
         server.setExecutor(executor);
         server.start();
     }

@@ -1,0 +1,175 @@
+package com.alrimex.ch.tv.android.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.service.UserService;
+import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
+import com.alrimex.ch.tv.android.ui.activity.RemoteActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.BroadcastDao;
+import unnamed.ChannelSyncPresenter;
+import unnamed.ContentContract;
+import unnamed.DaoManager;
+import unnamed.GuideNodesSyncManager;
+import unnamed.SessionManager;
+import unnamed.TimeUtils;
+import unnamed.XmppInfoPresenter;
+
+/**
+ * The remote control for the set-top box, opened from a broadcast's details ("play on TV"), with the connection
+ * info synced from the stand-in (GET /remote/connectionInfo). Robolectric's WebView runs no script, so the page
+ * (assets/remote) is played here by calling its callbacks on the fragment's JavaScript interface, and the app's
+ * calls into the page are read from the WebView.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteControlTest {
+
+    private static final String BOX_MAC = "55:44:33:22:11";
+
+    private Application app;
+    private WebView web;
+    private RemoteFragment.JavascriptBridge page;
+
+    @Before
+    public void openTheRemoteFromTheDetails() throws Exception {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn();
+        SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
+        new ChannelSyncPresenter().syncChannels();
+        GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
+                TimeUtils.startOfDayMillis(System.currentTimeMillis()));
+        new XmppInfoPresenter().syncXmppInfo();
+
+        Activity details = openDetailsOnPhone(onAir("ch-1"));
+        details.findViewById(R.id.button_play_on_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(RemoteActivity.class.getName(), intent.getComponent().getClassName());
+
+        RemoteActivity remote = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
+        web = remote.findViewById(R.id.web_view);
+        waitFor(() -> "file:///android_asset/remote/index.html".equals(shadowOf(web).getLastLoadedUrl()));
+        page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
+    }
+
+    @Test
+    public void theRemoteConnectsWithTheSyncedInfoPlaysTheBroadcastsChannelOnTheBoxAndSendsATapAsOk() throws Exception {
+        page.onXmppClientInitialized();
+        shadowOf(Looper.getMainLooper()).idle();
+        String connect = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(connect, connect.startsWith("xmppClient.connect(\"") && connect.endsWith("\",\"" + BOX_MAC
+                + "\",\"cust-1001\",\"xmpp-secret\",\"xmpp.local\",\"" + TestBackend.start().baseUrl() + "/http-bind\");void(0)"));
+
+        page.onConnectedToXmppServer();
+        page.onStbOnline();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("xmppClient.getDeviceState();void(0)", shadowOf(web).getLastEvaluatedJavascript());
+
+        page.onDeviceStateReceived(false, "STB", BOX_MAC);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-1\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+
+        tap(page.fragmentRef.get().getView());
+        assertEquals("xmppClient.sendGenericKey(\"KEY_OK\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aKeyBeforeTheBoxIsOnlineIsHeldBackAnotherBoxsStateIsIgnoredAndABoxInStandbyIsWokenFirst() throws Exception {
+        page.onXmppClientInitialized();
+        shadowOf(Looper.getMainLooper()).idle();
+        String connect = shadowOf(web).getLastEvaluatedJavascript();
+
+        page.onConnectedToXmppServer();
+        tap(page.fragmentRef.get().getView());
+        assertEquals(connect, shadowOf(web).getLastEvaluatedJavascript());
+        assertNotNull(page.fragmentRef.get().getFragmentManager().findFragmentByTag("try_again_dialog_tag"));
+
+        page.onStbOnline();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.onDeviceStateReceived(true, "STB", "00:11:22:33:44");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("xmppClient.getDeviceState();void(0)", shadowOf(web).getLastEvaluatedJavascript());
+
+        page.onDeviceStateReceived(true, "STB", BOX_MAC);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("xmppClient.sendCommandStandby(true);void(0)", shadowOf(web).getLastEvaluatedJavascript());
+        page.onDeviceStateReceived(false, "STB", BOX_MAC);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-1\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    /** A short tap on the remote's surface, as its touch listener gets it. */
+    private static void tap(View surface) {
+        long t = SystemClock.uptimeMillis();
+        View.OnTouchListener listener = shadowOf(surface).getOnTouchListener();
+        listener.onTouch(surface, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        listener.onTouch(surface, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's play opens the details screen (ActivityNavigator.openBroadcastAt). */
+    private static Activity openDetailsOnPhone(Broadcast broadcast) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.play(broadcast, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, intent).setup().get();
+        return waitFor(details, () -> details.findViewById(R.id.tablayout) != null
+                && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
+    }
+
+    /** The broadcast on air now on the channel, from the synced guide. */
+    private Broadcast onAir(String channel) throws Exception {
+        long now = System.currentTimeMillis();
+        BroadcastDao dao = DaoManager.getDao(Broadcast.class);
+        try (Cursor c = app.getContentResolver().query(ContentContract.EpgColumns.CONTENT_URI, new String[]{"externalId"},
+                "start <= ? AND stop > ?", new String[]{String.valueOf(now), String.valueOf(now)}, null)) {
+            while (c.moveToNext()) {
+                Broadcast b = dao.findByExternalId(c.getLong(0));
+                if (channel.equals(b.getChannelExternalId())) return b;
+            }
+        }
+        throw new AssertionError("Nothing on air on " + channel);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <A extends Activity> A waitFor(A activity, BooleanSupplier done) throws InterruptedException {
+        waitFor(done);
+        return activity;
+    }
+}
