@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AlertDialogFragment;
 import unnamed.BroadcastDao;
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
@@ -125,6 +128,23 @@ public class RemoteControlTest {
         page.onDeviceStateReceived(false, "STB", BOX_MAC);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("xmppClient.sendCommandPlayChannel(\"ch-1\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aFailedConnectionOffersToTryAgainWhichConnectsAgain() throws Exception {
+        page.onXmppClientInitialized();
+        shadowOf(Looper.getMainLooper()).idle();
+        String connect = shadowOf(web).getLastEvaluatedJavascript();
+
+        page.onConnectionErrorThrown("not-authorized");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment retry = (AlertDialogFragment) page.fragmentRef.get().getFragmentManager().findFragmentByTag("try_again_dialog_tag");
+        AlertDialog dialog = (AlertDialog) retry.getDialog();
+        assertEquals(app.getString(R.string.try_again), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        web.evaluateJavascript("", null);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(connect, shadowOf(web).getLastEvaluatedJavascript());
     }
 
     /** A short tap on the remote's surface, as its touch listener gets it. */
