@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -58,6 +59,7 @@ public class RemoteControlTest {
     private static final String BOX_MAC = "55:44:33:22:11";
 
     private Application app;
+    private RemoteActivity remote;
     private WebView web;
     private RemoteFragment.JavascriptBridge page;
 
@@ -78,7 +80,7 @@ public class RemoteControlTest {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(RemoteActivity.class.getName(), intent.getComponent().getClassName());
 
-        RemoteActivity remote = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
+        remote = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
         web = remote.findViewById(R.id.web_view);
         waitFor(() -> "file:///android_asset/remote/index.html".equals(shadowOf(web).getLastLoadedUrl()));
         page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
@@ -103,6 +105,13 @@ public class RemoteControlTest {
 
         tap(page.fragmentRef.get().getView());
         assertEquals("xmppClient.sendGenericKey(\"KEY_OK\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+
+        // The toolbar's channels item shows the channel picker; a channel picked there plays on the box.
+        shadowOf(remote).clickMenuItem(R.id.channels);
+        waitFor(() -> remote.findViewById(R.id.contentView) != null
+                && ((RecyclerView) remote.findViewById(R.id.contentView)).getChildCount() > 1);
+        ((RecyclerView) remote.findViewById(R.id.contentView)).getChildAt(1).performClick();
+        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test
