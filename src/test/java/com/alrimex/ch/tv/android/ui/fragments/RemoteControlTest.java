@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
@@ -88,6 +89,12 @@ public class RemoteControlTest {
 
     @Test
     public void theRemoteConnectsWithTheSyncedInfoPlaysTheBroadcastsChannelOnTheBoxAndSendsATapAsOk() throws Exception {
+        // A first-time user sees the hint pages over the remote.
+        assertEquals(View.VISIBLE, remote.findViewById(R.id.pager).getVisibility());
+        assertEquals(remote.getString(R.string.a_canalmove5) + " 1 / 7",
+                ((TextView) remote.findViewById(R.id.id_onboarding_page_text)).getText() + " "
+                        + ((TextView) remote.findViewById(R.id.id_onboarding_page_number_of_pages)).getText());
+
         page.onXmppClientInitialized();
         shadowOf(Looper.getMainLooper()).idle();
         String connect = shadowOf(web).getLastEvaluatedJavascript();
