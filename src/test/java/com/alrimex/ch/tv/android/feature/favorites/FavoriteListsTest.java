@@ -14,6 +14,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,10 @@ import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity;
+import com.alrimex.ch.tv.android.ui.activity.FavoritesEditTabletActivity;
+import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
+import com.mobeta.android.dslv.DragSortListView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
+import unnamed.FavoriteChannelListFragment;
 import unnamed.FavoriteDao;
+import unnamed.EditFavoritePayload;
+import unnamed.FavoritesEditCommand;
+import unnamed.FavoritesNavigatorFactory;
 import unnamed.FavoritesOverviewPhoneFragment;
 import unnamed.FavoritesSyncPresenter;
 import unnamed.Preferences;
@@ -144,6 +154,81 @@ public class FavoriteListsTest {
         await(() -> !lists().contains("Morning"));
         assertFalse(lists().contains("Morning"));
         assertFalse(server.getUsersFavoritesList().stream().anyMatch(f -> "Morning".equals(f.getName())));
+    }
+
+    @Test
+    public void aTappedListIsPreviewedWithItsChannels() throws Exception {
+        FavoritesEditPreviewActivity preview = openPreview("Morning");
+        assertEquals(List.of("Alpha One"), previewed(preview));
+    }
+
+    @Test
+    public void aDraggedChannelIsSavedInItsNewPlace() throws Exception {
+        server.createFavoritesList("Pair", "ch-1,ch-2");
+        syncFavorites();
+        FavoritesEditPreviewActivity preview = openPreview("Pair");
+        await(() -> previewed(preview).size() == 2);
+        ((DragSortListView) preview.findViewById(R.id.favorite_edit_list)).moveItem(0, 1);
+        assertEquals(List.of("Beta News", "Alpha One"), previewed(preview));
+        preview.onBackPressed();
+        await(preview::isFinishing);
+        assertEquals(List.of("ch-2", "ch-1"), List.of(onServer("Pair").getChannelIds()));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void aTabletEditsAListsChannelsFromTheGrid() throws Exception {
+        // What a tablet list's Edit action sends (the list fragment that shows it is fixed once per process).
+        new FavoritesNavigatorFactory().createNavigator(activity, -1).applyCommand(
+                new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(stored("Morning"), null)));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavoritesEditTabletActivity.class.getName(), edit.getComponent().getClassName());
+
+        FavoritesEditTabletActivity editor = Robolectric.buildActivity(FavoritesEditTabletActivity.class, edit).setup().get();
+        FavoriteChannelListFragment grid = (FavoriteChannelListFragment) editor.getFragmentManager().findFragmentByTag(FavoriteChannelListFragment.simpleName);
+        await(() -> grid.getView() != null && gridNames(grid).contains("Beta News") && editor.getChannels().size() == 1);
+        grid.onItemClick(null, null, gridNames(grid).indexOf("Beta News"), 0);
+        editor.onBackPressed();
+        await(editor::isFinishing);
+        assertEquals(List.of("ch-1", "ch-2"), List.of(onServer("Morning").getChannelIds()));
+    }
+
+    /** Taps the overview's row of a list and opens the preview it starts. */
+    private FavoritesEditPreviewActivity openPreview(String name) {
+        openFavorites();
+        row(name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        FavoritesEditPreviewActivity preview = Robolectric.buildActivity(FavoritesEditPreviewActivity.class, intent).setup().get();
+        await(() -> !previewed(preview).isEmpty());
+        return preview;
+    }
+
+    /** The channel names on the preview's drag-sort list, in order. */
+    private static List<String> previewed(FavoritesEditPreviewActivity preview) {
+        List<String> names = new ArrayList<>();
+        ListView list = preview.findViewById(R.id.favorite_edit_list);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ChannelWrapper) names.add(((ChannelWrapper) item).getChannel().getName());
+        }
+        return names;
+    }
+
+    private static List<String> gridNames(FavoriteChannelListFragment grid) {
+        List<String> names = new ArrayList<>();
+        StickyGridHeadersBaseAdapterWrapper shown = (StickyGridHeadersBaseAdapterWrapper) ((GridView) grid.getView().findViewById(R.id.grid_view_channels)).getAdapter();
+        ListAdapter adapter = shown == null ? null : shown.getWrappedAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ChannelWrapper) names.add(((ChannelWrapper) item).getChannel().getName());
+        }
+        return names;
+    }
+
+    private Favorite onServer(String name) throws Exception {
+        for (Favorite favorite : server.getUsersFavoritesList()) if (name.equals(favorite.getName())) return favorite;
+        throw new AssertionError("no list " + name + " on the server");
     }
 
     private void openFavorites() {
