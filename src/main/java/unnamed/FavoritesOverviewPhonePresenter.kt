@@ -28,7 +28,7 @@ class FavoritesOverviewPhonePresenter : MvpLegacyBasePresenter<FavoritesContract
         // One load at a time; a pull while loading only keeps the indicator.
         if (!delegate.canLoad()) return
         view?.showLoading(pullToRefresh)
-        delegate.loadFavorites(pullToRefresh) { view?.setData(it) }
+        delegate.loadFavorites(pullToRefresh) { view?.setData(it); mediator?.onFavoritesUpdate(it) }
     }
 
     override fun preview(favorite: Favorite) {

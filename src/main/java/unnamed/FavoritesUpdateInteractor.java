@@ -34,12 +34,12 @@ public final class FavoritesUpdateInteractor implements FavoritesContract.Update
     }
 
     /**
-     * The external ids of the list's channels, in the list's order; none for a list without
-     * channels.
+     * The external ids of the list's channels, in the list's order; a list as the server sends it
+     * (ids without channel objects) keeps its ids; none for a list without channels.
      */
     static String[] channelIdsOf(Favorite favorite) {
         if (favorite.getChannels() == null || favorite.getChannels().isEmpty()) {
-            return new String[0];
+            return favorite.getChannelIds() != null ? favorite.getChannelIds() : new String[0];
         }
         return favorite.buildChannelIds();
     }

@@ -13,7 +13,7 @@ public final class ResourceIds {
         public static final int divider = R.id.divider;
         public static final int azOrdering = R.id.abc_ordering;
         public static final int azOrderingContainer = R.id.azOrderingContainer;
-        public static final int favoriteSpinner = R.id.favoriteSpinner;
+        public static final int favoriteSpinner = R.id.favorite_spinner;
         public static final int favoriteSpinnerContainer = R.id.favoriteSpinnerContainer;
         public static final int isHd = R.id.high_resolution_switch;
         public static final int isHdContainer = R.id.isHdContainer;
@@ -21,7 +21,7 @@ public final class ResourceIds {
         public static final int isReplayContainer = R.id.isReplayContainer;
         public static final int isTablet = R.id.tablet_web_app_switch;
         public static final int isTabletContainer = R.id.isTabletContainer;
-        public static final int languageSpinner = R.id.languageSpinner;
+        public static final int languageSpinner = R.id.language_spinner;
         public static final int languageSpinnerContainer = R.id.languageSpinnerContainer;
         public static final int isUpcomingRecording = R.id.upcoming_recording_switch;
         public static final int isUpcomingRecordingContainer = R.id.isUpcomingRecordingContainer;

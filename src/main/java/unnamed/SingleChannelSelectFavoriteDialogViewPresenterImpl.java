@@ -4,12 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
-import com.alrimex.ch.tv.android.core.ui.dialog.favorites.presenter.impl.FavoritesDialogPresenterImpl;
-import com.alrimex.ch.tv.android.feature.singlechannel.mediator.SingleChannelGuideSelectChannelMediator;
-import com.alrimex.ch.tv.android.feature.singlechannel.presenter.SingleChannelSelectFavoriteDialogViewPresenter;
 import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.ui.adapters.AllFavoritesAdapter;
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator;
 import android.support.annotation.NonNull;
 
 import java.util.List;
@@ -21,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SingleChannelSelectFavoriteDialogViewPresenterImpl
         extends FavoritesDialogPresenterImpl
-        implements SingleChannelSelectFavoriteDialogViewPresenter {
+        implements SingleChannelSelectFavoriteDialogViewPresenter, ScreenPresenter<FavoritesDialogMvpView, MvpBaseState> {
 
     private SingleChannelGuideSelectChannelMediator mMediator;
 
@@ -30,6 +26,13 @@ public final class SingleChannelSelectFavoriteDialogViewPresenterImpl
         // The mediator must be a SingleChannelGuideSelectChannelMediator. Any other Mediator fails
         // here with a ClassCastException.
         this.mMediator = (SingleChannelGuideSelectChannelMediator)mediator;// NOPMD
+    }
+
+    @Override
+    public void setHost(ScreenRouter router) {
+        if (router instanceof Mediator) {
+            setMediator((Mediator) router);
+        }
     }
 
     @Override

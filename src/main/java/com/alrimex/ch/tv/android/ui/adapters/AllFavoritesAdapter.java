@@ -39,7 +39,7 @@ public class AllFavoritesAdapter extends RecyclerView.Adapter<AllFavoritesAdapte
         // The list is kept by reference, not copied. Changes to it need a notify call before the
         // RecyclerView sees them.
         this.favorites = favorites;
-        this.selectedFavoriteId = selectedFavoriteId;
+        this.selectedFavoriteId = selectedFavoriteId != null ? selectedFavoriteId : Preferences.getFavoriteListId();
         this.clickListener = clickListener;
     }
 

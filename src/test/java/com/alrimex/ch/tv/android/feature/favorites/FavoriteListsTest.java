@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.util.LongSparseArray;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.feature.singlechannel.ui.activity.SingleChannelGuideSelectChannelActivity;
 import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditTabletActivity;
@@ -53,6 +55,7 @@ import unnamed.FavoritesEditCommand;
 import unnamed.FavoritesNavigatorFactory;
 import unnamed.FavoritesOverviewPhoneFragment;
 import unnamed.FavoritesSyncPresenter;
+import unnamed.FilterDrawerFavoriteSpinnerAdapter;
 import unnamed.Preferences;
 import unnamed.SessionManager;
 import unnamed.TvEndpointImpl;
@@ -143,7 +146,7 @@ public class FavoriteListsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> lists().contains("Dawn"));
         assertTrue(lists().contains("Dawn"));
-        assertTrue(server.getUsersFavoritesList().stream().anyMatch(f -> "Dawn".equals(f.getName())));
+        assertEquals(List.of("ch-1"), List.of(onServer("Dawn").getChannelIds()));
     }
 
     @Test
@@ -193,6 +196,37 @@ public class FavoriteListsTest {
         assertEquals(List.of("ch-1", "ch-2"), List.of(onServer("Morning").getChannelIds()));
     }
 
+    @Test
+    public void theFilterDrawersSpinnerChoosesTheActiveList() throws Exception {
+        Preferences.setLong("favorite.list.id", -1L);
+        openFavorites();
+        long morning = stored("Morning").getId();
+        AppCompatSpinner spinner = activity.findViewById(R.id.favorite_spinner);
+        await(() -> spinner.getAdapter() != null && ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning) > 0);
+        int position = ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning);
+        // What the spinner reports when the user picks the list.
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(morning, Preferences.getFavoriteListId());
+        Preferences.setLong("favorite.list.id", -1L);
+    }
+
+    @Test
+    public void theSingleChannelGuidesDialogChoosesTheListToPickFrom() throws Exception {
+        long morning = stored("Morning").getId();
+        Intent intent = new Intent(activity, SingleChannelGuideSelectChannelActivity.class).putExtra("favorite_list_id", -1L);
+        SingleChannelGuideSelectChannelActivity select = Robolectric.buildActivity(SingleChannelGuideSelectChannelActivity.class, intent).setup().get();
+        shadowOf(select).clickMenuItem(R.id.action_favorite);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
+        await(() -> dialogRow(lists, "Morning") != null);
+        dialogRow(lists, "Morning").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Morning", select.getSupportActionBar().getTitle().toString());
+        shadowOf(select).clickMenuItem(android.R.id.home);
+        assertEquals(morning, shadowOf(select).getResultIntent().getLongExtra("favorite_list_id", 0));
+    }
+
     /** Taps the overview's row of a list and opens the preview it starts. */
     private FavoritesEditPreviewActivity openPreview(String name) {
         openFavorites();
@@ -224,6 +258,15 @@ public class FavoriteListsTest {
             if (item instanceof ChannelWrapper) names.add(((ChannelWrapper) item).getChannel().getName());
         }
         return names;
+    }
+
+    private static View dialogRow(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.favorite_menu_title)).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private Favorite onServer(String name) throws Exception {

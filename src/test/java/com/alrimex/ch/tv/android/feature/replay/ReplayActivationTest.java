@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +17,7 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Channel;
 
@@ -28,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import unnamed.ChannelRepository;
 import unnamed.ChannelSyncPresenter;
@@ -42,10 +49,14 @@ public class ReplayActivationTest {
     private MainActivity activity;
 
     @Before
-    public void openReplayActivation() throws Exception {
+    public void signIn() throws Exception {
         TestBackend.start();
         TestBackend.signIn();
         new ChannelSyncPresenter().syncChannels();
+        openReplayActivation();
+    }
+
+    private void openReplayActivation() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_replay_activation, 0);
@@ -70,6 +81,22 @@ public class ReplayActivationTest {
         activity.findViewById(R.id.high_resolution_switch).performClick();
         await(() -> !rows().containsKey("Beta News"));
         assertEquals(List.of("Alpha One"), List.copyOf(rows().keySet()));
+    }
+
+    @Test
+    public void aShakeResetsTheFilters() {
+        SensorManager sensors = (SensorManager) NetstreamApplication.getAppContext().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        openReplayActivation();
+        activity.findViewById(R.id.high_resolution_switch).performClick();
+        await(() -> !rows().containsKey("Beta News"));
+        for (int i = 0; i < 8; i++) {
+            SensorEvent shake = SensorEventBuilder.newBuilder(accelerometer, new float[] {20f, 20f, 0f}).setTimestamp(i * 50_000_000L).build();
+            shadowOf(sensors).sendSensorEventToListeners(shake);
+        }
+        await(() -> rows().containsKey("Beta News"));
+        assertTrue(rows().containsKey("Beta News"));
     }
 
     /** Each row's channel name and whether its replay is on. */

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import com.alrimex.ch.tv.android.core.ui.dialog.favorites.FavoritesDialogView
 import com.alrimex.ch.tv.android.model.Favorite
 import unnamed.FavoritesLoadTask
-import unnamed.MvpBaseState2
 import unnamed.OnAttachPresenterCallback
+import unnamed.ScreenPresenter
 import unnamed.SingleChannelSelectFavoriteDialogViewPresenter
 import unnamed.SingleChannelSelectFavoriteDialogViewPresenterImpl
 
@@ -44,7 +44,7 @@ constructor(
         if (context is OnAttachPresenterCallback)
         {
             (context as OnAttachPresenterCallback)
-                .attachPresenter(presenter as MvpBaseState2<*, *>, SingleChannelSelectFavoriteDialogViewPresenter::class.java)
+                .attachPresenter(presenter as ScreenPresenter<*, *>, SingleChannelSelectFavoriteDialogViewPresenter::class.java)
         }
 
         return presenter
