@@ -28,9 +28,11 @@ public final class SingleChannelSelectFavoriteDialogViewPresenterImpl
         this.mMediator = (SingleChannelGuideSelectChannelMediator)mediator;// NOPMD
     }
 
-    /** The chooser's host registers this presenter with its favourites mediator; no router is needed. */
     @Override
     public void setHost(ScreenRouter router) {
+        if (router instanceof Mediator) {
+            setMediator((Mediator) router);
+        }
     }
 
     @Override

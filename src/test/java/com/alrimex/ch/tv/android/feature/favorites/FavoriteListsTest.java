@@ -11,17 +11,25 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.util.LongSparseArray;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.feature.singlechannel.ui.activity.SingleChannelGuideSelectChannelActivity;
 import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity;
+import com.alrimex.ch.tv.android.ui.activity.FavoritesEditTabletActivity;
+import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
+import com.mobeta.android.dslv.DragSortListView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,9 +48,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
+import unnamed.FavoriteChannelListFragment;
 import unnamed.FavoriteDao;
+import unnamed.EditFavoritePayload;
+import unnamed.FavoritesEditCommand;
+import unnamed.FavoritesNavigatorFactory;
 import unnamed.FavoritesOverviewPhoneFragment;
 import unnamed.FavoritesSyncPresenter;
+import unnamed.FilterDrawerFavoriteSpinnerAdapter;
 import unnamed.Preferences;
 import unnamed.SessionManager;
 import unnamed.TvEndpointImpl;
@@ -133,7 +146,7 @@ public class FavoriteListsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> lists().contains("Dawn"));
         assertTrue(lists().contains("Dawn"));
-        assertTrue(server.getUsersFavoritesList().stream().anyMatch(f -> "Dawn".equals(f.getName())));
+        assertEquals(List.of("ch-1"), List.of(onServer("Dawn").getChannelIds()));
     }
 
     @Test
@@ -144,6 +157,121 @@ public class FavoriteListsTest {
         await(() -> !lists().contains("Morning"));
         assertFalse(lists().contains("Morning"));
         assertFalse(server.getUsersFavoritesList().stream().anyMatch(f -> "Morning".equals(f.getName())));
+    }
+
+    @Test
+    public void aTappedListIsPreviewedWithItsChannels() throws Exception {
+        FavoritesEditPreviewActivity preview = openPreview("Morning");
+        assertEquals(List.of("Alpha One"), previewed(preview));
+    }
+
+    @Test
+    public void aDraggedChannelIsSavedInItsNewPlace() throws Exception {
+        server.createFavoritesList("Pair", "ch-1,ch-2");
+        syncFavorites();
+        FavoritesEditPreviewActivity preview = openPreview("Pair");
+        await(() -> previewed(preview).size() == 2);
+        ((DragSortListView) preview.findViewById(R.id.favorite_edit_list)).moveItem(0, 1);
+        assertEquals(List.of("Beta News", "Alpha One"), previewed(preview));
+        preview.onBackPressed();
+        await(preview::isFinishing);
+        assertEquals(List.of("ch-2", "ch-1"), List.of(onServer("Pair").getChannelIds()));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void aTabletEditsAListsChannelsFromTheGrid() throws Exception {
+        // What a tablet list's Edit action sends (the list fragment that shows it is fixed once per process).
+        new FavoritesNavigatorFactory().createNavigator(activity, -1).applyCommand(
+                new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(stored("Morning"), null)));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavoritesEditTabletActivity.class.getName(), edit.getComponent().getClassName());
+
+        FavoritesEditTabletActivity editor = Robolectric.buildActivity(FavoritesEditTabletActivity.class, edit).setup().get();
+        FavoriteChannelListFragment grid = (FavoriteChannelListFragment) editor.getFragmentManager().findFragmentByTag(FavoriteChannelListFragment.simpleName);
+        await(() -> grid.getView() != null && gridNames(grid).contains("Beta News") && editor.getChannels().size() == 1);
+        grid.onItemClick(null, null, gridNames(grid).indexOf("Beta News"), 0);
+        editor.onBackPressed();
+        await(editor::isFinishing);
+        assertEquals(List.of("ch-1", "ch-2"), List.of(onServer("Morning").getChannelIds()));
+    }
+
+    @Test
+    public void theFilterDrawersSpinnerChoosesTheActiveList() throws Exception {
+        Preferences.setLong("favorite.list.id", -1L);
+        openFavorites();
+        long morning = stored("Morning").getId();
+        AppCompatSpinner spinner = activity.findViewById(R.id.favorite_spinner);
+        await(() -> spinner.getAdapter() != null && ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning) > 0);
+        int position = ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning);
+        // What the spinner reports when the user picks the list.
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(morning, Preferences.getFavoriteListId());
+        Preferences.setLong("favorite.list.id", -1L);
+    }
+
+    @Test
+    public void theSingleChannelGuidesDialogChoosesTheListToPickFrom() throws Exception {
+        long morning = stored("Morning").getId();
+        Intent intent = new Intent(activity, SingleChannelGuideSelectChannelActivity.class).putExtra("favorite_list_id", -1L);
+        SingleChannelGuideSelectChannelActivity select = Robolectric.buildActivity(SingleChannelGuideSelectChannelActivity.class, intent).setup().get();
+        shadowOf(select).clickMenuItem(R.id.action_favorite);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
+        await(() -> dialogRow(lists, "Morning") != null);
+        dialogRow(lists, "Morning").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Morning", select.getSupportActionBar().getTitle().toString());
+        shadowOf(select).clickMenuItem(android.R.id.home);
+        assertEquals(morning, shadowOf(select).getResultIntent().getLongExtra("favorite_list_id", 0));
+    }
+
+    /** Taps the overview's row of a list and opens the preview it starts. */
+    private FavoritesEditPreviewActivity openPreview(String name) {
+        openFavorites();
+        row(name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        FavoritesEditPreviewActivity preview = Robolectric.buildActivity(FavoritesEditPreviewActivity.class, intent).setup().get();
+        await(() -> !previewed(preview).isEmpty());
+        return preview;
+    }
+
+    /** The channel names on the preview's drag-sort list, in order. */
+    private static List<String> previewed(FavoritesEditPreviewActivity preview) {
+        List<String> names = new ArrayList<>();
+        ListView list = preview.findViewById(R.id.favorite_edit_list);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ChannelWrapper) names.add(((ChannelWrapper) item).getChannel().getName());
+        }
+        return names;
+    }
+
+    private static List<String> gridNames(FavoriteChannelListFragment grid) {
+        List<String> names = new ArrayList<>();
+        StickyGridHeadersBaseAdapterWrapper shown = (StickyGridHeadersBaseAdapterWrapper) ((GridView) grid.getView().findViewById(R.id.grid_view_channels)).getAdapter();
+        ListAdapter adapter = shown == null ? null : shown.getWrappedAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ChannelWrapper) names.add(((ChannelWrapper) item).getChannel().getName());
+        }
+        return names;
+    }
+
+    private static View dialogRow(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.favorite_menu_title)).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private Favorite onServer(String name) throws Exception {
+        for (Favorite favorite : server.getUsersFavoritesList()) if (name.equals(favorite.getName())) return favorite;
+        throw new AssertionError("no list " + name + " on the server");
     }
 
     private void openFavorites() {
