@@ -108,9 +108,12 @@ class VodOverviewPresenter(private val contentObserver: ContentObserverPlatformW
             VodOverviewSelectionAdapter(VodTypeFactoryImpl(), list.toMutableList())
 
     /**
-     * Any change at the observed selection URI forces a fresh request, bypassing the cache.
+     * Any change at the observed selection URI forces a fresh request, bypassing the cache; the
+     * change made by this presenter's own request in flight asks for none.
      */
-    override fun update(o: Observer, arg: Any) = loadData(true)
+    override fun update(o: Observer, arg: Any) {
+        if (!selectionsDataLoader.isSelectionCallExecuting) loadData(true)
+    }
 
     private fun loadSelections(force: Boolean) {
         // Cached selections are rebuilt without a network call unless a forced reload is asked

@@ -52,6 +52,10 @@ public final class VodOverviewSelectionContentHolder extends SimpleAdapterViewHo
         title.setText(item.getData().getName());
         adapter = new DisplayDataAdapter(new VodTypeFactoryImpl(), buildMovies(item.getData().getContent()));
         movies.setAdapter(adapter);
+        // A selection comes without its contents: the row asks for the first page when shown.
+        if (adapter.getItemCount() == 0) {
+            loadMore();
+        }
         showLoading();
     }
 

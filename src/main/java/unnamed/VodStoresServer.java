@@ -68,7 +68,7 @@ public final class VodStoresServer implements VodStoreDataSource {
 	@SneakyThrows
   public DataSourceResult<List<VoVodStore>> requestListOfStores() {
 	TagLogger.debug(companion.getLogTag(), "Fetch stores from IB!");
-	// The store list is fetched through getGenres() and converted to domain objects before
+	// The store list is fetched through getStores() and converted to domain objects before
 	// anything is written.
 	List storeDtos = serviceProvider.getStores();
 	TagLogger.debug(companion.getLogTag(), "Convert stores to domain objects!");

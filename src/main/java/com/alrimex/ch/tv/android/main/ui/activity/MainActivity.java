@@ -42,6 +42,7 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
     private final MainScreenRouter router = new MainScreenRouter();
     private final List<BackPressedHandlingListener> backPressListeners = new ArrayList<>();
     private MainPresenter navigator;
+    private List<VoVodStore> vodStores = Collections.emptyList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,10 +63,19 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         router.attachMediator(new BcdPhoneMediator(), BcdContract.PhoneMediator.class);
         router.attachMediator(new MyDownloadsMediator(), MyDownloadsContract.Mediator.class);
         router.attachMediator(new UserManagementMediatorImpl(), UserManagementMediator.class);
+        router.attachMediator(new VodMainMediator(), VodMainContract.MainMediator.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initDrawer();
         ((NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(this);
+        // The VOD stores (the vod_store table, filled from the server when empty) are drawer items under their ids.
+        new VodStoresImportInteractorImpl(new VodNetworkServiceProviderImpl(this)).fetchVodStoresAsync(stores -> {
+            vodStores = stores;
+            for (VoVodStore store : stores) {
+                ((NavigationView) findViewById(R.id.navigation_view)).getMenu().add(0, (int) store.getId(), 0, store.getName());
+            }
+            return Unit.INSTANCE;
+        }, null);
         if (savedInstanceState == null) {
             selectDefaultMenuItem();
         }
@@ -101,7 +111,7 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
     private boolean selectSection(int menuItemId, Bundle args) {
         MainScreenPresenter screen = (MainScreenPresenter) getPresenter();
         Pair<Boolean, MainPresenterHelper.MenuItemSwitchParameterHolder> switchTo = menuHelper.selectMenuItem(
-                menuItemId, args, Collections.emptyList(), screen.getVisibleFragmentTag());
+                menuItemId, args, vodStores, screen.getVisibleFragmentTag());
         if (switchTo.getFirst()) {
             MainPresenterHelper.MenuItemSwitchParameterHolder section = switchTo.getSecond();
             // The settings section is a support fragment, the others are framework fragments: the
@@ -327,13 +337,24 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         selectSection(R.id.nav_sport_center);
     }
 
-    // The VOD stores are drawer items under their store id (issue 14 brings them in).
     @Override
     public void openStore(String storeId) {
+        getVodStoreById(storeId, store -> {
+            if (store != null) {
+                selectSection((int) store.getId());
+            }
+            return Unit.INSTANCE;
+        });
     }
 
+    /** The store of this external id in the vod_store table, or null. */
     @Override
     public void getVodStoreById(String storeId, Function1<? super VoVodStore, Unit> callback) {
+        try {
+            new VodStoreDb().requestStoreById(storeId).subscribe(found -> callback.invoke(found.isPresent() ? found.get() : null));
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // The main screen itself has no pager, tabs, mini player or details pane of its own: these
