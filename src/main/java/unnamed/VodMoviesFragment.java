@@ -101,6 +101,8 @@ public final class VodMoviesFragment extends VodContentListBaseFragment<VodMovie
         this.setDefaultListPadding((RecyclerView)this.contentView);
         ((VodMoviesContract.Presenter)this.presenter).registerConnectivityCallback();
         this.showLoading(false);
+        // The list loads once shown, as the Discover tab does; the connectivity callback reloads it.
+        this.loadData(false);
     }
 
     @Override

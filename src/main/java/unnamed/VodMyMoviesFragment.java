@@ -105,6 +105,8 @@ public final class VodMyMoviesFragment extends VodContentListBaseFragment<VodMyM
         this.setDefaultListPadding((RecyclerView)this.contentView);
         ((VodMyMoviesContract.Presenter)this.presenter).registerConnectivityCallback();
         this.showLoading(false);
+        // The list loads once shown, as the Discover tab does; the connectivity callback reloads it.
+        this.loadData(false);
     }
 
     @Override

@@ -58,12 +58,14 @@ public final class VodSeriesFragment extends VodContentListBaseFragment<SeriesCo
         super.onActivityCreated(savedInstanceState);
         OnAttachPresenterCallback router = this.getMOnAttachPresenterCallback();
         if (router != null) {
-            router.attachPresenter((ScreenPresenter)this.presenter, SeriesContract.SeriesPresenter.class);
+            router.attachPresenter((MediatorPresenterBridge)this.presenter, SeriesContract.SeriesPresenter.class);
         }
 
         this.setDefaultListPadding((RecyclerView)this.contentView);
         ((SeriesContract.SeriesPresenter)this.presenter).registerConnectivityCallback();
         this.showLoading(false);
+        // The list loads once shown, as the Discover tab does; the connectivity callback reloads it.
+        this.loadData(false);
     }
 
     public View findCachedView(int arg) {

@@ -28,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.VodMainFragment;
+import unnamed.VodMoviesFragment;
+import unnamed.VodMyMoviesFragment;
 import unnamed.VodOverviewFragment;
+import unnamed.VodOverviewSingleSelectionFragment;
+import unnamed.VodSeriesFragment;
 import unnamed.ZeusInfoManager;
 
 /** The VOD store of the stand-in, opened from the main screen's drawer, and its screens. */
@@ -66,6 +70,60 @@ public class VodStoresTest {
         RecyclerView movies = row(selections, 1).findViewById(R.id.movies);
         await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() >= 4);
         assertEquals(4, movies.getAdapter().getItemCount());
+    }
+
+    /** Job 3: a selection's name in the categories row opens all of that selection's movies. */
+    @Test
+    public void aSelectionsNameOpensAllOfItsMovies() throws Exception {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView names = row(selections, 0).findViewById(R.id.categories);
+        await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
+        row(names, 1).performClick();
+        RecyclerView movies = shown(VodOverviewSingleSelectionFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() > 0);
+        assertEquals(2, movies.getAdapter().getItemCount());
+    }
+
+    /** Job 4: the Categories tab lists the store's genres over the movies of the genre chosen. */
+    @Test
+    public void theCategoriesTabListsTheMoviesByGenre() throws Exception {
+        RecyclerView list = tab(openStore(), VodMoviesFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("the genres, then the four movies", 5, list.getAdapter().getItemCount());
+    }
+
+    /** Job 5: the Offers tab (the store's series are active) lists the store's series. */
+    @Test
+    public void theOffersTabListsTheSeries() throws Exception {
+        VodMainFragment store = openStore();
+        ((TabLayout) store.getView().findViewById(R.id.vodTabs)).getTabAt(2).select();
+        RecyclerView list = tab(store, VodSeriesFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("the genres, then the one series", 2, list.getAdapter().getItemCount());
+    }
+
+    /** Job 6: the Store tab (the store rents, sells and keeps a wish list) lists the rented movies first. */
+    @Test
+    public void theStoreTabListsMyMovies() throws Exception {
+        VodMainFragment store = openStore();
+        ((TabLayout) store.getView().findViewById(R.id.vodTabs)).getTabAt(3).select();
+        RecyclerView list = tab(store, VodMyMoviesFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("the kinds, then the one rented movie", 2, list.getAdapter().getItemCount());
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment shown : activity.getFragmentManager().getFragments()) {
+                if (type.isInstance(shown) && shown.getView() != null) {
+                    found[0] = shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     private static <T extends Fragment> T tab(VodMainFragment store, Class<T> type) throws InterruptedException {
