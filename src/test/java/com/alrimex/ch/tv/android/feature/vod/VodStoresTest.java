@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.support.design.widget.NavigationView;
 
 import com.alrimex.ch.tv.android.R;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.VodMainFragment;
@@ -32,6 +35,7 @@ import unnamed.VodMoviesFragment;
 import unnamed.VodMyMoviesFragment;
 import unnamed.VodOverviewFragment;
 import unnamed.VodOverviewSingleSelectionFragment;
+import unnamed.VodSearchMoviesFragment;
 import unnamed.VodSeriesFragment;
 import unnamed.ZeusInfoManager;
 
@@ -111,6 +115,16 @@ public class VodStoresTest {
         RecyclerView list = tab(store, VodMyMoviesFragment.class).getView().findViewById(R.id.contentView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals("the kinds, then the one rented movie", 2, list.getAdapter().getItemCount());
+    }
+
+    /** Job 7 (in part): the menu's search opens the store's movie search with its search field. */
+    @Test
+    public void theMenusSearchOpensTheMovieSearch() throws Exception {
+        openStore().onOptionsItemSelected(new RoboMenuItem(R.id.search));
+        VodSearchMoviesFragment search = shown(VodSearchMoviesFragment.class);
+        Toolbar toolbar = search.getView().findViewById(R.id.toolbarActionbar);
+        await(() -> toolbar.getMenu().findItem(R.id.m_s_search) != null);
+        assertTrue(toolbar.getMenu().findItem(R.id.m_s_search).getActionView() instanceof SearchView);
     }
 
     private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
