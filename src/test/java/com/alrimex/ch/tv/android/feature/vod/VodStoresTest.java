@@ -1,0 +1,188 @@
+package com.alrimex.ch.tv.android.feature.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.support.design.widget.NavigationView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import unnamed.ChannelSyncPresenter;
+import unnamed.VodMainFragment;
+import unnamed.VodMoviesFragment;
+import unnamed.VodMyMoviesFragment;
+import unnamed.VodOverviewFragment;
+import unnamed.VodOverviewSingleSelectionFragment;
+import unnamed.VodSearchMoviesFragment;
+import unnamed.VodSeriesFragment;
+import unnamed.ZeusInfoManager;
+
+/** The VOD store of the stand-in, opened from the main screen's drawer, and its screens. */
+@RunWith(RobolectricTestRunner.class)
+public class VodStoresTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        TestBackend.signIn();
+        new ZeusInfoManager().fetchZeusInfo();
+        new ChannelSyncPresenter().syncChannels();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 1: the drawer's store item opens the store with its tabs (the store's flags all set: four). */
+    @Test
+    public void theDrawersStoreItemOpensTheStoreWithItsTabs() throws Exception {
+        TabLayout tabs = openStore().getView().findViewById(R.id.vodTabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Discover", tabs.getTabAt(0).getText().toString());
+        assertEquals("Categories", tabs.getTabAt(1).getText().toString());
+        assertEquals("Offers", tabs.getTabAt(2).getText().toString());
+        assertEquals("Store", tabs.getTabAt(3).getText().toString());
+    }
+
+    /** Job 2: Discover lists the categories row and the store's selections, each with its movies. */
+    @Test
+    public void discoverListsTheSelectionsWithTheirMovies() throws Exception {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView movies = row(selections, 1).findViewById(R.id.movies);
+        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() >= 4);
+        assertEquals(4, movies.getAdapter().getItemCount());
+    }
+
+    /** Job 3: a selection's name in the categories row opens all of that selection's movies. */
+    @Test
+    public void aSelectionsNameOpensAllOfItsMovies() throws Exception {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView names = row(selections, 0).findViewById(R.id.categories);
+        await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
+        row(names, 1).performClick();
+        RecyclerView movies = shown(VodOverviewSingleSelectionFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() > 0);
+        assertEquals(2, movies.getAdapter().getItemCount());
+    }
+
+    /** Job 4: the Categories tab lists the store's genres over the movies of the genre chosen. */
+    @Test
+    public void theCategoriesTabListsTheMoviesByGenre() throws Exception {
+        RecyclerView list = tab(openStore(), VodMoviesFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("the genres, then the four movies", 5, list.getAdapter().getItemCount());
+    }
+
+    /** Job 5: the Offers tab (the store's series are active) lists the store's series. */
+    @Test
+    public void theOffersTabListsTheSeries() throws Exception {
+        VodMainFragment store = openStore();
+        ((TabLayout) store.getView().findViewById(R.id.vodTabs)).getTabAt(2).select();
+        RecyclerView list = tab(store, VodSeriesFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("the genres, then the one series", 2, list.getAdapter().getItemCount());
+    }
+
+    /** Job 6: the Store tab (the store rents, sells and keeps a wish list) lists the rented movies first. */
+    @Test
+    public void theStoreTabListsMyMovies() throws Exception {
+        VodMainFragment store = openStore();
+        ((TabLayout) store.getView().findViewById(R.id.vodTabs)).getTabAt(3).select();
+        RecyclerView list = tab(store, VodMyMoviesFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals("the kinds, then the one rented movie", 2, list.getAdapter().getItemCount());
+    }
+
+    /** Job 7 (in part): the menu's search opens the store's movie search with its search field. */
+    @Test
+    public void theMenusSearchOpensTheMovieSearch() throws Exception {
+        openStore().onOptionsItemSelected(new RoboMenuItem(R.id.search));
+        VodSearchMoviesFragment search = shown(VodSearchMoviesFragment.class);
+        Toolbar toolbar = search.getView().findViewById(R.id.toolbarActionbar);
+        await(() -> toolbar.getMenu().findItem(R.id.m_s_search) != null);
+        assertTrue(toolbar.getMenu().findItem(R.id.m_s_search).getActionView() instanceof SearchView);
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment shown : activity.getFragmentManager().getFragments()) {
+                if (type.isInstance(shown) && shown.getView() != null) {
+                    found[0] = shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static <T extends Fragment> T tab(VodMainFragment store, Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment tab : store.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(tab) && tab.getView() != null) {
+                    found[0] = tab;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private VodMainFragment openStore() throws InterruptedException {
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
+        MenuItem[] store = new MenuItem[1];
+        await(() -> {
+            for (int i = 0; i < menu.size(); i++) {
+                if ("Movie Store".equals(menu.getItem(i).getTitle())) {
+                    store[0] = menu.getItem(i);
+                }
+            }
+            return store[0] != null;
+        });
+        activity.onNavigationItemSelected(store[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (VodMainFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+}
