@@ -120,7 +120,7 @@ abstract class BaseBcdFragment<V : BcdContract.PhoneView, P : BcdContract.Presen
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    attachCallback?.onAttachPresenter(presenter as ScreenPresenter<*, *>, BcdContract.Presenter::class.java)
+    attachCallback?.onAttachPresenter(presenter, BcdContract.Presenter::class.java)
     actionFactory = VodBcdActionFactoryImpl(SystemManagementContextProviderImpl(
       context), NetstreamApplication.getInstance().router)
     setupKitKatShadowPolicy(view!!)

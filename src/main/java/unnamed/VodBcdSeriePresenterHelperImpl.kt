@@ -241,9 +241,7 @@ class VodBcdSeriePresenterHelperImpl(
         )
         when (data.contentType) {
             ContentType.SEASON -> url.append(data.id)
-            // The selected season id is appended directly followed by the episode id, with no
-            // separator between them.
-            ContentType.EPISODE -> url.append(getSelectedSeasonId()).append(data.id)
+            ContentType.EPISODE -> url.append(getSelectedSeasonId()).append("/").append(data.id)
             else -> {
             }
         }

@@ -57,7 +57,7 @@ public final class VodBcdSerieSimilarLoadInteractor implements BcdSimilarContrac
 
                     // Asks for nine items from offset 0. Genres are joined with ", " and not
                     // truncated, since the limit is -1.
-                    List dto = VodBcdSerieSimilarLoadInteractor.getServiceProvider(VodBcdSerieSimilarLoadInteractor.this).getMyMovies(VodBcdSerieSimilarLoadInteractor.Companion.readNumberOfSimilarSeriesRequested(VodBcdSerieSimilarLoadInteractor.Companion), 0, storeExternalId, CollectionsKt.joinToString((Iterable)genres, ", ", "", "", -1, "...", null));
+                    List dto = VodBcdSerieSimilarLoadInteractor.getServiceProvider(VodBcdSerieSimilarLoadInteractor.this).getSeries(VodBcdSerieSimilarLoadInteractor.Companion.readNumberOfSimilarSeriesRequested(VodBcdSerieSimilarLoadInteractor.Companion), 0, storeExternalId, CollectionsKt.joinToString((Iterable)genres, ", ", "", "", -1, "...", null));
                     // Contents are mapped against the local store id, not the external one.
                     Iterable similarContents = (Iterable)(new VodContentNetworkMapper()).convertToDomain(dto, voVodStore.getId());
                     Collection filtered = (Collection)(new ArrayList());

@@ -73,7 +73,7 @@ public final class WishListHelper<T> implements Helper<T> {
     @NotNull
     public Observable<T> wishListOperation(boolean isEnabled, @NotNull String assetId) {
         Intrinsics.checkParameterIsNotNull(assetId, "assetId");
-        Observable<T> widevineSecurityLevel = (isEnabled ? doRemove(assetId) : doAdd(assetId)).toObservable().startWith(new WishlistContract.WishListOperationEvent.Processing(isEnabled)).map(new Function() {
+        Observable<T> widevineSecurityLevel = (isEnabled ? doAdd(assetId) : doRemove(assetId)).toObservable().startWith(new WishlistContract.WishListOperationEvent.Processing(isEnabled)).map(new Function() {
             @Override
             public Object apply(Object event) {
                 WishlistContract.WishListOperationEvent it = (WishlistContract.WishListOperationEvent) event;

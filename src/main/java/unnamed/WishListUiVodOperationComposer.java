@@ -27,7 +27,7 @@ public final class WishListUiVodOperationComposer implements OperationUiComposer
     @Override
     @NotNull
     public String composeOperationFailureEvent(boolean adding) {
-        return adding ? this.removingFromWishListText : this.addingToWishListText;
+        return adding ? this.addToWishListText : this.addedToWishListText;
     }
 
     public WishListUiVodOperationComposer(@NotNull PlatformResourcesProvider resourcesProvider) {

@@ -1,0 +1,181 @@
+package com.alrimex.ch.tv.android.feature.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.feature.vod.bcd.ui.activity.VodBcdActivity;
+import com.alrimex.ch.tv.android.model.ContentType;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.AlertDialogFragment;
+import unnamed.BcdPhoneFragment;
+import unnamed.ChannelSyncPresenter;
+import unnamed.HomeVodAssetHolder;
+import unnamed.HomeVodAssetVisitor;
+import unnamed.SystemManagementContextProviderImpl;
+import unnamed.VodActionFactory;
+import unnamed.VodActionFactoryImpl;
+import unnamed.VodActionProviderImpl;
+import unnamed.VodBcdMoviePhoneFragment;
+import unnamed.VodBcdMovieTabletFragment;
+import unnamed.VodNetworkServiceProviderImpl;
+import unnamed.VodStoreDataProvider;
+import unnamed.WishListServiceFactory;
+import unnamed.ZeusInfoManager;
+
+/** A VOD title's details opened from the home screen's VOD widget, against the stand-in's store. */
+@RunWith(RobolectricTestRunner.class)
+public class VodDetailsTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        TestBackend.signIn();
+        new ZeusInfoManager().fetchZeusInfo();
+        new ChannelSyncPresenter().syncChannels();
+        // The stores as the main screen imports them (the server's list kept in the store table).
+        new VodStoreDataProvider(new VodNetworkServiceProviderImpl(RuntimeEnvironment.getApplication())).requestListOfStores();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 1 (phone): the entitled movie's details offer play, not how to watch nor the trailer. */
+    @Test
+    public void aMovieTileOpensItsDetailsWithPlayOnlyWhenEntitled() throws Exception {
+        View header = openTile("m1");
+        assertEquals("Fast Lane", ((TextView) header.findViewById(R.id.movieTitle)).getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.play).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.howToWatch).getVisibility());
+        assertEquals(View.GONE, details().getView().findViewById(R.id.playTrailer).getVisibility());
+    }
+
+    /** Job 1 (tablet): a tile opens the movie's details in their own dialog-sized screen. */
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void aTabletShowsTheMovieDetailsInTheirOwnScreen() throws Exception {
+        tapTile("m1", R.id.home_tablet_container);
+        VodBcdActivity bcd = Robolectric.buildActivity(VodBcdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container) instanceof VodBcdMovieTabletFragment);
+        RecyclerView list = bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View header = row(list, 0);
+        assertEquals("Fast Lane", ((TextView) header.findViewById(R.id.movieTitle)).getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.play).getVisibility());
+    }
+
+    /** Job 4: the wish-list item of a movie on the list is checked; selecting it removes the movie, again adds it. */
+    @Test
+    public void theWishListItemRemovesAndAddsTheMovie() throws Exception {
+        openTile("m2");
+        MenuItem wish = wishListItem();
+        await(() -> wish.isVisible() && wish.isChecked());
+        details().onOptionsItemSelected(wish);
+        await(() -> !wish.isChecked());
+        WishListServiceFactory wishes = new WishListServiceFactory(activity);
+        assertEquals(0, wishes.getWishListItems("store-1", new String[]{"m2"}).size());
+
+        details().onOptionsItemSelected(wish);
+        await(wish::isChecked);
+        assertEquals(1, wishes.getWishListItems("store-1", new String[]{"m2"}).size());
+    }
+
+    /** Job 5: an unentitled movie offers how to watch and its trailer, no play; how to watch opens its web page. */
+    @Test
+    public void anUnentitledMovieOffersHowToWatchWhichOpensItsWebPage() throws Exception {
+        View header = openTile("m3");
+        assertEquals("Quiet Harbour", ((TextView) header.findViewById(R.id.movieTitle)).getText().toString());
+        assertEquals(View.GONE, header.findViewById(R.id.play).getVisibility());
+        assertEquals(View.VISIBLE, details().getView().findViewById(R.id.playTrailer).getVisibility());
+        header.findViewById(R.id.howToWatch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment dialog = (AlertDialogFragment) activity.getFragmentManager().findFragmentByTag("how_to_watch_dialog_fragment");
+        dialog.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertTrue(tab.getDataString().endsWith("/#/vod/store-1/overview/movie/m3"));
+    }
+
+    /** Taps a tile of the home screen's VOD widget, built as the widget builds it, and returns the details' header. */
+    private View openTile(String externalId) throws InterruptedException {
+        Fragment shown = details();
+        tapTile(externalId, R.id.home_phone_container);
+        await(() -> details() != shown && details() instanceof VodBcdMoviePhoneFragment);
+        RecyclerView list = details().getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return row(list, 0);
+    }
+
+    private void tapTile(String externalId, int container) {
+        View tile = LayoutInflater.from(activity).inflate(R.layout.home_vod_asset, (ViewGroup) activity.findViewById(container), false);
+        VodActionFactory actions = new VodActionFactoryImpl(new VodActionProviderImpl(),
+                new SystemManagementContextProviderImpl(activity), NetstreamApplication.getInstance().getRouter());
+        new HomeVodAssetHolder(tile).bind(new HomeVodAssetVisitor(externalId, "", ContentType.ASSET, externalId + "-poster",
+                "store-1", "store-1-logo", actions), 0);
+        tile.findViewById(R.id.itemImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MenuItem wishListItem() throws Exception {
+        Field menu = BcdPhoneFragment.class.getDeclaredField("mOptionsMenu");
+        menu.setAccessible(true);
+        await(() -> {
+            try {
+                return menu.get(details()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return ((Menu) menu.get(details())).findItem(R.id.bcd_wish_list);
+    }
+
+    private Fragment details() {
+        return activity.getFragmentManager().findFragmentById(R.id.home_phone_container);
+    }
+
+    private View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+}
