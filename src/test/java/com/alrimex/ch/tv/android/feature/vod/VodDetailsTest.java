@@ -125,6 +125,17 @@ public class VodDetailsTest {
         assertTrue(tab.getDataString().endsWith("/#/vod/store-1/overview/movie/m3"));
     }
 
+    /** Job 3: the movie's details end with similar titles of its genre, itself left out. */
+    @Test
+    public void aMoviesDetailsListSimilarTitles() throws Exception {
+        openTile("m1");
+        RecyclerView list = details().getView().findViewById(R.id.contentView);
+        View similar = row(list, list.getAdapter().getItemCount() - 1);
+        RecyclerView titles = similar.findViewById(R.id.contentView);
+        await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() > 0);
+        assertEquals(1, titles.getAdapter().getItemCount());
+    }
+
     /** Taps a tile of the home screen's VOD widget, built as the widget builds it, and returns the details' header. */
     private View openTile(String externalId) throws InterruptedException {
         Fragment shown = details();
