@@ -46,6 +46,7 @@ import unnamed.VodActionFactoryImpl;
 import unnamed.VodActionProviderImpl;
 import unnamed.VodBcdMoviePhoneFragment;
 import unnamed.VodBcdMovieTabletFragment;
+import unnamed.VodBcdSeriePhoneFragment;
 import unnamed.VodNetworkServiceProviderImpl;
 import unnamed.VodStoreDataProvider;
 import unnamed.WishListServiceFactory;
@@ -83,7 +84,7 @@ public class VodDetailsTest {
     @Test
     @Config(qualifiers = "sw720dp-land")
     public void aTabletShowsTheMovieDetailsInTheirOwnScreen() throws Exception {
-        tapTile("m1", R.id.home_tablet_container);
+        tapTile("m1", "", ContentType.ASSET, R.id.home_tablet_container);
         VodBcdActivity bcd = Robolectric.buildActivity(VodBcdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         await(() -> bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container) instanceof VodBcdMovieTabletFragment);
         RecyclerView list = bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container).getView().findViewById(R.id.contentView);
@@ -125,6 +126,21 @@ public class VodDetailsTest {
         assertTrue(tab.getDataString().endsWith("/#/vod/store-1/overview/movie/m3"));
     }
 
+    /** Job 2: an episode's tile (its season as parent) opens its series' details with the seasons. */
+    @Test
+    public void anEpisodeTileOpensItsSeriesDetailsWithTheSeasons() throws Exception {
+        tapTile("e1-1-1", "s1-1", ContentType.EPISODE, R.id.home_phone_container);
+        await(() -> details() instanceof VodBcdSeriePhoneFragment);
+        RecyclerView list = details().getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        RecyclerView seasons = null;
+        for (int i = 0; seasons == null && i < list.getAdapter().getItemCount(); i++) {
+            seasons = row(list, i).findViewById(R.id.seasons);
+        }
+        RecyclerView shown = seasons;
+        await(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
+    }
+
     /** Job 3: the movie's details end with similar titles of its genre, itself left out. */
     @Test
     public void aMoviesDetailsListSimilarTitles() throws Exception {
@@ -139,18 +155,18 @@ public class VodDetailsTest {
     /** Taps a tile of the home screen's VOD widget, built as the widget builds it, and returns the details' header. */
     private View openTile(String externalId) throws InterruptedException {
         Fragment shown = details();
-        tapTile(externalId, R.id.home_phone_container);
+        tapTile(externalId, "", ContentType.ASSET, R.id.home_phone_container);
         await(() -> details() != shown && details() instanceof VodBcdMoviePhoneFragment);
         RecyclerView list = details().getView().findViewById(R.id.contentView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return row(list, 0);
     }
 
-    private void tapTile(String externalId, int container) {
+    private void tapTile(String externalId, String parentId, ContentType type, int container) {
         View tile = LayoutInflater.from(activity).inflate(R.layout.home_vod_asset, (ViewGroup) activity.findViewById(container), false);
         VodActionFactory actions = new VodActionFactoryImpl(new VodActionProviderImpl(),
                 new SystemManagementContextProviderImpl(activity), NetstreamApplication.getInstance().getRouter());
-        new HomeVodAssetHolder(tile).bind(new HomeVodAssetVisitor(externalId, "", ContentType.ASSET, externalId + "-poster",
+        new HomeVodAssetHolder(tile).bind(new HomeVodAssetVisitor(externalId, parentId, type, externalId + "-poster",
                 "store-1", "store-1-logo", actions), 0);
         tile.findViewById(R.id.itemImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
