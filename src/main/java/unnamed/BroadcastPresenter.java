@@ -11,7 +11,7 @@ import com.alrimex.ch.tv.android.model.Broadcast;
  */
 public class BroadcastPresenter implements BroadcastView {
 	private BcdActivityPresenter activityPresenter;
-	private BroadcastCallback callback;
+	private BroadcastCallback callback = new EmptyRouter();
 	private ChannelDetailPresenter channelDetailPresenter;
 	private final java.util.List<SelectionListener> selectionListeners = new java.util.ArrayList<>();
 

@@ -18,18 +18,19 @@ import java.util.List;
 /**
  * Hub that routes events between the streaming sub-presenters and the streaming view contract.
  * Each field stays null until attachView binds it, so a call that reaches an unbound field throws
- * NullPointerException. A field bound with null gets a no-op object instead, so later forwarding
- * needs no null checks.
+ * NullPointerException; the bars and analytics, which no part of the player registers, start as
+ * no-op objects. A field bound with null gets a no-op object instead, so later forwarding needs no
+ * null checks.
  */
 public class StreamingPresenterHub implements StreamingContract.StreamingView {
-    private StreamingBarsContract.Presenter barsPresenter;
+    private StreamingBarsContract.Presenter barsPresenter = new NoOpStreamingBarsPresenter();
     private StreamingNowPlayingContract.Presenter adPresenter;
     private StreamingVideoViewContract.Presenter playerPresenter;
     private StreamingTopBarContract.Presenter timerPresenter;
     private StreamingBcdContract.Presenter viewControllerPresenter;
     private FavoritesDialogPresenter pinPresenter;
     private AudioLanguagesDialogContract.DialogPresenter castPresenter;
-    private AnalyticsContract.Presenter analyticsPresenter;
+    private AnalyticsContract.Presenter analyticsPresenter = new EmptyNowPlayingView();
 
     private StreamingContract.StreamingViewContract streamingView;
 

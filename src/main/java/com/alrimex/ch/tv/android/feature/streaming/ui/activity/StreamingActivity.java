@@ -198,13 +198,13 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     /**
-     * Every call builds a new presenter and replaces mediator and allFavoritesDialogInteractor,
-     * because createPresenter assigns both fields.
+     * The presenter the MVP delegate made through createPresenter in onCreate (which also sets
+     * mediator and allFavoritesDialogInteractor).
      */
     @NonNull
     @Override
     public MvpStatefulPresenter getPresenter() {
-        return createPresenter();
+        return presenter;
     }
 
     /**

@@ -13,10 +13,14 @@ import butterknife.Bind;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
+import com.telvinex.OSMPUtils.voSurfaceView;
 
 import unnamed.BaseMvpFragment;
 import unnamed.BookmarkRestartStreamHandler;
 import unnamed.BookmarkRestartStreamHandlerImpl;
+import unnamed.ExtendedPlayerWrapper;
+import unnamed.PlayerManager;
+import unnamed.VideoPlayer;
 import io.reactivex.functions.Function;
 import unnamed.TagLogger;
 import unnamed.MvpStatefulPresenter;
@@ -47,6 +51,9 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
     TextView serverCommunication;
 
     private BookmarkRestartStreamHandler player;
+
+    /* The surface the player draws on in this screen */
+    private voSurfaceView surface;
 
     private Disposable subscriptions = Disposables.empty();
 
@@ -103,6 +110,28 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
 
         // The root view must be a ViewGroup, since the player attaches to it.
         player = new BookmarkRestartStreamHandlerImpl((ViewGroup) rootView);
+
+        // The player outlives the screen (the mini player goes on with it), so one is made only
+        // while PlayerManager holds none; it draws on this screen's surface.
+        surface = new voSurfaceView(hostActivity);
+        ((ViewGroup) rootView).addView(surface, 0);
+        if (PlayerManager.getInstance().isPlayerNull()) {
+            PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(new VideoPlayer(hostActivity.getApplicationContext())));
+        }
+        PlayerManager.getInstance().setSurfaceView(surface);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PlayerManager.getInstance().setSurfaceView(surface);
+        ((StreamingVideoViewContract.Presenter) presenter).release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((StreamingVideoViewContract.Presenter) presenter).pause();
     }
 
     @Override

@@ -1,0 +1,167 @@
+package com.alrimex.ch.tv.android.feature.streaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.service.UserService;
+import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import unnamed.AppConfigDefaults;
+import unnamed.BroadcastDao;
+import unnamed.ChannelSyncPresenter;
+import unnamed.ContentContract;
+import unnamed.DaoManager;
+import unnamed.EpgPhoneNavigatorHelper;
+import unnamed.EpgOpenPlayerNavigatorParams;
+import unnamed.GuideNodesSyncManager;
+import unnamed.PlayerManager;
+import unnamed.SessionManager;
+import unnamed.TimeUtils;
+
+/**
+ * Watching on the stand-ins (ch-1 subscribed, replay active; ch-2 subscribed, no replay; ch-4 not subscribed):
+ * the player screen opened from a broadcast's details or the guide, the player SDK stand-in playing what the
+ * backend stand-in hands out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchingTest {
+
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn();
+        SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
+        new ChannelSyncPresenter().syncChannels();
+        GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
+                TimeUtils.startOfDayMillis(System.currentTimeMillis()));
+        installPlayerLicence();
+        analytics(false);
+    }
+
+    @After
+    public void releasePlayer() throws Exception {
+        PlayerManager.getInstance().destroy();
+        analytics(true);
+    }
+
+    @Test
+    public void aLiveChannelPlaysFromTheDetailsAndAnUnsubscribedOneGetsTheShopInstead() throws Exception {
+        long now = System.currentTimeMillis();
+        StreamingActivity live = openFromDetails(broadcast("ch-2", "start <= " + now + " AND stop > " + now));
+        waitFor(() -> PlayerManager.getInstance().isPlaying());
+        assertTrue(PlayerManager.getInstance().isPlaying());
+        assertNull(live.findViewById(R.id.pip_container));
+        live.finish();
+        PlayerManager.getInstance().destroy();
+
+        StreamingActivity unsubscribed = openFromGuide(broadcast("ch-4", "start <= " + now + " AND stop > " + now));
+        waitFor(() -> unsubscribed.findViewById(R.id.pip_container) != null);
+        assertNotNull(unsubscribed.findViewById(R.id.pip_container));
+        assertFalse(PlayerManager.getInstance().isPlaying());
+    }
+
+    /** The details screen's play (BroadcastDetailPresenter action 0 → BcdNavigator → EpgNavigatorHelper). */
+    private StreamingActivity openFromDetails(Broadcast broadcast) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.play(broadcast, 0);
+        Activity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> details.findViewById(R.id.tablayout) != null && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
+        details.findViewById(R.id.button_play_on_tablet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** What the guide's navigators start for a broadcast. */
+    private StreamingActivity openFromGuide(Broadcast broadcast) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return start(new EpgPhoneNavigatorHelper(main).createPlayerActivityIntent(
+                new EpgOpenPlayerNavigatorParams(broadcast, 0, 0, 0L, System.currentTimeMillis())));
+    }
+
+    private static StreamingActivity start(Intent intent) {
+        assertEquals(StreamingActivity.class.getName(), intent.getComponent().getClassName());
+        StreamingActivity activity = Robolectric.buildActivity(StreamingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The channel's broadcast in the synced guide that matches the condition. */
+    private Broadcast broadcast(String channel, String where) throws Exception {
+        try (Cursor c = app.getContentResolver().query(ContentContract.EpgColumns.CONTENT_URI, new String[]{"externalId"},
+                where, null, null)) {
+            while (c.moveToNext()) {
+                Broadcast b = ((BroadcastDao) DaoManager.getDao(Broadcast.class)).findByExternalId(c.getLong(0));
+                if (channel.equals(b.getChannelExternalId())) return b;
+            }
+        }
+        throw new AssertionError("no broadcast on " + channel + " where " + where);
+    }
+
+    /**
+     * The player reads its licence from the app's assets (player/voVidDec.dat), a device-bound file that isn't
+     * shipped here; without it the player stand-in refuses to open, so the test hands it one.
+     */
+    private void installPlayerLicence() throws Exception {
+        File apk = File.createTempFile("licence", ".apk");
+        apk.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/player/voVidDec.dat"));
+            zip.write(new byte[]{1, 2, 3});
+        }
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(app.getAssets(), apk.getPath());
+    }
+
+    /**
+     * The app's analytics switch, which also picks the Agama player; that one loads a native library that can't
+     * load here, so the tests take the switch's other path, the plain player.
+     */
+    private static void analytics(boolean enabled) throws Exception {
+        Field field = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
+        field.setAccessible(true);
+        field.setBoolean(null, enabled);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
