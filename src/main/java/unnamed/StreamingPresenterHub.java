@@ -196,6 +196,10 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
         } else if (mvpPresenterClazz == StreamingBarsContract.Presenter.class) {
             bindViewPresenter(contract);
 
+        } else if (mvpPresenterClazz == StreamingBottomBarContract.Presenter.class) {
+            // The bottom bar's buttons call back into this hub.
+            ((StreamingBottomBarContract.Presenter) contract).setMediator(this);
+
         } else if (mvpPresenterClazz == StreamingNowPlayingContract.Presenter.class) {
             bindAdPresenter(contract);
 

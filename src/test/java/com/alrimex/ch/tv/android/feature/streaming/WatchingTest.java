@@ -19,7 +19,9 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Bookmark;
 import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.service.BookmarkService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 
@@ -50,6 +52,7 @@ import unnamed.GuideNodesSyncManager;
 import unnamed.PlayerManager;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
+import unnamed.ZeusInfoManager;
 
 /**
  * Watching on the stand-ins (ch-1 subscribed, replay active; ch-2 subscribed, no replay; ch-4 not subscribed):
@@ -68,6 +71,7 @@ public class WatchingTest {
         TestBackend.signIn();
         SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
         new ChannelSyncPresenter().syncChannels();
+        new ZeusInfoManager().fetchZeusInfo();
         GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
                 TimeUtils.startOfDayMillis(System.currentTimeMillis()));
         installPlayerLicence();
@@ -94,6 +98,26 @@ public class WatchingTest {
         waitFor(() -> unsubscribed.findViewById(R.id.pip_container) != null);
         assertNotNull(unsubscribed.findViewById(R.id.pip_container));
         assertFalse(PlayerManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void anEndedBroadcastReplaysFromItsBookmarkAndRestartGoesBackToItsStart() throws Exception {
+        long now = System.currentTimeMillis();
+        Broadcast ended = broadcast("ch-1", "stop < " + (now - 3_600_000L) + " AND start > " + (now - 86_400_000L));
+        app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
+        Bookmark bookmark = new Bookmark("Broadcast", String.valueOf(ended.getExternalId()), ended.getId());
+        bookmark.setPlayPositionSeconds(600);
+        BookmarkService.getInstance(app).sendBookmark(bookmark);
+        long leadIn = TimeUtils.getPastWindowSeconds();
+
+        StreamingActivity replay = openFromGuide(ended);
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && (long) player("position") > 0);
+        assertTrue(((String) player("url")).contains("/media/catchup/" + ended.getExternalId() + "/"));
+        assertEquals((600 + leadIn) * 1000, (long) player("position"));
+
+        replay.findViewById(R.id.btnRestart).performClick();
+        waitFor(() -> (long) player("position") == leadIn * 1000);
+        assertEquals(leadIn * 1000, (long) player("position"));
     }
 
     /** The details screen's play (BroadcastDetailPresenter action 0 → BcdNavigator → EpgNavigatorHelper). */
@@ -155,6 +179,28 @@ public class WatchingTest {
         Field field = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
         field.setAccessible(true);
         field.setBoolean(null, enabled);
+    }
+
+    /** A field of the player SDK stand-in PlayerManager's player plays on. */
+    private static Object player(String field) {
+        try {
+            Object player = PlayerManager.getInstance();
+            for (String name : new String[]{"player", "delegate", "engine", "player", field}) {
+                Class<?> type = player.getClass();
+                while (!hasField(type, name)) type = type.getSuperclass();
+                Field f = type.getDeclaredField(name);
+                f.setAccessible(true);
+                player = f.get(player);
+            }
+            return player;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean hasField(Class<?> type, String name) {
+        for (Field f : type.getDeclaredFields()) if (f.getName().equals(name)) return true;
+        return false;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
