@@ -17,6 +17,7 @@ import android.support.design.widget.TabLayout;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.data.service.BookmarksSyncService;
 import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Bookmark;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +65,7 @@ import unnamed.ZeusInfoManager;
 public class WatchingTest {
 
     private Application app;
+    private ActivityController<StreamingActivity> streaming;
 
     @Before
     public void signIn() throws Exception {
@@ -120,6 +123,53 @@ public class WatchingTest {
         assertEquals(leadIn * 1000, (long) player("position"));
     }
 
+    @Test
+    public void leavingAReplaySavesWhereItStoodInTheBookmarkTableAndOnTheServer() throws Exception {
+        long now = System.currentTimeMillis();
+        Broadcast ended = broadcast("ch-1", "stop < " + (now - 7_200_000L) + " AND start > " + (now - 86_400_000L));
+        String id = String.valueOf(ended.getExternalId());
+        app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
+        Bookmark bookmark = new Bookmark("Broadcast", id, ended.getId());
+        bookmark.setPlayPositionSeconds(900);
+        BookmarkService.getInstance(app).sendBookmark(bookmark);
+        openFromGuide(ended);
+        waitFor(() -> PlayerManager.getInstance().isPlaying() && (long) player("position") > 0);
+        for (int i = 0; i < 10; i++) { // a few of the player's progress ticks
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        streaming.pause();
+        waitFor(() -> bookmarkRows(id) > 0);
+        assertEquals(1, bookmarkRows(id));
+        // The sync service the player started, run as the system would.
+        Intent[] sync = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(BookmarksSyncService.class.getName())) sync[0] = next;
+            }
+            return sync[0] != null;
+        });
+        Robolectric.buildService(BookmarksSyncService.class, sync[0]).create().startCommand(0, 1);
+        waitFor(() -> serverBookmark(id) != 900);
+        assertEquals(900 + TimeUtils.getPastWindowSeconds(), serverBookmark(id));
+    }
+
+    private int bookmarkRows(String assetId) {
+        try (Cursor c = app.getContentResolver().query(ContentContract.BookmarkColumns.CONTENT_URI, null,
+                ContentContract.BookmarkColumns.ASSET_EXTERNAL_ID + " = ?", new String[]{assetId}, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
+    private int serverBookmark(String assetId) {
+        try {
+            return BookmarkService.getInstance(app).getBookmark("Broadcast", assetId, 1).get(0).getPlayPositionSeconds();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The details screen's play (BroadcastDetailPresenter action 0 → BcdNavigator → EpgNavigatorHelper). */
     private StreamingActivity openFromDetails(Broadcast broadcast) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -138,11 +188,11 @@ public class WatchingTest {
                 new EpgOpenPlayerNavigatorParams(broadcast, 0, 0, 0L, System.currentTimeMillis())));
     }
 
-    private static StreamingActivity start(Intent intent) {
+    private StreamingActivity start(Intent intent) {
         assertEquals(StreamingActivity.class.getName(), intent.getComponent().getClassName());
-        StreamingActivity activity = Robolectric.buildActivity(StreamingActivity.class, intent).setup().get();
+        streaming = Robolectric.buildActivity(StreamingActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return streaming.get();
     }
 
     /** The channel's broadcast in the synced guide that matches the condition. */
