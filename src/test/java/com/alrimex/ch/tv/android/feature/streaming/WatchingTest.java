@@ -26,6 +26,8 @@ import com.alrimex.ch.tv.android.service.BookmarkService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -66,10 +70,12 @@ public class WatchingTest {
 
     private Application app;
     private ActivityController<StreamingActivity> streaming;
+    private List<Object> serverBookmarks;
 
     @Before
     public void signIn() throws Exception {
         TestBackend.start();
+        serverBookmarks = new ArrayList<>(bookmarksOnServer());
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn();
         SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
@@ -85,6 +91,10 @@ public class WatchingTest {
     public void releasePlayer() throws Exception {
         PlayerManager.getInstance().destroy();
         analytics(true);
+        // The bookmarks the tests made, here and on the stand-in, are dropped again.
+        app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
+        bookmarksOnServer().clear();
+        bookmarksOnServer().addAll(serverBookmarks);
     }
 
     @Test
@@ -229,6 +239,15 @@ public class WatchingTest {
         Field field = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
         field.setAccessible(true);
         field.setBoolean(null, enabled);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> bookmarksOnServer() throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field bookmarks = store.getType().getDeclaredField("bookmarks");
+        bookmarks.setAccessible(true);
+        return (List<Object>) bookmarks.get(store.get(TestBackend.start()));
     }
 
     /** A field of the player SDK stand-in PlayerManager's player plays on. */
