@@ -46,6 +46,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -145,6 +146,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final List<Route> routes = new ArrayList<>();
+    /** The /stream/... requests served, as "GET /stream/tv/ch-1 X-Drm-Device-Type:WEB_ANDROID", for tests to read. */
+    public final List<String> streamRequests = new CopyOnWriteArrayList<>();
 
     public BackendServer(int port) throws IOException {
         this(port, null);
@@ -354,6 +357,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             if (path.startsWith(PREFIX + "/") || path.equals(PREFIX)) path = path.substring(PREFIX.length());
             Req r = new Req(ex);
+            if (path.startsWith("/stream/")) streamRequests.add(ex.getRequestMethod() + " " + path + " X-Drm-Device-Type:" + r.header("X-Drm-Device-Type"));
             parse(ex.getRequestURI().getRawQuery(), r.query);
             r.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String ctype = ex.getRequestHeaders().getFirst("Content-Type");

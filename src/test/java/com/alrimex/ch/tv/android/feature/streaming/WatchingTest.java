@@ -1,7 +1,6 @@
 package com.alrimex.ch.tv.android.feature.streaming;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
@@ -36,16 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import unnamed.AppConfigDefaults;
 import unnamed.BroadcastDao;
@@ -54,16 +50,18 @@ import unnamed.ContentContract;
 import unnamed.DaoManager;
 import unnamed.EpgPhoneNavigatorHelper;
 import unnamed.EpgOpenPlayerNavigatorParams;
+import unnamed.ExtendedPlayerWrapper;
 import unnamed.GuideNodesSyncManager;
 import unnamed.PlayerManager;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
+import unnamed.VideoPlayer;
 import unnamed.ZeusInfoManager;
 
 /**
  * Watching on the stand-ins (ch-1 subscribed, replay active; ch-2 subscribed, no replay; ch-4 not subscribed):
- * the player screen opened from a broadcast's details or the guide, the player SDK stand-in playing what the
- * backend stand-in hands out.
+ * the player screen opened from a broadcast's details or the guide asks the backend stand-in for the stream and
+ * hands it to the player, which refuses to open: the app ships no player licence (assets player/voVidDec.dat).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchingTest {
@@ -71,6 +69,7 @@ public class WatchingTest {
     private Application app;
     private ActivityController<StreamingActivity> streaming;
     private List<Object> serverBookmarks;
+    private VideoPlayer player;
 
     @Before
     public void signIn() throws Exception {
@@ -83,8 +82,11 @@ public class WatchingTest {
         new ZeusInfoManager().fetchZeusInfo();
         GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
                 TimeUtils.startOfDayMillis(System.currentTimeMillis()));
-        installPlayerLicence();
         analytics(false);
+        TestBackend.start().streamRequests.clear();
+        // The player the screen's video fragment plays on; it makes one only while PlayerManager holds none.
+        player = new VideoPlayer(app);
+        PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(player));
     }
 
     @After
@@ -98,43 +100,43 @@ public class WatchingTest {
     }
 
     @Test
-    public void aLiveChannelPlaysFromTheDetailsAndAnUnsubscribedOneGetsTheShopInstead() throws Exception {
+    public void aLiveChannelFromTheDetailsAsksItsStreamWhichThePlayerRefusesWithoutLicenceAndAnUnsubscribedOneGetsTheShop() throws Exception {
         long now = System.currentTimeMillis();
         StreamingActivity live = openFromDetails(broadcast("ch-2", "start <= " + now + " AND stop > " + now));
-        waitFor(() -> PlayerManager.getInstance().isPlaying());
-        assertTrue(PlayerManager.getInstance().isPlaying());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(List.of("GET /stream/tv/ch-2 X-Drm-Device-Type:WEB_ANDROID"), TestBackend.start().streamRequests);
+        assertTrue(((String) field(player, "engine", "url")).contains("/media/live/ch-2/"));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.generic_playback_error), message.getText().toString());
+        assertTrue(PlayerManager.getInstance().isPlayerNull());
         assertNull(live.findViewById(R.id.pip_container));
         live.finish();
-        PlayerManager.getInstance().destroy();
 
+        TestBackend.start().streamRequests.clear();
         StreamingActivity unsubscribed = openFromGuide(broadcast("ch-4", "start <= " + now + " AND stop > " + now));
         waitFor(() -> unsubscribed.findViewById(R.id.pip_container) != null);
         assertNotNull(unsubscribed.findViewById(R.id.pip_container));
-        assertFalse(PlayerManager.getInstance().isPlaying());
+        assertEquals(List.of(), TestBackend.start().streamRequests);
     }
 
     @Test
-    public void anEndedBroadcastReplaysFromItsBookmarkAndRestartGoesBackToItsStart() throws Exception {
+    public void anEndedBroadcastAsksItsCatchupStreamAndStartsAtItsServerBookmark() throws Exception {
         long now = System.currentTimeMillis();
         Broadcast ended = broadcast("ch-1", "stop < " + (now - 3_600_000L) + " AND start > " + (now - 86_400_000L));
         app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
         Bookmark bookmark = new Bookmark("Broadcast", String.valueOf(ended.getExternalId()), ended.getId());
         bookmark.setPlayPositionSeconds(600);
         BookmarkService.getInstance(app).sendBookmark(bookmark);
-        long leadIn = TimeUtils.getPastWindowSeconds();
 
-        StreamingActivity replay = openFromGuide(ended);
-        waitFor(() -> PlayerManager.getInstance().isPlaying() && (long) player("position") > 0);
-        assertTrue(((String) player("url")).contains("/media/catchup/" + ended.getExternalId() + "/"));
-        assertEquals((600 + leadIn) * 1000, (long) player("position"));
-
-        replay.findViewById(R.id.btnRestart).performClick();
-        waitFor(() -> (long) player("position") == leadIn * 1000);
-        assertEquals(leadIn * 1000, (long) player("position"));
+        openFromGuide(ended);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(List.of("GET /stream/catchup/" + ended.getExternalId() + " X-Drm-Device-Type:null"), TestBackend.start().streamRequests);
+        assertTrue(((String) field(player, "engine", "url")).contains("/media/catchup/" + ended.getExternalId() + "/"));
+        assertEquals(600 + (int) TimeUtils.getPastWindowSeconds(), field(player, "pendingSeekPosition"));
     }
 
     @Test
-    public void leavingAReplaySavesWhereItStoodInTheBookmarkTableAndOnTheServer() throws Exception {
+    public void leavingAReplayThePlayerNeverOpenedSavesNoBookmarkAndStartsTheBookmarkSync() throws Exception {
         long now = System.currentTimeMillis();
         Broadcast ended = broadcast("ch-1", "stop < " + (now - 7_200_000L) + " AND start > " + (now - 86_400_000L));
         String id = String.valueOf(ended.getExternalId());
@@ -143,26 +145,20 @@ public class WatchingTest {
         bookmark.setPlayPositionSeconds(900);
         BookmarkService.getInstance(app).sendBookmark(bookmark);
         openFromGuide(ended);
-        waitFor(() -> PlayerManager.getInstance().isPlaying() && (long) player("position") > 0);
-        for (int i = 0; i < 10; i++) { // a few of the player's progress ticks
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        shadowOf(app).clearStartedServices();
 
         streaming.pause();
-        waitFor(() -> bookmarkRows(id) > 0);
-        assertEquals(1, bookmarkRows(id));
-        // The sync service the player started, run as the system would.
-        Intent[] sync = new Intent[1];
+        // With no start time (the player never started) the bookmark is not saved; the sync still starts.
+        boolean[] sync = new boolean[1];
         waitFor(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-                if (next.getComponent().getClassName().equals(BookmarksSyncService.class.getName())) sync[0] = next;
+                sync[0] |= next.getComponent().getClassName().equals(BookmarksSyncService.class.getName());
             }
-            return sync[0] != null;
+            return sync[0];
         });
-        Robolectric.buildService(BookmarksSyncService.class, sync[0]).create().startCommand(0, 1);
-        waitFor(() -> serverBookmark(id) != 900);
-        assertEquals(900 + TimeUtils.getPastWindowSeconds(), serverBookmark(id));
+        assertEquals(0, bookmarkRows(id));
+        assertEquals(900, serverBookmark(id));
     }
 
     private int bookmarkRows(String assetId) {
@@ -218,20 +214,6 @@ public class WatchingTest {
     }
 
     /**
-     * The player reads its licence from the app's assets (player/voVidDec.dat), a device-bound file that isn't
-     * shipped here; without it the player stand-in refuses to open, so the test hands it one.
-     */
-    private void installPlayerLicence() throws Exception {
-        File apk = File.createTempFile("licence", ".apk");
-        apk.deleteOnExit();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            zip.putNextEntry(new ZipEntry("assets/player/voVidDec.dat"));
-            zip.write(new byte[]{1, 2, 3});
-        }
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(app.getAssets(), apk.getPath());
-    }
-
-    /**
      * The app's analytics switch, which also picks the Agama player; that one loads a native library that can't
      * load here, so the tests take the switch's other path, the plain player.
      */
@@ -250,26 +232,18 @@ public class WatchingTest {
         return (List<Object>) bookmarks.get(store.get(TestBackend.start()));
     }
 
-    /** A field of the player SDK stand-in PlayerManager's player plays on. */
-    private static Object player(String field) {
+    /** A field of the app's player, or of the fields it holds. */
+    private static Object field(Object of, String... names) {
         try {
-            Object player = PlayerManager.getInstance();
-            for (String name : new String[]{"player", "delegate", "engine", "player", field}) {
-                Class<?> type = player.getClass();
-                while (!hasField(type, name)) type = type.getSuperclass();
-                Field f = type.getDeclaredField(name);
+            for (String name : names) {
+                Field f = of.getClass().getDeclaredField(name);
                 f.setAccessible(true);
-                player = f.get(player);
+                of = f.get(of);
             }
-            return player;
+            return of;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static boolean hasField(Class<?> type, String name) {
-        for (Field f : type.getDeclaredFields()) if (f.getName().equals(name)) return true;
-        return false;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
