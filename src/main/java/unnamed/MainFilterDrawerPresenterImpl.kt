@@ -206,7 +206,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
             RemoteFragment.CLASS_NAME.toLowerCase() -> 4
             UserRecordingsFragment.CLASS_NAME.toLowerCase() -> 2
             PlansFragment.CLASS_NAME.toLowerCase() -> 3
-            // Both error dialog tags share state index 5.
+            // Both replay activation screens share state index 5.
             ReplayActivationPhoneFragment.FRAGMENT_TAG.toLowerCase(), ReplayActivationTabletFragment.FRAGMENT_TAG.toLowerCase() -> 5
 
             else -> 1

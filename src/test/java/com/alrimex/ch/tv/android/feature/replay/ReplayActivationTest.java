@@ -1,6 +1,7 @@
 package com.alrimex.ch.tv.android.feature.replay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -84,6 +86,19 @@ public class ReplayActivationTest {
     }
 
     @Test
+    public void theDrawerKeepsTheReplayScreensOwnFiltersApartFromTheRecordings() {
+        // The replay screen's filter code shows A–Z, which the recordings' code hides.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.azOrderingContainer).getVisibility());
+        activity.findViewById(R.id.high_resolution_switch).performClick();
+        await(() -> !rows().containsKey("Beta News"));
+        open(R.id.nav_recordings);
+        assertEquals(View.GONE, activity.findViewById(R.id.azOrderingContainer).getVisibility());
+        assertFalse(((SwitchCompat) activity.findViewById(R.id.high_resolution_switch)).isChecked());
+        open(R.id.nav_replay_activation);
+        assertTrue(((SwitchCompat) activity.findViewById(R.id.high_resolution_switch)).isChecked());
+    }
+
+    @Test
     public void aShakeResetsTheFilters() {
         SensorManager sensors = (SensorManager) NetstreamApplication.getAppContext().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -97,6 +112,11 @@ public class ReplayActivationTest {
         }
         await(() -> rows().containsKey("Beta News"));
         assertTrue(rows().containsKey("Beta News"));
+    }
+
+    private void open(int menuItemId) {
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(menuItemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each row's channel name and whether its replay is on. */
