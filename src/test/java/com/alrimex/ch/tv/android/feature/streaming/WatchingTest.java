@@ -1,0 +1,256 @@
+package com.alrimex.ch.tv.android.feature.streaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.data.service.BookmarksSyncService;
+import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Bookmark;
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.service.BookmarkService;
+import com.alrimex.ch.tv.android.service.UserService;
+import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppConfigDefaults;
+import unnamed.BroadcastDao;
+import unnamed.ChannelSyncPresenter;
+import unnamed.ContentContract;
+import unnamed.DaoManager;
+import unnamed.EpgPhoneNavigatorHelper;
+import unnamed.EpgOpenPlayerNavigatorParams;
+import unnamed.ExtendedPlayerWrapper;
+import unnamed.GuideNodesSyncManager;
+import unnamed.PlayerManager;
+import unnamed.SessionManager;
+import unnamed.TimeUtils;
+import unnamed.VideoPlayer;
+import unnamed.ZeusInfoManager;
+
+/**
+ * Watching on the stand-ins (ch-1 subscribed, replay active; ch-2 subscribed, no replay; ch-4 not subscribed):
+ * the player screen opened from a broadcast's details or the guide asks the backend stand-in for the stream and
+ * hands it to the player, which refuses to open: the app ships no player licence (assets player/voVidDec.dat).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchingTest {
+
+    private Application app;
+    private ActivityController<StreamingActivity> streaming;
+    private List<Object> serverBookmarks;
+    private VideoPlayer player;
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        serverBookmarks = new ArrayList<>(bookmarksOnServer());
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn();
+        SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
+        new ChannelSyncPresenter().syncChannels();
+        new ZeusInfoManager().fetchZeusInfo();
+        GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
+                TimeUtils.startOfDayMillis(System.currentTimeMillis()));
+        analytics(false);
+        TestBackend.start().streamRequests.clear();
+        // The player the screen's video fragment plays on; it makes one only while PlayerManager holds none.
+        player = new VideoPlayer(app);
+        PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(player));
+    }
+
+    @After
+    public void releasePlayer() throws Exception {
+        PlayerManager.getInstance().destroy();
+        analytics(true);
+        // The bookmarks the tests made, here and on the stand-in, are dropped again.
+        app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
+        bookmarksOnServer().clear();
+        bookmarksOnServer().addAll(serverBookmarks);
+    }
+
+    @Test
+    public void aLiveChannelFromTheDetailsAsksItsStreamWhichThePlayerRefusesWithoutLicenceAndAnUnsubscribedOneGetsTheShop() throws Exception {
+        long now = System.currentTimeMillis();
+        StreamingActivity live = openFromDetails(broadcast("ch-2", "start <= " + now + " AND stop > " + now));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(List.of("GET /stream/tv/ch-2 X-Drm-Device-Type:WEB_ANDROID"), TestBackend.start().streamRequests);
+        assertTrue(((String) field(player, "engine", "url")).contains("/media/live/ch-2/"));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.generic_playback_error), message.getText().toString());
+        assertTrue(PlayerManager.getInstance().isPlayerNull());
+        assertNull(live.findViewById(R.id.pip_container));
+        live.finish();
+
+        TestBackend.start().streamRequests.clear();
+        StreamingActivity unsubscribed = openFromGuide(broadcast("ch-4", "start <= " + now + " AND stop > " + now));
+        waitFor(() -> unsubscribed.findViewById(R.id.pip_container) != null);
+        assertNotNull(unsubscribed.findViewById(R.id.pip_container));
+        assertEquals(List.of(), TestBackend.start().streamRequests);
+    }
+
+    @Test
+    public void anEndedBroadcastAsksItsCatchupStreamAndStartsAtItsServerBookmark() throws Exception {
+        long now = System.currentTimeMillis();
+        Broadcast ended = broadcast("ch-1", "stop < " + (now - 3_600_000L) + " AND start > " + (now - 86_400_000L));
+        app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
+        Bookmark bookmark = new Bookmark("Broadcast", String.valueOf(ended.getExternalId()), ended.getId());
+        bookmark.setPlayPositionSeconds(600);
+        BookmarkService.getInstance(app).sendBookmark(bookmark);
+
+        openFromGuide(ended);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(List.of("GET /stream/catchup/" + ended.getExternalId() + " X-Drm-Device-Type:null"), TestBackend.start().streamRequests);
+        assertTrue(((String) field(player, "engine", "url")).contains("/media/catchup/" + ended.getExternalId() + "/"));
+        assertEquals(600 + (int) TimeUtils.getPastWindowSeconds(), field(player, "pendingSeekPosition"));
+    }
+
+    @Test
+    public void leavingAReplayThePlayerNeverOpenedSavesNoBookmarkAndStartsTheBookmarkSync() throws Exception {
+        long now = System.currentTimeMillis();
+        Broadcast ended = broadcast("ch-1", "stop < " + (now - 7_200_000L) + " AND start > " + (now - 86_400_000L));
+        String id = String.valueOf(ended.getExternalId());
+        app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
+        Bookmark bookmark = new Bookmark("Broadcast", id, ended.getId());
+        bookmark.setPlayPositionSeconds(900);
+        BookmarkService.getInstance(app).sendBookmark(bookmark);
+        openFromGuide(ended);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        shadowOf(app).clearStartedServices();
+
+        streaming.pause();
+        // With no start time (the player never started) the bookmark is not saved; the sync still starts.
+        boolean[] sync = new boolean[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                sync[0] |= next.getComponent().getClassName().equals(BookmarksSyncService.class.getName());
+            }
+            return sync[0];
+        });
+        assertEquals(0, bookmarkRows(id));
+        assertEquals(900, serverBookmark(id));
+    }
+
+    private int bookmarkRows(String assetId) {
+        try (Cursor c = app.getContentResolver().query(ContentContract.BookmarkColumns.CONTENT_URI, null,
+                ContentContract.BookmarkColumns.ASSET_EXTERNAL_ID + " = ?", new String[]{assetId}, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
+    private int serverBookmark(String assetId) {
+        try {
+            return BookmarkService.getInstance(app).getBookmark("Broadcast", assetId, 1).get(0).getPlayPositionSeconds();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The details screen's play (BroadcastDetailPresenter action 0 → BcdNavigator → EpgNavigatorHelper). */
+    private StreamingActivity openFromDetails(Broadcast broadcast) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.play(broadcast, 0);
+        Activity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> details.findViewById(R.id.tablayout) != null && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
+        details.findViewById(R.id.button_play_on_tablet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** What the guide's navigators start for a broadcast. */
+    private StreamingActivity openFromGuide(Broadcast broadcast) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return start(new EpgPhoneNavigatorHelper(main).createPlayerActivityIntent(
+                new EpgOpenPlayerNavigatorParams(broadcast, 0, 0, 0L, System.currentTimeMillis())));
+    }
+
+    private StreamingActivity start(Intent intent) {
+        assertEquals(StreamingActivity.class.getName(), intent.getComponent().getClassName());
+        streaming = Robolectric.buildActivity(StreamingActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return streaming.get();
+    }
+
+    /** The channel's broadcast in the synced guide that matches the condition. */
+    private Broadcast broadcast(String channel, String where) throws Exception {
+        try (Cursor c = app.getContentResolver().query(ContentContract.EpgColumns.CONTENT_URI, new String[]{"externalId"},
+                where, null, null)) {
+            while (c.moveToNext()) {
+                Broadcast b = ((BroadcastDao) DaoManager.getDao(Broadcast.class)).findByExternalId(c.getLong(0));
+                if (channel.equals(b.getChannelExternalId())) return b;
+            }
+        }
+        throw new AssertionError("no broadcast on " + channel + " where " + where);
+    }
+
+    /**
+     * The app's analytics switch, which also picks the Agama player; that one loads a native library that can't
+     * load here, so the tests take the switch's other path, the plain player.
+     */
+    private static void analytics(boolean enabled) throws Exception {
+        Field field = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
+        field.setAccessible(true);
+        field.setBoolean(null, enabled);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> bookmarksOnServer() throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field bookmarks = store.getType().getDeclaredField("bookmarks");
+        bookmarks.setAccessible(true);
+        return (List<Object>) bookmarks.get(store.get(TestBackend.start()));
+    }
+
+    /** A field of the app's player, or of the fields it holds. */
+    private static Object field(Object of, String... names) {
+        try {
+            for (String name : names) {
+                Field f = of.getClass().getDeclaredField(name);
+                f.setAccessible(true);
+                of = f.get(of);
+            }
+            return of;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
