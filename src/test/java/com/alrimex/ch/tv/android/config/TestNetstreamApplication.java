@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
+import unnamed.DatabaseHelper;
 import unnamed.ImageLoaderHolder;
 import unnamed.SessionManager;
 
@@ -15,7 +16,8 @@ import unnamed.SessionManager;
  * Robolectric's application for the tests (found by its name). It gives what a device has and Robolectric
  * does not: an Android id and the sticky connectivity broadcast the screens wait for. Robolectric makes a
  * new application for every test in one process, so what the app keeps once a process (the image loader
- * holder, the session manager, ButterKnife's click debouncing) is cleared first.
+ * holder, the session manager, ButterKnife's click debouncing, the database helper with its database) is
+ * cleared first.
  */
 public class TestNetstreamApplication extends NetstreamApplication {
 
@@ -28,6 +30,9 @@ public class TestNetstreamApplication extends NetstreamApplication {
             Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicksEnabled.setAccessible(true);
             clicksEnabled.set(null, true);
+            Field database = DatabaseHelper.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

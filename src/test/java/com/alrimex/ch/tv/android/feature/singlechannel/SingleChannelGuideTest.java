@@ -278,8 +278,9 @@ public class SingleChannelGuideTest {
         return ids;
     }
 
+    /** The broadcasts stored on the channel that the loader's query takes for the range: its bounds are inclusive. */
     private int stored(long channelId, long start, long stop) {
-        return stored(channelId, start, stop, "start < ? AND stop > ?", stop, start);
+        return stored(channelId, start, stop, "start <= ? AND stop >= ?", stop, start);
     }
 
     private int stored(long channelId, long start, long stop, String times, long first, long second) {

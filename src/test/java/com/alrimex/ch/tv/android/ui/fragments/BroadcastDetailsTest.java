@@ -112,9 +112,10 @@ public class BroadcastDetailsTest {
         waitFor(details, () -> details.findViewById(R.id.button_delete_record) != null);
         assertTrue(rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL AND recording_state = 'OVER_QUOTA'") > 0);
 
+        // The loader removes the plan's row first and its episodes after it, so both are waited for.
         details.findViewById(R.id.button_delete_record).performClick();
-        waitFor(details, () -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 0);
-        assertEquals(0, rows(ContentContract.RecordingColumns.CONTENT_URI, null));
+        waitFor(details, () -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 0
+                && rows(ContentContract.RecordingColumns.CONTENT_URI, null) == 0);
     }
 
     /** The guide sync stores broadcasts without their details, so the details screen fetches them (GET /epg/{id}). */
