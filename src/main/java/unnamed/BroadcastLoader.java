@@ -63,7 +63,7 @@ public class BroadcastLoader
                 fullBroadcast.setId(broadcastId);
                 fullBroadcast.setChannel(channel);
                 BroadcastMapper.saveBroadcast(fullBroadcast);
-                broadcast = broadcastDao.queryBroadcastById(
+                broadcast = broadcastDao.findByExternalId(
                         fullBroadcast.getExternalId());
             }
         }
