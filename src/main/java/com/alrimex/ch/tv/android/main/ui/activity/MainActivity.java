@@ -354,20 +354,14 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         }
     }
 
-    // A home screen VOD widget's store: the stores in the database, else the server's, by store id.
+    /** The store of this external id in the vod_store table, or null. */
     @Override
-    public void getVodStoreById(final String storeId, final Function1<? super VoVodStore, Unit> callback) {
-        final VodStoreDataProvider stores = new VodStoreDataProvider(new VodNetworkServiceProviderImpl(this));
-        AsyncKt.doAsync$default(this, null, context -> {
-            VoVodStore found = null;
-            List<VoVodStore> all = stores.requestListOfStores();
-            for (VoVodStore store : all != null ? all : Collections.<VoVodStore>emptyList()) {
-                if (store.getExternalId().equals(storeId)) found = store;
-            }
-            final VoVodStore store = found;
-            AsyncKt.uiThread(context, activity -> callback.invoke(store));
-            return Unit.INSTANCE;
-        }, 1, null);
+    public void getVodStoreById(String storeId, Function1<? super VoVodStore, Unit> callback) {
+        try {
+            new VodStoreDb().requestStoreById(storeId).subscribe(found -> callback.invoke(found.isPresent() ? found.get() : null));
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // The main screen itself has no pager, tabs, mini player or details pane of its own: these
