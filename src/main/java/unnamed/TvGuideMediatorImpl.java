@@ -13,7 +13,7 @@ import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;
  * The TV guide's mediator on the main screen: hands the filter drawer's choice and the logo-or-name
  * switch to the guide on show, and the guide's requests to the main screen's router.
  */
-public class TvGuideMediatorImpl implements TvGuideTabletMediator, ScreenRouter {
+public class TvGuideMediatorImpl implements TvGuideTabletMediator, ChannelToFavoriteMediator, ScreenRouter {
 
     private MainRouter router;
     private RecordingContentObserverListener guide;
@@ -29,6 +29,16 @@ public class TvGuideMediatorImpl implements TvGuideTabletMediator, ScreenRouter 
         if ((Object) presenter instanceof RecordingContentObserverListener) {
             guide = (RecordingContentObserverListener) (Object) presenter;
             guide.setHost(this);
+        } else if ((Object) presenter instanceof ChannelToFavoriteDialogPresenter) {
+            // The add-to-favourite dialog's list reports the chosen list to the guide through here.
+            ((ChannelToFavoriteDialogPresenter) (Object) presenter).setHost(this);
+        }
+    }
+
+    @Override
+    public void onFavoriteSelected(Favorite favorite, int size) {
+        if (guide != null) {
+            guide.onFavoriteSelected(favorite, size);
         }
     }
 

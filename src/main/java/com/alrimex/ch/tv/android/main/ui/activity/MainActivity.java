@@ -356,12 +356,19 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         }, 1, null);
     }
 
+    // A new list named in the TV guide's channel dialog opens in the favourites editor with the
+    // channel, which creates it on the server when saved.
+    @Override
+    public void onFavoriteChannelAdded(Favorite favorite, Channel channel) {
+        new FavoritesNavigatorFactory().createNavigator(this, R.id.content_frame)
+                .applyCommand(new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(favorite, channel)));
+    }
+
     // The main screen itself has no pager, tabs, mini player or details pane of its own: these
     // requests of the sections have nothing to act on here.
     @Override public void setPosition(int position) { }
     @Override public void refresh() { }
     @Override public void pullToRefresh() { }
-    @Override public void onFavoriteChannelAdded(Favorite favorite, Channel channel) { }
     @Override public void onFavoriteChannelRemoved(Favorite favorite, Channel channel) { }
     @Override public void closeBcd() { }
     @Override public void startStreamFromEpoch(long epoch) { }
