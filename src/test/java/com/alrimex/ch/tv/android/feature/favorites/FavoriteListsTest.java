@@ -230,6 +230,7 @@ public class FavoriteListsTest {
     /** Taps the overview's row of a list and opens the preview it starts. */
     private FavoritesEditPreviewActivity openPreview(String name) {
         openFavorites();
+        await(() -> lists().contains(name));
         row(name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
