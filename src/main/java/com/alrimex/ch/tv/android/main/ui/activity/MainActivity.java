@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Pair;
-import org.jetbrains.anko.AsyncKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.*;
