@@ -109,6 +109,8 @@ abstract class FavoritesFragment<V : FavoritesContract.View, P : FavoritesContra
                         if(which == DialogInterface.BUTTON_POSITIVE) {
                             actionFactory.createAction {
                                 val favorite = Favorite()
+                                // -1 marks a list not on the server yet: the editor creates it (POST)
+                                favorite.id = -1L
                                 // Trimmed, so names differing only by surrounding spaces count as
                                 // the same in the in-use check.
                                 favorite.name = alertDialog.dialog.findViewById<EditText>(R.id.g_input)!!.text.toString().trim()

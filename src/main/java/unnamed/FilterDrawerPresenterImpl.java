@@ -2,13 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterDrawerPresenterImpl extends
-                                        AbstractFilterDrawerPresenterImpl<FilterDrawerMediator, FilterDrawerMvpView>
+                                        BaseFilterDrawerPresenterImpl<FilterDrawerMediator, FilterDrawerMvpView>
                                         implements FilterDrawerPresenter
 {
     public FilterDrawerPresenterImpl(@NonNull SystemManagementContextProvider contextProvider, @NonNull
@@ -45,7 +45,7 @@ public final class FilterDrawerPresenterImpl extends
     {
         // With no view attached this returns false.
         FilterDrawerMvpView view = (FilterDrawerMvpView) getView();
-        if(view != null && view.isFavListFilterVisible())
+        if(view != null && view.isFavoriteFilterVisible())
         {
             return true;
         }

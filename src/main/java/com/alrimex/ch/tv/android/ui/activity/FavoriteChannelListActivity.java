@@ -28,6 +28,15 @@ import unnamed.FavoritesActionFactoryImpl;
 import unnamed.FavoritesNavigatorFactory;
 import unnamed.SystemManagementContextProviderImpl;
 import unnamed.FilterDrawerEvent;
+import unnamed.FilterDrawerBundleMapper;
+import unnamed.FilterDrawerMediator;
+import unnamed.FilterDrawerPresenter;
+import unnamed.MvpBaseState;
+import unnamed.MvpStatefulPresenter;
+import unnamed.MvpView;
+import unnamed.OnAttachPresenterCallback;
+import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
+import android.support.v4.view.GravityCompat;
 import unnamed.TagLogger;
 import unnamed.SaveFavoriteLoader;
 import de.greenrobot.event.EventBus;
@@ -38,7 +47,9 @@ import de.greenrobot.event.EventBus;
  */
 public abstract class FavoriteChannelListActivity extends AbstractChannelListActivity implements
         LoaderManager.LoaderCallbacks,
-        FavoriteListView{
+        FavoriteListView,
+        OnAttachPresenterCallback,
+        FilterDrawerMediator{
 
     private static final String channelsListKey = "channels-list";
     private static final String logTag = TagLogger.makeTag(FavoriteChannelListActivity.class);
@@ -170,6 +181,44 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
         // The cast requires channels to be an ArrayList. Both the initial value and a restored
         // list are, but a subclass's setChannels can assign any List.
         outState.putParcelableArrayList(channelsListKey, (ArrayList<ChannelWrapper>) channels);
+    }
+
+    // The filter drawer (FilterDrawerView in the right sidebar) hands its presenter here: this
+    // screen is its mediator, and the channels load with its filters, first with those it starts
+    // with.
+    @Override
+    public void attachPresenter(Object presenter, Class<?> screen) {
+        if (presenter instanceof FilterDrawerPresenter) {
+            ((FilterDrawerPresenter) presenter).setMediator(this);
+            loadData(((FilterDrawerPresenter) presenter).getFilterBundle());
+        } else {
+            OnAttachPresenterCallback.super.attachPresenter(presenter, screen);
+        }
+    }
+
+    @Override
+    public void registerPresenter(MvpStatefulPresenter<? super MvpView, MvpBaseState> presenter,
+                                  Class<? extends MvpStatefulPresenter<? super MvpView, MvpBaseState>> clazz) {
+    }
+
+    @Override
+    public void openFilterDrawer() {
+        drawerLayout.openDrawer(GravityCompat.END);
+    }
+
+    @Override
+    public void closeFilterDrawer() {
+        closeRightDrawer();
+    }
+
+    @Override
+    public void toggleFilterDrawer() {
+        toggleRightDrawer();
+    }
+
+    @Override
+    public void onFilterApplied(VoFilterDrawerBundle filter) {
+        loadData(new FilterDrawerBundleMapper().convertFromDomain(filter));
     }
 
     public List<ChannelWrapper> getChannels() {

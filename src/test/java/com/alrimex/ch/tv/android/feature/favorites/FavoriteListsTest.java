@@ -13,6 +13,7 @@ import android.support.v4.util.LongSparseArray;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,6 +26,7 @@ import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.feature.singlechannel.ui.activity.SingleChannelGuideSelectChannelActivity;
 import com.alrimex.ch.tv.android.model.Favorite;
+import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPhoneActivity;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditTabletActivity;
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
@@ -197,6 +199,45 @@ public class FavoriteListsTest {
     }
 
     @Test
+    public void aPhoneEditsAListsChannelsWithTheFilters() throws Exception {
+        // The preview's Done opens the editor; the editor saves locally, leaving the preview saves on the server.
+        FavoritesEditPreviewActivity preview = openPreview("Morning");
+        shadowOf(preview).clickMenuItem(R.id.action_done);
+        await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(preview).getNextStartedActivity();
+        assertEquals(FavoritesEditPhoneActivity.class.getName(), edit.getComponent().getClassName());
+        FavoritesEditPhoneActivity editor = Robolectric.buildActivity(FavoritesEditPhoneActivity.class, edit).setup().get();
+        await(() -> checkList(editor).size() == 4);
+        ((SwitchCompat) editor.findViewById(R.id.high_resolution_switch)).setChecked(true);
+        await(() -> checkList(editor).size() == 2);
+        assertEquals(List.of("Alpha One", "Gamma Sport"), checkList(editor));
+        editor.onItemClick(null, null, checkList(editor).indexOf("Gamma Sport"), 0);
+        editor.onBackPressed();
+        await(editor::isFinishing);
+        shadowOf(preview).receiveResult(edit, android.app.Activity.RESULT_OK, null);
+        await(() -> previewed(preview).size() == 2);
+        preview.onBackPressed();
+        await(preview::isFinishing);
+        assertEquals(List.of("ch-1", "ch-3"), List.of(onServer("Morning").getChannelIds()));
+    }
+
+    @Test
+    public void aListNamedWithTheAddButtonIsCreatedWhenItsChannelsAreSaved() throws Exception {
+        openFavorites();
+        AlertDialog dialog = addDialog();
+        ((EditText) dialog.findViewById(R.id.g_input)).setText("Noon");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Favorite named = shadowOf(activity).getNextStartedActivity().getParcelableExtra("favorite");
+        FavoritesEditPhoneActivity editor = openPhoneEditor(named);
+        await(() -> checkList(editor).size() == 4);
+        editor.onItemClick(null, null, checkList(editor).indexOf("Beta News"), 0);
+        editor.onBackPressed();
+        await(editor::isFinishing);
+        assertEquals(List.of("ch-2"), List.of(onServer("Noon").getChannelIds()));
+    }
+
+    @Test
     public void theFilterDrawersSpinnerChoosesTheActiveList() throws Exception {
         Preferences.setLong("favorite.list.id", -1L);
         openFavorites();
@@ -225,6 +266,25 @@ public class FavoriteListsTest {
         assertEquals("Morning", select.getSupportActionBar().getTitle().toString());
         shadowOf(select).clickMenuItem(android.R.id.home);
         assertEquals(morning, shadowOf(select).getResultIntent().getLongExtra("favorite_list_id", 0));
+    }
+
+    /** Opens the phone editor of a list as "favorites_open_edit" starts it. */
+    private FavoritesEditPhoneActivity openPhoneEditor(Favorite favorite) {
+        new FavoritesNavigatorFactory().createNavigator(activity, -1).applyCommand(
+                new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(favorite, null)));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavoritesEditPhoneActivity.class.getName(), edit.getComponent().getClassName());
+        return Robolectric.buildActivity(FavoritesEditPhoneActivity.class, edit).setup().get();
+    }
+
+    /** The channel names on the phone editor's list, in order. */
+    private static List<String> checkList(FavoritesEditPhoneActivity editor) {
+        List<String> names = new ArrayList<>();
+        ListView list = editor.findViewById(R.id.channel_list);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            names.add(((ChannelWrapper) list.getAdapter().getItem(i)).getChannel().getName());
+        }
+        return names;
     }
 
     /** Taps the overview's row of a list and opens the preview it starts. */

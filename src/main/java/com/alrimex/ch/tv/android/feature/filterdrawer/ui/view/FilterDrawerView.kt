@@ -3,7 +3,7 @@ package com.alrimex.ch.tv.android.feature.filterdrawer.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import com.alrimex.ch.tv.android.config.NetstreamApplication
-import unnamed.AppNavigationRouter2
+import unnamed.AppNavigationRouter
 import unnamed.BcdRepositoryImpl
 import unnamed.FilterDrawerMvpView
 import unnamed.FilterDrawerPresenter
@@ -31,7 +31,7 @@ class FilterDrawerView @JvmOverloads constructor(
     override fun createPresenter(): FilterDrawerPresenter {
         val systemManagementContextProvider: SystemManagementContextProvider = SystemManagementContextProviderImpl(context)
         val platformResourcesProvider: PlatformResourcesProvider = BcdRepositoryImpl(context)
-        val appNavigationRouter: AppNavigationRouter2 = NetstreamApplication.getInstance().router
+        val appNavigationRouter: AppNavigationRouter = NetstreamApplication.getInstance().router
         val presenter: FilterDrawerPresenter = FilterDrawerPresenterImpl(
             systemManagementContextProvider,
             platformResourcesProvider,
@@ -49,7 +49,7 @@ class FilterDrawerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The presenter's saved bundle is restored only after the view is attached to a window.
-        mPresenter.restoreBundleAfterAttachedToWindow()
+        presenter.restoreBundleAfterAttachedToWindow(presenter.filterBundle)
     }
 
     companion object {
