@@ -130,6 +130,24 @@ public interface FavoritesContract {
         void closeSearch(Favorite favorite, boolean changed, VoFilterDrawerBundle filter);
 
         void closeFilterDrawer();
+
+        void toggleFilterDrawer();
+
+        Favorite getFavorite();
+
+        boolean isChanged();
+    }
+
+    /**
+     * The phone edit screen: its filter drawer, and the search it shows over the list, closed with
+     * the list as the search left it.
+     */
+    interface EditScreen extends MvpView {
+        void toggleFilterDrawer();
+
+        void closeFilterDrawer();
+
+        void closeSearch(Favorite favorite, boolean changed, VoFilterDrawerBundle filter);
     }
 
     // ---- the overview of the lists ----

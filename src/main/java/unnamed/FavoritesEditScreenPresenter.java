@@ -36,13 +36,13 @@ public final class FavoritesEditScreenPresenter extends MvpLegacyBasePresenter<F
    @Nullable
    public Favorite getFavorite() {
       FavoritesContract.PhoneMediator mediator = this.mediator;
-      return mediator != null ? mediator.getFavorite() : null;
+      return mediator != null ? mediator.getFavoriteFromEditScreen() : null;
    }
 
    @Override
    public boolean isChanged() {
       FavoritesContract.PhoneMediator mediator = this.mediator;
-      return mediator != null ? mediator.isChanged() : true;
+      return mediator != null ? mediator.isChangedOnEditScreen() : true;
    }
 
    @Override

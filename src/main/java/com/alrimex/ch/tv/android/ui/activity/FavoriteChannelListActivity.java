@@ -60,6 +60,8 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
     protected Favorite favorite;
     protected Channel channel;
     protected List<ChannelWrapper> channels = new ArrayList<>();
+    /** The filter the channels were last loaded with (the filter drawer's). */
+    protected VoFilterDrawerBundle filter = VoFilterDrawerBundle.Companion.createNullFilterDrawerBundle();
 
 
     @Override
@@ -71,7 +73,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        busListener = new FavoritesNavigatorFactory().createNavigator(this, -1);
+        busListener = new FavoritesNavigatorFactory().createNavigator(this, R.id.content_frame);
         taskExecutor = new FavoritesActionFactoryImpl(new SystemManagementContextProviderImpl(this), NetstreamApplication.getInstance().getRouter());
 
         setContentView(2130903042);
@@ -190,7 +192,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
     public void attachPresenter(Object presenter, Class<?> screen) {
         if (presenter instanceof FilterDrawerPresenter) {
             ((FilterDrawerPresenter) presenter).setMediator(this);
-            loadData(((FilterDrawerPresenter) presenter).getFilterBundle());
+            onFilterApplied(new FilterDrawerBundleMapper().convertToDomain(((FilterDrawerPresenter) presenter).getFilterBundle()));
         } else {
             OnAttachPresenterCallback.super.attachPresenter(presenter, screen);
         }
@@ -218,6 +220,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
 
     @Override
     public void onFilterApplied(VoFilterDrawerBundle filter) {
+        this.filter = filter;
         loadData(new FilterDrawerBundleMapper().convertFromDomain(filter));
     }
 

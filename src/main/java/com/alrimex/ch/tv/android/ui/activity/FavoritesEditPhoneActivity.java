@@ -2,15 +2,22 @@ package com.alrimex.ch.tv.android.ui.activity;
 
 import android.support.annotation.NonNull;
 
+import android.app.Fragment;
 import android.app.LoaderManager;
 import android.content.Loader;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
+import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
+import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle;
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
 
 import java.util.ArrayList;
@@ -19,6 +26,13 @@ import java.util.Set;
 
 import unnamed.ChannelCheckAdapter;
 import unnamed.ChannelListLoader2;
+import unnamed.FavoritesContract;
+import unnamed.FavoritesEditScreenPresenter;
+import unnamed.FavoritesPhoneMediator;
+import unnamed.FavoritesSearchUserAction;
+import unnamed.FilterDrawerBundleMapper;
+import unnamed.MvpStatefulPresenter;
+import unnamed.ScreenPresenter;
 import unnamed.TagLogger;
 import unnamed.ViewUtils;
 
@@ -27,7 +41,8 @@ import unnamed.ViewUtils;
  */
 public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
         implements
-        AdapterView.OnItemClickListener{
+        AdapterView.OnItemClickListener,
+        FavoritesContract.EditScreen{
 
     private static final String logTag = TagLogger.makeTag(FavoritesEditPhoneActivity.class);
 
@@ -36,6 +51,10 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
     private View loadingView2;
 
     private ChannelCheckAdapter adapter;
+
+    /** Joins this screen and the search shown over its list. */
+    private final FavoritesContract.PhoneMediator mediator = new FavoritesPhoneMediator();
+    private final FavoritesEditScreenPresenter screenPresenter = new FavoritesEditScreenPresenter();
 
     /**
      * Callbacks for loader 102, which loads all channels and marks the ones that belong to the
@@ -143,6 +162,59 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
         listView.setOnItemClickListener(FavoritesEditPhoneActivity.this);
 
         getSupportActionBar().setTitle(favorite.getName());
+
+        screenPresenter.attachView(this);
+        mediator.registerPresenter((MvpStatefulPresenter) screenPresenter, (Class) FavoritesContract.EditScreenPresenter.class);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.menu_favorites_edit, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.favorites_search) {
+            // The search works on a copy of the list as edited so far, with the current filter.
+            new FavoritesSearchUserAction(editedCopy(), false, filter, NetstreamApplication.getInstance().getRouter()).execute();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // The search's presenter reports to this screen's mediator, which closes the search here.
+    @Override
+    public <T extends ScreenPresenter> void routePresenter(T presenter, Class<? extends MvpStatefulPresenter> screen) {
+        if (screen == FavoritesContract.SearchPresenter.class) {
+            mediator.registerPresenter((MvpStatefulPresenter) presenter, (Class) screen);
+        } else {
+            super.routePresenter(presenter, screen);
+        }
+    }
+
+    @Override
+    public void closeSearch(Favorite edited, boolean changed, VoFilterDrawerBundle filter) {
+        Fragment search = getFragmentManager().findFragmentById(R.id.content_frame);
+        if (search != null) {
+            getFragmentManager().beginTransaction().remove(search).commit();
+        }
+        channels.clear();
+        for (Channel channel : edited.getChannels()) {
+            channels.add(new ChannelWrapper(channel, true));
+        }
+        loadData(new FilterDrawerBundleMapper().convertFromDomain(filter));
+    }
+
+    private Favorite editedCopy() {
+        Parcel parcel = Parcel.obtain();
+        favorite.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Favorite copy = Favorite.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.resetWithChannels(channels);
+        return copy;
     }
 
     @Override

@@ -53,9 +53,11 @@ import unnamed.DaoManager;
 import unnamed.FavoriteChannelListFragment;
 import unnamed.FavoriteDao;
 import unnamed.EditFavoritePayload;
+import unnamed.FavoritesContract;
 import unnamed.FavoritesEditCommand;
 import unnamed.FavoritesNavigatorFactory;
 import unnamed.FavoritesOverviewPhoneFragment;
+import unnamed.FavoritesSearchFragment;
 import unnamed.FavoritesSyncPresenter;
 import unnamed.FilterDrawerFavoriteSpinnerAdapter;
 import unnamed.Preferences;
@@ -235,6 +237,31 @@ public class FavoriteListsTest {
         editor.onBackPressed();
         await(editor::isFinishing);
         assertEquals(List.of("ch-2"), List.of(onServer("Noon").getChannelIds()));
+    }
+
+    @Test
+    public void aSearchFromThePhoneEditorAddsAChannel() throws Exception {
+        FavoritesEditPhoneActivity editor = openPhoneEditor(stored("Morning"));
+        await(() -> checkList(editor).size() == 4);
+        shadowOf(editor).clickMenuItem(R.id.favorites_search);
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoritesSearchFragment search = (FavoritesSearchFragment) editor.getFragmentManager().findFragmentById(R.id.content_frame);
+        FavoritesContract.SearchPresenter presenter = (FavoritesContract.SearchPresenter) search.getPresenter();
+        // What a submitted query loads.
+        presenter.loadChannels("Gamma");
+        RecyclerView results = search.getView().findViewById(R.id.recyclerView);
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 2000);
+        results.getChildAt(0).performClick();
+        // What collapsing the search view calls.
+        presenter.closeSearch();
+        await(() -> editor.getChannels().size() == 2);
+        editor.onBackPressed();
+        await(editor::isFinishing);
+        List<String> saved = new ArrayList<>();
+        for (com.alrimex.ch.tv.android.model.Channel channel : stored("Morning").getChannels()) saved.add(channel.getName());
+        assertEquals(List.of("Alpha One", "Gamma Sport"), saved);
     }
 
     @Test
