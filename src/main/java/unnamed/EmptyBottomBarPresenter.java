@@ -24,7 +24,7 @@ public class EmptyBottomBarPresenter extends MvpLegacyBasePresenter<StreamingBot
     }
 
     @Override
-    public void onBottomBarAction(int i) {
+    public void handleButtonClick(int i) {
 
     }
 
@@ -44,7 +44,7 @@ public class EmptyBottomBarPresenter extends MvpLegacyBasePresenter<StreamingBot
     }
 
     @Override
-    public void onProgressChanged(int i, long l, long l1) {
+    public void onTime(int i, long l, long l1) {
 
     }
 
@@ -69,7 +69,7 @@ public class EmptyBottomBarPresenter extends MvpLegacyBasePresenter<StreamingBot
     }
 
     @Override
-    public void onDataReady(@NotNull StreamBroadcastWrapper streamBroadcastWrapper) {
+    public void setData(@NotNull StreamBroadcastWrapper streamBroadcastWrapper) {
 
     }
 
@@ -85,6 +85,11 @@ public class EmptyBottomBarPresenter extends MvpLegacyBasePresenter<StreamingBot
 
     @Override
     public void setMediator(Mediator mediator) {
+
+    }
+
+    @Override
+    public void setHost(ScreenRouter router) {
 
     }
 

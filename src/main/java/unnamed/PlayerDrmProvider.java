@@ -17,11 +17,14 @@ public class PlayerDrmProvider {
         this.playerManager = playerManager;
     }
 
-    public void addDrmInfoToPlayer() {
+    /** Whether the DRM info went to the player: there is a player and a licence server. */
+    public boolean addDrmInfoToPlayer() {
         String drmUrl = Preferences.getString("zeus.drm.endpoint.url");
         if (!playerManager.isPlayerNull() && !TextUtils.isEmpty(drmUrl)) {
             playerManager.setLanguage(drmUrl);
+            return true;
         }
+        return false;
     }
 
     /**

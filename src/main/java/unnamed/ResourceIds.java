@@ -29,6 +29,11 @@ public final class ResourceIds {
         public static final int notWatchedRecordingContainer = R.id.notWatchedRecordingContainer;
         public static final int title = R.id.title;
         public static final int subTitle = R.id.subTitle;
+        public static final int btnPlayToTV = R.id.btnPlayToTV;
+        public static final int btnMinimize = R.id.btnMinimize;
+        public static final int assetLogo = R.id.assetLogo;
+        public static final int assetType = R.id.assetType;
+        public static final int assetSubtitle = R.id.assetSubtitle;
 
         private ViewIds() {
         }

@@ -20,6 +20,6 @@ public final class SportCenterOpenPlayerUserAction implements UserAction {
 
     @Override
     public void execute() {
-        router.navigate((Command) new OpenScreenCommand("sport_center_open_player_screen", new SportCenterPlayerOpenParams(event)));
+        router.executeCommand(new OpenScreenCommand("sport_center_open_player_screen", new SportCenterPlayerOpenParams(event)));
     }
 }

@@ -42,7 +42,7 @@ public final class SportCenterStreamingBottomBarFragment extends BaseStreamingBo
         super.onActivityCreated(savedInstanceState);
         // The presenter is attached to the router after the base class has set up, and before it
         // is asked to load data.
-        this.getOnAttachPresenterCallback().attachPresenter((BasePresenter)this.presenter, SportCenterStreamingBottomBarContract.Presenter.class);
+        this.getOnAttachPresenterCallback().attachPresenter(this.presenter, SportCenterStreamingBottomBarContract.Presenter.class);
         this.resetBtnContainerVisibility();
         ViewVisibilityKt.toInvisible((StreamingFontIconTextView)this.findCachedView(ResourceIds.ViewIds.btnPlayToTV));
         ((StreamingFontIconTextView)this.findCachedView(ResourceIds.ViewIds.btnMinimize))
@@ -62,7 +62,6 @@ public final class SportCenterStreamingBottomBarFragment extends BaseStreamingBo
      * caches nothing. A null lookup is stored, but it reads back as a miss, so it is looked up
      * again next time.
      */
-    @Override
     public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
@@ -82,7 +81,6 @@ public final class SportCenterStreamingBottomBarFragment extends BaseStreamingBo
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();

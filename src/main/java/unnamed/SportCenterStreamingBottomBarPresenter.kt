@@ -25,7 +25,7 @@ class SportCenterStreamingBottomBarPresenter(
 	override fun onTime(sec: Int, leftPos: Long, rightPos: Long) {
 		// Position is measured from data.start by the wall clock, not from sec, leftPos or
 		// rightPos. Before the start the difference is negative.
-		val position = (TimeUtils2.toSeconds(System.currentTimeMillis() - data.start)).toInt()
+		val position = (TimeUtils2.millisToSeconds(System.currentTimeMillis() - data.start)).toInt()
 
 		withView {
 			setProgress(position)

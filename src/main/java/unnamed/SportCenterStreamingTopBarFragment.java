@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Top bar for a sport-center event. It shows the logo, type and subtitle.
  */
-public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBarFragment implements SportCenterStreamingTopBarContract.View {
+public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBarFragment<SportCenterStreamingTopBarContract.View, SportCenterStreamingTopBarContract.Presenter, SportCenterStreamingTopBarDisplayObject> implements SportCenterStreamingTopBarContract.View {
     public static final Companion Companion;
     private static final String LOG_TAG;
     private HashMap viewCache;
@@ -44,7 +44,7 @@ public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBa
         // class's onActivityCreated runs.
         PresenterRouter route = this.getOnAttachPresenterCallback();
         if (route != null) {
-            route.attachPresenter((BasePresenter)this.presenter, SportCenterStreamingTopBarContract.Presenter.class);
+            route.attachPresenter(this.presenter, SportCenterStreamingTopBarContract.Presenter.class);
         }
 
         super.onActivityCreated(savedInstanceState);
@@ -67,18 +67,17 @@ public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBa
         // Decodes and scales with filtering on every call. This allocates a new bitmap each time
         // data arrives.
         BitmapDrawable logoFallback = new BitmapDrawable(this.getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(this.getResources(), 2130837706), logoSize, logoSize, true));
-        DateTextBinder.bindLogo((TextView)this.findCachedView(ResourceIds.ViewIds.assetLogo), data.getLogoUrl(), data.getLogoFallbackUrl(), logoFallback, logoSize);
+        DateTextBinder.bindParticipants((TextView)this.findCachedView(ResourceIds.ViewIds.assetLogo), data.getParticipantLogos(), data.getParticipantsLabel(), logoFallback, logoSize);
     }
 
     private final void setType(SportCenterStreamingTopBarDisplayObject data) {
         ((ExtendedTouchAreaTextView)this.findCachedView(ResourceIds.ViewIds.assetType)).setText(this.getResources().getString(2131231357));
-        DateTextBinder.bindType((ExtendedTouchAreaTextView)this.findCachedView(ResourceIds.ViewIds.assetType), data.getTypeName(), data.getTypeLabel());
+        ((ExtendedTouchAreaTextView)this.findCachedView(ResourceIds.ViewIds.assetType)).append(" " + data.getTournamentName());
     }
 
     /**
      * Same per-hierarchy caching as the bottom bar. It is cleared in onDestroyView.
      */
-    @Override
     public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
@@ -98,7 +97,6 @@ public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBa
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();

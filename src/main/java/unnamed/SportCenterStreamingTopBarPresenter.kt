@@ -16,16 +16,16 @@ class SportCenterStreamingTopBarPresenter(
 	}
 
 	override fun loadData() {
-		// The pair's first is the home side and its second is the away side. The first is also
-		// used to build the subtitle title.
+		// The pair's first is the participants' names and its second their logo assets. The first is
+		// also used to build the subtitle title.
 		val participants =
 			SportCenterEventDisplayObjectMapper().convertParticipantsFromDomain(data)
 
 		withView {
 			setData(
 				SportCenterStreamingTopBarDisplayObject(
-					homeNames = participants.first,
-					awayNames = participants.second,
+					participantNames = participants.first,
+					participantLogos = participants.second,
 					tournamentName = data.league.name,
 					tournamentLogoUrl = data.league.imageAsset,
 					start = data.start,

@@ -43,8 +43,8 @@ public final class SportCenterStreamingUrlInteractor implements SportCenterStrea
                     // Subscribed users get the channel stream and everyone else the pay-per-view
                     // stream; both take the same asset and device ids.
                     final Uri uri = (subscribed?
-                                    Uri.parse(provider.getChannelStreamURL3(assetId, deviceNetworkId).getUrl()) :
-                                    Uri.parse(provider.getPPVStreamURL2(assetId, deviceNetworkId).getUrl()));
+                                    Uri.parse(provider.getChannelStreamURL(assetId, deviceNetworkId).getUrl()) :
+                                    Uri.parse(provider.getPPVStreamURL(assetId, deviceNetworkId).getUrl()));
                     // A null parse result is turned into an exception so it reaches onError like
                     // any other failure.
                     if (uri != null) {

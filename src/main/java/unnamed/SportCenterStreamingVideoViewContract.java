@@ -21,6 +21,9 @@ public interface SportCenterStreamingVideoViewContract {
      */
     public interface Presenter extends StreamingVideoViewContract.BasePresenter<SportCenterStreamingVideoViewContract.View> {
         void loadData();
+
+        // Registered with the player's hub, which drives it through setMediator; no screen router.
+        default void setHost(ScreenRouter router) { }
     }
 
     public interface View extends StreamingVideoViewContract.BaseView {

@@ -33,7 +33,7 @@ public final class SportCenterStreamingVideoViewFragment extends BaseStreamingVi
         super.onActivityCreated(savedInstanceState);
         // The presenter must be attached to the store before loadData, or the data it loads has no
         // registered view.
-        this.getPresenterStore().attach((ScreenPresenter)this.presenter, SportCenterStreamingVideoViewContract.Presenter.class);
+        this.getPresenterStore().attachPresenter(this.presenter, SportCenterStreamingVideoViewContract.Presenter.class);
         ((SportCenterStreamingVideoViewContract.Presenter)this.presenter).loadData();
     }
 

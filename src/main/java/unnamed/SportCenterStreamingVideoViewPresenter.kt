@@ -17,12 +17,12 @@ class SportCenterStreamingVideoViewPresenter(private val event: VoSportCenterEve
 
     override fun attachView(view: SportCenterStreamingVideoViewContract.View) {
         super.attachView(view)
-        videoDelegate.register(this)
+        videoDelegate.addBehaviour(this)
     }
 
     override fun detachView(retainInstance: Boolean) {
         super.detachView(retainInstance)
-        videoDelegate.detach()
+        videoDelegate.removeBehaviour(this)
     }
 
     override fun setMediator(mediator: Mediator?) {
@@ -32,7 +32,7 @@ class SportCenterStreamingVideoViewPresenter(private val event: VoSportCenterEve
 
     override fun onPlayerEvent(state: PlayerBehaviour.PlayerEvents) = when (state) {
         is PlayerBehaviour.PlayerEvents.Started -> {
-            mediator.onStarted()
+            mediator.started()
         }
         is PlayerBehaviour.PlayerEvents.TimeTick -> {
             mediator.onTimeTick(state.playerPosInSec, state.leftPos, state.rightPos)
@@ -79,7 +79,7 @@ class SportCenterStreamingVideoViewPresenter(private val event: VoSportCenterEve
 
     override fun getAudioDescriptions(): List<String> = PlayerManager.getInstance().audioDescriptions
     override fun getSelectedAudioDescriptionIndex(): Int = PlayerManager.getInstance().getBookmarkPosition()
-    override fun changeAudioLanguage(selectedPos: Int) = PlayerManager.getInstance().selectAudioLanguage(selectedPos)
+    override fun changeAudioLanguage(selectedPos: Int) = PlayerManager.getInstance().changeAudioLanguage(selectedPos)
 
     private fun addDrmInfoToPlayer(): Boolean = playerDrmInfoProvider.addDrmInfoToPlayer()
 
@@ -87,9 +87,10 @@ class SportCenterStreamingVideoViewPresenter(private val event: VoSportCenterEve
      * Playback always starts at position 0.
      */
     private fun success(uri: Uri) =
-        PlayerManager.getInstance().startPlayback(uri.toString(), 0)
+        PlayerManager.getInstance().startPlayer(uri.toString(), 0)
 
-    // Load errors are ignored.
+    // A load error (or no DRM info) ends the screen with the error's message.
     private fun failed(ex: Throwable? = null) {
+        mediator.onError(ex?.message.orEmpty(), true)
     }
 }

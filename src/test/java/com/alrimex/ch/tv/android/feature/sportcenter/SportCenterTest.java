@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
@@ -14,8 +15,11 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.feature.sportcenter.streaming.ui.activity.SportCenterStreamingActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import ru.terrakok.cicerone.Cicerone;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConfigDefaults;
+import unnamed.AppNavigationRouter;
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
+import unnamed.OpenScreenCommand;
+import unnamed.PlayerManager;
 import unnamed.SessionManager;
 import unnamed.SportCenterAllEventsPhoneFragment;
 import unnamed.SportCenterBcdFragment;
@@ -37,8 +49,11 @@ import unnamed.SportCenterInfo;
 import unnamed.SportCenterInfoDao;
 import unnamed.SportCenterInfoSpecification;
 import unnamed.SportCenterMyEventsPhoneFragment;
+import unnamed.SportCenterOpenPlayerUserAction;
 import unnamed.SportCenterPhoneFragment;
+import unnamed.SportCenterPlayerOpenParams;
 import unnamed.SportCenterSportOverviewPhoneFragment;
+import unnamed.ZeusInfoManager;
 
 /**
  * The sport center from the main screen's drawer against the stand-in: Lions vs Tigers (pay-per-view, now), Bears vs
@@ -61,6 +76,12 @@ public class SportCenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         sportCenter = activity.getFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(sportCenter instanceof SportCenterPhoneFragment);
+    }
+
+    @After
+    public void releasePlayer() throws Exception {
+        PlayerManager.getInstance().destroy();
+        analytics(true);
     }
 
     @Test
@@ -88,6 +109,73 @@ public class SportCenterTest {
         click("Lions vs Tigers");
         List<String> details = await(SportCenterBcdFragment.class, "League match");
         assertTrue(details.toString(), details.contains("Lions vs Tigers"));
+    }
+
+    @Test
+    public void aSubscribedEventPlaysItsChannelsStreamUpToThePlayersRefusal() throws Exception {
+        assertEquals(List.of("GET /stream/tv/ch-1 X-Drm-Device-Type:WEB_ANDROID"), watch("Eagles vs Hawks"));
+        assertEquals(activity.getString(R.string.generic_playback_error), errorShown());
+    }
+
+    @Test
+    public void aRentedPayPerViewEventPlaysItsEventStreamUpToThePlayersRefusal() throws Exception {
+        assertEquals(List.of("GET /stream/ppv/sb-1002 X-Drm-Device-Type:WEB_ANDROID"), watch("Bears vs Wolves"));
+        assertEquals(activity.getString(R.string.generic_playback_error), errorShown());
+    }
+
+    @Test
+    public void aPayPerViewEventNotRentedEndsWithTheServersRefusal() throws Exception {
+        assertEquals(List.of("GET /stream/ppv/sb-1001 X-Drm-Device-Type:WEB_ANDROID"), watch("Lions vs Tigers"));
+        assertEquals("Event ev-1 is not purchased", errorShown());
+    }
+
+    /**
+     * Opens the event's details from the list and takes its watch action (what the event details' play does,
+     * through SportCenterBcdNavigator's intent); returns the stream requests the player screen made.
+     */
+    private List<String> watch(String title) throws Exception {
+        new ZeusInfoManager().fetchZeusInfo();
+        analytics(false);
+        await(SportCenterAllEventsPhoneFragment.class, title);
+        click(title);
+        await(SportCenterBcdFragment.class, title);
+        Fragment details = fragments(activity.getFragmentManager()).stream().filter(f -> f instanceof SportCenterBcdFragment).findFirst().get();
+        VoSportCenterEvent event = details.getArguments().getParcelable("sport_center_event");
+        AppNavigationRouter router = new AppNavigationRouter();
+        List<Object> commands = new ArrayList<>();
+        Cicerone.create(router).getNavigatorHolder().setNavigator(commands::add);
+        new SportCenterOpenPlayerUserAction(event, router).execute();
+        OpenScreenCommand open = (OpenScreenCommand) commands.get(0);
+        assertEquals("sport_center_open_player_screen", open.getScreenKey());
+        TestBackend.start().streamRequests.clear();
+        ShadowDialog.reset();
+        Robolectric.buildActivity(SportCenterStreamingActivity.class, new Intent(activity, SportCenterStreamingActivity.class)
+                .putExtra("streaming_asset", ((SportCenterPlayerOpenParams) open.getData()).getStreamingAsset())).setup();
+        for (int i = 0; i < 100 && TestBackend.start().streamRequests.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return new ArrayList<>(TestBackend.start().streamRequests);
+    }
+
+    /** The message of the error dialog the player screen shows. */
+    private String errorShown() throws Exception {
+        // The progress dialog shows first, with no message.
+        TextView message = null;
+        for (int i = 0; i < 100 && (message == null || message.getText().length() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        }
+        assertTrue(message != null);
+        return message.getText().toString();
+    }
+
+    /** The app's analytics switch, which also picks the Agama player, whose native library can't load here. */
+    private static void analytics(boolean enabled) throws Exception {
+        Field field = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
+        field.setAccessible(true);
+        field.setBoolean(null, enabled);
     }
 
     /** Waits for the page of the given class to show the text; returns the texts it shows. */
