@@ -62,7 +62,7 @@ public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBa
 
     private final void setParticipants(SportCenterStreamingTopBarDisplayObject data) {
         // One size is used for both width and height, so the fallback bitmap is a logoSize by
-        // logoSize square. The same size is passed to bindLogo.
+        // logoSize square. The same size is passed to bindParticipants.
         int logoSize = ResourceUtils.getDimensionPixelSize(this.getActivity(), 2131296355);
         // Decodes and scales with filtering on every call. This allocates a new bitmap each time
         // data arrives.

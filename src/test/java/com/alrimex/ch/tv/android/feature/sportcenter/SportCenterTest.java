@@ -64,6 +64,7 @@ public class SportCenterTest {
 
     private MainActivity activity;
     private Fragment sportCenter;
+    private SportCenterStreamingActivity player;
 
     @Before
     public void openSportCenter() throws Exception {
@@ -115,6 +116,8 @@ public class SportCenterTest {
     public void aSubscribedEventPlaysItsChannelsStreamUpToThePlayersRefusal() throws Exception {
         assertEquals(List.of("GET /stream/tv/ch-1 X-Drm-Device-Type:WEB_ANDROID"), watch("Eagles vs Hawks"));
         assertEquals(activity.getString(R.string.generic_playback_error), errorShown());
+        // The top bar names the participants (the pair's first), with their logos (its second).
+        assertEquals("Eagles - Hawks", ((TextView) player.findViewById(R.id.assetLogo)).getText().toString());
     }
 
     @Test
@@ -149,8 +152,8 @@ public class SportCenterTest {
         assertEquals("sport_center_open_player_screen", open.getScreenKey());
         TestBackend.start().streamRequests.clear();
         ShadowDialog.reset();
-        Robolectric.buildActivity(SportCenterStreamingActivity.class, new Intent(activity, SportCenterStreamingActivity.class)
-                .putExtra("streaming_asset", ((SportCenterPlayerOpenParams) open.getData()).getStreamingAsset())).setup();
+        player = Robolectric.buildActivity(SportCenterStreamingActivity.class, new Intent(activity, SportCenterStreamingActivity.class)
+                .putExtra("streaming_asset", ((SportCenterPlayerOpenParams) open.getData()).getStreamingAsset())).setup().get();
         for (int i = 0; i < 100 && TestBackend.start().streamRequests.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
