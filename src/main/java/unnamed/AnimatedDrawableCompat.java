@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Animatable2;
@@ -33,7 +34,7 @@ public interface AnimatedDrawableCompat extends Animatable {
          * Animatable2.AnimationCallback exists only from API 23, so this must not be called below
          * it.
          */
-        @RequiresApi(a = 23)
+        @RequiresApi(api = 23)
         Animatable2.AnimationCallback getAnimationCallback() {
             // Created once and cached, so register and unregister pass the same platform object
             // and unregistering can match it.

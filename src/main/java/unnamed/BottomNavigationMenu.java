@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.annotation.RestrictTo;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
@@ -25,12 +28,12 @@ public final class BottomNavigationMenu extends MenuBuilder {
         if (size() + 1 > MAX_ITEMS) {
             throw new IllegalArgumentException("Maximum number of items supported by BottomNavigationView is 5. Limit can be checked with BottomNavigationView#getMaxItemCount()");
         }
-        h();
+        stopDispatchingItemsChanged();
         MenuItem item = super.addInternal(group, id, order, title);
         if (item instanceof MenuItemImpl) {
-            ((MenuItemImpl) item).a(true);
+            ((MenuItemImpl) item).setExclusiveCheckable(true);
         }
-        i();
+        startDispatchingItemsChanged();
         return item;
     }
 }

@@ -8,5 +8,5 @@ import kotlin.Metadata;
 public abstract interface CursorSpecification extends Specification {
     @org.jetbrains.annotations.NotNull()
     public abstract Cursor toCursor(@org.jetbrains.annotations.NotNull()
-    unnamed.SelectQueryBuilder builder);
+    org.jetbrains.anko.db.SelectQueryBuilder builder);
 }

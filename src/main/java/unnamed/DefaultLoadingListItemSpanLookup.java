@@ -23,10 +23,10 @@ public final class DefaultLoadingListItemSpanLookup implements LoadingListItemSp
    }
 
    public DefaultLoadingListItemSpanLookup(@NotNull RecyclerView.LayoutManager layoutManager) {
-      Intrinsics.f(layoutManager, "layoutManager");
+      Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
       int span;
       if (layoutManager instanceof GridLayoutManager) {
-         span = ((GridLayoutManager)layoutManager).c();
+         span = ((GridLayoutManager)layoutManager).getSpanCount();
       } else {
          span = 1;
       }

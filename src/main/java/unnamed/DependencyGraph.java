@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import android.support.v4.util.SimpleArrayMap;
+import android.support.v4.util.Pools;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -51,7 +53,7 @@ public final class DependencyGraph<T> {
         edges.add(dest);
     }
 
-    @MaybeNull
+    @Nullable
     public List getEdges(@NotNull T node) {
         return graph.get(node);
     }
@@ -59,7 +61,7 @@ public final class DependencyGraph<T> {
     /**
      * Returns parents represented by the given node within the graph. May be null.
      */
-    @MaybeNull
+    @Nullable
     public List<T> getParents(@NotNull T node) {
         // Scans every edge list, so the cost grows with the whole graph. Returns null, not an
         // empty list, when nothing points at the node.

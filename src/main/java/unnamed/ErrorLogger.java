@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ErrorLogger implements eip<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class ErrorLogger implements Consumer<Throwable> {
 
     private final String assetId;
 
@@ -12,7 +14,7 @@ final class ErrorLogger implements eip<Throwable> {
      * This only logs the throwable, naming the asset id and using the interactor's tag.
      */
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         TagLogger.error(VodStreamingUrlInteractor.LOG_TAG, "Exception while loading vod stream url for asset " + assetId + "!", throwable);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Metadata;
 
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -51,7 +52,7 @@ public final class FragmentUtilsKt
     }
     
     public static final void replaceFragmentWithBackStack(@NotNull AppCompatActivity $receiver, @NotNull Fragment fragment,
-                                                   int frameId, @Nullable2 String backStackKey)
+                                                   int frameId, @Nullable String backStackKey)
     {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");

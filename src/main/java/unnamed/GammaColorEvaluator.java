@@ -3,9 +3,10 @@ package unnamed;
 import javax.inject.Scope;
 
 import android.animation.TypeEvaluator;
+import android.support.annotation.RestrictTo;
 
-@LibraryGroupMarker(
-        value = LibraryGroupMarker.Scope.LIBRARY_GROUP
+@RestrictTo(
+        value = RestrictTo.Scope.LIBRARY_GROUP
 )
 public class GammaColorEvaluator implements TypeEvaluator {
     private static final GammaColorEvaluator instance = new GammaColorEvaluator();

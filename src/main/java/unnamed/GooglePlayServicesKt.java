@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 /**
  * Simple functional api for google play services
  *
@@ -12,6 +14,6 @@ public final class GooglePlayServicesKt {
      * A result of zero means available. Every other code gives false.
      */
     public static final boolean isGooglePlayServicesAvailableOnDevice(Context $receiver) {
-        return PlayServicesChecker.getInstance().checkAvailability($receiver) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable($receiver) == 0;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.Nullable;
+import com.alrimex.ch.tv.android.network.NetworkConnectionHandler.ConnectionListener;
 
 import android.graphics.drawable.Drawable;
 

@@ -1,15 +1,18 @@
 package unnamed;
 
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 public class Interpolators {
     public static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
-    public static final Interpolator EMPHASIZED_INTERPOLATOR = new EmphasizedInterpolator();
+    public static final Interpolator EMPHASIZED_INTERPOLATOR = new FastOutLinearInInterpolator();
     public static final Interpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
     public static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final Interpolator STANDARD_INTERPOLATOR = new StandardInterpolator();
+    public static final Interpolator STANDARD_INTERPOLATOR = new LinearOutSlowInInterpolator();
 
     Interpolators() {
     }

@@ -1,19 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.annotation.RestrictTo;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.SubMenuBuilder;
 
 @RestrictTo(value=RestrictTo.Scope.LIBRARY_GROUP)
-public class LibraryGroupView extends up {
-    public LibraryGroupView(Context context, cd menu, ue appearanceOptions) {
+public class LibraryGroupView extends SubMenuBuilder {
+    public LibraryGroupView(Context context, MenuWrapper menu, MenuItemImpl appearanceOptions) {
         super(context, menu, appearanceOptions);
     }
 
     /**
-     * Also passes visible to t(); the cast fails unless t() returns a ub.
+     * Also passes visible to getParentMenu(); the cast fails unless it returns a MenuBuilder.
      */
     @Override
-    public void a(boolean visible) {
-        super.a(visible);
-        ((ub) t()).a(visible);
+    public void onItemsChanged(boolean visible) {
+        super.onItemsChanged(visible);
+        ((MenuBuilder) getParentMenu()).onItemsChanged(visible);
     }
 }

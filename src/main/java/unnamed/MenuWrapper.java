@@ -1,22 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.annotation.RestrictTo;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.SubMenu;
 
-@ax(
-   a = {ax.a.LIBRARY_GROUP}
+@RestrictTo(
+   value = {RestrictTo.Scope.LIBRARY_GROUP}
 )
-public class MenuWrapper extends ub {
+public class MenuWrapper extends MenuBuilder {
    public MenuWrapper(Context context) {
       super(context);
    }
 
    @Override
    public SubMenu addSubMenu(int group, int itemId, int order, CharSequence title) {
-      ue item = (ue)this.a(group, itemId, order, title);
+      MenuItemImpl item = (MenuItemImpl)this.addInternal(group, itemId, order, title);
       // The submenu is built around the item just added, so add the item first.
-      cf subMenu = new cf(this.f(), this, item);
-      item.a((SubMenu)subMenu);
+      LibraryGroupView subMenu = new LibraryGroupView(this.getContext(), this, item);
+      item.setSubMenu(subMenu);
       return subMenu;
    }
 }

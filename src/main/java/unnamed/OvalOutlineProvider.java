@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Outline;
+import android.support.annotation.RequiresApi;
 
-@RequiresApi(a = 21)
+@RequiresApi(api = 21)
 class OvalOutlineProvider extends BoundsDrawable {
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PairPredicateAdapter extends MvpStatefulBasePresenter implements PairPredicate {
+public class PairPredicateAdapter extends MvpBaseStatefulPresenter implements PairPredicate {
 
 	/**
 	 * Always false, whatever currentDay and scrollOffset are, so no pair ever passes.

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Predicate;
+import kotlin.text.StringsKt;
 import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
 
 final class QueryEventFilter<T> implements Predicate<SearchViewQueryTextEvent> {
@@ -12,7 +13,7 @@ final class QueryEventFilter<T> implements Predicate<SearchViewQueryTextEvent> {
 	 * Passes an event only when its text is not blank and its c() flag is false.
 	 */
 	@Override public final boolean test(@NonNull SearchViewQueryTextEvent event) {
-		return !StringUtils2.isBlank(event.b()) && !event.c();
+		return !StringsKt.isBlank(event.queryText()) && !event.isSubmitted();
 	}
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.annotations.NonNull;
 import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
 
-final class QueryEventToString<T, R> implements unnamed.Function<T, R> {
+final class QueryEventToString<T, R> implements io.reactivex.functions.Function<T, R> {
 
 	public static final QueryEventToString INSTANCE = new QueryEventToString<>();
 
@@ -18,7 +18,7 @@ final class QueryEventToString<T, R> implements unnamed.Function<T, R> {
 
 	@NonNull
 	public final String toText(@NonNull SearchViewQueryTextEvent it) {
-		return it.b().toString();
+		return it.queryText().toString();
 	}
 
 }

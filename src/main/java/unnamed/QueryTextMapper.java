@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.functions.Function;
+import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
 
 final class QueryTextMapper implements Function<SearchViewQueryTextEvent, String> {
     public static final QueryTextMapper INSTANCE = new QueryTextMapper();

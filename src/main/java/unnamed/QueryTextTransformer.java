@@ -4,21 +4,16 @@ import com.jakewharton.rxbinding2.support.v7.widget.SearchViewQueryTextEvent;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.functions.Function;
 
 /**
- * Turns the search view's text events into the typed query text, for the suggestions.
+ * Turns the search view's text events into the typed query text, for the suggestions (blank and
+ * submitted texts left out).
  */
 final class QueryTextTransformer implements ObservableTransformer<SearchViewQueryTextEvent, String> {
     public static final QueryTextTransformer INSTANCE = new QueryTextTransformer();
 
     @Override
     public ObservableSource<String> apply(Observable<SearchViewQueryTextEvent> upstream) {
-        return upstream.map(new Function<SearchViewQueryTextEvent, String>() {
-            @Override
-            public String apply(SearchViewQueryTextEvent event) {
-                return event.queryText().toString();
-            }
-        });
+        return upstream.filter(QueryEventFilter.INSTANCE).map(QueryEventToString.INSTANCE);
     }
 }

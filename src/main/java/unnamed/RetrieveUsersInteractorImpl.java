@@ -5,6 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import android.content.Context;
 
@@ -23,13 +29,13 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
     private DataOperationStateCallback<? super List<String>, ? super Exception> mListener;
 
     public RetrieveUsersInteractorImpl(@NonNull Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
     @Override
     public void requestAccounts() {
-        AsyncTasks.doAsync(this, null, (Function1) new FetchUsersTask(), 1, null);
+        AsyncKt.doAsync$default(this, null, (Function1) new FetchUsersTask(), 1, null);
     }
 
     @Override
@@ -37,7 +43,7 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
         this.mListener = presenter;
     }
 
-    final class FetchUsersTask extends LambdaBase implements Function1 {
+    final class FetchUsersTask extends Lambda implements Function1 {
 
         FetchUsersTask() {
             super(1);
@@ -50,7 +56,7 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
         }
 
         public final void fetchUsers(@NonNull AnkoAsyncContext<RetrieveUsersInteractorImpl> $receiver) {
-            Intrinsics.f($receiver, "$receiver");
+            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             // Loads the users in the background and reports the outcome on the UI thread.
             final Ref.ObjectRef<Exception> error = new Ref.ObjectRef<>();
             // Ref holders let the delivery task below read what this task set.
@@ -59,14 +65,14 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
             result.element = (AccountsResponse) null;
 
             try {
-                // Only ServiceException is caught. Any other exception escapes, and no callback is
+                // Only ApiException is caught. Any other exception escapes, and no callback is
                 // made.
                 result.element = UserService.getInstance(context).users();
-            } catch (ServiceException ex) {
+            } catch (ApiException ex) {
                 error.element = (Exception) ex;
             }
 
-            final class StoreUsersResultTask extends LambdaBase implements Function1 {
+            final class StoreUsersResultTask extends Lambda implements Function1 {
 
                 StoreUsersResultTask() {
                     super(1);
@@ -80,7 +86,7 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
 
                 public final void storeUsersResult(@NonNull RetrieveUsersInteractorImpl it) {
                     List<String> accountsList;
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // An error takes priority over any result.
                     if (error.element != null) {
                         DataOperationStateCallback requestUserListener = mListener;
@@ -90,27 +96,27 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
                             if (exception == null) {
                                 exception = new Exception();
                             }
-                            requestUserListener.onError(exception);
+                            requestUserListener.failed(exception);
                         }
                     } else {
                         DataOperationStateCallback requestUserListener = mListener;
                         if (requestUserListener != null) {
                             AccountsResponse response = (AccountsResponse) result.element;
                             // A missing response and a null accounts array both become an empty
-                            // list, so onSuccess never receives null.
+                            // list, so success never receives null.
                             String[] accounts = response != null ? response.getAccounts() : null;
                             if (accounts != null) {
-                                accountsList = IntArrays.toList((Object[]) accounts);
+                                accountsList = ArraysKt.toList(accounts);
                             } else {
-                                accountsList = Collections2.emptyList();
+                                accountsList = CollectionsKt.emptyList();
                             }
-                            requestUserListener.onSuccess(accountsList);
+                            requestUserListener.success(accountsList);
                         }
                     }
                 }
             }
             // Delivery runs as a separate task, after the fetch has finished.
-            AsyncTasks.uiThread($receiver, (Function1) new StoreUsersResultTask());
+            AsyncKt.uiThread($receiver, (Function1) new StoreUsersResultTask());
         }
     }
 }

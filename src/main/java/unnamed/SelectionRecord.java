@@ -3,13 +3,14 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Metadata;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 
-@DaoBinding(dao = VodSelectionDaoImpl.class)
+@ClassReference(type = VodSelectionDaoImpl.class)
 @Metadata(
    mv = {1, 1, 6},
    bv = {1, 0, 1},
@@ -19,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class SelectionRecord {
    // Property references whose names serve as the keys in the backing map
-   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(SelectionRecord.class), "_id", "get_id()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(SelectionRecord.class), "name", "getName()Ljava/lang/String;")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(SelectionRecord.class), "storeId", "getStoreId()J")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.b(SelectionRecord.class), "externalId", "getExternalId()Ljava/lang/String;"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectionRecord.class), "_id", "get_id()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectionRecord.class), "name", "getName()Ljava/lang/String;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectionRecord.class), "storeId", "getStoreId()J")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SelectionRecord.class), "externalId", "getExternalId()Ljava/lang/String;"))};
    @NotNull
    private Map<String, Object> backingMap;
    @NotNull
@@ -32,7 +33,7 @@ public final class SelectionRecord {
    private final Map externalIdMap;
 
    public final void setMap(@NotNull Map<String, Object> map) {
-      Intrinsics.f(map, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(map, "<set-?>");
       this.backingMap = map;
    }
 
@@ -42,7 +43,7 @@ public final class SelectionRecord {
    }
 
    public SelectionRecord(@NotNull Map<String, Object> map) {
-      Intrinsics.f(map, "map");
+      Intrinsics.checkParameterIsNotNull(map, "map");
       this.backingMap = map;
       // Every property delegate reads and writes the same initial map
       this.idMap = this.backingMap;
@@ -53,46 +54,46 @@ public final class SelectionRecord {
 
    public SelectionRecord(@NotNull String name, long storeId, @NotNull String externalId) {
       this(new HashMap());
-      Intrinsics.f(name, "name");
-      Intrinsics.f(externalId, "externalId");
+      Intrinsics.checkParameterIsNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(externalId, "externalId");
       this.setName(name);
       this.setStoreId(storeId);
       this.setExternalId(externalId);
    }
 
    public final long get_id() {
-      return ((Number)MapExtensionsKt.getOrDefaultItem(this.idMap, $$delegatedProperties[0].b())).longValue();
+      return ((Number)MapsKt.getOrImplicitDefaultNullable(this.idMap, $$delegatedProperties[0].getName())).longValue();
    }
 
    public final void set_id(long id) {
-      this.idMap.put($$delegatedProperties[0].b(), id);
+      this.idMap.put($$delegatedProperties[0].getName(), id);
    }
 
    @NotNull
    public final String getName() {
-      return (String)MapExtensionsKt.getOrDefaultItem(this.nameMap, $$delegatedProperties[1].b());
+      return (String)MapsKt.getOrImplicitDefaultNullable(this.nameMap, $$delegatedProperties[1].getName());
    }
 
    public final void setName(@NotNull String name) {
-      Intrinsics.f(name, "<set-?>");
-      this.nameMap.put($$delegatedProperties[1].b(), name);
+      Intrinsics.checkParameterIsNotNull(name, "<set-?>");
+      this.nameMap.put($$delegatedProperties[1].getName(), name);
    }
 
    public final long getStoreId() {
-      return ((Number)MapExtensionsKt.getOrDefaultItem(this.storeIdMap, $$delegatedProperties[2].b())).longValue();
+      return ((Number)MapsKt.getOrImplicitDefaultNullable(this.storeIdMap, $$delegatedProperties[2].getName())).longValue();
    }
 
    public final void setStoreId(long storeId) {
-      this.storeIdMap.put($$delegatedProperties[2].b(), storeId);
+      this.storeIdMap.put($$delegatedProperties[2].getName(), storeId);
    }
 
    @NotNull
    public final String getExternalId() {
-      return (String)MapExtensionsKt.getOrDefaultItem(this.externalIdMap, $$delegatedProperties[3].b());
+      return (String)MapsKt.getOrImplicitDefaultNullable(this.externalIdMap, $$delegatedProperties[3].getName());
    }
 
    public final void setExternalId(@NotNull String externalId) {
-      Intrinsics.f(externalId, "<set-?>");
-      this.externalIdMap.put($$delegatedProperties[3].b(), externalId);
+      Intrinsics.checkParameterIsNotNull(externalId, "<set-?>");
+      this.externalIdMap.put($$delegatedProperties[3].getName(), externalId);
    }
 }

@@ -22,11 +22,11 @@ public class TextScaleTransition extends Transition {
 
     private static final String SCALE_KEY = "android:textscale:scale";
 
-    @Override public void a(TransitionValues transitionValues) {
+    @Override public void captureStartValues(TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 
-    @Override public void b(TransitionValues transitionValues) {
+    @Override public void captureEndValues(TransitionValues transitionValues) {
         captureValues(transitionValues);
     }
 

@@ -7,21 +7,15 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 
-import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.AbstractBaseMvpActivity;
 
-import io.reactivex.Single;
-import io.reactivex.disposables.Disposable;
-
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Presenter of the accounts list. The accounts come from GET /user/accounts off the main thread;
+ * Presenter of the accounts list. The accounts come from GET /user/accounts (RetrieveUsersInteractorImpl);
  * deletions go through DeleteUserInteractorImpl. Results reach the view only while it is attached.
  */
 public final class UserManagementPresenterImpl extends MvpLegacyBasePresenter<UserManagementView>
@@ -31,10 +25,9 @@ public final class UserManagementPresenterImpl extends MvpLegacyBasePresenter<Us
 
   private final Context context;
   private final DeleteUserInteractor deleteUserInteractor;
-  private final AndroidRxSchedulers schedulers = new AndroidRxSchedulersImpl();
+  private final RetrieveUsersInteractor retrieveUsersInteractor;
   private Mediator mediator;
   private Toolbar toolbar;
-  private Disposable loading;
 
   public UserManagementPresenterImpl(@NotNull Context context) {
     Intrinsics.checkParameterIsNotNull(context, "context");
@@ -55,6 +48,18 @@ public final class UserManagementPresenterImpl extends MvpLegacyBasePresenter<Us
         if (view != null) {
           view.onUserDeleteFailed(e);
         }
+      }
+    });
+    retrieveUsersInteractor = new RetrieveUsersInteractorImpl(context);
+    retrieveUsersInteractor.registerPresenter(new DataOperationStateCallback<List<? extends String>, Exception>() {
+      @Override
+      public void success(List<? extends String> data) {
+        showUsers((List<String>) data);
+      }
+
+      @Override
+      public void failed(Exception e) {
+        showLoadError(e);
       }
     });
   }
@@ -93,16 +98,7 @@ public final class UserManagementPresenterImpl extends MvpLegacyBasePresenter<Us
 
   @Override
   public void loadUsers() {
-    if (loading != null) {
-      loading.dispose();
-    }
-    loading = Single.fromCallable(() -> {
-      String[] accounts = UserService.getInstance(context).users().getAccounts();
-      return accounts != null ? Arrays.asList(accounts) : Collections.<String>emptyList();
-    })
-        .subscribeOn(schedulers.getNetworkScheduler())
-        .observeOn(schedulers.getUiScheduler())
-        .subscribe(this::showUsers, this::showLoadError);
+    retrieveUsersInteractor.requestAccounts();
   }
 
   @Override
@@ -129,15 +125,6 @@ public final class UserManagementPresenterImpl extends MvpLegacyBasePresenter<Us
     UserManagementView view = getView();
     if (view != null) {
       view.delete(user);
-    }
-  }
-
-  @Override
-  public void detachView(boolean retainInstance) {
-    super.detachView(retainInstance);
-    if (loading != null) {
-      loading.dispose();
-      loading = null;
     }
   }
 

@@ -7,7 +7,7 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 
 /** DAO of the vod_selection table. */
-public interface VodSelectionDao extends Dao<VodSelection, VoVodSelection, Long> {
+public interface VodSelectionDao extends Dao<SelectionRecord, VoVodSelection, Long> {
 
     /**
      * Stores the selections of a store in place of the ones stored for it before.

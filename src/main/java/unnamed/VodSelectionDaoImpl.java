@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Reads and writes the vod_selection table and maps its rows to and from VoVodSelection. */
-public final class VodSelectionDaoImpl extends BaseDaoImpl<VodSelection, VoVodSelection, Long> implements VodSelectionDao {
+public final class VodSelectionDaoImpl extends BaseDaoImpl<SelectionRecord, VoVodSelection, Long> implements VodSelectionDao {
 
     private final DatabaseHelper dbHelper = DatabaseHelper.Companion.getInstance();
     private final VodSelectionDbMapper dataMapper = new VodSelectionDbMapperImpl();
@@ -26,15 +26,15 @@ public final class VodSelectionDaoImpl extends BaseDaoImpl<VodSelection, VoVodSe
     @Override
     public List<VoVodSelection> queryAll(@NotNull Specification specification) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        List<VodSelection> rows = SqlUtilsKt.parseList(((SelectionSpecification) specification).toSelectionBuilder(DatabaseKt.select(db, "vod_selection")),
-                new Function1<Map<String, ?>, VodSelection>() {
+        List<SelectionRecord> rows = SqlUtilsKt.parseList(((SelectionSpecification) specification).toSelectionBuilder(DatabaseKt.select(db, "vod_selection")),
+                new Function1<Map<String, ?>, SelectionRecord>() {
                     @Override
-                    public VodSelection invoke(Map<String, ?> row) {
-                        return new VodSelection(new HashMap<String, Object>(row));
+                    public SelectionRecord invoke(Map<String, ?> row) {
+                        return new SelectionRecord(new HashMap<String, Object>(row));
                     }
                 });
         List<VoVodSelection> selections = new ArrayList<>(rows.size());
-        for (VodSelection row : rows) {
+        for (SelectionRecord row : rows) {
             selections.add(dataMapper.convertToDomain(row));
         }
         return selections;

@@ -11,12 +11,12 @@ public final class VodSelectionDbMapperImpl implements VodSelectionDbMapper {
 
 	@NonNull
 	@Override
-	public VoVodSelection convertToDomain(@NonNull VodSelection dbModel) {
+	public VoVodSelection convertToDomain(@NonNull SelectionRecord dbModel) {
 		Intrinsics.checkParameterIsNotNull(dbModel, "dbModel");
 		// The domain object always starts with an empty content list; this row supplies only the
 		// selection's id, name, external id and store id.
 		return new VoVodSelection(
-				dbModel.getId(),
+				dbModel.get_id(),
 				dbModel.getName(),
 				dbModel.getExternalId(),
 				dbModel.getStoreId(),
@@ -25,13 +25,13 @@ public final class VodSelectionDbMapperImpl implements VodSelectionDbMapper {
 
 	@NonNull
 	@Override
-	public VodSelection convertFromDomain(@NonNull VoVodSelection domainModel) {
+	public SelectionRecord convertFromDomain(@NonNull VoVodSelection domainModel) {
 		Intrinsics.checkParameterIsNotNull(domainModel, "domainModel");
 		String name = domainModel.getName();
 		long storeId = domainModel.getStoreId();
 		String externalId = domainModel.getExternalId();
 
 		// The domain id is not passed on, so only name, store id and external id reach the entity.
-		return new VodSelection(name, storeId, externalId);
+		return new SelectionRecord(name, storeId, externalId);
 	}
 }

@@ -24,7 +24,7 @@ public final class VodSelectionsDb implements VodSelectionsDataSource {
         try {
             List<VoVodSelection> selections = CollectionsKt.emptyList();
             if (rules.isDatabaseEnabled()) {
-                VodSelectionDao dao = DaoManager.getDao(VodSelection.class);
+                VodSelectionDao dao = DaoManager.getDao(SelectionRecord.class);
                 selections = dao.queryAll(new VodSelectionListSpecification(storeId));
             }
             return new DataSourceResult<>(!selections.isEmpty() ? DataSourceStatus.SUCCESS : DataSourceStatus.FAILURE, selections);

@@ -18,7 +18,7 @@ class VodSelectionsServer(
         if (selections.isEmpty()) {
             return DataSourceResult(DataSourceStatus.SUCCESS, emptyList())
         } else {
-            val dao = DaoManager.getDao(VodSelection::class.java) as VodSelectionDao
+            val dao = DaoManager.getDao(SelectionRecord::class.java) as VodSelectionDao
             dao.insert(networkMapper.convertSelectionToDomain(selections, storeId))
             contextProvider.notifyObserversByUri(ContentContract.VodSelectionColumns.CONTENT_URI)
             // Returns the rows read back for storeId, not the raw network list.

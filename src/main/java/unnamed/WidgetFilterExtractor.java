@@ -34,15 +34,15 @@ final class WidgetFilterExtractor extends Lambda implements Function1 {
    }
 
    @Nullable
-   public final FilterDto getFilter(@NotNull JsonObject obj) {
+   public final HomeWidgetFilterDto getFilter(@NotNull JsonObject obj) {
       Intrinsics.checkParameterIsNotNull(obj, "obj");
-      FilterDto filter = (FilterDto)null;
+      HomeWidgetFilterDto filter = (HomeWidgetFilterDto)null;
       JsonElement filterElement = obj.get("filter");
       if (filterElement != null && filterElement.isJsonObject()) {
          JsonDeserializationContext deserializationContext = this.context;
          JsonElement element = obj.get("filter");
          if (GsonUtilsKt.isPresent(element)) {
-            filter = (FilterDto)deserializationContext.deserialize(element, FilterDto.class);
+            filter = (HomeWidgetFilterDto)deserializationContext.deserialize(element, HomeWidgetFilterDto.class);
          } else {
             filter = null;
          }

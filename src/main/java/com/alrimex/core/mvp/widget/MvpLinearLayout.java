@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.MvpViewDelegateCallback;
 import unnamed.MvpViewDelegate;
 import unnamed.MvpViewDelegateImpl;
-import unnamed.MvpState;
-import unnamed.MvpPresenter;
+import unnamed.MvpBaseState;
+import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.MvpView;
  * @param <S> The type of {@link MvpState} for {@link MvpPresenter}.
  * @param <P> The type of {@link MvpPresenter}.
  */
-public abstract class MvpLinearLayout<V extends MvpView, S extends MvpState, P extends MvpPresenter<V, S>> extends LinearLayout implements MvpViewDelegateCallback<V, S, P> {
+public abstract class MvpLinearLayout<V extends MvpView, S extends MvpBaseState, P extends MvpStatefulPresenter<? super V, S>> extends LinearLayout implements MvpViewDelegateCallback<V, S, P> {
     /**
      * Null until setPresenter stores one; getPresenter returns it unchanged.
      */

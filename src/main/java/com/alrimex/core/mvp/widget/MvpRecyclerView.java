@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.MvpViewDelegateCallback;
 import unnamed.MvpViewDelegate;
 import unnamed.MvpViewDelegateImpl;
-import unnamed.MvpState;
-import unnamed.MvpPresenter;
+import unnamed.MvpBaseState;
+import unnamed.MvpStatefulPresenter;
 import unnamed.MvpView;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.MvpView;
  * @param <S> The type of {@link MvpState} for {@link MvpPresenter}.
  * @param <P> The type of {@link MvpPresenter}.
  */
-public abstract class MvpRecyclerView<V extends MvpView, S extends MvpState, P extends MvpPresenter<V, S>> extends RecyclerView implements MvpViewDelegateCallback<V, S, P>, MvpView {
+public abstract class MvpRecyclerView<V extends MvpView, S extends MvpBaseState, P extends MvpStatefulPresenter<? super V, S>> extends RecyclerView implements MvpViewDelegateCallback<V, S, P>, MvpView {
     /**
      * Null until setPresenter stores one.
      */
