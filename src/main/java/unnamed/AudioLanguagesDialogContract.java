@@ -14,11 +14,14 @@ public interface AudioLanguagesDialogContract {
      * The dialog: one row per audio language.
      */
     interface DialogView extends MvpView {
-        void setData(@NotNull List<?> data);
+        void setData(@NotNull List<AudioLanguageVisitor> data);
     }
 
     interface DialogPresenter extends MediatorPresenterBridge<DialogView, MvpBaseState>, MvpLegacyPresenter<DialogView> {
         void loadAudioLanguages();
+
+        @NotNull
+        DisplayDataAdapter obtainAdapter(@NotNull List<AudioLanguageVisitor> data);
     }
 
     /**

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,7 +52,7 @@ public final class AudioLanguagesDialogPresenter
     @NotNull
     public DisplayDataAdapter obtainAdapter(@NotNull List<AudioLanguageVisitor> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        return new DisplayDataAdapter((TypeFactory) (new AudioLanguagesDialogTypeFactoryImpl()), CollectionsKt.j((Collection) data));
+        return new DisplayDataAdapter((TypeFactory) (new AudioLanguagesDialogTypeFactoryImpl()), CollectionsKt.toMutableList((Collection) data));
     }
 
     @Override
@@ -58,22 +60,22 @@ public final class AudioLanguagesDialogPresenter
         final class AudioLanguagesLoader extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                this.load((gau) o);
+                this.load((AnkoAsyncContext) o);
                 return Unit.INSTANCE;
             }
 
-            public final void load(@NotNull gau<AudioLanguagesDialogPresenter> receiver) {
+            public final void load(@NotNull AnkoAsyncContext<AudioLanguagesDialogPresenter> receiver) {
                 Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // The loader fills this list, and AudioResultHandler later hands this same
                 // instance to the view.
                 List visitors = (List)(new ArrayList());
-                Ref.f selectedIndex = new Ref.f();
+                Ref.IntRef selectedIndex = new Ref.IntRef();
                 List audioDescriptions = AudioLanguagesDialogPresenter.getMediator(AudioLanguagesDialogPresenter.this).getAudioDescriptions();
-                selectedIndex.a = AudioLanguagesDialogPresenter.getMediator(AudioLanguagesDialogPresenter.this).getSelectedAudioDescriptionIndex();
-                TagLogger.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + audioDescriptions + ", " + selectedIndex.a);
+                selectedIndex.element = AudioLanguagesDialogPresenter.getMediator(AudioLanguagesDialogPresenter.this).getSelectedAudioDescriptionIndex();
+                TagLogger.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + audioDescriptions + ", " + selectedIndex.element);
                 // -1 means nothing is selected; mark the first entry instead
-                if (selectedIndex.a == -1) {
-                    selectedIndex.a = 0;
+                if (selectedIndex.element == -1) {
+                    selectedIndex.element = 0;
                 }
 
                 // An empty description list yields no rows, and an index past the end checks no
@@ -100,7 +102,7 @@ public final class AudioLanguagesDialogPresenter
 
                     // visitors.size() is the new row's position before the add, so a selected
                     // index of 2 checks the third row.
-                    visitorCollection.add(new AudioLanguageVisitor(new AudioLanguageModel(formatAudioLanguageText(AudioLanguagesDialogPresenter.this, (String)language), selectedIndex.a == visitors.size()), (AudioLanguagesDialogCommands)(new AudioLanguagesDialogCommandsImpl((Function1)(new AudioSelectionHandler())))));
+                    visitorCollection.add(new AudioLanguageVisitor(new AudioLanguageModel(formatAudioLanguageText(AudioLanguagesDialogPresenter.this, (String)language), selectedIndex.element == visitors.size()), (AudioLanguagesDialogCommands)(new AudioLanguagesDialogCommandsImpl((Function1)(new AudioSelectionHandler())))));
                 }
 
                 TagLogger.debug(AudioLanguagesDialogPresenter.Companion.getLogTag(AudioLanguagesDialogPresenter.companion), "AUDIO LANGS -> " + visitors);
@@ -126,9 +128,9 @@ public final class AudioLanguagesDialogPresenter
                     }
                 }
 
-                // The view update goes through gbb.b with the loader's receiver. The view is
+                // The view update goes through uiThread with the loader's receiver. The view is
                 // looked up again at that point, not when loading starts.
-                gbb.b(receiver, (Function1)(new AudioResultHandler()));
+                AsyncKt.uiThread(receiver, (Function1)(new AudioResultHandler()));
             }
 
             AudioLanguagesLoader() {
@@ -137,8 +139,8 @@ public final class AudioLanguagesDialogPresenter
         }
 
         Function1 body = (Function1) new AudioLanguagesLoader();
-        // The list is built in the loader body passed to gbb.a, not directly in this method.
-        gbb.a(this, null, body, 1, null);
+        // The list is built in the loader body passed to doAsync, not directly in this method.
+        AsyncKt.doAsync$default(this, null, body, 1, null);
 
     }
 
@@ -147,7 +149,7 @@ public final class AudioLanguagesDialogPresenter
     private final String formatAudioLanguageText(@NotNull String text) {
         // The tests run in order. "de" and "ge" share the first label, then "en", "fr" and "it"
         // follow, and any other text gets the last string.
-        return !StringsKt.e((CharSequence) text, (CharSequence) "de", false, 2, null) && !StringsKt.e((CharSequence) text, (CharSequence) "ge", false, 2, null) ? (StringsKt.e((CharSequence) text, (CharSequence) "en", false, 2, null) ? this.resourcesProvider.getString(2131231525) : (StringsKt.e((CharSequence) text, (CharSequence) "fr", false, 2, null) ? this.resourcesProvider.getString(2131231526) : (StringsKt.e((CharSequence) text, (CharSequence) "it", false, 2, null) ? this.resourcesProvider.getString(2131231595) : this.resourcesProvider.getString(2131231596)))) : this.resourcesProvider.getString(2131231524);
+        return !StringsKt.contains((CharSequence) text, (CharSequence) "de", false) && !StringsKt.contains((CharSequence) text, (CharSequence) "ge", false) ? (StringsKt.contains((CharSequence) text, (CharSequence) "en", false) ? this.resourcesProvider.getString(2131231525) : (StringsKt.contains((CharSequence) text, (CharSequence) "fr", false) ? this.resourcesProvider.getString(2131231526) : (StringsKt.contains((CharSequence) text, (CharSequence) "it", false) ? this.resourcesProvider.getString(2131231595) : this.resourcesProvider.getString(2131231596)))) : this.resourcesProvider.getString(2131231524);
     }
 
     @NotNull

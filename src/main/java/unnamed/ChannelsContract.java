@@ -78,6 +78,10 @@ public interface ChannelsContract {
 
         void registerComponentActivityCallbacks(ActivityCreatedListener activityCreatedListener);
 
+        void addLoadable(Loadable loadable);
+
+        void removeLoadable(Loadable loadable);
+
         void unregisterComponentActivityCallbacks(ActivityCreatedListener activityCreatedListener);
 
         void registerBackPressListener(BackPressedHandlingListener listener);

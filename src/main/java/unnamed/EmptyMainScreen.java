@@ -331,4 +331,24 @@ public class EmptyMainScreen implements MainRouter {
     public void setFullscreenViewId(int fullscreenViewId) {
 
     }
+
+    @Override
+    public void navigateFragment(Mediator fragment, Class<? extends Mediator> cls) {
+    }
+
+    @Override
+    public void registerListener(ActivityCreatedListener listener) {
+    }
+
+    @Override
+    public void unregisterListener(ActivityCreatedListener listener) {
+    }
+
+    @Override
+    public void addLoadable(@NonNull Loadable loadable) {
+    }
+
+    @Override
+    public void removeLoadable(@NonNull Loadable loadable) {
+    }
 }

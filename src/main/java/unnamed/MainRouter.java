@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * The main screen as its section mediators reach it (MainScreenRouter): the mediators register
  * here, and the screen-wide requests of one section are passed on to the mediator that serves them.
  */
-public interface MainRouter extends Router, ScreenRouter {
+public interface MainRouter extends Router, ScreenRouter, MiniPlayerContract.View {
 
     void attachMediator(Mediator mediator, Class<? extends Mediator> clazz);
 

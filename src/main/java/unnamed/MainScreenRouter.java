@@ -183,6 +183,34 @@ public class MainScreenRouter implements MainRouter {
     }
 
     /**
+     * The mini player's bridge reaches the main screen through this router, as the sections do.
+     */
+    @Override
+    public void navigateFragment(Mediator fragment, Class<? extends Mediator> cls) {
+        attachMediator(fragment, cls);
+    }
+
+    @Override
+    public void registerListener(ActivityCreatedListener listener) {
+        registerComponentActivityCallbacks(listener);
+    }
+
+    @Override
+    public void unregisterListener(ActivityCreatedListener listener) {
+        unregisterComponentActivityCallbacks(listener);
+    }
+
+    @Override
+    public void addLoadable(@NonNull Loadable loadable) {
+        channelPresenter.addLoadable(loadable);
+    }
+
+    @Override
+    public void removeLoadable(@NonNull Loadable loadable) {
+        channelPresenter.removeLoadable(loadable);
+    }
+
+    /**
      * Each bind stores the mediator and passes it back this router so it can call out through it.
      * The cast throws ClassCastException if the mediator is not the slot's type. A null mediator
      * throws NullPointerException at setRouter unless the bind substitutes a default.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Stands in for the audio-language dialog presenter while none is registered with the hub.
  */
@@ -12,5 +14,10 @@ public class NoOpAudioLanguagesDialogPresenter extends MvpLegacyBasePresenter<Au
 
     @Override
     public void loadAudioLanguages() {
+    }
+
+    @Override
+    public DisplayDataAdapter obtainAdapter(List<AudioLanguageVisitor> data) {
+        return new DisplayDataAdapter(new AudioLanguagesDialogTypeFactoryImpl(), data);
     }
 }

@@ -43,4 +43,13 @@ public class PresenterMediator {
             topBar.onRecordingChanged(broadcast);
         }
     }
+
+    /**
+     * The top bar's audio button: the player screen shows its audio-language dialog.
+     */
+    public void openAudioLanguagesDialog() {
+        if (context instanceof StreamingContract.View) {
+            ((StreamingContract.View) context).showAudioLanguages();
+        }
+    }
 }

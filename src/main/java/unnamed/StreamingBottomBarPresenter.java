@@ -110,7 +110,7 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
                 playerInterface.restartStream();
                 break;
             case 4:
-                playerInterface.onRetry();
+                playerInterface.onPlayerPauseAction();
                 break;
             case 8:
                 playerInterface.onFavoriteClicked();

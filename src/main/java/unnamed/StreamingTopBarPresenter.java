@@ -93,7 +93,7 @@ public class StreamingTopBarPresenter
 				if (!playbackOnly) view.restartStream();
 				break;
 			case 3:
-				view.togglePlayback();
+				mediator.openAudioLanguagesDialog();
 				break;
 			case 1:
 				view.minimize();

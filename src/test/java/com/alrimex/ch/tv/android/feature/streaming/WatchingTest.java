@@ -10,18 +10,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.app.DialogFragment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.data.service.BookmarksSyncService;
 import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
+import com.alrimex.ch.tv.android.feature.streaming.widgets.quickzapper.ui.StreamingQuickZapperFragment;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Bookmark;
 import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.model.Recording;
 import com.alrimex.ch.tv.android.service.BookmarkService;
+import com.alrimex.ch.tv.android.service.PvrService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 
@@ -53,6 +59,7 @@ import unnamed.EpgOpenPlayerNavigatorParams;
 import unnamed.ExtendedPlayerWrapper;
 import unnamed.GuideNodesSyncManager;
 import unnamed.PlayerManager;
+import unnamed.RecordingDao;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
 import unnamed.VideoPlayer;
@@ -93,8 +100,9 @@ public class WatchingTest {
     public void releasePlayer() throws Exception {
         PlayerManager.getInstance().destroy();
         analytics(true);
-        // The bookmarks the tests made, here and on the stand-in, are dropped again.
+        // The bookmarks and recordings the tests made, here and on the stand-in, are dropped again.
         app.getContentResolver().delete(ContentContract.BookmarkColumns.CONTENT_URI, null, null);
+        app.getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
         bookmarksOnServer().clear();
         bookmarksOnServer().addAll(serverBookmarks);
     }
@@ -161,6 +169,65 @@ public class WatchingTest {
         assertEquals(900, serverBookmark(id));
     }
 
+    @Test
+    public void aRecordedBroadcastAsksItsNpvrStreamWhichThePlayerRefuses() throws Exception {
+        Broadcast recorded = recorded();
+        assertEquals(6, recorded.getStreamType());
+        long id = recorded.getRecording().getExternalId();
+
+        openFromGuide(recorded);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(List.of("GET /stream/npvr/" + id + " X-Drm-Device-Type:null"), TestBackend.start().streamRequests);
+        assertTrue(((String) field(player, "engine", "url")).contains("/media/npvr/" + id + "/"));
+    }
+
+    @Test
+    public void aRecordingMinimizedInThePlayerShowsInTheMainScreensMiniPlayer() throws Exception {
+        Broadcast recorded = recorded();
+        StreamingActivity watching = openFromGuide(recorded);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        watching.findViewById(R.id.btnMinimize).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mini = main.findViewById(R.id.miniPlayer);
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        assertEquals(recorded.getTitle(), ((TextView) mini.findViewById(R.id.stream_title)).getText().toString());
+    }
+
+    @Test
+    public void theBottomBarsZapperListsTheChannelsAndATapPlaysAnotherOneLive() throws Exception {
+        long now = System.currentTimeMillis();
+        StreamingActivity live = openFromGuide(broadcast("ch-2", "start <= " + now + " AND stop > " + now));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        live.findViewById(R.id.btnQuickZapper).performClick();
+        View zapper = live.findViewById(R.id.container_streaming_quick_zapper);
+        waitFor(() -> zapper.getVisibility() == View.VISIBLE);
+        RecyclerView channels = (RecyclerView) live.getFragmentManager().findFragmentByTag(StreamingQuickZapperFragment.simpleName).getView();
+        waitFor(() -> channels.getChildCount() > 1);
+        channels.getChildAt(0).performClick();
+
+        Intent next = shadowOf(live).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ch-1", ((Broadcast) next.getParcelableExtra("broadcast")).getChannelExternalId());
+    }
+
+    @Test
+    public void theTopBarsAudioButtonOpensTheDialogWithTheTracksThePlayerHas() throws Exception {
+        long now = System.currentTimeMillis();
+        StreamingActivity live = openFromGuide(broadcast("ch-2", "start <= " + now + " AND stop > " + now));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // The refused player was let go; the dialog asks it, handed back to PlayerManager: it opened nothing.
+        PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(player));
+        live.findViewById(R.id.streaming_btn_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) live.getFragmentManager().findFragmentByTag("audio_language_dialog_tag");
+        RecyclerView tracks = dialog.getDialog().findViewById(R.id.contentView);
+        waitFor(() -> tracks.getAdapter() != null);
+        assertEquals(0, tracks.getAdapter().getItemCount());
+    }
+
     private int bookmarkRows(String assetId) {
         try (Cursor c = app.getContentResolver().query(ContentContract.BookmarkColumns.CONTENT_URI, null,
                 ContentContract.BookmarkColumns.ASSET_EXTERNAL_ID + " = ?", new String[]{assetId}, null)) {
@@ -199,6 +266,17 @@ public class WatchingTest {
         streaming = Robolectric.buildActivity(StreamingActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return streaming.get();
+    }
+
+    /** The stand-in's recording on ch-1, a day back, stored as the recordings sync does, on its broadcast from that day's guide. */
+    private Broadcast recorded() throws Exception {
+        Recording recording = PvrService.getInstance(app).getRecordings(true, null, null, 10).get(0);
+        ((RecordingDao) DaoManager.getDao(Recording.class)).insert(recording);
+        GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
+                TimeUtils.startOfDayMillis(recording.getStart()));
+        Broadcast recorded = broadcast("ch-1", "start = " + recording.getStart());
+        recorded.setRecording(recording);
+        return recorded;
     }
 
     /** The channel's broadcast in the synced guide that matches the condition. */

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.service.UserService;
@@ -34,16 +35,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AlertDialogFragment;
+import unnamed.AppConfigDefaults;
 import unnamed.BroadcastDao;
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
 import unnamed.DaoManager;
+import unnamed.EpgOpenPlayerNavigatorParams;
+import unnamed.EpgPhoneNavigatorHelper;
 import unnamed.GuideNodesSyncManager;
+import unnamed.PlayerManager;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
 import unnamed.XmppInfoPresenter;
@@ -161,6 +168,43 @@ public class RemoteControlTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(connect, shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void thePlayersPlayToTvStopsTheStreamAndOpensTheRemoteWhichPlaysTheChannelOnTheBox() throws Exception {
+        // The analytics switch also picks the Agama player, whose native library can't load here.
+        Field analytics = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
+        analytics.setAccessible(true);
+        analytics.setBoolean(null, false);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Activity player = Robolectric.buildActivity(StreamingActivity.class, new EpgPhoneNavigatorHelper(main)
+                    .createPlayerActivityIntent(new EpgOpenPlayerNavigatorParams(onAir("ch-2"), 0, 0, 0L, System.currentTimeMillis())))
+                    .setup().get();
+            // The stream is asked for; the player refuses it (no licence) and shows its error.
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && player.findViewById(R.id.btnPlayToTV) != null);
+            assertEquals(View.VISIBLE, player.findViewById(R.id.btnPlayToTV).getVisibility());
+            player.findViewById(R.id.btnPlayToTV).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(player.isFinishing());
+            Intent intent = shadowOf(player).getNextStartedActivity();
+            assertEquals(RemoteActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(0, intent.getIntExtra("start_from_second", -1));
+            RemoteActivity fromPlayer = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
+            WebView web = fromPlayer.findViewById(R.id.web_view);
+            waitFor(() -> shadowOf(web).getJavascriptInterface("Android") != null);
+            RemoteFragment.JavascriptBridge page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
+            page.onXmppClientInitialized();
+            page.onConnectedToXmppServer();
+            page.onStbOnline();
+            page.onDeviceStateReceived(false, "STB", BOX_MAC);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+        } finally {
+            PlayerManager.getInstance().destroy();
+            analytics.setBoolean(null, true);
+        }
     }
 
     /** A short tap on the remote's surface, as its touch listener gets it. */

@@ -51,7 +51,7 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         router.attachMediator(new TvGuideMediatorImpl(), TvGuideMediator.class);
         router.attachMediator(new PlayerMediatorImpl(), PlayerMediator.class);
         router.attachMediator(null, EpgMediator.class);
-        router.attachMediator(null, MiniPlayerContract.Listener.class);
+        router.attachMediator(new MiniPlayerBridge(), MiniPlayerContract.Listener.class);
         router.attachMediator(new RecordingsMediatorImpl(), RecordingsMediator.class);
         router.attachMediator(new FavoritesPhoneMediator(), FavoritesContract.Mediator.class);
         router.attachMediator(new MainFilterDrawerMediatorImpl(), MainFilterDrawerMediator.class);
@@ -309,6 +309,17 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         backPressListeners.remove(listener);
     }
 
+    /** The mini player counts as busy while it shows but its player is not ready. */
+    @Override
+    public void addLoadable(Loadable loadable) {
+        addBusyCheck(loadable);
+    }
+
+    @Override
+    public void removeLoadable(Loadable loadable) {
+        removeBusyCheck(loadable);
+    }
+
     @Override
     public void addListener(NetworkConnectionHandler.ConnectionListener listener) {
         addNetworkListener(listener);
@@ -371,8 +382,8 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
                 .applyCommand(new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(favorite, channel)));
     }
 
-    // The main screen itself has no pager, tabs, mini player or details pane of its own: these
-    // requests of the sections have nothing to act on here.
+    // The main screen itself has no pager, tabs or details pane of its own, and its mini player
+    // shows and hides by its own presenter: these requests of the sections have nothing to act on here.
     @Override public void setPosition(int position) { }
     @Override public void refresh() { }
     @Override public void pullToRefresh() { }

@@ -333,6 +333,15 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         mediator.registerPresenter((MvpStatefulPresenter) presenter, (Class) presenterClass);
     }
 
+    /**
+     * The audio-language dialog's view hands its presenter here: it joins the hub, which gives it
+     * the player's tracks.
+     */
+    @Override
+    public void attachPresenter(Object presenter, Class<?> presenterClass) {
+        mediator.registerPresenter((MvpStatefulPresenter) presenter, (Class) presenterClass);
+    }
+
     @OnClick(R.id.streaming_blocking_view_container)
     public void onClick(View view) {
         switch (view.getId()) {
@@ -465,7 +474,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     /**
-     * Opens the details screen or a new stream (a new StreamingActivity) from the player.
+     * Opens the remote screen (play on TV) or a new stream (a new StreamingActivity) from the player.
      */
     private ActivityNavigator getNavigator() {
         return new ActivityNavigator(this);
@@ -474,7 +483,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     @Override
     public void finishAndOpenBroadcast(@NonNull Broadcast broadcast, int mediaOptionId) {
         finish();
-        getNavigator().openBroadcastAt(broadcast, mediaOptionId);
+        getNavigator().showBroadcastDetail(broadcast, mediaOptionId);
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.alrimex.core.mvp.widget.MvpFrameLayout
 import unnamed.AudioLanguageVisitor
 import unnamed.AudioLanguagesDialogContract
 import unnamed.AudioLanguagesDialogPresenter
-import unnamed.FavoriteItemViewFactoryImpl
+import unnamed.BcdRepositoryImpl
 import unnamed.MvpBaseState
-import unnamed.MvpBaseState2
+import unnamed.MvpStatefulPresenter
 import unnamed.OnAttachPresenterCallback
 import unnamed.R
 
@@ -62,13 +62,13 @@ constructor(
 
     private fun buildPresenter() : AudioLanguagesDialogContract.DialogPresenter
     {
-        val presenter = AudioLanguagesDialogPresenter(FavoriteItemViewFactoryImpl(context))
+        val presenter = AudioLanguagesDialogPresenter(BcdRepositoryImpl(context))
 
         // Registration happens only if the host context implements the callback.
         if (context is OnAttachPresenterCallback)
         {
             (context as OnAttachPresenterCallback)
-                    .attachPresenter(presenter as MvpBaseState2<*, *>, AudioLanguagesDialogContract.DialogPresenter::class.java)
+                    .attachPresenter(presenter as MvpStatefulPresenter<*, *>, AudioLanguagesDialogContract.DialogPresenter::class.java)
         }
 
         return presenter
