@@ -204,7 +204,10 @@ public class WatchingTest {
         View zapper = live.findViewById(R.id.container_streaming_quick_zapper);
         waitFor(() -> zapper.getVisibility() == View.VISIBLE);
         RecyclerView channels = (RecyclerView) live.getFragmentManager().findFragmentByTag(StreamingQuickZapperFragment.simpleName).getView();
-        waitFor(() -> channels.getChildCount() > 1);
+        waitFor(() -> channels.getAdapter().getItemCount() > 1);
+        // Laid out here as on a screen (the list sits in a panel that was hidden until now).
+        channels.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 320, 2000);
         channels.getChildAt(0).performClick();
 
         Intent next = shadowOf(live).getNextStartedActivity();
@@ -271,9 +274,9 @@ public class WatchingTest {
     /** The stand-in's recording on ch-1, a day back, stored as the recordings sync does, on its broadcast from that day's guide. */
     private Broadcast recorded() throws Exception {
         Recording recording = PvrService.getInstance(app).getRecordings(true, null, null, 10).get(0);
-        ((RecordingDao) DaoManager.getDao(Recording.class)).insert(recording);
         GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
                 TimeUtils.startOfDayMillis(recording.getStart()));
+        ((RecordingDao) DaoManager.getDao(Recording.class)).insert(recording);
         Broadcast recorded = broadcast("ch-1", "start = " + recording.getStart());
         recorded.setRecording(recording);
         return recorded;
