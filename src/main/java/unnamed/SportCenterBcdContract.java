@@ -44,6 +44,12 @@ public interface SportCenterBcdContract {
         void scrollContentBy(int pixelsToScroll);
 
         void howToWatch(@NonNull String url);
+
+        /** A wish-list request runs: the header's button is disabled and tells what is being done. */
+        void showProcessing(@NonNull String text);
+
+        /** The header's wish-list button shows the text and whether the event is on the list. */
+        void showModified(@NonNull String text, boolean added);
     }
 
     /** What the event details keep over a restart: wish list ids, how-to-watch loading state, event. */
@@ -72,6 +78,51 @@ public interface SportCenterBcdContract {
         void onLoadStarted();
 
         void onDataRequested();
+    }
+
+    /** The event details on a tablet: participants and progress above the header, divider and details rows. */
+    interface BcdTabletView extends MvpView {
+        void showTitle(@NonNull String title);
+
+        void showParticipants(@NonNull String league, @NonNull List<String> participantsImageAssets);
+
+        void showDisplayData(@NonNull List<BcdViewVisitor> data);
+
+        void showProgress(long start, long end, long millis);
+
+        void showSecondaryProgress(long start, long end, long millis);
+
+        void showThirdProgress(long start, long end, long millis);
+
+        void resetProgress();
+
+        void setHeaderOffset(int offset);
+
+        /** How to watch: the web page of the event's offer. */
+        void setShareUrl(@NonNull String url);
+
+        void setWishListEnabled(boolean enabled);
+
+        void showProcessing(@NonNull String text);
+
+        void showModified(@NonNull String text, boolean added);
+
+        void showModifiedUi(@NonNull String wishListId, boolean added);
+    }
+
+    interface BcdTabletPresenter extends MediatorPresenterBridge<BcdTabletView, BcdState>, SportCenterContract.TimerListener {
+        @NonNull
+        RecyclerView.Adapter<?> obtainAdapter(@NonNull List<BcdViewVisitor> data);
+
+        void loadWishListInfo();
+
+        void loadHowToWatchData();
+
+        void pauseUpdates();
+
+        void resumeUpdates();
+
+        void setFullscreenViewId(int fullscreenViewId);
     }
 
     /** The activity hosting the event details on a tablet. */

@@ -3,6 +3,7 @@ package unnamed
 import unnamed.SportCenterBcdContract.BcdActivityPresenter
 import unnamed.SportCenterBcdContract.BcdMediator
 import unnamed.SportCenterBcdContract.BcdPresenter
+import unnamed.SportCenterBcdContract.BcdTabletPresenter
 
 class SportCenterBcdMediator : BcdMediator {
 
@@ -16,6 +17,7 @@ class SportCenterBcdMediator : BcdMediator {
         when (clazz) {
             BcdActivityPresenter::class.java -> registerBcdActivityPresenter(presenter)
             BcdPresenter::class.java -> registerBcdPresenter(presenter)
+            BcdTabletPresenter::class.java -> (presenter as BcdTabletPresenter).setMediator(this)
         }
     }
 

@@ -13,7 +13,7 @@ public final class SportCenterBcdPhoneTypeFactoryImpl extends SportCenterBcdType
 
     @NonNull
     @Override
-    public AdapterViewHolder<?> createViewHolder(
+    public AdapterViewHolder<?> holder(
             @LayoutRes int viewType,
             @NonNull View view,
             @NonNull ViewGroup viewGroup) {
@@ -33,7 +33,7 @@ public final class SportCenterBcdPhoneTypeFactoryImpl extends SportCenterBcdType
             // Divider and any unknown type go to the base class, which throws for types it does
             // not handle.
             default:
-                holder = super.createViewHolder(viewType, view, viewGroup);
+                holder = super.holder(viewType, view, viewGroup);
         }
         return holder;
     }

@@ -3,7 +3,7 @@ package unnamed
 class SportCenterBcdTabletAdapter(factory: TypeFactory,
                                   models: MutableList<ViewVisitor>) : DisplayDataAdapter(factory, models) {
 
-    override fun onBindViewHolder(holder: AdapterViewHolder<in ViewVisitor>,
+    override fun onBindViewHolder(holder: AdapterViewHolder<ViewVisitor>,
                                   position: Int, payloads: MutableList<Any>) {
         // With no payloads the holder gets a full bind. Otherwise only the payload fields are
         // rebound, once per queued payload, in order.
@@ -15,7 +15,7 @@ class SportCenterBcdTabletAdapter(factory: TypeFactory,
     }
 
     // Applies a partial-update payload to the header holder
-    private fun handleAdapterEvent(event: Any, holder: AdapterViewHolder<in ViewVisitor>) {
+    private fun handleAdapterEvent(event: Any, holder: AdapterViewHolder<ViewVisitor>) {
         // Header payloads throw unless the holder is a header holder. Payloads of any other type
         // are ignored.
         when (event) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.alrimex.ch.tv.android.network.service.provider.WishListNetworkServiceProvider
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -84,8 +84,8 @@ class SportCenterBcdTabletPresenter(
    * list.
    */
   override fun obtainAdapter(data: List<BcdViewVisitor>) = SportCenterBcdTabletAdapter(
-    typeFactory = SportCenterBcdTabletTypeFactoryImpl(),
-    items = data.toMutableList()
+    factory = SportCenterBcdTabletTypeFactoryImpl(),
+    models = data.toMutableList<ViewVisitor>()
   )
 
   override fun attachView(view: BcdTabletView, state: BcdState?) {
@@ -184,7 +184,7 @@ class SportCenterBcdTabletPresenter(
         // Each call to loadBcdDetails adds one more wish list subscription; all of them are
         // cleared together in detachView.
         subscriptions += delegate.loadWishListState()
-          .observeOn(networkScheduler)
+          .subscribeOn(networkScheduler)
           .ofType(WishListUiEvent::class.java)
           .bind(ObserverFactory.create({ handleWishListEvent(it) }))
       }
@@ -227,18 +227,18 @@ class SportCenterBcdTabletPresenter(
    */
   private fun createHeaderVisitor(actionFactory: SportCenterBcdActionFactory): SportCenterHeaderVisitor {
     return SportCenterHeaderVisitor(
-      displayObject = delegate.buildHeaderDisplayObject(),
-      wishListCommand = WishListCommand(
-        onAction = { state, _ ->
+      delegate.buildHeaderDisplayObject(),
+      WishListCommand(
+        { state, _ ->
           wishListActionFactory.createWishListAction {
             delegate.observeWishList(state)
-              .observeOn(networkScheduler)
+              .subscribeOn(networkScheduler)
               .ofType(WishListUiEvent::class.java)
               .bind(ObserverFactory.create({ handleWishListEvent(it) }))
-          }.invoke()
+          }.execute()
         }
       ),
-      actionFactory = actionFactory
+      actionFactory
     )
   }
 
@@ -247,9 +247,9 @@ class SportCenterBcdTabletPresenter(
    */
   private fun handleWishListEvent(event: WishListUiEvent) {
     when (event) {
-      is WishListUiEvent.Processing -> view?.showProcessing(event.state)
-      is WishListUiEvent.Modified -> view?.showModified(event.state, event.details)
-      is WishListUiEvent.ModifiedUiEvent -> view?.showModifiedUi(event.wishListId, event.isAdded)
+      is WishListUiEvent.Processing -> view?.showProcessing(event.text)
+      is WishListUiEvent.Modified -> view?.showModified(event.text, event.state)
+      is WishListUiEvent.ModifiedUiEvent -> view?.showModifiedUi(event.data, event.status)
     }
   }
 

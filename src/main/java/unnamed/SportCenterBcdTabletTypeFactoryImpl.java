@@ -13,7 +13,7 @@ public final class SportCenterBcdTabletTypeFactoryImpl extends SportCenterBcdTyp
 
     @NonNull
     @Override
-    public AdapterViewHolder<?> createViewHolder(
+    public AdapterViewHolder<?> holder(
             @LayoutRes int viewType,
             @NonNull View view,
             @NonNull ViewGroup viewGroup) {
@@ -33,7 +33,7 @@ public final class SportCenterBcdTabletTypeFactoryImpl extends SportCenterBcdTyp
             // Unmatched types go to the base factory, which builds the divider and throws for
             // anything else.
             default:
-                holder = super.createViewHolder(viewType, view, viewGroup);
+                holder = super.holder(viewType, view, viewGroup);
         }
         return holder;
     }

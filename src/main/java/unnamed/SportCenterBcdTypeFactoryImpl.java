@@ -28,7 +28,7 @@ public abstract class SportCenterBcdTypeFactoryImpl implements SportCenterBcdTyp
 
     @NonNull
     @Override
-    public AdapterViewHolder<?> createViewHolder(
+    public AdapterViewHolder<?> holder(
             @LayoutRes int viewType,
             @NonNull View view,
             @NonNull ViewGroup viewGroup) {

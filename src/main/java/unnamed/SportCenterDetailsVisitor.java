@@ -32,7 +32,7 @@ public final class SportCenterDetailsVisitor implements BcdViewVisitor {
     }
 
     @Override
-    public int visit(@NonNull TypeFactory typeFactory) {
+    public int type(@NonNull TypeFactory typeFactory) {
         // Double dispatch: the factory returns the details layout id, which then serves as the
         // view type. A factory of another kind fails the cast.
         return ((SportCenterBcdTypeFactory) typeFactory).visitDetails(this);

@@ -45,7 +45,7 @@ public final class SportCenterEventInteractor implements SportCenterContract.Eve
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 
             try {
-               List<EventDto> eventsList = SportCenterEventInteractor.this.serviceProvider.getMyEvents2(end);
+               List<EventDto> eventsList = SportCenterEventInteractor.this.serviceProvider.getEvents(end);
                SportCenterEventNetworkMapper eventMapper = SportCenterEventInteractor.this.mapper;
                Iterator iterator = ((Iterable)eventsList).iterator();
 

@@ -9,6 +9,7 @@ import com.alrimex.ch.tv.android.model.VoSportCenterLeague;
 import com.alrimex.ch.tv.android.model.VoSportCenterSport;
 
 import java.util.Calendar;
+import kotlin.Pair;
 import java.util.List;
 import java.util.Locale;
 

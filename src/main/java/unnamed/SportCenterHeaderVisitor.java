@@ -41,7 +41,7 @@ public final class SportCenterHeaderVisitor implements BcdViewVisitor {
     }
 
     @Override
-    public int visit(@NonNull TypeFactory typeFactory) {
+    public int type(@NonNull TypeFactory typeFactory) {
         // The factory answers with the header layout id, which createViewHolder later receives as
         // the view type. Factories that are not SportCenterBcdTypeFactory fail the cast with
         // ClassCastException.

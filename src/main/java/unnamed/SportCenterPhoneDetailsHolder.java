@@ -43,9 +43,9 @@ public final class SportCenterPhoneDetailsHolder extends SimpleAdapterViewHolder
     }
 
     @Override
-    public void onRecycled(@NonNull AdapterViewHolder<?> holder) {
-        super.onRecycled(holder);
-        delegate.unbind();
+    public void recycled(@NonNull AdapterViewHolder<?> holder) {
+        super.recycled(holder);
+        delegate.recycled();
     }
 
     public static final class Companion {

@@ -37,8 +37,8 @@ public final class SportCenterTabletDetailsHolder extends SimpleAdapterViewHolde
     }
 
     @Override
-    public void onRecycled(@NonNull AdapterViewHolder<?> holder) {
-        super.onRecycled(holder);
-        delegate.unbind();
+    public void recycled(@NonNull AdapterViewHolder<?> holder) {
+        super.recycled(holder);
+        delegate.recycled();
     }
 }

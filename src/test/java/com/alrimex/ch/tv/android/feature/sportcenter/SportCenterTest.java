@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.feature.sportcenter.bcd.ui.activity.SportCenterBcdActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -23,15 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import unnamed.AlertDialogFragment;
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
 import unnamed.SessionManager;
 import unnamed.SportCenterAllEventsPhoneFragment;
+import unnamed.SportCenterAllEventsTabletFragment;
 import unnamed.SportCenterBcdFragment;
 import unnamed.SportCenterInfo;
 import unnamed.SportCenterInfoDao;
@@ -39,6 +47,8 @@ import unnamed.SportCenterInfoSpecification;
 import unnamed.SportCenterMyEventsPhoneFragment;
 import unnamed.SportCenterPhoneFragment;
 import unnamed.SportCenterSportOverviewPhoneFragment;
+import unnamed.SportCenterTabletFragment;
+import unnamed.WishListServiceFactory;
 
 /**
  * The sport center from the main screen's drawer against the stand-in: Lions vs Tigers (pay-per-view, now), Bears vs
@@ -60,7 +70,7 @@ public class SportCenterTest {
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_sport_center, 0);
         shadowOf(Looper.getMainLooper()).idle();
         sportCenter = activity.getFragmentManager().findFragmentById(R.id.content_frame);
-        assertTrue(sportCenter instanceof SportCenterPhoneFragment);
+        assertTrue(sportCenter instanceof SportCenterPhoneFragment || sportCenter instanceof SportCenterTabletFragment);
     }
 
     @Test
@@ -88,6 +98,74 @@ public class SportCenterTest {
         click("Lions vs Tigers");
         List<String> details = await(SportCenterBcdFragment.class, "League match");
         assertTrue(details.toString(), details.contains("Lions vs Tigers"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void aTabletShowsAnEventsDetailsInTheirOwnScreenWhereTheWishListTogglesIt() throws Exception {
+        await(SportCenterAllEventsTabletFragment.class, "Lions vs Tigers");
+        click("Lions vs Tigers");
+        SportCenterBcdActivity bcd = Robolectric.buildActivity(SportCenterBcdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View header = header(bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container));
+        assertEquals("Lions vs Tigers", ((TextView) header.findViewById(R.id.title)).getText().toString());
+        toggleWishList(header, "ev-1");
+    }
+
+    @Test
+    public void theWishListAddsAndRemovesAnEvent() throws Exception {
+        toggleWishList(header(openDetails("Lions vs Tigers")), "ev-1");
+    }
+
+    @Test
+    public void howToWatchAPayPerViewEventOpensTheShop() throws Exception {
+        header(openDetails("Lions vs Tigers")).findViewById(R.id.howToWatch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment dialog = (AlertDialogFragment) activity.getFragmentManager().findFragmentByTag("how_to_watch_dialog_fragment");
+        dialog.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertTrue(shop.getDataString(), shop.getDataString().endsWith("/#/shop"));
+    }
+
+    @Test
+    public void anEventOnASubscribedChannelOffersNoHowToWatch() throws Exception {
+        assertEquals(View.GONE, header(openDetails("Eagles vs Hawks")).findViewById(R.id.howToWatch).getVisibility());
+    }
+
+    private Fragment openDetails(String event) throws Exception {
+        await(SportCenterAllEventsPhoneFragment.class, event);
+        click(event);
+        await(SportCenterBcdFragment.class, event);
+        for (Fragment f : fragments(activity.getFragmentManager())) if (f instanceof SportCenterBcdFragment) return f;
+        throw new AssertionError("no details");
+    }
+
+    /** The details' header row, once the list shows it. */
+    private static View header(Fragment details) throws Exception {
+        RecyclerView list = details.getView().findViewById(R.id.contentView);
+        awaitTrue(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The event is not on the wish list: the header's button adds it, then removes it again. */
+    private void toggleWishList(View header, String eventId) throws Exception {
+        TextView wish = header.findViewById(R.id.wishList);
+        WishListServiceFactory wishes = new WishListServiceFactory(activity);
+        awaitTrue(() -> wish.isEnabled() && !wish.isSelected());
+        wish.performClick();
+        awaitTrue(() -> wish.isEnabled() && wish.isSelected());
+        assertEquals(1, wishes.getWishListItems("", new String[]{eventId}).size());
+        wish.performClick();
+        awaitTrue(() -> wish.isEnabled() && !wish.isSelected());
+        assertEquals(0, wishes.getWishListItems("", new String[]{eventId}).size());
+    }
+
+    private static void awaitTrue(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Waits for the page of the given class to show the text; returns the texts it shows. */

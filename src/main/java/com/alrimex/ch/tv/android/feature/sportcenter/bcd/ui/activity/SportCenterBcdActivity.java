@@ -17,7 +17,7 @@ import unnamed.MvpStatefulPresenter;
 import unnamed.OfflineModeViewUtil;
 import unnamed.SportCenterBcdActivityPresenter;
 import unnamed.SportCenterBcdContract;
-import unnamed.SportCenterBcdFragment;
+import unnamed.SportCenterBcdTabletFragment;
 import unnamed.SportCenterBcdMediator;
 
 /**
@@ -43,7 +43,7 @@ public final class SportCenterBcdActivity extends BcdActivity implements SportCe
   @Override
   protected void showBcd() {
     VoSportCenterEvent event = getIntent().getParcelableExtra("sport_center_event");
-    getFragmentManager().beginTransaction().replace(2131689618, SportCenterBcdFragment.Companion.newInstance(event)).commit();
+    getFragmentManager().beginTransaction().replace(2131689618, SportCenterBcdTabletFragment.newInstance(event)).commit();
   }
 
   @Override
