@@ -6,13 +6,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder interface under the custom-tabs descriptor. Both calls are two-way and throw
  * RemoteException when the transaction fails.
  */
 public interface IPostMessageService extends IInterface {
-    void a(bv callback, Bundle bundle) throws RemoteException;
+    void a(ICustomTabsCallback callback, Bundle bundle) throws RemoteException;
     static abstract class Stub extends Binder implements IPostMessageService {
         /**
          * Transaction codes: 2 carries a callback and a bundle, and 3 adds a string. Proxy and
@@ -63,13 +64,13 @@ public interface IPostMessageService extends IInterface {
                     // writes: binder, then the presence flag, then the bundle.
                     data.enforceInterface("android.support.customtabs.IPostMessageService");
                     // A flag of 0 means the caller passed no bundle, so null is delivered.
-                    this.a(bv.a.a(data.readStrongBinder()), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                    this.a(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
                 }
                 case 3: {
                     data.enforceInterface("android.support.customtabs.IPostMessageService");
-                    this.a(bv.a.a(data.readStrongBinder()), data.readString(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                    this.a(ICustomTabsCallback.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
                 }
@@ -97,7 +98,7 @@ public interface IPostMessageService extends IInterface {
             }// getInterfaceDescriptor()
             
             @Override
-            public void a(bv callback, Bundle bundle) throws RemoteException {
+            public void a(ICustomTabsCallback callback, Bundle bundle) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -128,7 +129,7 @@ public interface IPostMessageService extends IInterface {
             }// a(bv, Bundle)
             
             @Override
-            public void a(bv callback, String text, Bundle bundle) throws RemoteException {
+            public void a(ICustomTabsCallback callback, String text, Bundle bundle) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -158,5 +159,5 @@ public interface IPostMessageService extends IInterface {
         
     }
     
-    void a(bv callback, String text, Bundle extras) throws RemoteException;
+    void a(ICustomTabsCallback callback, String text, Bundle extras) throws RemoteException;
 }

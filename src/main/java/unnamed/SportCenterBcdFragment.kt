@@ -20,11 +20,9 @@ class SportCenterBcdFragment : BcdFragment<SportCenterBcdContract.BcdView, Sport
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         wishList = SportCenterHeaderWishListBinder(view!!.findViewById<RecyclerView>(R.id.contentView))
-        // The tablet's event details activity registers the presenter as BcdPresenter, the phone's
-        // main screen as BcdPhonePresenter; without a host callback it gets no mediator.
-        val screen = if (activity is SportCenterBcdContract.BcdActivityView) SportCenterBcdContract.BcdPresenter::class.java
-            else SportCenterBcdContract.BcdPhonePresenter::class.java
-        onAttachPresenterCallback?.attachPresenter(presenter, screen)
+        // The main screen registers the presenter; without a host callback it gets no mediator (a
+        // tablet shows SportCenterBcdTabletFragment instead).
+        onAttachPresenterCallback?.attachPresenter(presenter, SportCenterBcdContract.BcdPhonePresenter::class.java)
     }
 
     override fun showProcessing(text: String) = wishList.showProcessing(text)
