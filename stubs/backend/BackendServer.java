@@ -189,6 +189,11 @@ public final class BackendServer {
         return rootUrl() + FILE_BROKER + "/";
     }
 
+    /** For tests: a sport event rented (or no longer) as a purchase on the web portal would. */
+    public void setEventRented(String eventId, boolean rented) {
+        if (rented) store.rentedEvents.add(eventId); else store.rentedEvents.remove(eventId);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

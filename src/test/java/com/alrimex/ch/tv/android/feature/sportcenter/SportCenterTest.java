@@ -128,6 +128,24 @@ public class SportCenterTest {
     }
 
     @Test
+    public void rentedOnTheShopsPageTheDetailsOfferHowToWatchNoMore() throws Exception {
+        View howToWatch = header(openDetails("Lions vs Tigers")).findViewById(R.id.howToWatch);
+        assertEquals(View.VISIBLE, howToWatch.getVisibility());
+        TestBackend.start().setEventRented("ev-1", true);
+        try {
+            howToWatch.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialogFragment dialog = (AlertDialogFragment) activity.getFragmentManager().findFragmentByTag("how_to_watch_dialog_fragment");
+            dialog.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
+            RecyclerView list = openDetailsShown().getView().findViewById(R.id.contentView);
+            awaitTrue(() -> list.findViewHolderForAdapterPosition(0) != null
+                    && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.howToWatch).getVisibility() == View.GONE);
+        } finally {
+            TestBackend.start().setEventRented("ev-1", false);
+        }
+    }
+
+    @Test
     public void anEventOnASubscribedChannelOffersNoHowToWatch() throws Exception {
         assertEquals(View.GONE, header(openDetails("Eagles vs Hawks")).findViewById(R.id.howToWatch).getVisibility());
     }
@@ -136,6 +154,10 @@ public class SportCenterTest {
         await(SportCenterAllEventsPhoneFragment.class, event);
         click(event);
         await(SportCenterBcdFragment.class, event);
+        return openDetailsShown();
+    }
+
+    private Fragment openDetailsShown() {
         for (Fragment f : fragments(activity.getFragmentManager())) if (f instanceof SportCenterBcdFragment) return f;
         throw new AssertionError("no details");
     }
