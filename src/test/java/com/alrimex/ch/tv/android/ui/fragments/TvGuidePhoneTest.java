@@ -1,0 +1,83 @@
+package com.alrimex.ch.tv.android.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.alrimex.ch.tv.android.R;
+import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ChannelSyncPresenter;
+import unnamed.ContentContract;
+import unnamed.TvGuidePageFragment;
+
+/** The TV guide on a phone: a day of the stand-in's broadcasts in 30-minute pages. */
+@RunWith(RobolectricTestRunner.class)
+public class TvGuidePhoneTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        TestBackend.signIn();
+        new ChannelSyncPresenter().syncChannels();
+    }
+
+    @Test
+    public void theGuideShowsAPageOfTheDaysBroadcasts() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TvGuideFragment guide = (TvGuideFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        ViewPager pages = activity.findViewById(R.id.view_pager);
+        await(() -> shownRows(guide) > 0);
+        assertEquals(48, pages.getAdapter().getCount());
+        assertTrue(rows(ContentContract.EpgColumns.CONTENT_URI) > 0);
+        assertEquals(rows(ContentContract.ChannelColumns.CONTENT_URI), shownRows(guide));
+    }
+
+    /** The rows of the shown page's list: one a channel, with its broadcasts in the page's 30 minutes. */
+    private static int shownRows(TvGuideFragment guide) {
+        for (Fragment page : guide.getChildFragmentManager().getFragments()) {
+            if (page instanceof TvGuidePageFragment && page.getUserVisibleHint() && page.getView() != null) {
+                RecyclerView list = page.getView().findViewById(R.id.contentView);
+                return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            }
+        }
+        return 0;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static int rows(android.net.Uri uri) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+}
