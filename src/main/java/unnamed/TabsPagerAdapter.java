@@ -58,6 +58,11 @@ public class TabsPagerAdapter extends PagerAdapter {
         }
         String tag = makeFragmentName(container.getId(), position);
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
+        if (fragment != null && delegate.getPagesRef()[position] == null) {
+            // A page an earlier adapter left on this pager (another day of the guide) is replaced
+            transaction.remove(fragment);
+            fragment = null;
+        }
         if (fragment != null) {
             transaction.attach(fragment);
         } else {

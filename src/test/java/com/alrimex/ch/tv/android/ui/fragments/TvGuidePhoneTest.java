@@ -10,10 +10,14 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.ui.views.TvGuideCalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
+import unnamed.TimeUtils;
 import unnamed.TvGuidePageFragment;
 
 /** The TV guide on a phone: a day of the stand-in's broadcasts in 30-minute pages. */
@@ -42,15 +47,42 @@ public class TvGuidePhoneTest {
 
     @Test
     public void theGuideShowsAPageOfTheDaysBroadcasts() throws Exception {
+        TvGuideFragment guide = openGuide();
+        await(() -> shownRows(guide) > 0);
+        assertEquals(48, ((ViewPager) guide.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(rows(ContentContract.EpgColumns.CONTENT_URI) > 0);
+        assertEquals(rows(ContentContract.ChannelColumns.CONTENT_URI), shownRows(guide));
+    }
+
+    /** The filter drawer's choice reaches the pages: only the HD channels stay. */
+    @Test
+    public void theFilterDrawersHdChoiceFiltersThePages() throws Exception {
+        TvGuideFragment guide = openGuide();
+        await(() -> shownRows(guide) == 4);
+        guide.getActivity().findViewById(R.id.high_resolution_switch).performClick();
+        await(() -> shownRows(guide) == 2);
+        assertEquals(2, shownRows(guide));
+    }
+
+    /** A day the stand-in has no broadcasts for shows the empty guide. */
+    @Test
+    public void aDayWithoutBroadcastsShowsTheEmptyGuide() throws Exception {
+        TvGuideFragment guide = openGuide();
+        await(() -> shownRows(guide) > 0);
+        TvGuideCalendarView calendar = guide.getView().findViewById(R.id.calendar_view);
+        calendar.getPresenter().onItemClick(TimeUtils.startOfDayMillis(System.currentTimeMillis()) + 6 * DateUtils.DAY_IN_MILLIS);
+        View empty = guide.getView().findViewById(R.id.empty_view);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(guide.getString(R.string.tv_guide_empty_text),
+                ((TextView) guide.getView().findViewById(R.id.empty_tv_guide_header_text)).getText().toString());
+    }
+
+    private static TvGuideFragment openGuide() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        TvGuideFragment guide = (TvGuideFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
-        ViewPager pages = activity.findViewById(R.id.view_pager);
-        await(() -> shownRows(guide) > 0);
-        assertEquals(48, pages.getAdapter().getCount());
-        assertTrue(rows(ContentContract.EpgColumns.CONTENT_URI) > 0);
-        assertEquals(rows(ContentContract.ChannelColumns.CONTENT_URI), shownRows(guide));
+        return (TvGuideFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** The rows of the shown page's list: one a channel, with its broadcasts in the page's 30 minutes. */
