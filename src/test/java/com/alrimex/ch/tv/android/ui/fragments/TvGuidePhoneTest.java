@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.database.Cursor;
 import android.os.Looper;
@@ -12,11 +13,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Channel;
+import com.alrimex.core.widget.popup.data.PopupAdapterItem;
 import com.alrimex.ch.tv.android.ui.views.TvGuideCalendarView;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.ContentContract;
+import unnamed.SingleChannelGuideFragment;
 import unnamed.TimeUtils;
 import unnamed.TvGuidePageFragment;
 
@@ -64,6 +69,35 @@ public class TvGuidePhoneTest {
         assertEquals(2, shownRows(guide));
     }
 
+    /** The more-popup of a row (issue 9): its channel-guide item opens that channel's own guide. */
+    @Test
+    public void theMorePopupsChannelGuideItemOpensTheChannelsGuide() throws Exception {
+        TvGuideFragment guide = openGuide();
+        Activity activity = guide.getActivity();
+        await(() -> shownRows(guide) > 0);
+        RecyclerView list = shownList(guide);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        String channel = ((TextView) list.getChildAt(0).findViewById(R.id.channel_name)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.more_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int item = 0;
+        while (!guide.getString(R.string.drawer_item_single_channel_guide).equals(((PopupAdapterItem) items.getAdapter().getItem(item)).getTitle())) item++;
+        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals(SingleChannelGuideFragment.class, shown.getClass());
+        assertEquals(channel, ((Channel) shown.getArguments().getParcelable("channel")).getName());
+    }
+
+    private static RecyclerView shownList(TvGuideFragment guide) {
+        for (Fragment page : guide.getChildFragmentManager().getFragments()) {
+            if (page instanceof TvGuidePageFragment && page.getUserVisibleHint() && page.getView() != null) return page.getView().findViewById(R.id.contentView);
+        }
+        return null;
+    }
+
     /** A day the stand-in has no broadcasts for shows the empty guide. */
     @Test
     public void aDayWithoutBroadcastsShowsTheEmptyGuide() throws Exception {
@@ -87,13 +121,8 @@ public class TvGuidePhoneTest {
 
     /** The rows of the shown page's list: one a channel, with its broadcasts in the page's 30 minutes. */
     private static int shownRows(TvGuideFragment guide) {
-        for (Fragment page : guide.getChildFragmentManager().getFragments()) {
-            if (page instanceof TvGuidePageFragment && page.getUserVisibleHint() && page.getView() != null) {
-                RecyclerView list = page.getView().findViewById(R.id.contentView);
-                return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            }
-        }
-        return 0;
+        RecyclerView list = shownList(guide);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static void await(BooleanSupplier condition) {
