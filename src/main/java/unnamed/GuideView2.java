@@ -15,8 +15,8 @@ import com.alrimex.ch.tv.android.network.NetworkConnectionHandler;
 import java.util.List;
 
 /**
- * The guide screen contract: a channel and broadcast grid with zoom, time range, scroll position,
- * favorites and search state.
+ * The phone TV guide's mediator (TvGuideMediatorImpl): the guide's presenter, its 30-minute pages,
+ * the calendar and the time-line reach each other and the main screen through it.
  */
 public interface GuideView2 extends ChannelToFavoriteMediator, NowPlayingChannelsFragment.ChannelListener {
 	void recordBroadcast(Broadcast broadcast);
