@@ -31,10 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ChannelSyncPresenter;
+import unnamed.ChannelRepository;
 import unnamed.ContentContract;
+import unnamed.DaoManager;
+import unnamed.TvEndpointImpl;
 import unnamed.SingleChannelGuideFragment;
 import unnamed.TimeUtils;
 import unnamed.TvGuidePageFragment;
@@ -75,20 +79,46 @@ public class TvGuidePhoneTest {
         TvGuideFragment guide = openGuide();
         Activity activity = guide.getActivity();
         await(() -> shownRows(guide) > 0);
+        popupItem(guide, "Beta News", guide.getString(R.string.drawer_item_single_channel_guide));
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals(SingleChannelGuideFragment.class, shown.getClass());
+        assertEquals("Beta News", ((Channel) shown.getArguments().getParcelable("channel")).getName());
+    }
+
+    /** The more-popup's replay item turns the row's channel's replay on (issue 9). */
+    @Test
+    public void theMorePopupTurnsTheChannelsReplayOn() throws Exception {
+        TvGuideFragment guide = openGuide();
+        await(() -> shownRows(guide) > 0);
+        popupItem(guide, "Beta News", guide.getString(R.string.drawer_item_replay_activation));
+        await(() -> replayActivation("ch-2") > 0);
+        assertTrue(replayActivation("ch-2") > 0);
+        TvEndpointImpl.getInstance(guide.getActivity()).setReplayAvailable("ch-2", false);
+    }
+
+    /** Taps the more button of the shown page's row of the channel, then the popup's item with the title. */
+    private static void popupItem(TvGuideFragment guide, String channel, String title) {
         RecyclerView list = shownList(guide);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
-        String channel = ((TextView) list.getChildAt(0).findViewById(R.id.channel_name)).getText().toString();
-        list.getChildAt(0).findViewById(R.id.more_layout).performClick();
+        int row = 0;
+        while (!channel.equals(((TextView) list.getChildAt(row).findViewById(R.id.channel_name)).getText().toString())) row++;
+        list.getChildAt(row).findViewById(R.id.more_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         int item = 0;
-        while (!guide.getString(R.string.drawer_item_single_channel_guide).equals(((PopupAdapterItem) items.getAdapter().getItem(item)).getTitle())) item++;
+        while (!title.equals(((PopupAdapterItem) items.getAdapter().getItem(item)).getTitle())) item++;
         items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.content_frame);
-        assertEquals(SingleChannelGuideFragment.class, shown.getClass());
-        assertEquals(channel, ((Channel) shown.getArguments().getParcelable("channel")).getName());
+    }
+
+    private static long replayActivation(String externalId) {
+        try {
+            ChannelRepository channels = DaoManager.getDao(Channel.class);
+            return channels.findByExternalIds(RuntimeEnvironment.getApplication(), List.of(externalId)).get(0).getReplayActivationDate();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static RecyclerView shownList(TvGuideFragment guide) {
