@@ -898,7 +898,9 @@ public final class BackendStore {
         return hit != negate;
     }
 
+    /** A term in double quotes (a picked suggestion) is looked for as one phrase. */
     private static boolean hasTerm(JsonObject c, String term) {
+        if (term.length() > 1 && term.startsWith("\"") && term.endsWith("\"")) term = term.substring(1, term.length() - 1);
         for (String k : new String[]{"title", "synopsisShort", "synopsisMedium", "synopsisLong"})
             if (c.has(k) && str(c, k).toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT))) return true;
         return false;

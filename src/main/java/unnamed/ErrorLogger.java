@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ErrorLogger implements eip<Throwable> {
+final class ErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
 
     private final String assetId;
 
@@ -12,7 +12,7 @@ final class ErrorLogger implements eip<Throwable> {
      * This only logs the throwable, naming the asset id and using the interactor's tag.
      */
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         TagLogger.error(VodStreamingUrlInteractor.LOG_TAG, "Exception while loading vod stream url for asset " + assetId + "!", throwable);
     }
 }

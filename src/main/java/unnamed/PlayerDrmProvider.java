@@ -17,11 +17,17 @@ public class PlayerDrmProvider {
         this.playerManager = playerManager;
     }
 
-    public void addDrmInfoToPlayer() {
+    /**
+     * Whether the player got the DRM information; without a player or a licence server it did not,
+     * and the VOD and sport-center players load no stream.
+     */
+    public boolean addDrmInfoToPlayer() {
         String drmUrl = Preferences.getString("zeus.drm.endpoint.url");
         if (!playerManager.isPlayerNull() && !TextUtils.isEmpty(drmUrl)) {
             playerManager.setLanguage(drmUrl);
+            return true;
         }
+        return false;
     }
 
     /**

@@ -14,7 +14,7 @@ final class StreamUrlMapper implements Function<StreamResponse, String> {
      * A response with no url becomes an exception that names the asset id.
      */
     @Override
-    public String b(StreamResponse response) {
+    public String apply(StreamResponse response) {
         String url = response.getUrl();
         if (url == null) {
             throw new IllegalArgumentException("Streaming url for vod asset with id:" + assetId + " is null!");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.functions.BiFunction;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 

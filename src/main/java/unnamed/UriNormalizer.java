@@ -12,7 +12,7 @@ final class UriNormalizer implements Function<String, String> {
     static final UriNormalizer INSTANCE = new UriNormalizer();
 
     @Override
-    public String b(String url) {
+    public String apply(String url) {
         return Uri.parse(url).toString();
     }
 }

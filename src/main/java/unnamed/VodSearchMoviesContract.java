@@ -51,8 +51,6 @@ public interface VodSearchMoviesContract {
         String getSuggestionByPos(int position);
 
         void markSuggestionToQuote();
-
-        void registerConnectivityCallback();
     }
 
     /** The found movies of the term last given, page by page. */

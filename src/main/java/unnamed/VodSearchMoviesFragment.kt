@@ -258,7 +258,7 @@ class VodSearchMoviesFragment : VodContentListBaseFragment<VodSearchMoviesContra
             override fun onSuggestionSelect(position: Int): Boolean = false
 
             override fun onSuggestionClick(position: Int): Boolean {
-                presenter.registerConnectivityCallback()
+                presenter.markSuggestionToQuote()
                 // Passing true submits the query, not just filling the field.
                 searchView.setQuery(presenter.getSuggestionByPos(position), true)
                 clearFocusOfSearchView()

@@ -197,12 +197,6 @@ public final class VodSearchMoviesPresenter
     }
 
     @Override
-    public void registerConnectivityCallback() {
-        // The search screen is shown over the store's screen, outside the main screen's mediator:
-        // there is no connectivity source to listen to; the submitted query loads the results.
-    }
-
-    @Override
     public void markSuggestionToQuote() {
         this.putSuggestionToQuote = true;
     }

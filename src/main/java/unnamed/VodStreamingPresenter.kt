@@ -1,17 +1,16 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.feature.streaming.StreamingContract
-import com.alrimex.ch.tv.android.feature.vod.streaming.VodStreamingContract
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator
-import com.alrimex.mvp.MvpLegacyBasePresenter
+import unnamed.StreamingContract
+import unnamed.VodStreamingContract
+import unnamed.Mediator
+import unnamed.MvpLegacyBasePresenter
 
 class VodStreamingPresenter(private val delegate: StreamingContract.HideBarsTimerDelegate) :
     MvpLegacyBasePresenter<VodStreamingContract.View>(),
     StreamingContract.HideBarsTimerDelegate by delegate, VodStreamingContract.Presenter {
 
     /**
-     * Set through setMediator. Calling releasePlayer or minimizePlayer before that throws
-     * UninitializedPropertyAccessException.
+     * Set through setMediator.
      */
     private lateinit var mediator: VodStreamingContract.Mediator
 
@@ -34,21 +33,20 @@ class VodStreamingPresenter(private val delegate: StreamingContract.HideBarsTime
     }
 
     override fun minimizePlayer() {
-        // The bars timer is cancelled before the bars are shown, so they stay visible.
-        releasePlayer()
-        view?.showBars()
+        view?.minimize()
     }
 
     override fun releasePlayer() {
-        mediator.cancelBarsTimer()
+        delegate.cancelBarsTimer()
     }
 
     override fun openAudioLanguagesDialog() {
-        view?.toggleBars()
+        notifyTimerOnSingleTap()
+        view?.showAudioLanguagesDialog()
     }
 
     override fun closeAudioLanguagesDialog() {
-        view?.onSingleTap()
+        view?.hideAudioLanguagesDialog()
     }
 
     override fun onErrorWhileStreaming(errorMessage: String, closeActivityOnError: Boolean) {

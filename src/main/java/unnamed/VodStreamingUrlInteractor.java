@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.concurrent.Callable;
@@ -18,14 +19,14 @@ public final class VodStreamingUrlInteractor implements VodStreamingVideoViewCon
     }
 
     @Override
-    public egp<String> loadUrl(String assetId, String deviceNetworkId) {
+    public Observable<String> loadUrl(String assetId, String deviceNetworkId) {
 
         // StreamUrlMapper runs before UriNormalizer, so a null url fails with the asset id before
         // Uri.parse sees it.
-        return egp.c((Callable<StreamResponse>) () -> networkServiceProvider.getVodStream(assetId, deviceNetworkId))
-                .o(new StreamUrlMapper(assetId))
-                .o(UriNormalizer.INSTANCE)
-                .k(StringExtensions.empty(StringCompanionObject.INSTANCE))
-                .f(new ErrorLogger(assetId));
+        return Observable.fromCallable((Callable<StreamResponse>) () -> networkServiceProvider.getVODStreamURL(assetId, deviceNetworkId))
+                .map(new StreamUrlMapper(assetId))
+                .map(UriNormalizer.INSTANCE)
+                .defaultIfEmpty(StringExtensions.empty(StringCompanionObject.INSTANCE))
+                .doOnError(new ErrorLogger(assetId));
     }
 }

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.alrimex.ch.tv.android.config.NetstreamApplication
 import com.alrimex.ch.tv.android.model.VoVodStreamingData
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import unnamed.Function
+import io.reactivex.functions.Function
+import io.reactivex.disposables.Disposables
 import kotlin.properties.Delegates
 
 class VodStreamingVideoViewFragment : BaseStreamingVideoViewFragment(), VodStreamingVideoViewContract.View {
@@ -18,14 +19,14 @@ class VodStreamingVideoViewFragment : BaseStreamingVideoViewFragment(), VodStrea
     /**
      * Starts with a value so onDetach can dispose even if no restart view was ever shown.
      */
-    private var bookmarkRestartSubscription = ehv.a()
+    private var bookmarkRestartSubscription = Disposables.empty()
 
     override fun createPresenter(): VodStreamingVideoViewPresenter {
         // Keys must match newInstance; a missing asset throws on this non-null assignment.
         val data: VoVodStreamingData = arguments.getParcelable<VoVodStreamingData>("streaming_asset")
         // Falls back to 0 if the key is absent.
         val time = arguments.getLong("time")
-        val uptimeTracker = NetstreamApplication.getInstance().createTracker().scheduler
+        val uptimeTracker = NetstreamApplication.getInstance().createTracker().networkScheduler
         val networkProvider = StreamingNetworkProviderImpl(context)
         val servicesProvider = PlatformServicesProviderImpl(context)
 
@@ -39,7 +40,7 @@ class VodStreamingVideoViewFragment : BaseStreamingVideoViewFragment(), VodStrea
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getMediator().register(presenter as MvpBaseState2, VodStreamingVideoViewContract.Presenter::class.java)
+        getMediator().registerPresenter(presenter, VodStreamingVideoViewContract.Presenter::class.java)
 
         // The handler is set before loadData so view calls made during loading find it; requires
         // the root view to be a ViewGroup.
@@ -59,11 +60,11 @@ class VodStreamingVideoViewFragment : BaseStreamingVideoViewFragment(), VodStrea
         bookmarkRestartSubscription = bookmarkRestartHandler.showRestartViewWithClickAction(action)
     }
 
-    override val showRestartView: Function<Observable<Unit>, Disposable>
-        get() = bookmarkRestartHandler.showRestartView
+    override fun getShowRestartView(): Function<Observable<Unit>, Disposable> =
+        bookmarkRestartHandler.showRestartView
 
-    override val hideRestartView: Function<Observable<Unit>, Disposable>
-        get() = bookmarkRestartHandler.hideRestartView
+    override fun getHideRestartView(): Function<Observable<Unit>, Disposable> =
+        bookmarkRestartHandler.hideRestartView
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Reflection;
 import io.reactivex.Scheduler;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.properties.Delegates;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.model.VoVodStreamingData;
@@ -61,7 +64,7 @@ public final class VodStreamingVideoViewPresenter
                     "debugPlayerBehaviour",
                     "getDebugPlayerBehaviour()Lcom/alrimex/ch/tv/android/feature/streaming/core/PlayerBehaviour;"))};
 
-    private final StartStreamTimeDetector startStreamDetector = new StartStreamTimeDetector(0L, 1, null);
+    private final StartStreamTimeDetector startStreamDetector = new StartStreamTimeDetector();
 
     private final PlayerBookmarkSyncHelper bookmarkSyncHelper;
 
@@ -71,7 +74,7 @@ public final class VodStreamingVideoViewPresenter
      * Replaced by startPlayer; pausePlayerEvents cleans up the bookmark helper only once this is
      * non-empty.
      */
-    private String streamUrl = StringResolver.resolve(StringCompanionObject.INSTANCE);
+    private String streamUrl = StringResolver.getEMPTY(StringCompanionObject.INSTANCE);
 
     /**
      * Starts as an empty disposable so detachView can dispose it even if loadData never ran.
@@ -89,19 +92,17 @@ public final class VodStreamingVideoViewPresenter
         streamingUrlLoader = new VodStreamingUrlInteractor(provider);
         videoDelegate = new StreamingVideoPlayerBehaviourHandler();
 
-        PlayerDrmProvider.Companion companion = PlayerDrmProvider.COMPANION;
         PlayerManager playerManager = PlayerManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(playerManager, "getInstance()");
         playerDrmInfoProvider = new PlayerDrmProvider(playerManager);
 
-        PlayerBookmarkSyncHelper.Companion companion2 = PlayerBookmarkSyncHelper.Companion;
         // The same startStreamDetector instance is registered as a behaviour in attachView, so the
         // helper sees the start time it records.
         PlayerBookmarkSyncHelper playerBookmarkSyncHelper = new PlayerBookmarkSyncHelper(this.networkScheduler, vod.getExternalId(),
                 BookmarkProducer.Companion.createBookmarkInstanceProducer(
-                        (BookmarkProducerFactory) new VodBookmarkProducerFactory(vod.getValidityTimeStamp())),
+                        (AbstractBookmarkProducerFactory) new VodBookmarkProducerFactory(vod.getValidityTimeStamp())),
                 startStreamDetector,
-                (NetworkSyncStrategy) new VodNetworkBookmarkSyncStrategy(servicesProvider, null, 2, null));
+                (BookmarkSyncContract.NetworkSyncStrategy) new VodNetworkBookmarkSyncStrategy(servicesProvider, null, 2, null));
 
         bookmarkSyncHelper = playerBookmarkSyncHelper;
 
@@ -118,7 +119,7 @@ public final class VodStreamingVideoViewPresenter
         videoDelegate.addBehaviour((PlayerBehaviour) bookmarkSyncHelper);
         videoDelegate.addBehaviour((PlayerBehaviour) startStreamDetector);
 
-        if (NetstreamApplication.dependencyFactory.isDebugPlayerEnabled())
+        if (NetstreamApplication.dependencyFactory.isDebugModeEnabled())
             videoDelegate.addBehaviour(getDebugPlayerBehaviour());
 
     }
@@ -162,10 +163,7 @@ public final class VodStreamingVideoViewPresenter
 
     @Override
     public void release() {
-        PlayerManager streamManager = PlayerManager.getInstance();
-        // Without this listener, player events never reach the registered behaviours.
-        streamManager.addListener((PlayerListener) videoDelegate);
-        streamManager.start();
+        PlayerManager.getInstance().destroy();
     }
 
     @Override
@@ -177,19 +175,19 @@ public final class VodStreamingVideoViewPresenter
         else {
             // Milliseconds to whole seconds, truncated: 5400000 becomes 5400, and 1999 becomes 1.
             int playerDuration = (int) TimeUnit.MILLISECONDS.toSeconds(vod.getDuration());
-            PositionSourceFactory positionSupplier = new PositionSourceFactory(playerDuration);
+            StartPlayerPositionCalculator positionSupplier = new DefaultStartPlayerPositionCalculator(playerDuration);
 
             // Emits once when both the URL and the start position are available; an error from
             // either goes to the error callback.
             Observable urlAndPosition = Observable.zip(streamingUrlLoader.loadUrl(vod.getVideoAssetExternalId(),
                     playerDrmInfoProvider.getDrmUniqueIdentifier()).subscribeOn(networkScheduler),
-                    positionSupplier.create(0, vod.getBookmark().getPlayPositionSec()),
+                    positionSupplier.computeStartPlayerPosition(0, vod.getBookmark().getPlayPositionSec()),
                     StringIntegerPairFactory.INSTANCE);
 
-            RxObservableUi uiObservable = RxObservableUi.instance;
+            RxObservableUi uiObservable = RxObservableUi.INSTANCE;
 
             // The subscription is kept so detachView can cancel it.
-            dataLoadingSubscription = RxUiKt.bind(urlAndPosition, RxObservableUi.createUiFunction$default(uiObservable,
+            dataLoadingSubscription = RxUiKt.bind(urlAndPosition, RxObservableUi.ui$default(uiObservable,
                     (Function1<Pair<String, Integer>, Unit>) pair -> {
                         startPlayer(pair.getFirst(), pair.getSecond());
                         return Unit.INSTANCE;
@@ -209,12 +207,12 @@ public final class VodStreamingVideoViewPresenter
 
     @Override
     public void pause() {
-        PlayerManager.getInstance().resume();
+        PlayerManager.getInstance().pause();
     }
 
     @Override
     public void play() {
-        PlayerManager.getInstance().setPlayWhenReady(false);
+        PlayerManager.getInstance().resume();
     }
 
     @Override
@@ -236,11 +234,11 @@ public final class VodStreamingVideoViewPresenter
             mediator.onTimeTick(((PlayerBehaviour.PlayerEvents.TimeTick) state).getPlayerPosInSec(), ((PlayerBehaviour.PlayerEvents.TimeTick) state)
                     .getLeftPos(), ((PlayerBehaviour.PlayerEvents.TimeTick) state).getRightPos());
         } else if (state instanceof PlayerBehaviour.PlayerEvents.Paused) {
-            mediator.resume();
+            mediator.paused();
         } else if (state instanceof PlayerBehaviour.PlayerEvents.Resumed) {
-            mediator.play();
+            mediator.resumed();
         } else if (state instanceof PlayerBehaviour.PlayerEvents.SeekComplete) {
-            mediator.setSeeking(false);
+            mediator.seeking(false);
         } else if (state instanceof PlayerBehaviour.PlayerEvents.Error) {
             mediator.showError(((PlayerBehaviour.PlayerEvents.Error) state).getMessage(), ((PlayerBehaviour.PlayerEvents.Error) state)
                     .getCloseScreen());
@@ -270,7 +268,10 @@ public final class VodStreamingVideoViewPresenter
 
     @Override
     public void resumePlayerEvents() {
-        PlayerManager.getInstance().destroy();
+        PlayerManager streamManager = PlayerManager.getInstance();
+        // Without this listener, player events never reach the registered behaviours.
+        streamManager.addListener((PlayerListener) videoDelegate);
+        streamManager.start();
     }
 
     private boolean addDrmInfoToPlayer() {
@@ -290,7 +291,7 @@ public final class VodStreamingVideoViewPresenter
         boolean hasBookmark = bookmarkPos > 0;
         displayRestartViewByBookmarkPos(hasBookmark);
 
-        mediator.pause();
+        mediator.started();
 
     }
 
@@ -298,23 +299,24 @@ public final class VodStreamingVideoViewPresenter
     private void displayRestartViewByBookmarkPos(boolean test) {
         // The filter drops false, so the callback runs only with a bookmark; the view may already
         // be detached, hence the null check.
-        RxSubscribeKt.subscribeBy$default(Observable.just(test).filter(BooleanIdentityPredicate.INSTANCE), null, null,
+        SubscribersKt.subscribeBy(Observable.just(test).filter(BooleanIdentityPredicate.INSTANCE),
+                (Function1<Throwable, Unit>) error -> Unit.INSTANCE, () -> Unit.INSTANCE,
                 (Function1<Boolean, Unit>) hasBookmark -> {
                     VodStreamingVideoViewContract.View view = getView();
                     if (view != null) {
-                        RxObservableUi uiObservable = RxObservableUi.instance;
-                        view.showRestartView(RxObservableUi.createUiFunction$default(uiObservable,
+                        RxObservableUi uiObservable = RxObservableUi.INSTANCE;
+                        view.showRestartViewWithClickAction(RxObservableUi.ui$default(uiObservable,
                                 (Function1<Unit, Unit>) unit -> {
                                     restartStream();
                                     return Unit.INSTANCE;
                                 }, null, null, 6, null));
                     }
                     return Unit.INSTANCE;
-                }, 3, null);
+                });
     }
 
     private final void restartStream() {
-        PlayerManager.getInstance().pause();
+        PlayerManager.getInstance().seekTo(0);
     }
 
     private final void setDebugPlayerBehaviour(@NotNull PlayerBehaviour behaviour) {

@@ -22,6 +22,9 @@ import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.feature.vod.bcd.ui.activity.VodBcdActivity;
+import com.alrimex.ch.tv.android.feature.vod.streaming.ui.activity.VodStreamingActivity;
+import com.alrimex.ch.tv.android.model.Bookmark;
+import com.alrimex.ch.tv.android.service.BookmarkService;
 import com.alrimex.ch.tv.android.model.ContentType;
 
 import java.lang.reflect.Field;
@@ -34,8 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AlertDialogFragment;
+import unnamed.AppConfigDefaults;
+import unnamed.ExtendedPlayerWrapper;
+import unnamed.PlayerManager;
+import unnamed.PlayerPositionCalculatorChecksHelper;
+import unnamed.VideoPlayer;
 import unnamed.BcdPhoneFragment;
 import unnamed.ChannelSyncPresenter;
 import unnamed.HomeVodAssetHolder;
@@ -150,6 +159,57 @@ public class VodDetailsTest {
         RecyclerView titles = similar.findViewById(R.id.contentView);
         await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() > 0);
         assertEquals(1, titles.getAdapter().getItemCount());
+    }
+
+    /**
+     * Job 6: play on the entitled movie opens the VOD player, which asks the stand-in for the movie's stream and hands
+     * it to the player at the movie's bookmark; the player refuses to open, as the app ships no player licence.
+     */
+    @Test
+    public void playOpensTheVodPlayerWhichAsksTheStreamFromTheBookmarkAndThePlayerRefusesWithoutLicence() throws Exception {
+        Bookmark bookmark = new Bookmark("VOD", "m1", 0);
+        bookmark.setPlayPositionSeconds(600);
+        BookmarkService.getInstance(activity).sendBookmark(bookmark);
+        analytics(false);
+        try {
+            VideoPlayer player = new VideoPlayer(activity.getApplicationContext());
+            PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(player));
+            TestBackend.start().streamRequests.clear();
+            openTile("m1").findViewById(R.id.play).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(VodStreamingActivity.class.getName(), intent.getComponent().getClassName());
+            Robolectric.buildActivity(VodStreamingActivity.class, intent).setup();
+            await(() -> ShadowDialog.getLatestDialog() != null);
+            assertEquals(1, TestBackend.start().streamRequests.size());
+            assertTrue(TestBackend.start().streamRequests.get(0).startsWith("GET /stream/vod/m1-feature "));
+            assertTrue(((String) field(player, "engine", "url")).contains("/media/vod/m1-feature/"));
+            assertEquals(600 + new PlayerPositionCalculatorChecksHelper().getLeadInTime(), field(player, "pendingSeekPosition"));
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(activity.getString(R.string.generic_playback_error), message.getText().toString());
+        } finally {
+            PlayerManager.getInstance().destroy();
+            analytics(true);
+            bookmark.setPlayPositionSeconds(0);
+            BookmarkService.getInstance(activity).sendBookmark(bookmark);
+        }
+    }
+
+    /** The app's analytics switch, which also picks the analytics player (its native library can't load here). */
+    private static void analytics(boolean enabled) throws Exception {
+        Field field = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
+        field.setAccessible(true);
+        field.setBoolean(null, enabled);
+    }
+
+    /** A field of the app's player, or of the fields it holds. */
+    private static Object field(Object of, String... names) throws ReflectiveOperationException {
+        for (String name : names) {
+            Field f = of.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            of = f.get(of);
+        }
+        return of;
     }
 
     /** Taps a tile of the home screen's VOD widget, built as the widget builds it, and returns the details' header. */

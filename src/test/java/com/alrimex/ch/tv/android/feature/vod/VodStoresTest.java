@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.support.design.widget.NavigationView;
@@ -125,6 +126,27 @@ public class VodStoresTest {
         Toolbar toolbar = search.getView().findViewById(R.id.toolbarActionbar);
         await(() -> toolbar.getMenu().findItem(R.id.m_s_search) != null);
         assertTrue(toolbar.getMenu().findItem(R.id.m_s_search).getActionView() instanceof SearchView);
+    }
+
+    /** Job 7: a submitted term lists the store's movies that hold it; a term found nowhere shows the empty view naming it. */
+    @Test
+    public void aSubmittedTermListsTheFoundMoviesAndAnUnknownOneTheEmptyView() throws Exception {
+        openStore().onOptionsItemSelected(new RoboMenuItem(R.id.search));
+        VodSearchMoviesFragment search = shown(VodSearchMoviesFragment.class);
+        Toolbar toolbar = search.getView().findViewById(R.id.toolbarActionbar);
+        await(() -> toolbar.getMenu().findItem(R.id.m_s_search) != null);
+        SearchView field = (SearchView) toolbar.getMenu().findItem(R.id.m_s_search).getActionView();
+        RecyclerView list = search.getView().findViewById(R.id.contentView);
+        field.setQuery("fast", true);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("the top space, then the one movie", 2, list.getAdapter().getItemCount());
+        assertEquals("Fast Lane", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+
+        field.setQuery("zebra", true);
+        TextView empty = search.getView().findViewById(R.id.emptyTitle);
+        await(() -> empty.isShown() && empty.getText().toString().endsWith("zebra"));
+        assertEquals("No movies found zebra", empty.getText().toString());
     }
 
     private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
