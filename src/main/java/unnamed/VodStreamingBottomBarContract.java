@@ -21,5 +21,10 @@ public interface VodStreamingBottomBarContract {
         public void resumed();
 
         public void started();
+
+        /** The VOD player's bottom bar is routed by its activity's hub, not by a screen router. */
+        @Override
+        default void setHost(ScreenRouter router) {
+        }
     }
 }

@@ -46,7 +46,7 @@ public final class VodStreamingBottomBarFragment extends BaseStreamingBottomBarF
 
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((VodStreamingBottomBarFragment)this).getOnAttachPresenterCallback().attachPresenter((MvpBaseState)this.presenter, VodStreamingBottomBarContract.Presenter.class);
+        ((VodStreamingBottomBarFragment)this).getOnAttachPresenterCallback().attachPresenter(this.presenter, VodStreamingBottomBarContract.Presenter.class);
         ((VodStreamingBottomBarFragment)this).addSeekBarProgressChangeListener(((VodStreamingBottomBarContract.Presenter)this.presenter).getSeekBarChangeListener());
         ((VodStreamingBottomBarFragment)this).setSeekBarProgressListener();
         ((VodStreamingBottomBarFragment)this).setSeekBarTouchListener();

@@ -3,7 +3,7 @@ package unnamed
 import com.alrimex.ch.tv.android.model.VoVodStreamingData
 import java.util.concurrent.TimeUnit
 
-class VodStreamingBottomBarPresenter(private val data: VoVodStreamingData) : MvpLegacyBasePresenter<VodStreamingBottomBarContract.View>(), VodStreamingBottomBarContract.Presenter {
+class VodStreamingBottomBarPresenter(private val data: VoVodStreamingData) : MvpLegacyBasePresenter<VodStreamingBottomBarContract.VodStreamingBottomBarView>(), VodStreamingBottomBarContract.Presenter {
 
     private lateinit var mediator: VodStreamingContract.Mediator
 
@@ -16,20 +16,20 @@ class VodStreamingBottomBarPresenter(private val data: VoVodStreamingData) : Mvp
 
         override fun onProgressChanged(progress: Int, max: Int) {
             view?.let {
-                it.setProgress(progress)
+                it.setProgress2(progress)
                 // Progress is in whole seconds, converted to millis for formatting; e.g. 3725 s →
                 // 3,725,000 ms → "01:02:05".
-                it.setTimeText(formatMillisToUtcString(TimeUnit.SECONDS.toMillis(progress.toLong()), "HH:mm:ss"))
+                it.updateSeekBarPopupText(formatMillisToUtcString(TimeUnit.SECONDS.toMillis(progress.toLong()), "HH:mm:ss"))
             }
         }
 
         override fun onStartTrackingTouch() {
-            mediator.isSeeking = true
-            view?.setSeeking(true)
+            mediator.seeking(true)
+            view?.enableShowTextInSeekBarPopup(true)
         }
 
         override fun onStopTrackingTouch() {
-            view?.setSeeking(false)
+            view?.enableShowTextInSeekBarPopup(false)
         }
 
         override fun onProgressSeeked(progress: Int) {
@@ -39,11 +39,11 @@ class VodStreamingBottomBarPresenter(private val data: VoVodStreamingData) : Mvp
 
     override fun loadData() {
         view?.apply {
-            setSeekBarEnabled(true)
-            setProgressBarVisible(true)
+            setPlayPauseBtnVisibility(true)
+            setMinimizeBtnVisibility(true)
             // Duration arrives in millis and is truncated to whole seconds to match the
             // seconds-based progress; e.g. 5,400,900 ms → 5400.
-            setSeekBarRange(TimeUnit.MILLISECONDS.toSeconds(data.duration).toInt(), 0, 1, 6)
+            initSeekBarWithProgress(TimeUnit.MILLISECONDS.toSeconds(data.duration).toInt(), 0, 1, 6)
         }
     }
 
@@ -68,8 +68,8 @@ class VodStreamingBottomBarPresenter(private val data: VoVodStreamingData) : Mvp
     override fun handleButtonClick(action: Int) {
         // Action codes not listed are ignored.
         when(action) {
-            0 -> mediator.onStarted()
-            1 -> mediator.onPaused()
+            0 -> mediator.play()
+            1 -> mediator.pause()
             9 -> mediator.toggleFullScreen()
         }
     }
@@ -78,7 +78,7 @@ class VodStreamingBottomBarPresenter(private val data: VoVodStreamingData) : Mvp
         // rightPos is in millis; converting to seconds puts max in the same unit as sec.
         val max: Int = TimeUnit.MILLISECONDS.toSeconds(rightPos).toInt()
 
-        view?.setProgress(delegate.calculateProgress(sec, max))
+        view?.setProgress2(delegate.calculateProgress(sec, max))
     }
 
 }

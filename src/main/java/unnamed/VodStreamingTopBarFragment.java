@@ -16,7 +16,7 @@ import com.alrimex.core.widget.text.ExtendedTouchAreaTextView;
 import java.util.HashMap;
 
 @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000e2\u0014\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u00040\u00012\u00020\u0002:\u0001\u000eB\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0006\u001a\u00020\u0007H\u0016J\u0010\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u0004H\u0016J\u0012\u0010\u000b\u001a\u00020\t2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0016\u00a8\u0006\u000f", d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/ui/fragment/VodStreamingTopBarFragment;", "Lcom/alrimex/ch/tv/android/feature/streaming/widgets/topbar/ui/fragment/BaseStreamingTopBarFragment;", "Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/VodStreamingTopBarContract$View;", "Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/VodStreamingTopBarContract$Presenter;", "Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/vo/VodStreamingTopBarDisplayObject;", "()V", "createPresenter", "Lcom/alrimex/ch/tv/android/feature/vod/streaming/widgets/topbar/presenter/VodStreamingTopBarPresenter;", "invalidateWithNewData", "", "data", "onActivityCreated", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_tbwRelease"})
-public final class VodStreamingTopBarFragment extends BaseStreamingTopBarFragment implements VodStreamingTopBarContract.VodStreamingTopBarView {
+public final class VodStreamingTopBarFragment extends BaseStreamingTopBarFragment<VodStreamingTopBarContract.VodStreamingTopBarView, VodStreamingTopBarContract.Presenter, VodStreamingTopBarDisplayObject> implements VodStreamingTopBarContract.VodStreamingTopBarView {
     public static final VodStreamingTopBarFragment.Companion Companion = new VodStreamingTopBarFragment.Companion((DefaultConstructorMarker)null);
     private static final String LOG_TAG;
     private HashMap viewCache;
@@ -37,7 +37,7 @@ public final class VodStreamingTopBarFragment extends BaseStreamingTopBarFragmen
         super.onActivityCreated(savedInstanceState);
         OnAttachPresenterCallback callback = this.getOnAttachPresenterCallback();
         if (callback != null) {
-            callback.attachPresenter((MvpBaseState)this.presenter, VodStreamingTopBarContract.Presenter.class);
+            callback.attachPresenter(this.presenter, VodStreamingTopBarContract.Presenter.class);
         }
 
         ((VodStreamingTopBarContract.Presenter)this.presenter).loadData();

@@ -2,7 +2,7 @@ package unnamed
 
 import com.alrimex.ch.tv.android.model.VoVodStreamingData
 
-class VodStreamingTopBarPresenter(private val data: VoVodStreamingData) : MvpLegacyBasePresenter<VodStreamingTopBarContract.View>(), VodStreamingTopBarContract.Presenter {
+class VodStreamingTopBarPresenter(private val data: VoVodStreamingData) : MvpLegacyBasePresenter<VodStreamingTopBarContract.VodStreamingTopBarView>(), VodStreamingTopBarContract.Presenter {
 
     private lateinit var mediator: VodStreamingContract.Mediator
 
@@ -13,7 +13,7 @@ class VodStreamingTopBarPresenter(private val data: VoVodStreamingData) : MvpLeg
     }
 
     override fun loadData() {
-        view?.setTitle(TopBarTitle(data.title))
+        view?.invalidateWithNewData(VodStreamingTopBarDisplayObject(data.title))
     }
 
     override fun handleButtonClick(action: Int) {
@@ -25,6 +25,6 @@ class VodStreamingTopBarPresenter(private val data: VoVodStreamingData) : MvpLeg
 
     override fun videoStarted() {
         // the audio button is shown only when more than one language is available
-        if (mediator.languages.size > 1) view?.showAudioButton()
+        if (mediator.languages.size > 1) view?.showAudioBtn()
     }
 }

@@ -179,7 +179,7 @@ public class VodDetailsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(VodStreamingActivity.class.getName(), intent.getComponent().getClassName());
-            Robolectric.buildActivity(VodStreamingActivity.class, intent).setup();
+            VodStreamingActivity streaming = Robolectric.buildActivity(VodStreamingActivity.class, intent).setup().get();
             await(() -> ShadowDialog.getLatestDialog() != null);
             assertEquals(1, TestBackend.start().streamRequests.size());
             assertTrue(TestBackend.start().streamRequests.get(0).startsWith("GET /stream/vod/m1-feature "));
@@ -187,6 +187,7 @@ public class VodDetailsTest {
             assertEquals(600 + new PlayerPositionCalculatorChecksHelper().getLeadInTime(), field(player, "pendingSeekPosition"));
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals(activity.getString(R.string.generic_playback_error), message.getText().toString());
+            assertEquals("Fast Lane", ((TextView) streaming.findViewById(R.id.assetTitle)).getText().toString());
         } finally {
             PlayerManager.getInstance().destroy();
             analytics(true);

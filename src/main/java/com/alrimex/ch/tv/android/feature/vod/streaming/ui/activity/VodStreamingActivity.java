@@ -16,13 +16,16 @@ import unnamed.ScreenPresenter;
 import unnamed.StreamingHidingBarsTimerDelegate;
 import unnamed.VodStreamingContract;
 import unnamed.VodStreamingPresenter;
+import unnamed.VodStreamingBottomBarFragment;
 import unnamed.VodStreamingPresenterHub;
+import unnamed.VodStreamingTopBarFragment;
 import unnamed.VodStreamingVideoViewFragment;
 
 /**
  * The VOD player ("vod_open_player_screen", StreamingActivity's and SportCenterStreamingActivity's
  * peer): plays the movie, episode or trailer of the intent's "streaming_asset" in
- * VodStreamingVideoViewFragment; the widgets' presenters talk through VodStreamingPresenterHub.
+ * VodStreamingVideoViewFragment, under VodStreamingTopBarFragment and over VodStreamingBottomBarFragment; the
+ * widgets' presenters talk through VodStreamingPresenterHub.
  */
 public class VodStreamingActivity extends BaseStreamingActivity<VodStreamingContract.View, VodStreamingContract.Presenter>
         implements VodStreamingContract.View, OnAttachPresenterCallback {
@@ -51,6 +54,8 @@ public class VodStreamingActivity extends BaseStreamingActivity<VodStreamingCont
             getFragmentManager().beginTransaction()
                     .replace(R.id.container_streaming_video_view,
                             VodStreamingVideoViewFragment.Companion.newInstance(data, System.currentTimeMillis()))
+                    .replace(R.id.container_streaming_top_bar, VodStreamingTopBarFragment.Companion.newInstance(data))
+                    .replace(R.id.container_streaming_bottom_bar, VodStreamingBottomBarFragment.Companion.newInstance(data))
                     .commit();
         }
     }
