@@ -44,6 +44,7 @@ import unnamed.AppConfigDefaults;
 import unnamed.ExtendedPlayerWrapper;
 import unnamed.PlayerManager;
 import unnamed.PlayerPositionCalculatorChecksHelper;
+import unnamed.Preferences;
 import unnamed.VideoPlayer;
 import unnamed.BcdPhoneFragment;
 import unnamed.ChannelSyncPresenter;
@@ -193,6 +194,30 @@ public class VodDetailsTest {
             analytics(true);
             bookmark.setPlayPositionSeconds(0);
             BookmarkService.getInstance(activity).sendBookmark(bookmark);
+        }
+    }
+
+    /** The DRM gate: without the licence server of the user's configuration the VOD player asks for no stream. */
+    @Test
+    public void withoutALicenceServerTheVodPlayerAsksForNoStream() throws Exception {
+        String licenceServer = Preferences.getString("zeus.drm.endpoint.url");
+        Preferences.setString("zeus.drm.endpoint.url", "");
+        analytics(false);
+        try {
+            PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(new VideoPlayer(activity.getApplicationContext())));
+            TestBackend.start().streamRequests.clear();
+            openTile("m1").findViewById(R.id.play).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            VodStreamingActivity streaming = Robolectric.buildActivity(VodStreamingActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            await(() -> "Fast Lane".contentEquals(((TextView) streaming.findViewById(R.id.assetTitle)).getText()));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, TestBackend.start().streamRequests.size());
+        } finally {
+            Preferences.setString("zeus.drm.endpoint.url", licenceServer);
+            PlayerManager.getInstance().destroy();
+            analytics(true);
         }
     }
 
