@@ -104,6 +104,20 @@ public class VodDetailsTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.play).getVisibility());
     }
 
+    /** Job 6 (tablet): play in the details' own screen opens the VOD player from that screen. */
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    public void aTabletsDetailsScreenPlaysInTheVodPlayer() throws Exception {
+        tapTile("m1", "", ContentType.ASSET, R.id.home_tablet_container);
+        VodBcdActivity bcd = Robolectric.buildActivity(VodBcdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container) instanceof VodBcdMovieTabletFragment);
+        RecyclerView list = bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VodStreamingActivity.class.getName(), shadowOf(bcd).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Job 4: the wish-list item of a movie on the list is checked; selecting it removes the movie, again adds it. */
     @Test
     public void theWishListItemRemovesAndAddsTheMovie() throws Exception {

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.feature.bcd.ui.activity.BcdActivity;
 
 import java.util.HashMap;
@@ -22,6 +23,7 @@ import unnamed.MvpStatefulPresenter;
 import unnamed.MvpStatefulPresenter;
 import unnamed.BcdMediator;
 import unnamed.VodBcdActivityPresenter;
+import unnamed.VodBcdTabletNavigator;
 
 @Metadata(
         mv = {1, 1, 6},
@@ -85,6 +87,19 @@ public final class VodBcdActivity extends BcdActivity implements BcdContract.Act
 
    public VodBcdActivity() {
       this.setMediator((Mediator)(new BcdMediator()));
+   }
+
+   /* The details' own navigation (the player) goes through this screen while it is in front. */
+   @Override
+   protected void onResume() {
+      super.onResume();
+      NetstreamApplication.getInstance().getNavigatorHolder().setNavigator(new VodBcdTabletNavigator(this, 2131689618));
+   }
+
+   @Override
+   protected void onPause() {
+      NetstreamApplication.getInstance().getNavigatorHolder().removeNavigator();
+      super.onPause();
    }
 
    @Override
