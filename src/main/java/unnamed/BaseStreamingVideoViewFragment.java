@@ -25,6 +25,11 @@ public abstract class BaseStreamingVideoViewFragment extends BaseMvpFragment<Obj
         return getMvpActivity();
     }
 
+    /** The player activity, which registers the presenter with its mediator. */
+    protected OnAttachPresenterCallback getMediator() {
+        return getMvpActivity();
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
