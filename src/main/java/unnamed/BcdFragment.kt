@@ -111,7 +111,7 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
         super<MvpFragment>.onActivityCreated(savedInstanceState)
         // Created here because onResume registers it with the session provider, and
         // onActivityCreated always runs before onResume.
-        navigator = SportCenterPhoneNavigator(activity, R.id.container)
+        navigator = SportCenterBcdNavigator(activity)
         TagLogger.debug(
             LOG_TAG, "onActivityCreated# event = ${arguments.getParcelable<VoSportCenterEvent>(
                 "sport_center_event"

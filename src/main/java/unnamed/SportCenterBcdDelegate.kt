@@ -130,16 +130,11 @@ class SportCenterBcdDelegate(
     }
 
     /**
-     * The header's actions: how to watch runs onCommandSuccess (which shows the offer's page).
-     * Watching is SportCenterBcdActionFactoryImpl's (with the sport center's player screen).
+     * The header's actions: how to watch runs onCommandSuccess (which shows the offer's page),
+     * watching opens the sport center's player screen.
      */
-    fun createHowToWatch(onCommandSuccess: () -> Unit): SportCenterBcdActionFactory = object : SportCenterBcdActionFactory {
-        override fun createHowToWatchAction(): UserAction =
-            NoNetworkUserActionDecorator(FunctionUserAction { onCommandSuccess() }, contextProvider, router)
-
-        override fun createOpenPlayerAction(event: VoSportCenterEvent): UserAction =
-            throw UnsupportedOperationException("The player opens through SportCenterBcdActionFactoryImpl")
-    }
+    fun createHowToWatch(onCommandSuccess: () -> Unit): SportCenterBcdActionFactory =
+        SportCenterBcdActionFactoryImpl(contextProvider, router) { onCommandSuccess() }
 
     /** How to watch an event: the web portal's shop. */
     fun getShareUrl(): String = AppConstants.SHOP_URL

@@ -76,11 +76,13 @@ public final class SportCenterBcdTabletFragment extends MvpFragment<SportCenterB
     public void onResume() {
         super.onResume();
         presenter.resumeUpdates();
+        NetstreamApplication.getInstance().getSessionProvider().setNavigator(new SportCenterBcdNavigator(getActivity()));
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
         presenter.pauseUpdates();
     }
 

@@ -121,7 +121,7 @@ public final class SportCenterMyEventsPhonePresenter extends
 
     @Override
     public void unregisterFromUpdates() {
-        this.delegate.unregisterFromUpdates();
+        this.delegate.detachView();
         ContentObserverPlatformWrapper contentObserver = this.observer;
         Uri wishListUri = AppConstants.WISHLIST_URI;
         Intrinsics.checkExpressionValueIsNotNull(wishListUri, "WISH_LIST_URI");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The header row of a sport event's details: title, time and channel, the wish-list button (its
  * text and state come from the screen, see setWishList) and how to watch for an event neither
- * rented nor on a subscribed channel.
+ * rented nor on a subscribed channel, play (the sport center's player) for one that is.
  */
 public class SportCenterPhoneHeaderHolder extends SimpleAdapterViewHolder<SportCenterHeaderVisitor> {
 
@@ -22,6 +22,10 @@ public class SportCenterPhoneHeaderHolder extends SimpleAdapterViewHolder<SportC
         View howToWatch = itemView.findViewById(R.id.howToWatch);
         howToWatch.setVisibility(header.getRented() || header.getSubscribed() ? View.GONE : View.VISIBLE);
         howToWatch.setOnClickListener(v -> item.getActionFactory().createHowToWatchAction().execute());
+        View play = itemView.findViewById(R.id.play);
+        play.setVisibility(howToWatch.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        play.setOnClickListener(v -> item.getActionFactory().createOpenPlayerAction(
+                new SportCenterHeaderDisplayObjectMapper().convertToDomain(header)).execute());
         itemView.findViewById(R.id.wishList).setOnClickListener(
                 v -> item.getWishListCommand().wish(!v.isSelected(), header.getExternalId()));
     }

@@ -15,12 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.feature.sportcenter.streaming.ui.activity.SportCenterStreamingActivity;
 import com.alrimex.ch.tv.android.feature.sportcenter.bcd.ui.activity.SportCenterBcdActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
-import com.alrimex.ch.tv.android.model.VoSportCenterEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
-import ru.terrakok.cicerone.Cicerone;
-
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,11 +40,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfigDefaults;
-import unnamed.AppNavigationRouter;
 import unnamed.AlertDialogFragment;
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
-import unnamed.OpenScreenCommand;
 import unnamed.PlayerManager;
 import unnamed.SessionManager;
 import unnamed.SportCenterAllEventsPhoneFragment;
@@ -56,9 +52,7 @@ import unnamed.SportCenterInfo;
 import unnamed.SportCenterInfoDao;
 import unnamed.SportCenterInfoSpecification;
 import unnamed.SportCenterMyEventsPhoneFragment;
-import unnamed.SportCenterOpenPlayerUserAction;
 import unnamed.SportCenterPhoneFragment;
-import unnamed.SportCenterPlayerOpenParams;
 import unnamed.SportCenterSportOverviewPhoneFragment;
 import unnamed.ZeusInfoManager;
 import unnamed.SportCenterTabletFragment;
@@ -136,33 +130,34 @@ public class SportCenterTest {
     }
 
     @Test
-    public void aPayPerViewEventNotRentedEndsWithTheServersRefusal() throws Exception {
-        assertEquals(List.of("GET /stream/ppv/sb-1001 X-Drm-Device-Type:WEB_ANDROID"), watch("Lions vs Tigers"));
-        assertEquals("Event ev-1 is not purchased", errorShown());
+    public void aPayPerViewEventNoLongerRentedEndsWithTheServersRefusal() throws Exception {
+        BackendServer backend = TestBackend.start();
+        try {
+            assertEquals(List.of("GET /stream/ppv/sb-1002 X-Drm-Device-Type:WEB_ANDROID"),
+                    watch("Bears vs Wolves", () -> backend.setEventRented("ev-2", false)));
+            assertEquals("Event ev-2 is not purchased", errorShown());
+        } finally {
+            backend.setEventRented("ev-2", true);
+        }
     }
 
-    /**
-     * Opens the event's details from the list and takes its watch action (what the event details' play does,
-     * through SportCenterBcdNavigator's intent); returns the stream requests the player screen made.
-     */
     private List<String> watch(String title) throws Exception {
+        return watch(title, () -> { });
+    }
+
+    /** Plays the event from its details' header (rented or subscribed when shown), after beforePlay; returns the stream requests the player made. */
+    private List<String> watch(String title, Runnable beforePlay) throws Exception {
         new ZeusInfoManager().fetchZeusInfo();
         analytics(false);
-        await(SportCenterAllEventsPhoneFragment.class, title);
-        click(title);
-        await(SportCenterBcdFragment.class, title);
-        Fragment details = fragments(activity.getFragmentManager()).stream().filter(f -> f instanceof SportCenterBcdFragment).findFirst().get();
-        VoSportCenterEvent event = details.getArguments().getParcelable("sport_center_event");
-        AppNavigationRouter router = new AppNavigationRouter();
-        List<Object> commands = new ArrayList<>();
-        Cicerone.create(router).getNavigatorHolder().setNavigator(commands::add);
-        new SportCenterOpenPlayerUserAction(event, router).execute();
-        OpenScreenCommand open = (OpenScreenCommand) commands.get(0);
-        assertEquals("sport_center_open_player_screen", open.getScreenKey());
+        View header = header(openDetails(title));
+        assertEquals(View.GONE, header.findViewById(R.id.howToWatch).getVisibility());
         TestBackend.start().streamRequests.clear();
         ShadowDialog.reset();
-        player = Robolectric.buildActivity(SportCenterStreamingActivity.class, new Intent(activity, SportCenterStreamingActivity.class)
-                .putExtra("streaming_asset", ((SportCenterPlayerOpenParams) open.getData()).getStreamingAsset())).setup().get();
+        beforePlay.run();
+        header.findViewById(R.id.play).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SportCenterStreamingActivity.class.getName(), open.getComponent().getClassName());
+        player = Robolectric.buildActivity(SportCenterStreamingActivity.class, open).setup().get();
         for (int i = 0; i < 100 && TestBackend.start().streamRequests.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
