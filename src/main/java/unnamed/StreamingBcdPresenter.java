@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.alrimex.ch.tv.android.ui.mvp.mediator.Mediator;
+import unnamed.Mediator;
 import com.alrimex.ch.tv.android.ui.mvp.presenter.impl.BaseBcdPresenterImpl;
-import com.alrimex.ch.tv.android.ui.mvp.view.lce.BaseBcdLceView;
+import unnamed.BaseBcdLceView;
 
 /**
  * StreamingBcdPresenter
