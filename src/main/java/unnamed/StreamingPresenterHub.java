@@ -22,7 +22,7 @@ import java.util.List;
  * no-op objects. A field bound with null gets a no-op object instead, so later forwarding needs no
  * null checks.
  */
-public class StreamingPresenterHub implements StreamingContract.StreamingView {
+public class StreamingPresenterHub implements StreamingContract.StreamingView, FavoriteDialogMediator {
     private StreamingBarsContract.Presenter barsPresenter = new NoOpStreamingBarsPresenter();
     private StreamingNowPlayingContract.Presenter adPresenter;
     private StreamingVideoViewContract.Presenter playerPresenter;
@@ -532,6 +532,14 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView {
     @Override
     public void onFavoriteClicked() {
         streamingView.showFavoritesDialog();
+    }
+
+    /**
+     * A list chosen in the player's favourites dialog becomes the active one.
+     */
+    @Override
+    public void onFavoriteChanged(@NotNull Favorite favorite) {
+        showFavorite(favorite);
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
@@ -21,6 +23,7 @@ import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Bookmark;
 import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.service.BookmarkService;
 import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
@@ -50,11 +53,15 @@ import unnamed.ContentContract;
 import unnamed.DaoManager;
 import unnamed.EpgPhoneNavigatorHelper;
 import unnamed.EpgOpenPlayerNavigatorParams;
+import unnamed.FavoriteDao;
+import unnamed.FavoritesSyncPresenter;
 import unnamed.ExtendedPlayerWrapper;
 import unnamed.GuideNodesSyncManager;
 import unnamed.PlayerManager;
+import unnamed.Preferences;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
+import unnamed.TvEndpointImpl;
 import unnamed.VideoPlayer;
 import unnamed.ZeusInfoManager;
 
@@ -159,6 +166,41 @@ public class WatchingTest {
         });
         assertEquals(0, bookmarkRows(id));
         assertEquals(900, serverBookmark(id));
+    }
+
+    @Test
+    public void aListChosenInThePlayersFavouritesDialogBecomesTheActiveList() throws Exception {
+        TvEndpointImpl server = TvEndpointImpl.getInstance(app);
+        Favorite zap = server.createFavoritesList("Zap", "ch-2");
+        Preferences.setLong("favorites.sync.time", -1L);
+        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
+        sync.setCallback(null);
+        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
+        waitFor(() -> Preferences.getLong("favorites.sync.time") > 0);
+        Preferences.setLong("favorite.list.id", -1L);
+        long now = System.currentTimeMillis();
+        StreamingActivity live = openFromGuide(broadcast("ch-2", "start <= " + now + " AND stop > " + now));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        // The bottom bar's favourites button (StreamingBottomBarPresenter action 8).
+        live.findViewById(R.id.btnFavorites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
+        waitFor(() -> row(lists, "Zap") != null);
+        row(lists, "Zap").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Zap", ((FavoriteDao) DaoManager.getDao(Favorite.class)).queryForId(Preferences.getFavoriteListId()).getName());
+        Preferences.setLong("favorite.list.id", -1L);
+        server.removeFavoritesList(zap.getExternalId());
+    }
+
+    private static View row(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.favorite_menu_title)).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private int bookmarkRows(String assetId) {

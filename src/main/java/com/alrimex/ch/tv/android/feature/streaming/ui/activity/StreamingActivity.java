@@ -333,6 +333,11 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         mediator.registerPresenter((MvpStatefulPresenter) presenter, (Class) presenterClass);
     }
 
+    @Override
+    public void attachPresenter(Object presenter, Class<?> screen) {
+        mediator.registerPresenter((MvpStatefulPresenter) presenter, (Class) screen);
+    }
+
     @OnClick(R.id.streaming_blocking_view_container)
     public void onClick(View view) {
         switch (view.getId()) {

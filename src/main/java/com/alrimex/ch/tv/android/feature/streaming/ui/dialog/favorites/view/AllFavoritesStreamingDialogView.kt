@@ -32,7 +32,7 @@ constructor(
     {
         // The presenter must also implement OnItemClickListener, or this cast throws
         // ClassCastException at runtime.
-        return AllFavoritesAdapter(data, presenter as OnItemClickListener)
+        return AllFavoritesAdapter(data, presenter as OnItemClickListener<Favorite>)
     }
 
     // region ====== Helpers ======
