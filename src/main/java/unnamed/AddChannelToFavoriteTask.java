@@ -57,7 +57,7 @@ public class AddChannelToFavoriteTask extends AsyncTask<Void, Void, Boolean> {
 
         // The list is ordered by favorite_ordering, so the comma-separated list sent to the server
         // keeps the current order and puts the new channel last.
-        Cursor cursorChannelsInFavorite = contentResolver.query(ProviderContract.ChannelsInFavoriteColumns.CONTENT_URI,
+        Cursor cursorChannelsInFavorite = contentResolver.query(ContentContract.ChannelsInFavoriteColumns.CONTENT_URI,
                 projection,
                 "favorite_id=?",
                 new String[]{Long.toString(favoriteId)},
@@ -116,7 +116,7 @@ public class AddChannelToFavoriteTask extends AsyncTask<Void, Void, Boolean> {
         // AbstractBaseMvpActivity.
         if (!b) {
             if (error != null) {
-                ((AbstractBaseMvpActivity) activity).showError(error, false, false);
+                ((AbstractBaseMvpActivity) activity).showError(error, false);
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.channel_add_error), Toast.LENGTH_LONG).show();
             }
@@ -130,7 +130,7 @@ public class AddChannelToFavoriteTask extends AsyncTask<Void, Void, Boolean> {
      * row matches.
      */
     private boolean insertFavoriteChannel(ContentResolver contentResolver, String channelExternalId, int lastFavoriteOrder) {
-        Cursor cursor = contentResolver.query(ProviderContract.ChannelColumns.CONTENT_URI, new String[]{"_id"},
+        Cursor cursor = contentResolver.query(ContentContract.ChannelColumns.CONTENT_URI, new String[]{"_id"},
                 "externalId=?",
                 new String[]{channelExternalId},
                 null
@@ -152,7 +152,7 @@ public class AddChannelToFavoriteTask extends AsyncTask<Void, Void, Boolean> {
         newChannelFav.put("channel_id", channelId);
         newChannelFav.put("favorite_ordering", lastFavoriteOrder);
 
-        contentResolver.insert(ProviderContract.ChannelsFavoritesColumns.CONTENT_URI, newChannelFav);
+        contentResolver.insert(ContentContract.ChannelsFavoritesColumns.CONTENT_URI, newChannelFav);
 
         return true;
     }

@@ -119,6 +119,23 @@ public interface FavoritesContract {
         void chooseChannels();
 
         void showDeleteFavoriteDialog();
+
+        Favorite getFavorite();
+
+        boolean isChanged();
+
+        void updateFavorite(Favorite favorite);
+
+        void deleteFavoriteSucceeded();
+    }
+
+    /**
+     * The phone screen around a list's preview.
+     */
+    interface PreviewScreen extends MvpView {
+        void showChannelChooser();
+
+        void closeScreen();
     }
 
     /**

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.TypedValue
 import android.view.View
+import com.alrimex.core.mvp.lce.MvpLceFragment
 
 import com.alrimex.ch.tv.android.model.Favorite
 import com.alrimex.ch.tv.android.model.VoFilterDrawerBundle
@@ -32,18 +33,18 @@ abstract class FavoritesEditFragment :
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        if (!FragmentDispatcher.isMultiPane) {
+        if (!DeviceUtils.isTablet()) {
             registerCallbackToRegisterPresenter(activity)
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        onAttachPresenterCallback?.attachScreenPresenter(mvpPresenter as ScreenPresenter, FavoritesContract.EditPresenter::class.java)
+        onAttachPresenterCallback?.attachScreenPresenter(mvpPresenter, FavoritesContract.EditPresenter::class.java)
         initList()
         initEmptyView()
         // The loading indicator is hidden only after the list's first layout pass.
-        ViewUtils.runOnGlobalLayout(contentView) { setLoading(false) }
+        ViewUtils.runOnGlobalLayout(contentView) { setRefreshing(false) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -94,9 +95,9 @@ abstract class FavoritesEditFragment :
         if ((contentView as RecyclerView).adapter == null) {
             (contentView as RecyclerView).adapter =
                 FavoritesEditAdapter(
-                    BcdRepositoryImpl(hostContext),
+                    BcdRepositoryImpl(context),
                     data.toMutableList(),
-                    makeClickHandler { mvpPresenter.onWrapperSelected(it) }
+                    FunctionalWrapperClickListener { mvpPresenter.updateFavorite(it) }
                 )
         } else {
             ((contentView as RecyclerView).adapter as FavoritesEditAdapter).setItems(data)
@@ -117,7 +118,7 @@ abstract class FavoritesEditFragment :
         with(requireView().findViewById<ForeignTypefaceTextView>(R.id.emptyIcon)) {
             setTypefaceStyle(3)
             setText(R.string.ic_favorites_notification)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getDimension(context, R.dimen.icon_size_extra_large))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, ContextUtilsKt.getDimension2(context, R.dimen.icon_size_extra_large))
         }
         requireView().findViewById<ForeignTypefaceTextView>(R.id.emptyDescription).setText(R.string.favorites_empty_long)
     }

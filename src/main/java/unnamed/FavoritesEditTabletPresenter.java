@@ -20,7 +20,7 @@ public final class FavoritesEditTabletPresenter extends FavoritesEditPresenter {
    public void updateFavorite(@NotNull ChannelWrapper wrapper) {
       Intrinsics.checkParameterIsNotNull(wrapper, "wrapper");
       super.updateFavorite(wrapper);
-      this.getMediator().updateFavorite(this.getFavorite());
+      this.getMediator().updateFavoriteOnPreviewScreen(this.getFavorite());
    }
 
    public FavoritesEditTabletPresenter(@NotNull Favorite favorite, boolean changed) {

@@ -114,7 +114,7 @@ class FavoritesPhoneMediator: FavoritesContract.PhoneMediator {
     }
 
     override fun showDeleteFavoriteDialog(next: Favorite?) {
-        previewScreenPresenter.showDeleteFavoriteDialog()
+        previewPresenter.showDeleteFavoriteDialog(next)
     }
 
     override fun onFavoritesUpdate(favorites: List<Favorite>) {

@@ -24,21 +24,21 @@ public final class FavoritesPreviewScreenPresenter
   public Favorite getFavorite()
   {
     FavoritesContract.PhoneMediator localPhoneMediator = this.mediator;
-    return localPhoneMediator.getFavorite();
+    return localPhoneMediator.getFavoriteFromPreviewScreen();
   }
   
   @Override
   public boolean isChanged()
   {
     FavoritesContract.PhoneMediator localPhoneMediator = this.mediator;
-    return localPhoneMediator.isChanged();
+    return localPhoneMediator.isChangedOnPreviewScreen();
   }
   
   @Override
   public void updateFavorite(@NotNull Favorite favorite)
   {
     FavoritesContract.PhoneMediator localPhoneMediator = this.mediator;
-    localPhoneMediator.updateFavorite(favorite);
+    localPhoneMediator.updateFavoriteOnPreviewScreen(favorite);
   }
   
   @Override
@@ -55,7 +55,7 @@ public final class FavoritesPreviewScreenPresenter
   public void showDeleteFavoriteDialog()
   {
     FavoritesContract.PhoneMediator localPhoneMediator = this.mediator;
-    localPhoneMediator.deleteFavorite(null);
+    localPhoneMediator.showDeleteFavoriteDialog(null);
   }
   
   @Override

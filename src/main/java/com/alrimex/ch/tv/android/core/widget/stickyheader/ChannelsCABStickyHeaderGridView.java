@@ -49,7 +49,6 @@ public final class ChannelsCABStickyHeaderGridView extends ChannelsStickyHeaderG
         }
     }
 
-    @Override
     public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -65,7 +64,6 @@ public final class ChannelsCABStickyHeaderGridView extends ChannelsStickyHeaderG
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         // Cached views are kept until this is called; nothing else evicts them.
         if (viewCache != null) {
