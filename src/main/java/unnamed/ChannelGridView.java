@@ -12,10 +12,10 @@ import android.view.ViewGroup;
  * All overrides are empty or return a fixed default, so row, column and time settings are not
  * stored.
  */
-public class ChannelGridView extends MvpStatefulBasePresenter<TimeLineView> implements ChannelListController {
+public class ChannelGridView extends MvpLegacyBasePresenter<TimeLineView> implements ChannelListController {
 
 	@Override
-	public void attachRouter(ScreenRouter router) {
+	public void setHost(ScreenRouter router) {
 
 	}
 
@@ -45,13 +45,13 @@ public class ChannelGridView extends MvpStatefulBasePresenter<TimeLineView> impl
 	}
 
 	@Override
-	public void setTimeLineData2(String[] timeLineData2) {
+	public void setTimeLineData(String[] timeLineData2) {
 
 	}
 
 	@NotNull
 	@Override
-	public ViewGroup getContainer() {
+	public ViewGroup getTimeLineContainer() {
 		// Always null, so a caller adding views to the container must check for null first.
 		return null;
 	}
@@ -62,11 +62,10 @@ public class ChannelGridView extends MvpStatefulBasePresenter<TimeLineView> impl
 	}
 
 	@Override
-	public boolean onItemTouch(@NotNull View child, @NotNull MotionEvent event) {
+	public boolean onTouchEvent(@NotNull View child, @NotNull MotionEvent event) {
 		return false;
 	}
 
-	@Override
 	public void setRowCount(int rowCount) {
 
 	}
@@ -134,6 +133,46 @@ public class ChannelGridView extends MvpStatefulBasePresenter<TimeLineView> impl
 
 	@Override
 	public void scrollToCenter(int index) {
+
+	}
+
+	@Override
+	public void setMediator(Mediator mediator) {
+
+	}
+
+	@Override
+	public void scrollBy(int dx) {
+
+	}
+
+	@Override
+	public void setDayOffset(int dx) {
+
+	}
+
+	@Override
+	public void setSelectedItem(int adapterIndex) {
+
+	}
+
+	@Override
+	public void setPosition(int position) {
+
+	}
+
+	@Override
+	public void setTimeLineIndex(int centerX) {
+
+	}
+
+	@Override
+	public void invalidateView(long dataBaseMillis) {
+
+	}
+
+	@Override
+	public void onDateChanged(long displayDate) {
 
 	}
 
