@@ -334,8 +334,8 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     }
 
     /**
-     * The audio-language dialog's view hands its presenter here: it joins the hub, which gives it
-     * the player's tracks.
+     * The audio-language and favourites dialogs' views hand their presenters here: they join the
+     * hub, which gives them the player's tracks and takes the list chosen.
      */
     @Override
     public void attachPresenter(Object presenter, Class<?> presenterClass) {
