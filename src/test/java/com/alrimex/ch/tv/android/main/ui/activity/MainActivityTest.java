@@ -14,6 +14,7 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.ui.fragments.RecordingsFragment;
+import com.alrimex.ch.tv.android.ui.fragments.TvGuideFragment;
 import com.alrimex.ch.tv.android.ui.fragments.TvGuideTabletFragment;
 
 import org.junit.Before;
@@ -63,6 +64,7 @@ public class MainActivityTest {
         assertOpens(R.id.nav_favorites, FavoritesPhoneFragment.class);
         assertOpens(R.id.nav_sport_center, SportCenterPhoneFragment.class);
         assertOpens(R.id.nav_replay_activation, ReplayActivationPhoneFragment.class);
+        assertOpens(R.id.nav_tv_guide, TvGuideFragment.class);
         assertOpens(R.id.nav_my_downloads, MyDownloadsFragment.class);
         assertOpens(R.id.nav_users, UserManagementFragment.class);
         assertOpens(R.id.nav_settings, PreferenceFragment.class);
