@@ -2,7 +2,7 @@ package unnamed
 
 import com.alrimex.ch.tv.android.model.VoBcdDataWrapper
 import com.alrimex.ch.tv.android.model.VoVodSerieBcd
-import unnamed.Function
+import io.reactivex.functions.Function
 
 internal object BcdDataWrapMapper : Function<VoVodSerieBcd, VoBcdDataWrapper<VoVodSerieBcd>> {
         override fun apply(bcdData: VoVodSerieBcd): VoBcdDataWrapper<VoVodSerieBcd> {
@@ -15,8 +15,8 @@ internal object BcdDataWrapMapper : Function<VoVodSerieBcd, VoBcdDataWrapper<VoV
         fun wrapBcdData(bcdData: VoVodSerieBcd): VoBcdDataWrapper<VoVodSerieBcd> {
             return VoBcdDataWrapper(
                 bcdData,
-                bcdData.getTitle(),
-                bcdData.getBackDropImageId()
+                bcdData.title,
+                bcdData.backDropImageId
             )
         }
     }

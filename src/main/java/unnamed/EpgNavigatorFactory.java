@@ -5,6 +5,8 @@ import org.jetbrains.annotations.NotNull;
 
 import android.app.Activity;
 
+import ru.terrakok.cicerone.Navigator;
+
 /**
  {@link Navigator} factory for "EPG" screen.
  */

@@ -34,7 +34,7 @@ public final class EpgOpenBcdUserAction implements UserAction {
     public void execute() {
         // Every call builds a new command from the stored values, so one action can be executed
         // repeatedly. "epg_open_bcd" is the key the router receives with it.
-        mRouter.executeCommand(new OpenEpgBcdCommand("epg_open_bcd",
+        mRouter.executeCommand(new ShowBroadcastDetailsCommand<>("epg_open_bcd",
                 new EpgOpenBcdNavigatorParams(mEpg, mSource)));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.terrakok.cicerone.commands.Replace;
+
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +43,7 @@ public final class EpgOpenRemoteUserAction implements UserAction {
     public void execute() {
         // This uses ReplaceScreenCommand, unlike the OpenScreenCommand used for the player. Each
         // execute builds fresh params from the same stored values.
-        mRouter.executeCommand(new ReplaceScreenCommand("epg_open_remote",
+        mRouter.executeCommand(new Replace("epg_open_remote",
                 new EpgOpenRemoteNavigatorParams(mBroadcast, mChannel, mPlayStartSeconds)));
     }
 

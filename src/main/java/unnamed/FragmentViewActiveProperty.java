@@ -21,6 +21,11 @@ final class FragmentViewActiveProperty extends PropertyReference0 {
         return "<get-isFragmentViewIsActive>()Z";
     }
 
+    @Override
+    public Object get() {
+        return ((VodMyMoviesContract.View) getBoundReceiver()).isFragmentViewIsActive();
+    }
+
     static {
         KProperty0 property = new FragmentViewActiveProperty();
         INSTANCE = property;

@@ -54,14 +54,7 @@ public class NavigationRouterImpl implements NavigationRouter {
 
     @Override
     public UserAction showBroadcastDetails(VoEpg epg, int source) {
-        final EpgOpenBcdNavigatorParams params = new EpgOpenBcdNavigatorParams(epg, source);
-        return new FunctionUserAction(new Function0<Unit>() {
-            @Override
-            public Unit invoke() {
-                router.executeCommand(new ShowBroadcastDetailsCommand<>(ScreenEventNames.EPG_OPEN_BCD_EVENT, params));
-                return Unit.INSTANCE;
-            }
-        });
+        return new EpgOpenBcdUserAction(epg, source, router);
     }
 
     @Override

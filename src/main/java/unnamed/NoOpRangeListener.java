@@ -5,7 +5,7 @@ package unnamed;
  */
 public class NoOpRangeListener implements RangeListener {
     @Override
-    public void onRangeChanged(int first, int last) {
+    public void onResult(int first, int last) {
         //no-op
     }
 }

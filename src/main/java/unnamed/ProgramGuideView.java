@@ -19,7 +19,7 @@ public interface ProgramGuideView extends MvpView {
 
     void showDialog(String title, String message);
 
-    void setItems(PagerItem[] items);
+    void setItems(TabInfo[] items);
 
     void showInfo(String title, String message);
 }

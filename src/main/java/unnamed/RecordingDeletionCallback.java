@@ -12,7 +12,7 @@ public interface RecordingDeletionCallback extends DataOperationStateCallback<Br
     @Metadata(bv = {1, 0, 1}, k = 3, mv = {1, 1, 6})
     public static final class RecordingDeletionCallbackDefaults {
         public static void recordingDeletionSuccessful(@NotNull RecordingDeletionCallback recordingDeletionCallback, Broadcast broadcast) {
-            Intrinsics.f(broadcast, "broadcast");
+            Intrinsics.checkParameterIsNotNull(broadcast, "broadcast");
         }
     }
 
