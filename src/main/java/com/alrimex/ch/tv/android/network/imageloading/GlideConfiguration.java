@@ -4,16 +4,17 @@ import android.content.Context;
 
 import java.io.InputStream;
 
-import unnamed.AppGlideModule;
-import unnamed.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.load.DecodeFormat;
 import unnamed.DeviceUtils;
-import unnamed.DiskCacheStrategy;
-import unnamed.Glide;
-import unnamed.GlideBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import android.support.annotation.NonNull;
-import unnamed.OkHttpUrlLoader;
-import unnamed.Registry;
-import unnamed.RequestOptions;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ChannelImageModel;
 import unnamed.ProgramImageModel;
 import unnamed.VodImageModel;
@@ -30,7 +31,7 @@ public final class GlideConfiguration extends AppGlideModule {
      */
     @Override public void applyOptions(@NonNull final Context context, @NonNull final GlideBuilder builder) {
             final RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .format(DeviceUtils.isTablet() ? DecodeFormat.PREFER_ARGB_8888 : DecodeFormat.PREFER_RGB_565);
             builder.setDefaultRequestOptions(options);
     }
@@ -38,11 +39,11 @@ public final class GlideConfiguration extends AppGlideModule {
     @Override public void registerComponents(@NonNull final Context context, @NonNull final Glide glide,
                                              @NonNull final Registry registry) {
         // The same loader factory type is applied to each of the four image model classes, each
-        // producing an InputStream.
-        registry.a(ChannelImageModel.class, InputStream.class, new OkHttpUrlLoader.Factory());
-        registry.a(ProgramImageModel.class, InputStream.class, new OkHttpUrlLoader.Factory());
-        registry.a(VodImageModel.class, InputStream.class, new OkHttpUrlLoader.Factory());
-        registry.a(CoverImageModel.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        // producing an InputStream; each model is a GlideUrl, which is what the factory loads.
+        registry.append(ChannelImageModel.class, InputStream.class, (ModelLoaderFactory) new OkHttpUrlLoader.Factory());
+        registry.append(ProgramImageModel.class, InputStream.class, (ModelLoaderFactory) new OkHttpUrlLoader.Factory());
+        registry.append(VodImageModel.class, InputStream.class, (ModelLoaderFactory) new OkHttpUrlLoader.Factory());
+        registry.append(CoverImageModel.class, InputStream.class, (ModelLoaderFactory) new OkHttpUrlLoader.Factory());
     }
 
     /**
