@@ -31,6 +31,18 @@ public class HomeWidgetDto {
     @SerializedName("storeId")
     private String storeId;
 
+    public HomeWidgetDto() {
+    }
+
+    /** As HomeWidgetsJsonAdapter builds it; this DTO keeps no icon, link, text pattern, active flag, feature or custom name. */
+    public HomeWidgetDto(String id, String icon, String link, String textPattern, boolean active, HomeWidgetFilterDto filter,
+                         String dependsOnFeature, String storeId, int position, String customName) {
+        this.id = id;
+        this.filter = filter;
+        this.storeId = storeId;
+        this.position = position;
+    }
+
     public String getId() {
         return id;
     }
