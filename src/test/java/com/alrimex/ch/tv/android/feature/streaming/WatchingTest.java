@@ -187,7 +187,7 @@ public class WatchingTest {
     }
 
     @Test
-    public void aRecordingMinimizedInThePlayerShowsInTheMainScreensMiniPlayer() throws Exception {
+    public void aRecordingMinimizedInThePlayerShowsInTheMainScreensMiniPlayerWhoseTapReopensThePlayer() throws Exception {
         Broadcast recorded = recorded();
         StreamingActivity watching = openFromGuide(recorded);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -198,6 +198,13 @@ public class WatchingTest {
         View mini = main.findViewById(R.id.miniPlayer);
         assertEquals(View.VISIBLE, mini.getVisibility());
         assertEquals(recorded.getTitle(), ((TextView) mini.findViewById(R.id.stream_title)).getText().toString());
+
+        // A tap reopens the player on the mini player's recording.
+        mini.findViewById(R.id.stream_surface_on_screen).performClick();
+        Intent reopened = shadowOf(main).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals(recorded.getExternalId(), ((Broadcast) reopened.getParcelableExtra("broadcast")).getExternalId());
+        assertEquals(6, reopened.getIntExtra("source", 0));
     }
 
     @Test

@@ -52,6 +52,13 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         router.attachMediator(new PlayerMediatorImpl(), PlayerMediator.class);
         router.attachMediator(null, EpgMediator.class);
         router.attachMediator(new MiniPlayerBridge(), MiniPlayerContract.Listener.class);
+        // A tap on the mini player reopens the player on its broadcast through this screen's navigator.
+        router.attachPresenter(new EmptyBroadcastListPresenter() {
+            @Override
+            public void playBroadcast(Broadcast broadcast, int streamPosition, int streamType, long startTime) {
+                getPresenter2().recordWatch(broadcast, streamPosition, streamType, startTime);
+            }
+        }, BroadcastListView.class);
         router.attachMediator(new RecordingsMediatorImpl(), RecordingsMediator.class);
         router.attachMediator(new FavoritesPhoneMediator(), FavoritesContract.Mediator.class);
         router.attachMediator(new MainFilterDrawerMediatorImpl(), MainFilterDrawerMediator.class);
