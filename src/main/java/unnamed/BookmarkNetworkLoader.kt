@@ -3,7 +3,7 @@ package unnamed
 import com.alrimex.ch.tv.android.model.Bookmark
 import com.alrimex.ch.tv.android.model.VoBookmark
 import com.alrimex.ch.tv.android.network.service.provider.BookmarkNetworkServiceProvider
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.Predicate
 
 class BookmarkNetworkLoader(private val networkProvider: BookmarkNetworkServiceProvider, private val mapper: BookmarkNetworkMapper = BookmarkNetworkMapper()): BookmarkDataSource {
@@ -14,9 +14,9 @@ class BookmarkNetworkLoader(private val networkProvider: BookmarkNetworkServiceP
     @Suppress("RedundantLambdaArrow", "MoveLambdaOutsideParentheses")
     override fun requestBookmark(assetExternalId: String, assetType: String): Observable<VoBookmark> {
         // first and last parameters of getBookmark keep their defaults
-        return Observable.fromCallable({ networkProvider.getBookmark(assetType = assetType, assetExternalId = assetExternalId) })
+        return Observable.fromCallable({ networkProvider.getBookmark(assetType = assetType, assetId = assetExternalId) })
                 .filter(NonEmptyPredicate)
-                .map { mapper.convertBookmark(it[0]) }
+                .map { mapper.convertDto(it[0]) }
                 .defaultIfEmpty(VoBookmark.createNullBookmark())
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.contract.VodBcdSerieContract
+import unnamed.VodBcdSerieContract
 
 /**
  * Usable wherever a function taking the event is expected.

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.alrimex.ch.tv.android.feature.vod.bcd.feature.vod.contract.VodBcdSerieContract
+import unnamed.VodBcdSerieContract
 import io.reactivex.functions.Predicate
 
 internal object ValidEpisodeFilter : Predicate<VodBcdSerieContract.View.EpisodeAdapterEvent.ScrollToEpisode> {

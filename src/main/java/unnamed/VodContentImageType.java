@@ -47,7 +47,7 @@ public enum VodContentImageType {
             Intrinsics.checkParameterIsNotNull(findValue, "findValue");
             VodContentImageType[] values = VodContentImageType.values();
             for (VodContentImageType t : values) {
-                if (StringsKt.a(t.getType(), findValue, true)) {
+                if (StringsKt.equals(t.getType(), findValue, true)) {
                     return t;
                 }
             }

@@ -3,7 +3,7 @@ package com.alrimex.ch.tv.android.network.service.provider
 import com.alrimex.ch.tv.android.model.Bookmark
 import retrofit.http.GET
 import retrofit.http.Query
-import unnamed.NetworkServiceException
+import unnamed.ApiException
 
 /**
  * Service provider for Bookmark related operations
@@ -15,7 +15,7 @@ interface BookmarkNetworkServiceProvider {
      * overridden.
      */
     @GET("/rs/bookmarks")
-    @Throws(NetworkServiceException::class)
+    @Throws(ApiException::class)
     fun getBookmark(@Query("userRef") userRef: String? = null,
                     @Query("assetType") assetType: String,
                     @Query("assetId") assetId: String,
