@@ -48,8 +48,8 @@ internal class SeasonPhonePresenter(
         val adapterEvents = helper.getSeasonEpisodesObservable()
         // Only a real index reaches scrollToExpandedEpisode.
         subscriptions += adapterEvents.ofType(EpisodeAdapterEvent.ScrollToEpisode::class.java)
-            .filter { it.position > -1 }
-            .subscribeBy(onNext = { view.scrollToExpandedEpisode(it.position) })
+            .filter(ValidEpisodeFilter)
+            .subscribeBy(onNext = ScrollToEpisodeAction(view))
         subscriptions += adapterEvents.ofType(EpisodeAdapterEvent.Loaded::class.java)
             .subscribeBy(onNext = {
                 view.changeHowToWatchBtnInHeaderVisibility(!it.anyEntitled, helper.formatHowToWatchBtnText())
