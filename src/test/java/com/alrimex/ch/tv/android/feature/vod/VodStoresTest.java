@@ -86,7 +86,7 @@ public class VodStoresTest {
         await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
         row(names, 1).performClick();
         RecyclerView movies = shown(VodOverviewSingleSelectionFragment.class).getView().findViewById(R.id.contentView);
-        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() > 0);
+        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() >= 2);
         assertEquals(2, movies.getAdapter().getItemCount());
     }
 
