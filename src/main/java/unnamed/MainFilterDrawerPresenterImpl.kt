@@ -22,6 +22,7 @@ class MainFilterDrawerPresenterImpl(contextProvider: SystemManagementContextProv
     override fun attachView(view: MainFilterDrawerMvpView?) {
         super.attachView(view)
         resetFilterDrawer()
+        updateFavoritesSpinner()
     }
 
     override fun detachView(retainInstance: Boolean) {

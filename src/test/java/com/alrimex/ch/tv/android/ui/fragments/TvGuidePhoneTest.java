@@ -14,12 +14,14 @@ import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Channel;
+import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.core.widget.popup.data.PopupAdapterItem;
 import com.alrimex.ch.tv.android.ui.views.TvGuideCalendarView;
 
@@ -38,6 +40,10 @@ import unnamed.ChannelSyncPresenter;
 import unnamed.ChannelRepository;
 import unnamed.ContentContract;
 import unnamed.DaoManager;
+import unnamed.FavoritesSyncPresenter;
+import unnamed.FilterDrawerSpinnerModelFavorite;
+import unnamed.Preferences;
+import unnamed.SessionManager;
 import unnamed.TvEndpointImpl;
 import unnamed.SingleChannelGuideFragment;
 import unnamed.TimeUtils;
@@ -71,6 +77,42 @@ public class TvGuidePhoneTest {
         guide.getActivity().findViewById(R.id.high_resolution_switch).performClick();
         await(() -> shownRows(guide) == 2);
         assertEquals(2, shownRows(guide));
+    }
+
+    /** A list chosen in the filter drawer's list selector leaves only its channels in the pages. */
+    @Test
+    public void choosingAFavouriteListShowsOnlyItsChannels() throws Exception {
+        TvEndpointImpl server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
+        server.createFavoritesList("X", "ch-2");
+        try {
+            Preferences.setLong("favorites.sync.time", -1L);
+            FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
+            sync.setCallback(null);
+            sync.syncFavorites(SessionManager.getInstance().getAccessToken());
+            await(() -> Preferences.getLong("favorites.sync.time") > 0);
+            TvGuideFragment guide = openGuide();
+            await(() -> shownRows(guide) == 4);
+            Spinner lists = guide.getActivity().findViewById(R.id.favorite_spinner);
+            int[] x = {-1};
+            await(() -> (x[0] = position(lists, "X")) >= 0);
+            lists.getOnItemSelectedListener().onItemSelected(lists, null, x[0], 0);
+            await(() -> shownRows(guide) == 1);
+            assertEquals(1, shownRows(guide));
+        } finally {
+            Preferences.setLong("favorite.list.id", -1L);
+            for (Favorite favorite : server.getUsersFavoritesList()) {
+                if ("X".equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
+            }
+        }
+    }
+
+    /** The position of the list with the name in the drawer's list selector, once the lists are loaded, else -1. */
+    private static int position(Spinner lists, String name) {
+        for (int i = 0; lists.getAdapter() != null && i < lists.getAdapter().getCount(); i++) {
+            Object item = lists.getAdapter().getItem(i);
+            if (item instanceof FilterDrawerSpinnerModelFavorite && name.equals(((FilterDrawerSpinnerModelFavorite) item).getFavorite().getName())) return i;
+        }
+        return -1;
     }
 
     /** The more-popup of a row (issue 9): its channel-guide item opens that channel's own guide. */
