@@ -33,12 +33,22 @@ public abstract class BaseStreamingVideoViewFragment extends BaseMvpFragment<Obj
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        surface = new voSurfaceView(hostActivity);
-        ((ViewGroup) rootView).addView(surface, 0);
+        surface = attachPlayerSurface(hostActivity, (ViewGroup) rootView);
+    }
+
+    /**
+     * Puts the player's surface at the back of the root and hands it to PlayerManager. The player
+     * outlives a screen (the mini player goes on with it), so one is made only while PlayerManager
+     * holds none. The live player's video view does the same.
+     */
+    public static voSurfaceView attachPlayerSurface(android.app.Activity host, ViewGroup root) {
+        voSurfaceView surface = new voSurfaceView(host);
+        root.addView(surface, 0);
         if (PlayerManager.getInstance().isPlayerNull()) {
-            PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(new VideoPlayer(hostActivity.getApplicationContext())));
+            PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(new VideoPlayer(host.getApplicationContext())));
         }
         PlayerManager.getInstance().setSurfaceView(surface);
+        return surface;
     }
 
     @Override

@@ -16,11 +16,10 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.telvinex.OSMPUtils.voSurfaceView;
 
 import unnamed.BaseMvpFragment;
+import unnamed.BaseStreamingVideoViewFragment;
 import unnamed.BookmarkRestartStreamHandler;
 import unnamed.BookmarkRestartStreamHandlerImpl;
-import unnamed.ExtendedPlayerWrapper;
 import unnamed.PlayerManager;
-import unnamed.VideoPlayer;
 import io.reactivex.functions.Function;
 import unnamed.TagLogger;
 import unnamed.MvpStatefulPresenter;
@@ -111,14 +110,7 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
         // The root view must be a ViewGroup, since the player attaches to it.
         player = new BookmarkRestartStreamHandlerImpl((ViewGroup) rootView);
 
-        // The player outlives the screen (the mini player goes on with it), so one is made only
-        // while PlayerManager holds none; it draws on this screen's surface.
-        surface = new voSurfaceView(hostActivity);
-        ((ViewGroup) rootView).addView(surface, 0);
-        if (PlayerManager.getInstance().isPlayerNull()) {
-            PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(new VideoPlayer(hostActivity.getApplicationContext())));
-        }
-        PlayerManager.getInstance().setSurfaceView(surface);
+        surface = BaseStreamingVideoViewFragment.attachPlayerSurface(hostActivity, (ViewGroup) rootView);
     }
 
     @Override
