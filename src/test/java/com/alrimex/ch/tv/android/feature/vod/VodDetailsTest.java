@@ -290,8 +290,14 @@ public class VodDetailsTest {
     }
 
     private View row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        // Scrolled again while absent: a reloaded adapter (a connectivity change re-shows the list) starts at the top.
+        await(() -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) {
+                return true;
+            }
+            list.scrollToPosition(position);
+            return false;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
