@@ -10,23 +10,24 @@ import kotlin.jvm.functions.Function0;
 /**
  * Carries out what the user picks in the phone guide's more popup: recording and replay
  * activation through the {@link MorePopupOperationsHandler}, playback and playback on the TV
- * through the {@link NavigationRouter}, adding the channel to a favourite list, and the how to
- * watch web page. Showing a channel is left to the screen.
+ * through the {@link NavigationRouter}, and the how to watch web page. Showing a channel is left to
+ * the screen. Each item does what its title says: the popup's item ids and listener names don't
+ * follow its titles (the item it calls channel-to-favourite has the play title, and shows only for
+ * a broadcast that plays here; the one it calls play has the play-on-TV title).
  */
 public abstract class BroadcastPageControllerImpl implements MorePopupOperationListener {
 
     private final HowToWatchDialogHelper howToWatchDialogHelper;
     private final MorePopupOperationsHandler operationsHandler;
-    private final AddChannelToFavoriteDialogInteractor channelToFavoriteInteractor;
     private final NavigationRouter router;
 
+    /** The favourite dialog the screens hand in is theirs: no popup item opens it. */
     public BroadcastPageControllerImpl(HowToWatchDialogHelper howToWatchDialogHelper,
                                        MorePopupOperationsHandler operationsHandler,
                                        AddChannelToFavoriteDialogInteractor channelToFavoriteInteractor,
                                        NavigationRouter router) {
         this.howToWatchDialogHelper = howToWatchDialogHelper;
         this.operationsHandler = operationsHandler;
-        this.channelToFavoriteInteractor = channelToFavoriteInteractor;
         this.router = router;
     }
 
@@ -49,7 +50,7 @@ public abstract class BroadcastPageControllerImpl implements MorePopupOperationL
 
     @Override
     public void onChannelToFavorite(Broadcast broadcast) {
-        channelToFavoriteInteractor.showDialogAddToFavorite(broadcast.getChannel());
+        onReminderClicked(broadcast);
     }
 
     @Override
@@ -59,7 +60,7 @@ public abstract class BroadcastPageControllerImpl implements MorePopupOperationL
 
     @Override
     public void onPlay(Broadcast broadcast) {
-        onReminderClicked(broadcast);
+        router.playOnChannel(broadcast, broadcast.getChannel(), 0).execute();
     }
 
     @Override

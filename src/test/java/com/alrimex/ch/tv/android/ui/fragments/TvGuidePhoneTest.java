@@ -25,6 +25,9 @@ import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.core.widget.popup.data.PopupAdapterItem;
 import com.alrimex.ch.tv.android.ui.views.TvGuideCalendarView;
 
+import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
+import com.alrimex.ch.tv.android.ui.activity.RemoteActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +139,22 @@ public class TvGuidePhoneTest {
         await(() -> replayActivation("ch-2") > 0);
         assertTrue(replayActivation("ch-2") > 0);
         TvEndpointImpl.getInstance(guide.getActivity()).setReplayAvailable("ch-2", false);
+    }
+
+    /** The more-popup's play item opens the player on the row's broadcast; its play-on-TV item opens the remote (issue 9). */
+    @Test
+    public void theMorePopupPlaysTheBroadcastHereAndOnTheTv() throws Exception {
+        TvGuideFragment guide = openGuide();
+        await(() -> shownRows(guide) > 0);
+        // The guide opens on the evening's page; play is offered for the broadcast on air now.
+        ViewPager pager = guide.getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem((int) ((System.currentTimeMillis() - TimeUtils.startOfDayMillis(System.currentTimeMillis())) / (30 * 60_000L)));
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> shownRows(guide) > 0);
+        popupItem(guide, "Alpha One", guide.getString(R.string.bcd_play));
+        assertEquals(StreamingActivity.class.getName(), shadowOf(guide.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        popupItem(guide, "Alpha One", guide.getString(R.string.bcd_play_on_stb));
+        assertEquals(RemoteActivity.class.getName(), shadowOf(guide.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the more button of the shown page's row of the channel, then the popup's item with the title. */
