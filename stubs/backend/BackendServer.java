@@ -49,6 +49,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -148,6 +149,8 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     /** The /stream/... requests served, as "GET /stream/tv/ch-1 X-Drm-Device-Type:WEB_ANDROID", for tests to read. */
     public final List<String> streamRequests = new CopyOnWriteArrayList<>();
+    private final AtomicInteger busy = new AtomicInteger();
+    private final AtomicInteger answered = new AtomicInteger();
 
     public BackendServer(int port) throws IOException {
         this(port, null);
@@ -159,7 +162,15 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         store.baseUrl = baseUrl();
         routes();
-        server.createContext("/", this::dispatch);
+        server.createContext("/", ex -> {
+            busy.incrementAndGet();
+            try {
+                dispatch(ex);
+            } finally {
+                answered.incrementAndGet();
+                busy.decrementAndGet();
+            }
+        });
         JsonObject x = store.xmpp();
         server.createContext(PREFIX + "/http-bind", new stb.SetTopBox(x.get("xmppUser").getAsString(),
                 x.get("xmppPassword").getAsString(), x.get("xmppDomain").getAsString(), x.get("deviceMac").getAsString()));
@@ -192,6 +203,20 @@ public final class BackendServer {
     /** For tests: a sport event rented (or no longer) as a purchase on the web portal would. */
     public void setEventRented(String eventId, boolean rented) {
         if (rented) store.rentedEvents.add(eventId); else store.rentedEvents.remove(eventId);
+    }
+
+    /**
+     * For tests: waits, at most 5 s, until no request has been in hand for quietMillis, so that the calls a
+     * test left running are answered before the next test signs in (a late 401 would end its session).
+     */
+    public void awaitQuiet(long quietMillis) throws InterruptedException {
+        // Counted in sleeps, not clock readings: under Robolectric the clock may stand still.
+        int quiet = 0;
+        for (int i = 0, seen = answered.get(); i < 250 && quiet * 20 < quietMillis; i++) {
+            Thread.sleep(20);
+            quiet = busy.get() > 0 || answered.get() != seen ? 0 : quiet + 1;
+            seen = answered.get();
+        }
     }
 
     public void stop() {

@@ -38,7 +38,7 @@ public final class TestBackend {
     }
 
     public static DeviceCredentials signIn(String email, String password) throws Exception {
-        start();
+        start().awaitQuiet(300);
         DeviceCredentials credentials = LoginService.getInstance(RuntimeEnvironment.getApplication()).login(
                 "Basic " + Base64.encodeToString((email + ":" + password).getBytes(), Base64.NO_WRAP), "1");
         SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
