@@ -3,6 +3,7 @@ package com.alrimex.ch.tv.android.feature.favorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -33,10 +34,8 @@ import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
 import com.mobeta.android.dslv.DragSortListView;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,7 +100,7 @@ public class FavoriteListsTest {
     public void aTabletListsTheSyncedLists() {
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0);
-        await(() -> tabletLists().contains("Morning"));
+        awaitTicking(() -> tabletLists().contains("Morning"));
         assertTrue(tabletLists().contains("Morning"));
     }
 
@@ -110,7 +109,7 @@ public class FavoriteListsTest {
         openFavorites();
         server.createFavoritesList("Night", "ch-2");
         overview().loadData(true);
-        await(() -> lists().contains("Night"));
+        awaitTicking(() -> lists().contains("Night"));
         assertTrue(lists().contains("Night"));
     }
 
@@ -136,7 +135,7 @@ public class FavoriteListsTest {
 
         for (int i = server.getUsersFavoritesList().size(); i < 20; i++) server.createFavoritesList("List " + i, "ch-1");
         overview().loadData(true);
-        await(() -> lists().size() == 20);
+        awaitTicking(() -> lists().size() == 20);
         assertEquals(View.GONE, activity.findViewById(R.id.favoritesAddFavorite).getVisibility());
     }
 
@@ -148,7 +147,7 @@ public class FavoriteListsTest {
         AlertDialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.g_input)).setText("Dawn");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> lists().contains("Dawn"));
+        awaitTicking(() -> lists().contains("Dawn"));
         assertTrue(lists().contains("Dawn"));
         assertEquals(List.of("ch-1"), List.of(onServer("Dawn").getChannelIds()));
     }
@@ -158,7 +157,7 @@ public class FavoriteListsTest {
         openFavorites();
         row("Morning").findViewById(R.id.list_favorite_remove_holder).performClick();
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !lists().contains("Morning"));
+        awaitTicking(() -> !lists().contains("Morning"));
         assertFalse(lists().contains("Morning"));
         assertFalse(server.getUsersFavoritesList().stream().anyMatch(f -> "Morning".equals(f.getName())));
     }
@@ -174,11 +173,11 @@ public class FavoriteListsTest {
         server.createFavoritesList("Pair", "ch-1,ch-2");
         syncFavorites();
         FavoritesEditPreviewActivity preview = openPreview("Pair");
-        await(() -> previewed(preview).size() == 2);
+        awaitTicking(() -> previewed(preview).size() == 2);
         ((DragSortListView) preview.findViewById(R.id.favorite_edit_list)).moveItem(0, 1);
         assertEquals(List.of("Beta News", "Alpha One"), previewed(preview));
         preview.onBackPressed();
-        await(preview::isFinishing);
+        awaitTicking(preview::isFinishing);
         assertEquals(List.of("ch-2", "ch-1"), List.of(onServer("Pair").getChannelIds()));
     }
 
@@ -193,10 +192,10 @@ public class FavoriteListsTest {
 
         FavoritesEditTabletActivity editor = Robolectric.buildActivity(FavoritesEditTabletActivity.class, edit).setup().get();
         FavoriteChannelListFragment grid = (FavoriteChannelListFragment) editor.getFragmentManager().findFragmentByTag(FavoriteChannelListFragment.simpleName);
-        await(() -> grid.getView() != null && gridNames(grid).contains("Beta News") && editor.getChannels().size() == 1);
+        awaitTicking(() -> grid.getView() != null && gridNames(grid).contains("Beta News") && editor.getChannels().size() == 1);
         grid.onItemClick(null, null, gridNames(grid).indexOf("Beta News"), 0);
         editor.onBackPressed();
-        await(editor::isFinishing);
+        awaitTicking(editor::isFinishing);
         assertEquals(List.of("ch-1", "ch-2"), List.of(onServer("Morning").getChannelIds()));
     }
 
@@ -205,21 +204,21 @@ public class FavoriteListsTest {
         // The preview's Done opens the editor; the editor saves locally, leaving the preview saves on the server.
         FavoritesEditPreviewActivity preview = openPreview("Morning");
         shadowOf(preview).clickMenuItem(R.id.action_done);
-        await(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        awaitTicking(() -> shadowOf(preview).peekNextStartedActivity() != null);
         Intent edit = shadowOf(preview).getNextStartedActivity();
         assertEquals(FavoritesEditPhoneActivity.class.getName(), edit.getComponent().getClassName());
         FavoritesEditPhoneActivity editor = Robolectric.buildActivity(FavoritesEditPhoneActivity.class, edit).setup().get();
-        await(() -> checkList(editor).size() == 4);
+        awaitTicking(() -> checkList(editor).size() == 4);
         ((SwitchCompat) editor.findViewById(R.id.high_resolution_switch)).setChecked(true);
-        await(() -> checkList(editor).size() == 2);
+        awaitTicking(() -> checkList(editor).size() == 2);
         assertEquals(List.of("Alpha One", "Gamma Sport"), checkList(editor));
         editor.onItemClick(null, null, checkList(editor).indexOf("Gamma Sport"), 0);
         editor.onBackPressed();
-        await(editor::isFinishing);
+        awaitTicking(editor::isFinishing);
         shadowOf(preview).receiveResult(edit, android.app.Activity.RESULT_OK, null);
-        await(() -> previewed(preview).size() == 2);
+        awaitTicking(() -> previewed(preview).size() == 2);
         preview.onBackPressed();
-        await(preview::isFinishing);
+        awaitTicking(preview::isFinishing);
         assertEquals(List.of("ch-1", "ch-3"), List.of(onServer("Morning").getChannelIds()));
     }
 
@@ -232,17 +231,17 @@ public class FavoriteListsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Favorite named = shadowOf(activity).getNextStartedActivity().getParcelableExtra("favorite");
         FavoritesEditPhoneActivity editor = openPhoneEditor(named);
-        await(() -> checkList(editor).size() == 4);
+        awaitTicking(() -> checkList(editor).size() == 4);
         editor.onItemClick(null, null, checkList(editor).indexOf("Beta News"), 0);
         editor.onBackPressed();
-        await(editor::isFinishing);
+        awaitTicking(editor::isFinishing);
         assertEquals(List.of("ch-2"), List.of(onServer("Noon").getChannelIds()));
     }
 
     @Test
     public void aSearchFromThePhoneEditorAddsAChannel() throws Exception {
         FavoritesEditPhoneActivity editor = openPhoneEditor(stored("Morning"));
-        await(() -> checkList(editor).size() == 4);
+        awaitTicking(() -> checkList(editor).size() == 4);
         shadowOf(editor).clickMenuItem(R.id.favorites_search);
         shadowOf(Looper.getMainLooper()).idle();
         FavoritesSearchFragment search = (FavoritesSearchFragment) editor.getFragmentManager().findFragmentById(R.id.content_frame);
@@ -250,15 +249,15 @@ public class FavoriteListsTest {
         // What a submitted query loads.
         presenter.loadChannels("Gamma");
         RecyclerView results = search.getView().findViewById(R.id.recyclerView);
-        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        awaitTicking(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
         results.measure(0, 0);
         results.layout(0, 0, 1080, 2000);
         results.getChildAt(0).performClick();
         // What collapsing the search view calls.
         presenter.closeSearch();
-        await(() -> editor.getChannels().size() == 2);
+        awaitTicking(() -> editor.getChannels().size() == 2);
         editor.onBackPressed();
-        await(editor::isFinishing);
+        awaitTicking(editor::isFinishing);
         List<String> saved = new ArrayList<>();
         for (com.alrimex.ch.tv.android.model.Channel channel : stored("Morning").getChannels()) saved.add(channel.getName());
         assertEquals(List.of("Alpha One", "Gamma Sport"), saved);
@@ -270,7 +269,7 @@ public class FavoriteListsTest {
         openFavorites();
         long morning = stored("Morning").getId();
         AppCompatSpinner spinner = activity.findViewById(R.id.favorite_spinner);
-        await(() -> spinner.getAdapter() != null && ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning) > 0);
+        awaitTicking(() -> spinner.getAdapter() != null && ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning) > 0);
         int position = ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning);
         // What the spinner reports when the user picks the list.
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
@@ -287,7 +286,7 @@ public class FavoriteListsTest {
         shadowOf(select).clickMenuItem(R.id.action_favorite);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
-        await(() -> dialogRow(lists, "Morning") != null);
+        awaitTicking(() -> dialogRow(lists, "Morning") != null);
         dialogRow(lists, "Morning").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Morning", select.getSupportActionBar().getTitle().toString());
@@ -317,12 +316,12 @@ public class FavoriteListsTest {
     /** Taps the overview's row of a list and opens the preview it starts. */
     private FavoritesEditPreviewActivity openPreview(String name) {
         openFavorites();
-        await(() -> lists().contains(name));
+        awaitTicking(() -> lists().contains(name));
         row(name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         FavoritesEditPreviewActivity preview = Robolectric.buildActivity(FavoritesEditPreviewActivity.class, intent).setup().get();
-        await(() -> !previewed(preview).isEmpty());
+        awaitTicking(() -> !previewed(preview).isEmpty());
         return preview;
     }
 
@@ -365,7 +364,7 @@ public class FavoriteListsTest {
     private void openFavorites() {
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0);
-        await(() -> !lists().isEmpty());
+        awaitTicking(() -> !lists().isEmpty());
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).setItemAnimator(null);
     }
 
@@ -430,13 +429,6 @@ public class FavoriteListsTest {
         FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
         sync.setCallback(null);
         sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-        await(() -> Preferences.getLong("favorites.sync.time") > 0);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
     }
 }

@@ -1,9 +1,10 @@
 package com.alrimex.ch.tv.android.feature.homescreen;
 
+import static com.alrimex.ch.tv.android.TestViews.await;
+import static com.alrimex.ch.tv.android.TestViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,6 @@ import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,28 +165,5 @@ public class HomeScreenTest {
         VoEpg epg = details.getParcelableExtra("broadcast");
         assertEquals(((TextView) first.findViewById(R.id.title)).getText().toString(), epg.getTitle());
         return epg;
-    }
-
-    private View row(RecyclerView list, int position) throws InterruptedException {
-        // Scrolled again while absent: a reloaded adapter (a connectivity change re-shows the list) starts at the top.
-        await(() -> {
-            if (list.findViewHolderForAdapterPosition(position) != null) {
-                return true;
-            }
-            list.scrollToPosition(position);
-            return false;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 }

@@ -1,9 +1,9 @@
 package com.alrimex.ch.tv.android.feature.replay;
 
 import static org.junit.Assert.assertEquals;
+import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,10 +15,8 @@ import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapter;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +41,10 @@ public class ReplayActivationTabletTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_replay_activation, 0);
-        await(() -> grid() != null && grid().getAdapter() != null && !grid().getAdapter().isEmpty());
+        awaitTicking(() -> grid() != null && grid().getAdapter() != null && !grid().getAdapter().isEmpty());
         assertEquals(List.of(), sections());
         activity.findViewById(R.id.abc_ordering).performClick();
-        await(() -> !sections().isEmpty());
+        awaitTicking(() -> !sections().isEmpty());
         assertEquals(List.of("A Alpha One", "B Beta News"), sections().subList(0, 2));
     }
 
@@ -67,12 +65,5 @@ public class ReplayActivationTabletTest {
             sections.add(section.toString());
         }
         return sections;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.alrimex.ch.tv.android.feature.replay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,11 +24,9 @@ import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Channel;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +61,7 @@ public class ReplayActivationTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_replay_activation, 0);
-        await(() -> !rows().isEmpty());
+        awaitTicking(() -> !rows().isEmpty());
     }
 
     @Test
@@ -71,7 +70,7 @@ public class ReplayActivationTest {
         row("Beta News").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getWindow().getDecorView().findViewById(R.id.activate_channel_menu_item).performClick();
-        await(() -> Boolean.TRUE.equals(rows().get("Beta News")));
+        awaitTicking(() -> Boolean.TRUE.equals(rows().get("Beta News")));
         assertEquals(Boolean.TRUE, rows().get("Beta News"));
         ChannelRepository channels = DaoManager.getDao(Channel.class);
         assertTrue(channels.findByExternalIds(activity, List.of("ch-2")).get(0).getReplayActivationDate() > 0);
@@ -81,7 +80,7 @@ public class ReplayActivationTest {
     @Test
     public void theFilterDrawersHdChoiceFiltersTheList() {
         activity.findViewById(R.id.high_resolution_switch).performClick();
-        await(() -> !rows().containsKey("Beta News"));
+        awaitTicking(() -> !rows().containsKey("Beta News"));
         assertEquals(List.of("Alpha One"), List.copyOf(rows().keySet()));
     }
 
@@ -90,7 +89,7 @@ public class ReplayActivationTest {
         // The replay screen's filter code shows A–Z, which the recordings' code hides.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.azOrderingContainer).getVisibility());
         activity.findViewById(R.id.high_resolution_switch).performClick();
-        await(() -> !rows().containsKey("Beta News"));
+        awaitTicking(() -> !rows().containsKey("Beta News"));
         open(R.id.nav_recordings);
         assertEquals(View.GONE, activity.findViewById(R.id.azOrderingContainer).getVisibility());
         assertFalse(((SwitchCompat) activity.findViewById(R.id.high_resolution_switch)).isChecked());
@@ -105,12 +104,12 @@ public class ReplayActivationTest {
         shadowOf(sensors).addSensor(accelerometer);
         openReplayActivation();
         activity.findViewById(R.id.high_resolution_switch).performClick();
-        await(() -> !rows().containsKey("Beta News"));
+        awaitTicking(() -> !rows().containsKey("Beta News"));
         for (int i = 0; i < 8; i++) {
             SensorEvent shake = SensorEventBuilder.newBuilder(accelerometer, new float[] {20f, 20f, 0f}).setTimestamp(i * 50_000_000L).build();
             shadowOf(sensors).sendSensorEventToListeners(shake);
         }
-        await(() -> rows().containsKey("Beta News"));
+        awaitTicking(() -> rows().containsKey("Beta News"));
         assertTrue(rows().containsKey("Beta News"));
     }
 
@@ -137,12 +136,5 @@ public class ReplayActivationTest {
         RecyclerView list = activity.findViewById(R.id.contentView);
         int i = List.copyOf(rows().keySet()).indexOf(name);
         return list.getChildAt(i);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.alrimex.ch.tv.android.feature.singlechannel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,11 +37,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityNavigator;
 import unnamed.BroadcastInTheRangeLoader;
@@ -84,7 +83,7 @@ public class SingleChannelGuideTest {
         Channel channel = guide.getArguments().getParcelable("channel");
         SingleChannelGuidePageFragment page = shownPage(guide);
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null);
+        awaitTicking(() -> list.getAdapter() != null);
 
         assertEquals(channel.getName(), ((Toolbar) guide.getView().findViewById(R.id.toolbarActionbar)).getTitle());
         // The day's broadcasts on the channel, each once: at least those lying within the day, at most those overlapping it.
@@ -110,13 +109,13 @@ public class SingleChannelGuideTest {
             SingleChannelGuideSelectChannelActivity chooser = Robolectric.buildActivity(
                     SingleChannelGuideSelectChannelActivity.class, chooserStart.intent).setup().get();
             RecyclerView channels = chooser.findViewById(R.id.contentView);
-            await(() -> channels.getAdapter().getItemCount() == rows(ContentContract.ChannelColumns.CONTENT_URI));
+            awaitTicking(() -> channels.getAdapter().getItemCount() == rows(ContentContract.ChannelColumns.CONTENT_URI));
             shadowOf(chooser).clickMenuItem(R.id.action_favorite);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
-            await(() -> lists.getAdapter().getItemCount() > 1);
+            awaitTicking(() -> lists.getAdapter().getItemCount() > 1);
             click(lists, "Sport");
-            await(() -> channels.getAdapter().getItemCount() == 1);
+            awaitTicking(() -> channels.getAdapter().getItemCount() == 1);
             channels.findViewHolderForAdapterPosition(0).itemView.performClick();
 
             Intent result = shadowOf(chooser).getResultIntent();
@@ -150,7 +149,7 @@ public class SingleChannelGuideTest {
         new ActivityNavigator(activity).recordWatch(running, 0, 0, -1L);
         PlayerHost player = Robolectric.buildActivity(PlayerHost.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView list = player.getFragmentManager().findFragmentByTag(NowPlayingFragment.TAG).getView().findViewById(R.id.contentView);
-        await(() -> list.getAdapter() != null);
+        awaitTicking(() -> list.getAdapter() != null);
 
         NowPlayingChannelsAdapter rows = (NowPlayingChannelsAdapter) list.getAdapter();
         assertEquals(rows(ContentContract.ChannelColumns.CONTENT_URI), rows.getItemCount());
@@ -240,7 +239,7 @@ public class SingleChannelGuideTest {
 
     private static SingleChannelGuidePageFragment shownPage(SingleChannelGuideFragment guide) {
         SingleChannelGuidePageFragment[] shown = new SingleChannelGuidePageFragment[1];
-        await(() -> {
+        awaitTicking(() -> {
             for (Fragment f : guide.getChildFragmentManager().getFragments()) {
                 if (f instanceof SingleChannelGuidePageFragment && f.getUserVisibleHint() && f.getView() != null) shown[0] = (SingleChannelGuidePageFragment) f;
             }
@@ -309,17 +308,6 @@ public class SingleChannelGuideTest {
         FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
         sync.setCallback(null);
         sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-        await(() -> Preferences.getLong("favorites.sync.time") > 0);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
     }
 }

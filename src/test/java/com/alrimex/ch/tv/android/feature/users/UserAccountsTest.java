@@ -2,6 +2,7 @@ package com.alrimex.ch.tv.android.feature.users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,10 +20,8 @@ import com.alrimex.ch.tv.android.feature.usermng.ui.activity.EditUserActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.service.UserService;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,9 +73,9 @@ public class UserAccountsTest {
 
         fill(create, "new@example.com", "secret7");
         shadowOf(create).clickMenuItem(R.id.menuAccept);
-        await(create::isFinishing);
+        awaitTicking(create::isFinishing);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
-        await(() -> accounts().contains("new@example.com"));
+        awaitTicking(() -> accounts().contains("new@example.com"));
         UserService.getInstance(activity).deleteUser("new@example.com");
     }
 
@@ -87,7 +86,7 @@ public class UserAccountsTest {
         EditUserActivity edit = openEdit("second@example.com");
         fill(edit, "renamed@example.com", "secret8");
         shadowOf(edit).clickMenuItem(R.id.menu_action_done);
-        await(edit::isFinishing);
+        awaitTicking(edit::isFinishing);
         assertEquals("second@example.com", shadowOf(edit).getResultIntent().getStringExtra("old_user"));
         shadowOf(activity).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals(List.of("user@example.com", "renamed@example.com"), accounts());
@@ -97,14 +96,14 @@ public class UserAccountsTest {
         shadowOf(edit).clickMenuItem(R.id.menu_action_delete);
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(edit::isFinishing);
+        awaitTicking(edit::isFinishing);
         assertFalse(SessionManager.getInstance().hasCredentials());
     }
 
     private void openUsers() {
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_users, 0);
-        await(() -> accounts().contains("user@example.com"));
+        awaitTicking(() -> accounts().contains("user@example.com"));
         ((RecyclerView) activity.findViewById(R.id.contentView)).setItemAnimator(null);
     }
 
@@ -139,7 +138,7 @@ public class UserAccountsTest {
 
     private static void assertError(Activity screen, int wrapperId, String expected) throws InterruptedException {
         TextInputLayout wrapper = screen.findViewById(wrapperId);
-        await(() -> expected.equals(String.valueOf(wrapper.getError())));
+        awaitTicking(() -> expected.equals(String.valueOf(wrapper.getError())));
         assertEquals(expected, String.valueOf(wrapper.getError()));
     }
 
@@ -155,12 +154,5 @@ public class UserAccountsTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

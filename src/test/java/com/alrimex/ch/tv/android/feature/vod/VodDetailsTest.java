@@ -1,8 +1,9 @@
 package com.alrimex.ch.tv.android.feature.vod;
 
+import static com.alrimex.ch.tv.android.TestViews.await;
+import static com.alrimex.ch.tv.android.TestViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -28,7 +29,6 @@ import com.alrimex.ch.tv.android.service.BookmarkService;
 import com.alrimex.ch.tv.android.model.ContentType;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -287,28 +287,5 @@ public class VodDetailsTest {
 
     private Fragment details() {
         return activity.getFragmentManager().findFragmentById(R.id.home_phone_container);
-    }
-
-    private View row(RecyclerView list, int position) throws InterruptedException {
-        // Scrolled again while absent: a reloaded adapter (a connectivity change re-shows the list) starts at the top.
-        await(() -> {
-            if (list.findViewHolderForAdapterPosition(position) != null) {
-                return true;
-            }
-            list.scrollToPosition(position);
-            return false;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 }

@@ -1,8 +1,9 @@
 package com.alrimex.ch.tv.android.feature.vod;
 
+import static com.alrimex.ch.tv.android.TestViews.await;
+import static com.alrimex.ch.tv.android.TestViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -21,7 +22,6 @@ import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,18 +175,6 @@ public class VodStoresTest {
         return type.cast(found[0]);
     }
 
-    private static View row(RecyclerView list, int position) throws InterruptedException {
-        // Scrolled again while absent: a reloaded adapter (a connectivity change re-shows the list) starts at the top.
-        await(() -> {
-            if (list.findViewHolderForAdapterPosition(position) != null) {
-                return true;
-            }
-            list.scrollToPosition(position);
-            return false;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private VodMainFragment openStore() throws InterruptedException {
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
         MenuItem[] store = new MenuItem[1];
@@ -201,16 +189,5 @@ public class VodStoresTest {
         activity.onNavigationItemSelected(store[0]);
         shadowOf(Looper.getMainLooper()).idle();
         return (VodMainFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 }

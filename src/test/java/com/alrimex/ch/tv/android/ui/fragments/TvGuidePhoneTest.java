@@ -2,6 +2,7 @@ package com.alrimex.ch.tv.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,9 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.ChannelRepository;
@@ -66,7 +65,7 @@ public class TvGuidePhoneTest {
     @Test
     public void theGuideShowsAPageOfTheDaysBroadcasts() throws Exception {
         TvGuideFragment guide = openGuide();
-        await(() -> shownRows(guide) > 0);
+        awaitTicking(() -> shownRows(guide) > 0);
         assertEquals(48, ((ViewPager) guide.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
         assertTrue(rows(ContentContract.EpgColumns.CONTENT_URI) > 0);
         assertEquals(rows(ContentContract.ChannelColumns.CONTENT_URI), shownRows(guide));
@@ -76,9 +75,9 @@ public class TvGuidePhoneTest {
     @Test
     public void theFilterDrawersHdChoiceFiltersThePages() throws Exception {
         TvGuideFragment guide = openGuide();
-        await(() -> shownRows(guide) == 4);
+        awaitTicking(() -> shownRows(guide) == 4);
         guide.getActivity().findViewById(R.id.high_resolution_switch).performClick();
-        await(() -> shownRows(guide) == 2);
+        awaitTicking(() -> shownRows(guide) == 2);
         assertEquals(2, shownRows(guide));
     }
 
@@ -92,14 +91,14 @@ public class TvGuidePhoneTest {
             FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
             sync.setCallback(null);
             sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-            await(() -> Preferences.getLong("favorites.sync.time") > 0);
+            awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
             TvGuideFragment guide = openGuide();
-            await(() -> shownRows(guide) == 4);
+            awaitTicking(() -> shownRows(guide) == 4);
             Spinner lists = guide.getActivity().findViewById(R.id.favorite_spinner);
             int[] x = {-1};
-            await(() -> (x[0] = position(lists, "X")) >= 0);
+            awaitTicking(() -> (x[0] = position(lists, "X")) >= 0);
             lists.getOnItemSelectedListener().onItemSelected(lists, null, x[0], 0);
-            await(() -> shownRows(guide) == 1);
+            awaitTicking(() -> shownRows(guide) == 1);
             assertEquals(1, shownRows(guide));
         } finally {
             Preferences.setLong("favorite.list.id", -1L);
@@ -123,7 +122,7 @@ public class TvGuidePhoneTest {
     public void theMorePopupsChannelGuideItemOpensTheChannelsGuide() throws Exception {
         TvGuideFragment guide = openGuide();
         Activity activity = guide.getActivity();
-        await(() -> shownRows(guide) > 0);
+        awaitTicking(() -> shownRows(guide) > 0);
         popupItem(guide, "Beta News", guide.getString(R.string.drawer_item_single_channel_guide));
         Fragment shown = activity.getFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals(SingleChannelGuideFragment.class, shown.getClass());
@@ -134,9 +133,9 @@ public class TvGuidePhoneTest {
     @Test
     public void theMorePopupTurnsTheChannelsReplayOn() throws Exception {
         TvGuideFragment guide = openGuide();
-        await(() -> shownRows(guide) > 0);
+        awaitTicking(() -> shownRows(guide) > 0);
         popupItem(guide, "Beta News", guide.getString(R.string.drawer_item_replay_activation));
-        await(() -> replayActivation("ch-2") > 0);
+        awaitTicking(() -> replayActivation("ch-2") > 0);
         assertTrue(replayActivation("ch-2") > 0);
         TvEndpointImpl.getInstance(guide.getActivity()).setReplayAvailable("ch-2", false);
     }
@@ -145,12 +144,12 @@ public class TvGuidePhoneTest {
     @Test
     public void theMorePopupPlaysTheBroadcastHereAndOnTheTv() throws Exception {
         TvGuideFragment guide = openGuide();
-        await(() -> shownRows(guide) > 0);
+        awaitTicking(() -> shownRows(guide) > 0);
         // The guide opens on the evening's page; play is offered for the broadcast on air now.
         ViewPager pager = guide.getView().findViewById(R.id.view_pager);
         pager.setCurrentItem((int) ((System.currentTimeMillis() - TimeUtils.startOfDayMillis(System.currentTimeMillis())) / (30 * 60_000L)));
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> shownRows(guide) > 0);
+        awaitTicking(() -> shownRows(guide) > 0);
         popupItem(guide, "Alpha One", guide.getString(R.string.bcd_play));
         assertEquals(StreamingActivity.class.getName(), shadowOf(guide.getActivity()).getNextStartedActivity().getComponent().getClassName());
         popupItem(guide, "Alpha One", guide.getString(R.string.bcd_play_on_stb));
@@ -193,11 +192,11 @@ public class TvGuidePhoneTest {
     @Test
     public void aDayWithoutBroadcastsShowsTheEmptyGuide() throws Exception {
         TvGuideFragment guide = openGuide();
-        await(() -> shownRows(guide) > 0);
+        awaitTicking(() -> shownRows(guide) > 0);
         TvGuideCalendarView calendar = guide.getView().findViewById(R.id.calendar_view);
         calendar.getPresenter().onItemClick(TimeUtils.startOfDayMillis(System.currentTimeMillis()) + 6 * DateUtils.DAY_IN_MILLIS);
         View empty = guide.getView().findViewById(R.id.empty_view);
-        await(() -> empty.getVisibility() == View.VISIBLE);
+        awaitTicking(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(guide.getString(R.string.tv_guide_empty_text),
                 ((TextView) guide.getView().findViewById(R.id.empty_tv_guide_header_text)).getText().toString());
@@ -214,17 +213,6 @@ public class TvGuidePhoneTest {
     private static int shownRows(TvGuideFragment guide) {
         RecyclerView list = shownList(guide);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static int rows(android.net.Uri uri) {

@@ -2,6 +2,7 @@ package com.alrimex.ch.tv.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ChannelRepository;
 import unnamed.ChannelSyncPresenter;
@@ -80,7 +80,7 @@ public class TvGuideTabletTest {
         TvGuideTabletFragment guide = openGuideWithList("Picks", "ch-1");
         channelDialog(guide, "ch-2").findViewById(R.id.channel_to_fav).performClick();
         dialogRow("Picks").performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        awaitTicking(() -> ShadowToast.getLatestToast() != null);
         assertEquals(guide.getString(R.string.toast_added_to_favorite), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("ch-1", "ch-2"), Arrays.asList(onServer("Picks").getChannelIds()));
     }
@@ -98,9 +98,9 @@ public class TvGuideTabletTest {
         Intent edit = shadowOf(guide.getActivity()).getNextStartedActivity();
         assertEquals(FavoritesEditTabletActivity.class.getName(), edit.getComponent().getClassName());
         FavoritesEditTabletActivity editor = Robolectric.buildActivity(FavoritesEditTabletActivity.class, edit).setup().get();
-        await(() -> editor.getChannels() != null && editor.getChannels().size() == 1);
+        awaitTicking(() -> editor.getChannels() != null && editor.getChannels().size() == 1);
         editor.onBackPressed();
-        await(editor::isFinishing);
+        awaitTicking(editor::isFinishing);
         assertEquals(Arrays.asList("ch-2"), Arrays.asList(onServer("Noon").getChannelIds()));
     }
 
@@ -108,7 +108,7 @@ public class TvGuideTabletTest {
     public void replayIsTurnedOnFromTheChannelDialog() throws Exception {
         TvGuideTabletFragment guide = openGuideWithList("Morning", "ch-1");
         channelDialog(guide, "ch-2").findViewById(R.id.activation_menu).performClick();
-        await(() -> channel("ch-2").getReplayActivationDate() > 0);
+        awaitTicking(() -> channel("ch-2").getReplayActivationDate() > 0);
         assertTrue(channel("ch-2").getReplayActivationDate() > 0);
         TvEndpointImpl.getInstance(guide.getActivity()).setReplayAvailable("ch-2", false);
     }
@@ -141,7 +141,7 @@ public class TvGuideTabletTest {
         FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
         sync.setCallback(null);
         sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-        await(() -> Preferences.getLong("favorites.sync.time") > 0);
+        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,7 +172,7 @@ public class TvGuideTabletTest {
     private static View dialogRow(String text) {
         RecyclerView list = latestDialog().findViewById(R.id.contentView);
         View[] row = new View[1];
-        await(() -> (row[0] = find(list, text)) != null);
+        awaitTicking(() -> (row[0] = find(list, text)) != null);
         assertTrue(row[0] != null);
         return row[0];
     }
@@ -191,17 +191,6 @@ public class TvGuideTabletTest {
             if (name.equals(favorite.getName())) return favorite;
         }
         throw new AssertionError("no list " + name + " on the server");
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static int rows(android.net.Uri uri) {
