@@ -1,20 +1,55 @@
 package com.alrimex.ch.tv.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Broadcast;
+import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Waits on the screens of the tests: the main looper is run between real-time pauses, as the app's background work answers. */
 public final class TestViews {
 
+    /** The details screens opened since the last closeDetails. */
+    private static final List<ActivityController<BroadcastDetailsActivity>> details = new ArrayList<>();
+
     private TestViews() {
+    }
+
+    /** The details screen that the main screen's play opens (ActivityNavigator.openBroadcastAt), once its tabs show. */
+    public static BroadcastDetailsActivity openDetailsOnPhone(Broadcast broadcast) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.play(broadcast, 0);
+        ActivityController<BroadcastDetailsActivity> screen =
+                Robolectric.buildActivity(BroadcastDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        details.add(screen);
+        BroadcastDetailsActivity shown = screen.get();
+        awaitTicking(() -> shown.findViewById(R.id.tablayout) != null && ((TabLayout) shown.findViewById(R.id.tablayout)).getTabCount() > 0);
+        assertTrue(((TabLayout) shown.findViewById(R.id.tablayout)).getTabCount() > 0);
+        return shown;
+    }
+
+    /** Ends the details screens opened: their presenter's timer would tick on into the next test, on its data. */
+    public static void closeDetails() {
+        for (ActivityController<BroadcastDetailsActivity> screen : details) {
+            screen.pause().stop().destroy();
+        }
+        details.clear();
     }
 
     /** Runs the main looper until the condition holds, at most about 10 s, else fails. */

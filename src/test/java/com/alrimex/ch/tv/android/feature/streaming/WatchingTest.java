@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.app.DialogFragment;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.data.service.BookmarksSyncService;
 import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
 import com.alrimex.ch.tv.android.feature.streaming.widgets.quickzapper.ui.StreamingQuickZapperFragment;
@@ -30,7 +30,6 @@ import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.service.BookmarkService;
 import com.alrimex.ch.tv.android.service.PvrService;
 import com.alrimex.ch.tv.android.service.UserService;
-import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 
 import backend.BackendServer;
 
@@ -103,6 +102,7 @@ public class WatchingTest {
 
     @After
     public void releasePlayer() throws Exception {
+        TestViews.closeDetails();
         PlayerManager.getInstance().destroy();
         analytics(true);
         // The bookmarks and recordings the tests made, here and on the stand-in, are dropped again.
@@ -295,10 +295,7 @@ public class WatchingTest {
 
     /** The details screen's play (BroadcastDetailPresenter action 0 → BcdNavigator → EpgNavigatorHelper). */
     private StreamingActivity openFromDetails(Broadcast broadcast) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.play(broadcast, 0);
-        Activity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> details.findViewById(R.id.tablayout) != null && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
+        Activity details = TestViews.openDetailsOnPhone(broadcast);
         details.findViewById(R.id.button_play_on_tablet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return start(shadowOf(details).getNextStartedActivity());

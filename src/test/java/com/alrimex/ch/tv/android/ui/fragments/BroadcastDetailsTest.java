@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import static com.alrimex.ch.tv.android.TestViews.openDetailsOnPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -16,11 +16,12 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.service.UserService;
-import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class BroadcastDetailsTest {
         }
     }
 
+    @After
+    public void closeDetails() {
+        TestViews.closeDetails();
+    }
+
     @Test
     @Config(qualifiers = "sw720dp-land")
     public void aBroadcastTappedInTheTabletGuideShowsItsDetailsBesideTheGuide() throws Exception {
@@ -82,6 +88,7 @@ public class BroadcastDetailsTest {
         assertNotNull(activity.getFragmentManager().findFragmentByTag(BroadcastDetailsFragment.TAG));
         assertEquals("The Long Road", ((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().toString());
         assertEquals(activity.getString(R.string.description), tabs.getTabAt(0).getText().toString());
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -137,16 +144,6 @@ public class BroadcastDetailsTest {
         Activity notSubscribed = openDetailsOnPhone(broadcast("ch-4", "Little Explorers", "start > " + System.currentTimeMillis()));
         assertNotNull(notSubscribed.findViewById(R.id.button_buy));
         assertEquals(null, notSubscribed.findViewById(R.id.button_record_to_cloud));
-    }
-
-    /** The main screen's play opens the details screen (ActivityNavigator.openBroadcastAt). */
-    private Activity openDetailsOnPhone(Broadcast broadcast) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.play(broadcast, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        Activity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, intent).setup().get();
-        return waitFor(details, () -> details.findViewById(R.id.tablayout) != null
-                && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
     }
 
     /** A broadcast of the channel with the title in the synced guide. */

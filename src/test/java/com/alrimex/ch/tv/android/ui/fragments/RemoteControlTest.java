@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import static com.alrimex.ch.tv.android.TestViews.openDetailsOnPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,13 +22,14 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.service.UserService;
-import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 import com.alrimex.ch.tv.android.ui.activity.RemoteActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,11 @@ public class RemoteControlTest {
         web = remote.findViewById(R.id.web_view);
         waitFor(() -> "file:///android_asset/remote/index.html".equals(shadowOf(web).getLastLoadedUrl()));
         page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
+    }
+
+    @After
+    public void closeDetails() {
+        TestViews.closeDetails();
     }
 
     @Test
@@ -216,16 +222,6 @@ public class RemoteControlTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The main screen's play opens the details screen (ActivityNavigator.openBroadcastAt). */
-    private static Activity openDetailsOnPhone(Broadcast broadcast) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.play(broadcast, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        Activity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, intent).setup().get();
-        return waitFor(details, () -> details.findViewById(R.id.tablayout) != null
-                && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
-    }
-
     /** The broadcast on air now on the channel, from the synced guide. */
     private Broadcast onAir(String channel) throws Exception {
         long now = System.currentTimeMillis();
@@ -246,10 +242,5 @@ public class RemoteControlTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static <A extends Activity> A waitFor(A activity, BooleanSupplier done) throws InterruptedException {
-        waitFor(done);
-        return activity;
     }
 }
