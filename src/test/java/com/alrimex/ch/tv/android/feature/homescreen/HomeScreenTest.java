@@ -73,7 +73,7 @@ public class HomeScreenTest {
         RecyclerView widgets = widgets();
         assertEquals(R.layout.home_widget_vod, widgets.getAdapter().getItemViewType(0));
         assertEquals(R.layout.home_widget_sportcenter, widgets.getAdapter().getItemViewType(1));
-        assertEquals("My sport", ((TextView) row(widgets, 1).findViewById(R.id.title)).getText().toString());
+        assertEquals("My sport", ((TextView) widget(1).findViewById(R.id.title)).getText().toString());
 
         SwipeRefreshLayout refresh = home().getView().findViewById(R.id.loadingView);
         RecyclerView.Adapter<?> shown = widgets.getAdapter();
@@ -89,9 +89,8 @@ public class HomeScreenTest {
     /** Job 2: the highlights widget lists the first 6 broadcasts of its evening window; a tap opens one's details. */
     @Test
     public void theHighlightsWidgetListsSixBroadcastsOfItsWindowAndATapOpensTheirDetails() throws Exception {
-        View highlights = row(widgets(), 2);
         assertEquals(R.layout.home_widget_epgs, widgets().getAdapter().getItemViewType(2));
-        VoEpg shown = assertOpensDetails(items(highlights), 6);
+        VoEpg shown = assertOpensDetails(items(2), 6);
         // The stand-in's window: today 20:00 to 22:30.
         Broadcast broadcast = EpgEndpointImpl.getInstance(RuntimeEnvironment.getApplication()).getBroadcastDetails(shown.getExternalId());
         long today = TimeUtils.startOfDayMillis(System.currentTimeMillis());
@@ -101,15 +100,14 @@ public class HomeScreenTest {
     /** Job 3: the recordings widget lists the user's recorded recording; a tap opens its broadcast's details. */
     @Test
     public void theRecordingsWidgetListsTheRecordedRecordingsAndATapOpensTheirDetails() throws Exception {
-        View recordings = row(widgets(), 3);
         assertEquals(R.layout.home_widget_recordings, widgets().getAdapter().getItemViewType(3));
-        assertOpensDetails(items(recordings), 1);
+        assertOpensDetails(items(3), 1);
     }
 
     /** Job 4: the VOD widget lists the contents of the store's first selection (4, of at most 6); a tap runs the VOD details action. */
     @Test
     public void theVodWidgetListsTheFirstSelectionsContentsAndATapRunsTheDetailsAction() throws Exception {
-        RecyclerView contents = items(row(widgets(), 0));
+        RecyclerView contents = items(0);
         assertEquals(4, contents.getAdapter().getItemCount());
         // The details screen is another issue's: the test's navigator takes the command in its place.
         List<Command> sent = new ArrayList<>();
@@ -127,12 +125,9 @@ public class HomeScreenTest {
     /** Job 5: the sport widget lists the coming events of the stand-in; its "more" opens the sport center. */
     @Test
     public void theSportWidgetListsTheComingEventsAndOpensTheSportCenter() throws Exception {
-        View sport = row(widgets(), 1);
-        RecyclerView events = sport.findViewById(R.id.widgetView).findViewById(R.id.contentView);
-        await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() > 0);
-        assertEquals(3, events.getAdapter().getItemCount());
+        assertEquals(3, items(1).getAdapter().getItemCount());
 
-        sport.findViewById(R.id.more).performClick();
+        widget(1).findViewById(R.id.more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Object shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals(SportCenterPhoneFragment.class, (shown != null ? shown : activity.getFragmentManager().findFragmentById(R.id.content_frame)).getClass());
@@ -148,10 +143,35 @@ public class HomeScreenTest {
         return widgets;
     }
 
-    private RecyclerView items(View row) throws InterruptedException {
-        RecyclerView items = row.findViewById(R.id.widgetView).findViewById(R.id.contentView);
-        await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0 && items.getVisibility() == View.VISIBLE);
-        return items;
+    /**
+     * The home list's row holder at the position, else null (and the list scrolled to it): looked up afresh, as the
+     * main screen may show the home screen again, in new rows.
+     */
+    private RecyclerView.ViewHolder widgetHolder(int position) {
+        RecyclerView widgets = home().getView().findViewById(R.id.contentView);
+        RecyclerView.ViewHolder holder = widgets.getAdapter() != null && widgets.getAdapter().getItemCount() == 4
+                ? widgets.findViewHolderForAdapterPosition(position) : null;
+        if (holder == null) {
+            widgets.scrollToPosition(position);
+        }
+        return holder;
+    }
+
+    private View widget(int position) throws InterruptedException {
+        await(() -> widgetHolder(position) != null);
+        return widgetHolder(position).itemView;
+    }
+
+    /** The list of the widget at the position, once it shows its first item. */
+    private RecyclerView items(int position) throws InterruptedException {
+        RecyclerView[] items = new RecyclerView[1];
+        await(() -> {
+            RecyclerView.ViewHolder holder = widgetHolder(position);
+            items[0] = holder == null ? null : holder.itemView.findViewById(R.id.widgetView).findViewById(R.id.contentView);
+            return items[0] != null && items[0].getVisibility() == View.VISIBLE && items[0].getAdapter() != null
+                    && items[0].getAdapter().getItemCount() > 0 && items[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        return items[0];
     }
 
     /** The list holds count broadcasts; a tap on the first opens the details screen with that broadcast. */
