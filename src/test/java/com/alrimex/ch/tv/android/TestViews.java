@@ -78,7 +78,7 @@ public final class TestViews {
 
     /** The list's row at the position, scrolled to and laid out. */
     public static View row(RecyclerView list, int position) throws InterruptedException {
-        // Scrolled again while absent: a reloaded adapter (a connectivity change re-shows the list) starts at the top.
+        // Scrolled again while absent: a list shown again with a new adapter starts at the top.
         await(() -> {
             if (list.findViewHolderForAdapterPosition(position) != null) {
                 return true;
