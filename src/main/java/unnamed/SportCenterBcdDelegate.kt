@@ -143,7 +143,7 @@ class SportCenterBcdDelegate(
 
     /** The event's description row; a collapse reports the collapsed and expanded heights. */
     fun createDetailsVisitor(collapseCallback: (Int, Int) -> Unit): BcdViewVisitor {
-        return SportCenterDetailsVisitor(SportCenterDetailsDisplayObject(emptyList(), event?.description.orEmpty()),
+        return SportCenterDetailsVisitor(BcdDetailsDisplayObject(emptyList(), event?.description.orEmpty()),
             object : ExpandableTextView.SimpleExpandableStateChangedListener() {
                 override fun onCollapsed(collapsedHeight: Int, expandedHeight: Int) =
                     collapseCallback(collapsedHeight, expandedHeight)

@@ -10,19 +10,19 @@ import android.support.annotation.NonNull;
 public final class SportCenterDetailsVisitor implements BcdViewVisitor {
 
     @NonNull
-    private final SportCenterDetailsDisplayObject details;
+    private final BcdDetailsDisplayObject details;
 
     @NonNull
     private final ExpandableTextView.ExpandableStateChangedListener expandableStateChangedListener;
 
-    public SportCenterDetailsVisitor(@NonNull SportCenterDetailsDisplayObject details,
+    public SportCenterDetailsVisitor(@NonNull BcdDetailsDisplayObject details,
                                      @NonNull ExpandableTextView.ExpandableStateChangedListener expandableStateChangedListener) {
         this.details = details;
         this.expandableStateChangedListener = expandableStateChangedListener;
     }
 
     @NonNull
-    public final SportCenterDetailsDisplayObject getDetails() {
+    public final BcdDetailsDisplayObject getDetails() {
         return this.details;
     }
 

@@ -38,7 +38,7 @@ public final class SportCenterPhoneDetailsHolder extends SimpleAdapterViewHolder
     public void bind(@NonNull SportCenterDetailsVisitor item, int position) {
         // A new adapter is built on every bind, so a recycled holder never shows a previous item's
         // details.
-        delegate.bind(item.getDetails().getBcdDetails(), item.getExpandableStateChangedListener(),
+        delegate.bind(item.getDetails().getDescription(), item.getExpandableStateChangedListener(),
                 new SportCenterDetailsAdapter(ContextHelper.getContext(itemView), item));
     }
 

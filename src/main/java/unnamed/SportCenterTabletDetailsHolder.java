@@ -32,7 +32,7 @@ public final class SportCenterTabletDetailsHolder extends SimpleAdapterViewHolde
     @Override
     public void bind(@NonNull SportCenterDetailsVisitor item, int position) {
         // A fresh adapter on each bind leaves nothing from a recycled item.
-        delegate.bind(item.getDetails().getBcdDetails(), item.getExpandableStateChangedListener(),
+        delegate.bind(item.getDetails().getDescription(), item.getExpandableStateChangedListener(),
                 new SportCenterDetailsAdapter(ContextHelper.getContext(itemView), item));
     }
 
