@@ -69,7 +69,17 @@ public final class TestViews {
      * app's timers and delayed posts); the caller's asserts tell a timeout.
      */
     public static void awaitTicking(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        tick(200, condition);
+    }
+
+    /** As awaitTicking, at most about 5 s, then asserts the condition. */
+    public static void waitFor(BooleanSupplier done) {
+        tick(100, done);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tick(int turns, BooleanSupplier condition) {
+        for (int i = 0; i < turns && !condition.getAsBoolean(); i++) {
             // Real time: Robolectric's SystemClock.sleep only moves its clock.
             LockSupport.parkNanos(50_000_000L);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -3,6 +3,7 @@ package com.alrimex.ch.tv.android.feature.sportcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -37,7 +38,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfigDefaults;
 import unnamed.AlertDialogFragment;
@@ -223,7 +223,7 @@ public class SportCenterTest {
             AlertDialogFragment dialog = (AlertDialogFragment) activity.getFragmentManager().findFragmentByTag("how_to_watch_dialog_fragment");
             dialog.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
             RecyclerView list = openDetailsShown().getView().findViewById(R.id.contentView);
-            awaitTrue(() -> list.findViewHolderForAdapterPosition(0) != null
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
                     && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.howToWatch).getVisibility() == View.GONE);
         } finally {
             TestBackend.start().setEventRented("ev-1", false);
@@ -250,7 +250,7 @@ public class SportCenterTest {
     /** The details' header row, once the list shows it. */
     private static View header(Fragment details) throws Exception {
         RecyclerView list = details.getView().findViewById(R.id.contentView);
-        awaitTrue(() -> list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
@@ -258,21 +258,13 @@ public class SportCenterTest {
     private void toggleWishList(View header, String eventId) throws Exception {
         TextView wish = header.findViewById(R.id.wishList);
         WishListServiceFactory wishes = new WishListServiceFactory(activity);
-        awaitTrue(() -> wish.isEnabled() && !wish.isSelected());
+        waitFor(() -> wish.isEnabled() && !wish.isSelected());
         wish.performClick();
-        awaitTrue(() -> wish.isEnabled() && wish.isSelected());
+        waitFor(() -> wish.isEnabled() && wish.isSelected());
         assertEquals(1, wishes.getWishListItems("", new String[]{eventId}).size());
         wish.performClick();
-        awaitTrue(() -> wish.isEnabled() && !wish.isSelected());
+        waitFor(() -> wish.isEnabled() && !wish.isSelected());
         assertEquals(0, wishes.getWishListItems("", new String[]{eventId}).size());
-    }
-
-    private static void awaitTrue(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Waits for the page of the given class to show the text; returns the texts it shows. */

@@ -4,6 +4,7 @@ import static com.alrimex.ch.tv.android.TestViews.openDetailsOnPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.BroadcastDao;
 import unnamed.ChannelSyncPresenter;
@@ -82,8 +81,9 @@ public class BroadcastDetailsTest {
 
         TvGuideTabletFragment guide = (TvGuideTabletFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
         guide.onBroadcastClick(movie);
-        TabLayout tabs = waitFor(activity, () -> activity.findViewById(R.id.tablayout) != null
-                && ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount() > 0).findViewById(R.id.tablayout);
+        waitFor(() -> activity.findViewById(R.id.tablayout) != null
+                && ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount() > 0);
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
 
         assertNotNull(activity.getFragmentManager().findFragmentByTag(BroadcastDetailsFragment.TAG));
         assertEquals("The Long Road", ((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().toString());
@@ -98,13 +98,13 @@ public class BroadcastDetailsTest {
         app.getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
 
         details.findViewById(R.id.button_record_to_cloud).performClick();
-        waitFor(details, () -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) > 0);
+        waitFor(() -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) > 0);
         assertEquals(1, rows(ContentContract.RecordingColumns.CONTENT_URI, null));
-        waitFor(details, () -> details.findViewById(R.id.button_delete_record) != null);
+        waitFor(() -> details.findViewById(R.id.button_delete_record) != null);
 
         // Now scheduled, the same button deletes it (DELETE /pvr/recordings/{id}), which leaves the stand-in as it was.
         details.findViewById(R.id.button_delete_record).performClick();
-        waitFor(details, () -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) == 0);
+        waitFor(() -> rows(ContentContract.RecordingColumns.CONTENT_URI, null) == 0);
     }
 
     @Test
@@ -115,13 +115,13 @@ public class BroadcastDetailsTest {
 
         // POST /pvr/schedule/plan/{id}: the plan records the coming episodes; those past the quota are kept over quota.
         details.findViewById(R.id.button_record_to_cloud).performClick();
-        waitFor(details, () -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 1);
-        waitFor(details, () -> details.findViewById(R.id.button_delete_record) != null);
+        waitFor(() -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 1);
+        waitFor(() -> details.findViewById(R.id.button_delete_record) != null);
         assertTrue(rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL AND recording_state = 'OVER_QUOTA'") > 0);
 
         // The loader removes the plan's row first and its episodes after it, so both are waited for.
         details.findViewById(R.id.button_delete_record).performClick();
-        waitFor(details, () -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 0
+        waitFor(() -> rows(ContentContract.PlanColumns.CONTENT_URI, null) == 0
                 && rows(ContentContract.RecordingColumns.CONTENT_URI, null) == 0);
     }
 
@@ -138,7 +138,7 @@ public class BroadcastDetailsTest {
     public void recordingAnEndedBroadcastIsRefusedWithTheBackendsReasonAndANonSubscriberGetsTheShopInstead() throws Exception {
         Activity details = openDetailsOnPhone(broadcast("ch-1", "Wild Planet", "stop < " + System.currentTimeMillis()));
         details.findViewById(R.id.button_record_to_cloud).performClick();
-        waitFor(details, () -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("The broadcast is over", ShadowToast.getTextOfLatestToast());
 
         Activity notSubscribed = openDetailsOnPhone(broadcast("ch-4", "Little Explorers", "start > " + System.currentTimeMillis()));
@@ -165,14 +165,5 @@ public class BroadcastDetailsTest {
         try (Cursor c = app.getContentResolver().query(uri, null, selection, null, null)) {
             return c == null ? 0 : c.getCount();
         }
-    }
-
-    private static <A extends Activity> A waitFor(A activity, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-        return activity;
     }
 }
