@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
+import static com.alrimex.ch.tv.android.TestViews.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -72,8 +73,9 @@ public class ReplayActivationTest {
         activity.getWindow().getDecorView().findViewById(R.id.activate_channel_menu_item).performClick();
         awaitTicking(() -> Boolean.TRUE.equals(rows().get("Beta News")));
         assertEquals(Boolean.TRUE, rows().get("Beta News"));
+        // The row's box is ticked as it is chosen; the activation is stored once the backend answers.
         ChannelRepository channels = DaoManager.getDao(Channel.class);
-        assertTrue(channels.findByExternalIds(activity, List.of("ch-2")).get(0).getReplayActivationDate() > 0);
+        waitFor(() -> channels.findByExternalIds(activity, List.of("ch-2")).get(0).getReplayActivationDate() > 0);
         TvEndpointImpl.getInstance(activity).setReplayAvailable("ch-2", false);
     }
 

@@ -53,6 +53,8 @@ public class UserAccountsTest {
     public void theListShowsTheHouseholdAccounts() {
         openUsers();
         assertEquals(List.of("user@example.com"), accounts());
+        // The list's heading shows with the accounts; the no-other-users text is the empty list's.
+        assertEquals(activity.getString(R.string.title_user_mng), ((TextView) ((RecyclerView) activity.findViewById(R.id.contentView)).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -82,6 +84,7 @@ public class UserAccountsTest {
     @Test
     public void anAccountIsRenamedThenDeletedAndDeletingTheSignedInOneSignsOut() throws Exception {
         UserService.getInstance(activity).createUser("second@example.com", "secret7");
+        UserService.getInstance(activity).createUser("third@example.com", "secret7");
         openUsers();
         EditUserActivity edit = openEdit("second@example.com");
         fill(edit, "renamed@example.com", "secret8");
@@ -89,7 +92,19 @@ public class UserAccountsTest {
         awaitTicking(edit::isFinishing);
         assertEquals("second@example.com", shadowOf(edit).getResultIntent().getStringExtra("old_user"));
         shadowOf(activity).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals(List.of("user@example.com", "renamed@example.com", "third@example.com"), accounts());
+        awaitTicking(() -> snackbar() != null);
+        assertEquals(activity.getString(R.string.USER_MANAGEMENT_UPDATE_USER_SUCCESS), snackbar());
+
+        edit = openEdit("third@example.com");
+        shadowOf(edit).clickMenuItem(R.id.menu_action_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitTicking(edit::isFinishing);
+        shadowOf(activity).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        awaitTicking(() -> activity.getString(R.string.USER_MANAGEMENT_DELETE_USER_SUCCESS).equals(snackbar()));
         assertEquals(List.of("user@example.com", "renamed@example.com"), accounts());
+        assertEquals(activity.getString(R.string.USER_MANAGEMENT_DELETE_USER_SUCCESS), snackbar());
 
         signIn("renamed@example.com", "secret8");
         edit = openEdit("renamed@example.com");
@@ -140,6 +155,12 @@ public class UserAccountsTest {
         TextInputLayout wrapper = screen.findViewById(wrapperId);
         awaitTicking(() -> expected.equals(String.valueOf(wrapper.getError())));
         assertEquals(expected, String.valueOf(wrapper.getError()));
+    }
+
+    /** The text of the snackbar showing, or null. */
+    private String snackbar() {
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null || !text.isShown() ? null : text.getText().toString();
     }
 
     /** The account names on the list's rows. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,7 +30,7 @@ public class ForgotPasswordTest {
     }
 
     @Test
-    public void restorePasswordOpensTheFormWhichSendsTheResetRequest() throws Exception {
+    public void restorePasswordOpensTheFormWhichRefusesAnEmptyAddressAndSendsTheResetRequest() throws Exception {
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SignInTest.tab(startup, com.alrimex.ch.tv.android.ui.fragments.LoginFragment.class)
@@ -39,6 +40,10 @@ public class ForgotPasswordTest {
         assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
 
         ForgotPasswordActivity form = Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.forgot_password_submit_button).performClick();
+        assertEquals(form.getString(R.string.text_input_edittext_msg_invalid_email),
+                String.valueOf(((TextInputLayout) form.findViewById(R.id.forgot_password_email_input_layout)).getError()));
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) form.findViewById(R.id.forgot_password_email_edittext)).setText("user@example.com");
         form.findViewById(R.id.forgot_password_submit_button).performClick();
