@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static com.alrimex.ch.tv.android.TestViews.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.feature.sportcenter.streaming.ui.activity.SportCenterStreamingActivity;
 import com.alrimex.ch.tv.android.feature.sportcenter.bcd.ui.activity.SportCenterBcdActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -47,6 +49,8 @@ import unnamed.PlayerManager;
 import unnamed.SessionManager;
 import unnamed.SportCenterAllEventsPhoneFragment;
 import unnamed.SportCenterAllEventsTabletFragment;
+import unnamed.SportCenterMyEventsTabletFragment;
+import unnamed.SportCenterSportOverviewTabletFragment;
 import unnamed.SportCenterBcdFragment;
 import unnamed.SportCenterInfo;
 import unnamed.SportCenterInfoDao;
@@ -60,10 +64,14 @@ import unnamed.WishListServiceFactory;
 
 /**
  * The sport center from the main screen's drawer against the stand-in: Lions vs Tigers (pay-per-view, now), Bears vs
- * Wolves (pay-per-view, tomorrow, rented) and Eagles vs Hawks (on subscribed ch-1, in two days).
+ * Wolves (pay-per-view, tomorrow, rented) and Eagles vs Hawks (on subscribed ch-1, in two days). Opened as a user
+ * does, by a tap on the drawer's row; the screens are drawn to target/sportcenter-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SportCenterTest {
+
+    private static final String TABLET = "sw720dp-w1280dp-h720dp-land";
 
     private MainActivity activity;
     private Fragment sportCenter;
@@ -76,8 +84,7 @@ public class SportCenterTest {
         new ChannelSyncPresenter().syncChannels();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_sport_center, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.tapDrawerItem(activity, R.string.drawer_item_sport_center);
         sportCenter = activity.getFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(sportCenter instanceof SportCenterPhoneFragment || sportCenter instanceof SportCenterTabletFragment);
     }
@@ -90,21 +97,47 @@ public class SportCenterTest {
 
     @Test
     public void allAndMyEventsTabsListTheStandInsEventsAndTheLogoIsCached() throws Exception {
-        List<String> all = await(SportCenterAllEventsPhoneFragment.class, "Eagles vs Hawks");
-        assertTrue(all.toString(), all.containsAll(List.of("Football", "Ice Hockey", "Lions vs Tigers", "Bears vs Wolves")));
-        List<String> mine = await(SportCenterMyEventsPhoneFragment.class, "Bears vs Wolves");
-        assertFalse(mine.toString(), mine.contains("Lions vs Tigers") || mine.contains("Eagles vs Hawks"));
+        listsAllAndMyEvents(SportCenterAllEventsPhoneFragment.class, SportCenterMyEventsPhoneFragment.class, "phone");
         SportCenterInfoDao dao = (SportCenterInfoDao) DaoManager.getDao(SportCenterInfo.class);
         assertEquals("sportcenter-logo", dao.queryFirst(new SportCenterInfoSpecification()).getLogoId());
     }
 
     @Test
+    @Config(qualifiers = TABLET)
+    public void aTabletListsAllAndMyEvents() throws Exception {
+        listsAllAndMyEvents(SportCenterAllEventsTabletFragment.class, SportCenterMyEventsTabletFragment.class, "tablet");
+    }
+
+    /** All events lists every day's events and the sports; a tap on My events shows only the rented one. */
+    private void listsAllAndMyEvents(Class<? extends Fragment> allEvents, Class<? extends Fragment> myEvents, String device) throws Exception {
+        List<String> all = await(allEvents, "Eagles vs Hawks");
+        assertTrue(all.toString(), all.containsAll(List.of("Football", "Ice Hockey", "Today", "Lions vs Tigers", "Bears vs Wolves")));
+        TestViews.draw(activity, "sportcenter-all-events-" + device);
+        // The tab's view takes the tap (TabLayout's TabView selects its tab in performClick).
+        ((View) TestViews.find(sportCenter.getView(), "My events").getParent()).performClick();
+        List<String> mine = await(myEvents, "Bears vs Wolves");
+        assertFalse(mine.toString(), mine.contains("Lions vs Tigers") || mine.contains("Eagles vs Hawks"));
+        TestViews.draw(activity, "sportcenter-my-events-" + device);
+    }
+
+    @Test
     public void aSportOpensItsOverviewByLeague() throws Exception {
-        await(SportCenterAllEventsPhoneFragment.class, "Football");
+        overview(SportCenterAllEventsPhoneFragment.class, SportCenterSportOverviewPhoneFragment.class, "phone");
+    }
+
+    @Test
+    @Config(qualifiers = TABLET)
+    public void aTabletOpensASportsOverviewByLeague() throws Exception {
+        overview(SportCenterAllEventsTabletFragment.class, SportCenterSportOverviewTabletFragment.class, "tablet");
+    }
+
+    private void overview(Class<? extends Fragment> allEvents, Class<? extends Fragment> overview, String device) throws Exception {
+        await(allEvents, "Football");
         click("Football");
-        List<String> football = await(SportCenterSportOverviewPhoneFragment.class, "Lions vs Tigers");
+        List<String> football = await(overview, "Lions vs Tigers");
         assertTrue(football.toString(), football.containsAll(List.of("All leagues", "Premier League")));
         assertFalse(football.toString(), football.contains("Ice Cup"));
+        TestViews.draw(activity, "sportcenter-football-" + device);
     }
 
     @Test
@@ -113,11 +146,13 @@ public class SportCenterTest {
         click("Lions vs Tigers");
         List<String> details = await(SportCenterBcdFragment.class, "League match");
         assertTrue(details.toString(), details.contains("Lions vs Tigers"));
+        TestViews.draw(activity, "sportcenter-details-phone");
     }
 
     @Test
     public void aSubscribedEventPlaysItsChannelsStreamUpToThePlayersRefusal() throws Exception {
         assertEquals(List.of("GET /stream/tv/ch-1 X-Drm-Device-Type:WEB_ANDROID"), watch("Eagles vs Hawks"));
+        TestViews.draw(player, "sportcenter-player-phone");
         assertEquals(activity.getString(R.string.generic_playback_error), errorShown());
         // The top bar names the participants (the pair's first), with their logos (its second).
         assertEquals("Eagles - Hawks", ((TextView) player.findViewById(R.id.assetLogo)).getText().toString());
@@ -130,32 +165,46 @@ public class SportCenterTest {
     }
 
     @Test
-    public void aPayPerViewEventNoLongerRentedEndsWithTheServersRefusal() throws Exception {
+    public void thePayPerViewEventNotRentedIsRefusedWithTheAppsMessage() throws Exception {
         BackendServer backend = TestBackend.start();
+        // Rented when its details open (they offer play), the rental is gone when play is tapped.
+        backend.setEventRented("ev-1", true);
         try {
-            assertEquals(List.of("GET /stream/ppv/sb-1002 X-Drm-Device-Type:WEB_ANDROID"),
-                    watch("Bears vs Wolves", () -> backend.setEventRented("ev-2", false)));
-            assertEquals("Event ev-2 is not purchased", errorShown());
+            assertEquals(List.of("GET /stream/ppv/sb-1001 X-Drm-Device-Type:WEB_ANDROID"),
+                    watch("Lions vs Tigers", () -> backend.setEventRented("ev-1", false)));
+            assertEquals(activity.getString(R.string.EVENT_NOT_PURCHASED), errorShown());
         } finally {
-            backend.setEventRented("ev-2", true);
+            backend.setEventRented("ev-1", false);
         }
+    }
+
+    @Test
+    @Config(qualifiers = TABLET)
+    public void aTabletPlaysASubscribedEventFromItsDetailsUpToThePlayersRefusal() throws Exception {
+        SportCenterBcdActivity bcd = openDetailsOnTablet("Eagles vs Hawks");
+        assertEquals(List.of("GET /stream/tv/ch-1 X-Drm-Device-Type:WEB_ANDROID"),
+                play(bcd, header(bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container)), () -> { }));
+        assertEquals(activity.getString(R.string.generic_playback_error), errorShown());
     }
 
     private List<String> watch(String title) throws Exception {
         return watch(title, () -> { });
     }
 
-    /** Plays the event from its details' header (rented or subscribed when shown), after beforePlay; returns the stream requests the player made. */
     private List<String> watch(String title, Runnable beforePlay) throws Exception {
+        return play(activity, header(openDetails(title)), beforePlay);
+    }
+
+    /** Plays the event from its details' header (rented or subscribed when shown), after beforePlay; returns the stream requests the player made. */
+    private List<String> play(Activity details, View header, Runnable beforePlay) throws Exception {
         new ZeusInfoManager().fetchZeusInfo();
         analytics(false);
-        View header = header(openDetails(title));
         assertEquals(View.GONE, header.findViewById(R.id.howToWatch).getVisibility());
         TestBackend.start().streamRequests.clear();
         ShadowDialog.reset();
         beforePlay.run();
         header.findViewById(R.id.play).performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
+        Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(SportCenterStreamingActivity.class.getName(), open.getComponent().getClassName());
         player = Robolectric.buildActivity(SportCenterStreamingActivity.class, open).setup().get();
         for (int i = 0; i < 100 && TestBackend.start().streamRequests.isEmpty(); i++) {
@@ -186,14 +235,20 @@ public class SportCenterTest {
     }
 
     @Test
-    @Config(qualifiers = "sw720dp-land")
+    @Config(qualifiers = TABLET)
     public void aTabletShowsAnEventsDetailsInTheirOwnScreenWhereTheWishListTogglesIt() throws Exception {
-        await(SportCenterAllEventsTabletFragment.class, "Lions vs Tigers");
-        click("Lions vs Tigers");
-        SportCenterBcdActivity bcd = Robolectric.buildActivity(SportCenterBcdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        SportCenterBcdActivity bcd = openDetailsOnTablet("Lions vs Tigers");
         View header = header(bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container));
         assertEquals("Lions vs Tigers", ((TextView) header.findViewById(R.id.title)).getText().toString());
+        TestViews.draw(bcd, "sportcenter-details-tablet");
         toggleWishList(header, "ev-1");
+    }
+
+    /** On a tablet a tap on the event's row opens its details in their own screen. */
+    private SportCenterBcdActivity openDetailsOnTablet(String event) throws Exception {
+        await(SportCenterAllEventsTabletFragment.class, event);
+        click(event);
+        return Robolectric.buildActivity(SportCenterBcdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -300,17 +355,8 @@ public class SportCenterTest {
 
     /** Clicks the row that shows the text. */
     private void click(String text) {
-        View row = find(sportCenter.getView(), text);
+        View row = TestViews.find(sportCenter.getView(), text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

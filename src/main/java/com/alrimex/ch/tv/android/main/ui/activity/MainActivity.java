@@ -71,6 +71,7 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         router.attachMediator(new MyDownloadsMediator(), MyDownloadsContract.Mediator.class);
         router.attachMediator(new UserManagementMediatorImpl(), UserManagementMediator.class);
         router.attachMediator(new VodMainMediator(), VodMainContract.MainMediator.class);
+        router.attachMediator(new RemoteMainMediatorImpl(), RemoteMainMediator.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initDrawer();
