@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 /**
  * Presenter of a channel toolbar.
  */
-public interface ToolbarContract extends MvpLegacyPresenter<ToolbarView> {
+public interface ToolbarContract extends MvpLegacyPresenter<ToolbarIconView> {
     void setHost(ScreenRouter router);
 
     void setProgress(int position);

@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A screen with a toolbar that its presenters fill: the toolbar itself, the progress and the
- * background icon.
+ * A screen with a toolbar that its presenters fill: the toolbar itself, the progress, the
+ * background icon and the busy checks its back press consults.
  */
 public interface ToolbarIconView {
 
@@ -17,4 +17,8 @@ public interface ToolbarIconView {
     void injectToolbar(@NotNull Toolbar toolbar);
 
     void setIcon(@Nullable Drawable drawable);
+
+    void addBusyCheck(@NotNull Loadable checker);
+
+    void removeBusyCheck(@NotNull Loadable checker);
 }

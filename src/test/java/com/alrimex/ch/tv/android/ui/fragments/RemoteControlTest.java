@@ -37,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -50,18 +52,20 @@ import unnamed.DaoManager;
 import unnamed.EpgOpenPlayerNavigatorParams;
 import unnamed.EpgPhoneNavigatorHelper;
 import unnamed.GuideNodesSyncManager;
+import unnamed.NowPlayingChannelsFragment;
 import unnamed.PlayerManager;
 import unnamed.SessionManager;
 import unnamed.TimeUtils;
 import unnamed.XmppInfoPresenter;
 
 /**
- * The remote control for the set-top box, opened from a broadcast's details ("play on TV"), with the connection
- * info synced from the stand-in (GET /remote/connectionInfo). Robolectric's WebView runs no script, so the page
- * (assets/remote) is played here by calling its callbacks on the fragment's JavaScript interface, and the app's
- * calls into the page are read from the WebView.
+ * The remote control for the set-top box, opened from the drawer and from a broadcast's details ("play on TV"), with
+ * the connection info synced from the stand-in (GET /remote/connectionInfo). Robolectric's WebView runs no script, so
+ * the page (assets/remote) is played here by calling its callbacks on the fragment's JavaScript interface, and the
+ * app's calls into the page are read from the WebView. The screens are drawn to target/remote-*.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemoteControlTest {
 
     private static final String BOX_MAC = "55:44:33:22:11";
@@ -72,7 +76,7 @@ public class RemoteControlTest {
     private RemoteFragment.JavascriptBridge page;
 
     @Before
-    public void openTheRemoteFromTheDetails() throws Exception {
+    public void signIn() throws Exception {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn();
@@ -81,7 +85,9 @@ public class RemoteControlTest {
         GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
                 TimeUtils.startOfDayMillis(System.currentTimeMillis()));
         new XmppInfoPresenter().syncXmppInfo();
+    }
 
+    private void openTheRemoteFromTheDetails() throws Exception {
         Activity details = openDetailsOnPhone(onAir("ch-1"));
         details.findViewById(R.id.button_play_on_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,7 +106,51 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void theRemoteFromTheDrawerListsTheSyncedChannelsAndPlaysThePickedOneOnTheBox() throws Exception {
+        fromTheDrawer("phone");
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h720dp-land")
+    public void theRemoteFromATabletsDrawerListsTheSyncedChannelsAndPlaysThePickedOneOnTheBox() throws Exception {
+        fromTheDrawer("tablet");
+    }
+
+    private void fromTheDrawer(String device) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestViews.tapDrawerItem(main, R.string.drawer_item_remote);
+        WebView web = main.findViewById(R.id.web_view);
+        waitFor(() -> "file:///android_asset/remote/index.html".equals(shadowOf(web).getLastLoadedUrl()));
+        TestViews.draw(main, "remote-drawer-" + device);
+        RemoteFragment.JavascriptBridge page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
+        page.onXmppClientInitialized();
+        page.onConnectedToXmppServer();
+        page.onStbOnline();
+        page.onDeviceStateReceived(false, "STB", BOX_MAC);
+        shadowOf(Looper.getMainLooper()).idle();
+        // From the drawer no broadcast is handed over: nothing plays until a channel is picked.
+        assertEquals("xmppClient.getDeviceState();void(0)", shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", pickChannel(main, web, 1, "remote-channels-drawer-" + device));
+    }
+
+    /**
+     * Taps the toolbar's channels item, waits for the picker's rows to be laid out, draws the screen and taps the row;
+     * returns the command the page was given.
+     */
+    private static String pickChannel(Activity screen, WebView web, int row, String png) throws Exception {
+        screen.findViewById(R.id.channels).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NowPlayingChannelsFragment picker = (NowPlayingChannelsFragment) screen.getFragmentManager().findFragmentByTag(NowPlayingChannelsFragment.CLASS_NAME);
+        RecyclerView list = picker.getView().findViewById(R.id.contentView);
+        waitFor(() -> list.getChildCount() > row && list.getChildAt(row).getHeight() > 0);
+        TestViews.draw(screen, png);
+        list.getChildAt(row).performClick();
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    @Test
     public void theRemoteConnectsWithTheSyncedInfoPlaysTheBroadcastsChannelOnTheBoxAndSendsATapAsOk() throws Exception {
+        openTheRemoteFromTheDetails();
         // A first-time user sees the hint pages over the remote.
         assertEquals(View.VISIBLE, remote.findViewById(R.id.pager).getVisibility());
         assertEquals(remote.getString(R.string.a_canalmove5) + " 1 / 7",
@@ -126,15 +176,13 @@ public class RemoteControlTest {
         assertEquals("xmppClient.sendGenericKey(\"KEY_OK\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
 
         // The toolbar's channels item shows the channel picker; a channel picked there plays on the box.
-        shadowOf(remote).clickMenuItem(R.id.channels);
-        waitFor(() -> remote.findViewById(R.id.contentView) != null
-                && ((RecyclerView) remote.findViewById(R.id.contentView)).getChildCount() > 1);
-        ((RecyclerView) remote.findViewById(R.id.contentView)).getChildAt(1).performClick();
-        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+        TestViews.draw(remote, "remote-details");
+        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", pickChannel(remote, web, 1, "remote-channels-details"));
     }
 
     @Test
     public void aKeyBeforeTheBoxIsOnlineIsHeldBackAnotherBoxsStateIsIgnoredAndABoxInStandbyIsWokenFirst() throws Exception {
+        openTheRemoteFromTheDetails();
         page.onXmppClientInitialized();
         shadowOf(Looper.getMainLooper()).idle();
         String connect = shadowOf(web).getLastEvaluatedJavascript();
@@ -160,6 +208,7 @@ public class RemoteControlTest {
 
     @Test
     public void aFailedConnectionOffersToTryAgainWhichConnectsAgain() throws Exception {
+        openTheRemoteFromTheDetails();
         page.onXmppClientInitialized();
         shadowOf(Looper.getMainLooper()).idle();
         String connect = shadowOf(web).getLastEvaluatedJavascript();
