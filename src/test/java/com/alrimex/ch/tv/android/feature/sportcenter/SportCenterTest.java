@@ -165,20 +165,6 @@ public class SportCenterTest {
     }
 
     @Test
-    public void thePayPerViewEventNotRentedIsRefusedWithTheAppsMessage() throws Exception {
-        BackendServer backend = TestBackend.start();
-        // Rented when its details open (they offer play), the rental is gone when play is tapped.
-        backend.setEventRented("ev-1", true);
-        try {
-            assertEquals(List.of("GET /stream/ppv/sb-1001 X-Drm-Device-Type:WEB_ANDROID"),
-                    watch("Lions vs Tigers", () -> backend.setEventRented("ev-1", false)));
-            assertEquals(activity.getString(R.string.EVENT_NOT_PURCHASED), errorShown());
-        } finally {
-            backend.setEventRented("ev-1", false);
-        }
-    }
-
-    @Test
     @Config(qualifiers = TABLET)
     public void aTabletPlaysASubscribedEventFromItsDetailsUpToThePlayersRefusal() throws Exception {
         SportCenterBcdActivity bcd = openDetailsOnTablet("Eagles vs Hawks");
@@ -188,11 +174,7 @@ public class SportCenterTest {
     }
 
     private List<String> watch(String title) throws Exception {
-        return watch(title, () -> { });
-    }
-
-    private List<String> watch(String title, Runnable beforePlay) throws Exception {
-        return play(activity, header(openDetails(title)), beforePlay);
+        return play(activity, header(openDetails(title)), () -> { });
     }
 
     /** Plays the event from its details' header (rented or subscribed when shown), after beforePlay; returns the stream requests the player made. */
@@ -268,10 +250,11 @@ public class SportCenterTest {
     }
 
     @Test
-    public void rentedOnTheShopsPageTheDetailsOfferHowToWatchNoMore() throws Exception {
+    public void rentedOnTheShopsPageTheDetailsOfferPlayNotHowToWatchAndOnceTheRentalIsGonePlayIsRefusedWithTheAppsMessage() throws Exception {
+        BackendServer backend = TestBackend.start();
         View howToWatch = header(openDetails("Lions vs Tigers")).findViewById(R.id.howToWatch);
         assertEquals(View.VISIBLE, howToWatch.getVisibility());
-        TestBackend.start().setEventRented("ev-1", true);
+        backend.setEventRented("ev-1", true);
         try {
             howToWatch.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -280,8 +263,12 @@ public class SportCenterTest {
             RecyclerView list = openDetailsShown().getView().findViewById(R.id.contentView);
             waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
                     && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.howToWatch).getVisibility() == View.GONE);
+            // The stand-in answers 409 once the rental is gone.
+            assertEquals(List.of("GET /stream/ppv/sb-1001 X-Drm-Device-Type:WEB_ANDROID"),
+                    play(activity, list.findViewHolderForAdapterPosition(0).itemView, () -> backend.setEventRented("ev-1", false)));
+            assertEquals(activity.getString(R.string.EVENT_NOT_PURCHASED), errorShown());
         } finally {
-            TestBackend.start().setEventRented("ev-1", false);
+            backend.setEventRented("ev-1", false);
         }
     }
 
