@@ -74,6 +74,9 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         router.attachMediator(new RemoteMainMediatorImpl(), RemoteMainMediator.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The offline banner moves the sections' frame; "container" is left to the sections' own
+        // screens (sport center, VOD, remote), which their navigators look up in the activity.
+        setContainerId(R.id.content_frame);
         initDrawer();
         ((NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(this);
         // The VOD stores (the vod_store table, filled from the server when empty) are drawer items under their ids.
