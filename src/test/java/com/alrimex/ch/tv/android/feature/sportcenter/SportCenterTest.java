@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,11 +241,24 @@ public class SportCenterTest {
 
     @Test
     public void howToWatchAPayPerViewEventOpensTheShop() throws Exception {
-        header(openDetails("Lions vs Tigers")).findViewById(R.id.howToWatch).performClick();
+        opensTheShop(activity, header(openDetails("Lions vs Tigers")));
+    }
+
+    @Test
+    @Config(qualifiers = TABLET)
+    public void howToWatchOnATabletOpensTheShop() throws Exception {
+        SportCenterBcdActivity bcd = openDetailsOnTablet("Lions vs Tigers");
+        opensTheShop(bcd, header(bcd.getFragmentManager().findFragmentById(R.id.vod_bcd_container)));
+    }
+
+    /** The header's how to watch asks first; the dialog's positive button opens the shop's page in the browser. */
+    private static void opensTheShop(Activity details, View header) {
+        header.findViewById(R.id.howToWatch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialogFragment dialog = (AlertDialogFragment) activity.getFragmentManager().findFragmentByTag("how_to_watch_dialog_fragment");
-        dialog.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
-        Intent shop = shadowOf(activity).getNextStartedActivity();
+        AlertDialogFragment dialog = (AlertDialogFragment) details.getFragmentManager().findFragmentByTag("how_to_watch_dialog_fragment");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shop = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
         assertTrue(shop.getDataString(), shop.getDataString().endsWith("/#/shop"));
     }
@@ -259,7 +273,7 @@ public class SportCenterTest {
             howToWatch.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialogFragment dialog = (AlertDialogFragment) activity.getFragmentManager().findFragmentByTag("how_to_watch_dialog_fragment");
-            dialog.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
+            ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             RecyclerView list = openDetailsShown().getView().findViewById(R.id.contentView);
             waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
                     && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.howToWatch).getVisibility() == View.GONE);
