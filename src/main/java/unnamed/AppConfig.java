@@ -167,7 +167,8 @@ public interface AppConfig
   String getAvailableLanguages();
 
   /**
-   * The recording feature switch; same value as isRecordingEnabled().
+   * Whether the user may record: the capabilities give a recording quota (npvrQuotaMinutes not 0),
+   * or the recording switch is on, as Channel.isRecordable decides.
    */
   boolean isRecordingFeatureActive();
 

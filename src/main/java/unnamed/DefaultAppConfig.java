@@ -271,7 +271,9 @@ public class DefaultAppConfig implements AppConfig
   }
 
   @Override
-  public boolean isRecordingFeatureActive() { return AppConfigDefaults.recordingEnabled; }
+  public boolean isRecordingFeatureActive() {
+    return SessionManager.getInstance().getMaxRecordings() != 0 || AppConfigDefaults.recordingEnabled;
+  }
 
   @Override
   public int getFavoriteNameMinLength() { return AppConfigDefaults.favoriteNameMinLength; }

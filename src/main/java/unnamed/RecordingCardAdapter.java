@@ -145,9 +145,6 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
             subtitleView = (TextView) view.findViewById(R.id.recycler_time);
 
             episodeTitleView = (AutoResizeTextView) view.findViewById(R.id.recycler_overlay_text);
-            // The overlay is filled once with fixed placeholder texts. bind only toggles its
-            // visibility, showing it for OVER_QUOTA recordings.
-            StringUtils.appendBoldLabel(episodeTitleView, TITLE_PLACEHOLDER, CHANNEL_PLACEHOLDER);
 
             tintedIcon = (TintableImageView) view.findViewById(R.id.recycler_tintable_icon);
             statusIcon = (ImageView) view.findViewById(R.id.recycler_status_icon);
@@ -189,6 +186,12 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
             recording = RecordingMapper.readRecording(cursor);
             bindSubtitle();
             bindTitle(cursor);
+            // The overlay names the recording and its channel (the placeholders where the row has
+            // none); it shows for OVER_QUOTA recordings.
+            String title = recording.getTitle();
+            String channelName = recording.getChannel().getName();
+            StringUtils.appendBoldLabel(episodeTitleView, TextUtils.isEmpty(title) ? TITLE_PLACEHOLDER : title,
+                    TextUtils.isEmpty(channelName) ? CHANNEL_PLACEHOLDER : channelName);
             episodeTitleView.setVisibility(
                     recording.getState() == Recording.RecordingState.OVER_QUOTA ? View.VISIBLE : View.GONE);
             // Requires the mapped recording to carry a channel.

@@ -28,13 +28,15 @@ class RecordingsPhoneNavigator(private val activity: Activity)
     }
 
     /**
-     * On phones both forward and open-screen commands start an activity; all other commands go to
-     * the base navigator.
+     * On phones forward, open-screen and broadcast-details commands start an activity; all other
+     * commands go to the base navigator.
      */
     override fun applyCommand(command: Command) {
         if (command is Forward)
             activity.startActivity(createActivityIntent(command.screenKey, command.transitionData))
         else if (command is OpenScreenCommand)
+            activity.startActivity(createActivityIntent(command.screenKey, command.data))
+        else if (command is ShowBroadcastDetailsCommand<*>)
             activity.startActivity(createActivityIntent(command.screenKey, command.data))
         else
             super.applyCommand(command)

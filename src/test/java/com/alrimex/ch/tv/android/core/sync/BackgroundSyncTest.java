@@ -21,6 +21,7 @@ import com.alrimex.ch.tv.android.data.service.BookmarksSyncService;
 import com.alrimex.ch.tv.android.data.service.RecordingSyncService;
 import com.alrimex.ch.tv.android.manager.SyncDataManager;
 import com.alrimex.ch.tv.android.model.Bookmark;
+import com.alrimex.ch.tv.android.model.UserCapabilitiesInformation;
 import com.alrimex.ch.tv.android.network.jobs.ChannelsFetcherJob;
 import com.alrimex.ch.tv.android.network.jobs.EpgFetcherJob;
 import com.alrimex.ch.tv.android.network.jobs.VodBookmarkSyncJob;
@@ -139,15 +140,28 @@ public class BackgroundSyncTest {
     }
 
     /**
-     * Recordings as the startup starts them. The recording feature is switched off in this build, so nothing is
-     * fetched though the stand-in has a recording; the service hands over to the bookmark sync.
+     * Recordings as the startup starts them: the user's capabilities give a recording quota, so the stand-in's
+     * recording is fetched; the service hands over to the bookmark sync.
      */
     @Test
-    public void theRecordingSyncKeepsToTheFeatureSwitchAndStartsTheBookmarkSync() throws Exception {
+    public void theRecordingSyncFetchesForAUserWithARecordingQuotaAndStartsTheBookmarkSync() throws Exception {
         new PlatformServicesProviderImpl(app).configure(RecordingSyncService.SYNC_RECORDINGS, 15);
         assertEquals(100501, runStartedService(RecordingSyncService.class, 15));
-        assertEquals(0, count(ContentContract.RecordingColumns.CONTENT_URI));
+        assertTrue(count(ContentContract.RecordingColumns.CONTENT_URI) > 0);
         assertEquals(BookmarksSyncService.class.getName(), shadowOf(app).peekNextStartedService().getComponent().getClassName());
+    }
+
+    /** Capabilities without a recording quota: the recording feature is off for the user, nothing is fetched. */
+    @Test
+    public void theRecordingSyncFetchesNothingWithoutARecordingQuota() throws Exception {
+        SessionManager.getInstance().setCapabilities(new UserCapabilitiesInformation(10080, 50, 0, 43200, 5));
+        try {
+            new PlatformServicesProviderImpl(app).configure(RecordingSyncService.SYNC_RECORDINGS, 15);
+            assertEquals(100501, runStartedService(RecordingSyncService.class, 15));
+            assertEquals(0, count(ContentContract.RecordingColumns.CONTENT_URI));
+        } finally {
+            SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
+        }
     }
 
     /** A full bookmark sync stores the stand-in's bookmarks and keeps a local one whose send was refused. */
