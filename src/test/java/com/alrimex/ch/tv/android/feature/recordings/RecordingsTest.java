@@ -231,7 +231,6 @@ public class RecordingsTest {
         ActivityController<BroadcastDetailsActivity> details = Robolectric.buildActivity(BroadcastDetailsActivity.class, next).setup();
         TabLayout tabs = details.get().findViewById(R.id.tablayout);
         TestViews.awaitTicking(() -> tabs.getTabCount() > 0);
-        draw(details.get().getWindow().getDecorView(), "recordings-details");
         TestBackend.start().streamRequests.clear();
         analytics(false);
         try {
