@@ -74,6 +74,16 @@ public final class FavoritesPhoneFragment extends FavoritesFragment implements F
     }
 
     /**
+     * The preview, started from here with request code 12, may have made, changed or deleted a
+     * list: the overview shows the stored lists again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        ((FavoritesOverviewPhoneFragment) getFragmentManager().findFragmentByTag(
+                FavoritesOverviewPhoneFragment.FRAGMENT_TAG)).loadData(false);
+    }
+
+    /**
      * Shows the favorites overview in the overview container.
      */
     private void openComponents() {

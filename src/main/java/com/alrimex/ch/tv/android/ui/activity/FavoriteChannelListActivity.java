@@ -168,7 +168,8 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
             filterEvent.action = "com.alrimex.intent.ACTION_UPDATE_FAVORITE_SPINNER";
             EventBus.getDefault().post(filterEvent);
         }
-        setResult(RESULT_OK);
+        // The list as saved goes back to the screen that opened the editor (a new list now has its id).
+        setResult(RESULT_OK, new android.content.Intent().putExtra("favorite", result));
         finish();
     }
 

@@ -118,9 +118,9 @@ public class FavoritesEditPreviewActivity extends
                 LocalBroadcastManager.getInstance(FavoritesEditPreviewActivity.this).sendBroadcast(new Intent("com.alrimex.intent.ACTION_UPDATE_GUIDE"));
                 FavoritesEditPreviewActivity.this.finish();
             } else {
-                // Done path: opens the edit screen with the saved favorite, passed on even when it
-                // is null.
-                busListener.applyCommand(new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(result, null)));
+                // Done path: opens the edit screen with the favorite, also when the save gave no
+                // result (a new list, id -1, is not stored yet: the editor creates it).
+                busListener.applyCommand(new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(favorite, null)));
             }
         }
     };
@@ -271,11 +271,14 @@ public class FavoritesEditPreviewActivity extends
     private void finishWithResult(final boolean isBack) {
         final Bundle args = new Bundle();
         args.putBoolean(isBackKey, isBack);
-        // An empty list, on back or on Done, offers deleting the favorite instead of saving it.
+        // An empty list on back offers deleting the favorite. On Done, the empty list is still
+        // saved.
         if (channels == null || channels.isEmpty()) {
+            if (isBack) {
                 TagLogger.debug(logTag, "EMPTY CHANNELS!");
                 FavoriteDialogs.showDeleteFavoriteDialog(taskExecutor, this, null, null, favorite);
                 return;
+            }
         }
         taskExecutor.createAction(new Function0() {
             @Override
@@ -292,7 +295,14 @@ public class FavoritesEditPreviewActivity extends
         TagLogger.debug(logTag, "onActivityResult#");
         // Only request code 12 is handled. Any result other than RESULT_OK shows a toast.
         if (requestCode == 12) {
-            previewFragment.logFragmentRef();
+            Favorite saved = data == null ? null : (Favorite) data.getParcelableExtra("favorite");
+            if (saved != null && favorite.getId() < 0) {
+                // The editor created the new list: the preview shows that list from now on.
+                favorite = saved;
+                attachPreviewFragment();
+            } else {
+                previewFragment.logFragmentRef();
+            }
             if (!(resultCode == RESULT_OK)) {
                 Toast.makeText(NetstreamApplication.getAppContext(), getString(2131231430), Toast.LENGTH_SHORT).show();
             }

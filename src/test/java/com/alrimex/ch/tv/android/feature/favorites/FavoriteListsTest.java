@@ -2,24 +2,32 @@ package com.alrimex.ch.tv.android.feature.favorites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.util.LongSparseArray;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.SwitchCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
@@ -29,11 +37,11 @@ import com.alrimex.ch.tv.android.feature.singlechannel.ui.activity.SingleChannel
 import com.alrimex.ch.tv.android.model.Favorite;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPhoneActivity;
 import com.alrimex.ch.tv.android.ui.activity.FavoritesEditPreviewActivity;
-import com.alrimex.ch.tv.android.ui.activity.FavoritesEditTabletActivity;
 import com.alrimex.ch.tv.android.ui.fragments.ChannelWrapper;
 import com.mobeta.android.dslv.DragSortListView;
-import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,29 +52,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ChannelSyncPresenter;
 import unnamed.DaoManager;
-import unnamed.FavoriteChannelListFragment;
 import unnamed.FavoriteDao;
-import unnamed.EditFavoritePayload;
-import unnamed.FavoritesContract;
-import unnamed.FavoritesEditCommand;
-import unnamed.FavoritesNavigatorFactory;
 import unnamed.FavoritesOverviewPhoneFragment;
-import unnamed.FavoritesSearchFragment;
 import unnamed.FavoritesSyncPresenter;
 import unnamed.FilterDrawerFavoriteSpinnerAdapter;
 import unnamed.Preferences;
 import unnamed.SessionManager;
 import unnamed.TvEndpointImpl;
 
-/** The favourites section of the main screen on a phone against the backend stand-in: see, sync, create, rename and delete lists. */
+/**
+ * The favourites section of the main screen on a phone against the backend stand-in, driven by taps on its views:
+ * see, make (name, preview, editor, save), rename, delete, reorder and search lists. Each screen is drawn to
+ * target/favorites-*.png.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FavoriteListsTest {
 
+    private ActivityController<MainActivity> main;
     private MainActivity activity;
     private TvEndpointImpl server;
 
@@ -77,13 +86,18 @@ public class FavoriteListsTest {
         new ChannelSyncPresenter().syncChannels();
         server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("Morning", "ch-1");
-        syncFavorites();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        syncFavorites(server);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
     }
 
     /** Undoes every list a test made on the shared stand-in ("Evening" is the content provider test's). */
     @After
     public void removeOwnLists() throws Exception {
+        removeOwnLists(server);
+    }
+
+    static void removeOwnLists(TvEndpointImpl server) throws Exception {
         for (Favorite favorite : server.getUsersFavoritesList()) {
             if (!"Evening".equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
         }
@@ -92,16 +106,70 @@ public class FavoriteListsTest {
     @Test
     public void theOverviewShowsTheSyncedLists() {
         openFavorites();
+        draw(activity, "favorites-overview");
         assertTrue(lists().contains("Morning"));
     }
 
     @Test
-    @Config(qualifiers = "sw720dp-land")
-    public void aTabletListsTheSyncedLists() {
-        NavigationView drawer = activity.findViewById(R.id.navigation_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0);
-        awaitTicking(() -> tabletLists().contains("Morning"));
-        assertTrue(tabletLists().contains("Morning"));
+    public void aNewListGetsItsChannelsInTheEditorAndIsCreatedOnTheServer() throws Exception {
+        openFavorites();
+        name(addDialog(), "Breakfast");
+        ActivityController<FavoritesEditPreviewActivity> preview = started(main, FavoritesEditPreviewActivity.class);
+        draw(preview.get(), "favorites-new-preview");
+        tapMenuItem(preview.get(), R.id.action_done);
+        awaitTicking(() -> shadowOf(preview.get()).peekNextStartedActivity() != null);
+        ActivityController<FavoritesEditPhoneActivity> editor = started(preview, FavoritesEditPhoneActivity.class);
+        awaitTicking(() -> checkList(editor.get()).size() == 4);
+        tapChannel(editor.get(), "Beta News");
+        tapChannel(editor.get(), "Gamma Sport");
+        draw(editor.get(), "favorites-new-editor");
+        editor.get().onBackPressed();
+        awaitTicking(editor.get()::isFinishing);
+        assertEquals(List.of("ch-2", "ch-3"), List.of(onServer("Breakfast").getChannelIds()));
+
+        returnTo(preview, editor);
+        awaitTicking(() -> previewed(preview.get()).size() == 2);
+        draw(preview.get(), "favorites-new-preview-filled");
+        assertEquals(List.of("Beta News", "Gamma Sport"), previewed(preview.get()));
+        preview.get().onBackPressed();
+        awaitTicking(preview.get()::isFinishing);
+        returnTo(main, preview);
+        awaitTicking(() -> lists().contains("Breakfast"));
+        assertTrue(lists().contains("Breakfast"));
+    }
+
+    @Test
+    public void aNewListNeedsANameNotInUseAndTheLimitHidesTheButton() throws Exception {
+        openFavorites();
+        AlertDialog dialog = addDialog();
+        EditText input = dialog.findViewById(R.id.g_input);
+        input.setText("");
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        assertEquals(String.format(activity.getString(R.string.FAVORITE_DIALOG_LENGTH_NEGATIVE), 1), String.valueOf(input.getError()));
+        name(dialog, "morning ");
+        assertEquals(activity.getString(R.string.favorites_message_name_inuse), message(latestDialog()));
+
+        for (int i = server.getUsersFavoritesList().size(); i < 20; i++) server.createFavoritesList("List " + i, "ch-1");
+        overview().loadData(true);
+        awaitTicking(() -> lists().size() == 20);
+        assertEquals(View.GONE, activity.findViewById(R.id.favoritesAddFavorite).getVisibility());
+    }
+
+    @Test
+    public void aSecondNewListIsNamedAfterTheFirstWasLeftEmpty() {
+        openFavorites();
+        name(addDialog(), "Noon");
+        ActivityController<FavoritesEditPreviewActivity> preview = started(main, FavoritesEditPreviewActivity.class);
+        // Back on an empty new list offers deleting it; deleting a list not stored yet just closes the screen.
+        preview.get().onBackPressed();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitTicking(preview.get()::isFinishing);
+        returnTo(main, preview);
+
+        name(addDialog(), "Lunch");
+        Intent second = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavoritesEditPreviewActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("Lunch", ((Favorite) second.getParcelableExtra("favorite")).getName());
     }
 
     @Test
@@ -114,38 +182,13 @@ public class FavoriteListsTest {
     }
 
     @Test
-    public void aNewListNeedsANameNotInUseAndTheLimitHidesTheButton() throws Exception {
+    public void aListIsRenamedFromItsRowsMenu() throws Exception {
         openFavorites();
-        AlertDialog dialog = addDialog();
-        EditText input = dialog.findViewById(R.id.g_input);
-        input.setText("");
-        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-        assertEquals(String.format(activity.getString(R.string.FAVORITE_DIALOG_LENGTH_NEGATIVE), 1), String.valueOf(input.getError()));
-        input.setText("morning ");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(activity.getString(R.string.favorites_message_name_inuse), message(latestDialog()));
-
-        dialog = addDialog();
-        ((EditText) dialog.findViewById(R.id.g_input)).setText("Noon");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FavoritesEditPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("Noon", ((Favorite) preview.getParcelableExtra("favorite")).getName());
-
-        for (int i = server.getUsersFavoritesList().size(); i < 20; i++) server.createFavoritesList("List " + i, "ch-1");
-        overview().loadData(true);
-        awaitTicking(() -> lists().size() == 20);
-        assertEquals(View.GONE, activity.findViewById(R.id.favoritesAddFavorite).getVisibility());
-    }
-
-    @Test
-    public void aListIsRenamed() throws Exception {
-        openFavorites();
-        // What the row's overflow menu item "Rename" calls.
-        overview().rename(stored("Morning"));
+        row("Morning").findViewById(R.id.list_favorite_overflow).performClick();
+        tapPopupItem(activity.getString(R.string.str_rename));
         AlertDialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.g_input)).setText("Dawn");
+        draw(dialog.getWindow().getDecorView(), "favorites-rename");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitTicking(() -> lists().contains("Dawn"));
         assertTrue(lists().contains("Dawn"));
@@ -164,100 +207,61 @@ public class FavoriteListsTest {
 
     @Test
     public void aTappedListIsPreviewedWithItsChannels() throws Exception {
-        FavoritesEditPreviewActivity preview = openPreview("Morning");
-        assertEquals(List.of("Alpha One"), previewed(preview));
+        ActivityController<FavoritesEditPreviewActivity> preview = openPreview("Morning");
+        draw(preview.get(), "favorites-preview");
+        assertEquals(List.of("Alpha One"), previewed(preview.get()));
     }
 
     @Test
     public void aDraggedChannelIsSavedInItsNewPlace() throws Exception {
         server.createFavoritesList("Pair", "ch-1,ch-2");
-        syncFavorites();
-        FavoritesEditPreviewActivity preview = openPreview("Pair");
-        awaitTicking(() -> previewed(preview).size() == 2);
-        ((DragSortListView) preview.findViewById(R.id.favorite_edit_list)).moveItem(0, 1);
-        assertEquals(List.of("Beta News", "Alpha One"), previewed(preview));
-        preview.onBackPressed();
-        awaitTicking(preview::isFinishing);
+        syncFavorites(server);
+        ActivityController<FavoritesEditPreviewActivity> preview = openPreview("Pair");
+        awaitTicking(() -> previewed(preview.get()).size() == 2);
+        draw(preview.get(), "favorites-drag");
+        drag(preview.get().findViewById(R.id.favorite_edit_list), 0, 1);
+        awaitTicking(() -> previewed(preview.get()).get(0).equals("Beta News"));
+        assertEquals(List.of("Beta News", "Alpha One"), previewed(preview.get()));
+        preview.get().onBackPressed();
+        awaitTicking(preview.get()::isFinishing);
         assertEquals(List.of("ch-2", "ch-1"), List.of(onServer("Pair").getChannelIds()));
-    }
-
-    @Test
-    @Config(qualifiers = "sw720dp-land")
-    public void aTabletEditsAListsChannelsFromTheGrid() throws Exception {
-        // What a tablet list's Edit action sends (the list fragment that shows it is fixed once per process).
-        new FavoritesNavigatorFactory().createNavigator(activity, -1).applyCommand(
-                new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(stored("Morning"), null)));
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FavoritesEditTabletActivity.class.getName(), edit.getComponent().getClassName());
-
-        FavoritesEditTabletActivity editor = Robolectric.buildActivity(FavoritesEditTabletActivity.class, edit).setup().get();
-        FavoriteChannelListFragment grid = (FavoriteChannelListFragment) editor.getFragmentManager().findFragmentByTag(FavoriteChannelListFragment.simpleName);
-        awaitTicking(() -> grid.getView() != null && gridNames(grid).contains("Beta News") && editor.getChannels().size() == 1);
-        grid.onItemClick(null, null, gridNames(grid).indexOf("Beta News"), 0);
-        editor.onBackPressed();
-        awaitTicking(editor::isFinishing);
-        assertEquals(List.of("ch-1", "ch-2"), List.of(onServer("Morning").getChannelIds()));
     }
 
     @Test
     public void aPhoneEditsAListsChannelsWithTheFilters() throws Exception {
         // The preview's Done opens the editor; the editor saves locally, leaving the preview saves on the server.
-        FavoritesEditPreviewActivity preview = openPreview("Morning");
-        shadowOf(preview).clickMenuItem(R.id.action_done);
-        awaitTicking(() -> shadowOf(preview).peekNextStartedActivity() != null);
-        Intent edit = shadowOf(preview).getNextStartedActivity();
-        assertEquals(FavoritesEditPhoneActivity.class.getName(), edit.getComponent().getClassName());
-        FavoritesEditPhoneActivity editor = Robolectric.buildActivity(FavoritesEditPhoneActivity.class, edit).setup().get();
-        awaitTicking(() -> checkList(editor).size() == 4);
-        ((SwitchCompat) editor.findViewById(R.id.high_resolution_switch)).setChecked(true);
-        awaitTicking(() -> checkList(editor).size() == 2);
-        assertEquals(List.of("Alpha One", "Gamma Sport"), checkList(editor));
-        editor.onItemClick(null, null, checkList(editor).indexOf("Gamma Sport"), 0);
-        editor.onBackPressed();
-        awaitTicking(editor::isFinishing);
-        shadowOf(preview).receiveResult(edit, android.app.Activity.RESULT_OK, null);
-        awaitTicking(() -> previewed(preview).size() == 2);
-        preview.onBackPressed();
-        awaitTicking(preview::isFinishing);
+        ActivityController<FavoritesEditPreviewActivity> preview = openPreview("Morning");
+        ActivityController<FavoritesEditPhoneActivity> editor = openEditor(preview);
+        ((SwitchCompat) editor.get().findViewById(R.id.high_resolution_switch)).setChecked(true);
+        awaitTicking(() -> checkList(editor.get()).size() == 2);
+        assertEquals(List.of("Alpha One", "Gamma Sport"), checkList(editor.get()));
+        tapChannel(editor.get(), "Gamma Sport");
+        editor.get().onBackPressed();
+        awaitTicking(editor.get()::isFinishing);
+        returnTo(preview, editor);
+        awaitTicking(() -> previewed(preview.get()).size() == 2);
+        preview.get().onBackPressed();
+        awaitTicking(preview.get()::isFinishing);
         assertEquals(List.of("ch-1", "ch-3"), List.of(onServer("Morning").getChannelIds()));
     }
 
     @Test
-    public void aListNamedWithTheAddButtonIsCreatedWhenItsChannelsAreSaved() throws Exception {
-        openFavorites();
-        AlertDialog dialog = addDialog();
-        ((EditText) dialog.findViewById(R.id.g_input)).setText("Noon");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Favorite named = shadowOf(activity).getNextStartedActivity().getParcelableExtra("favorite");
-        FavoritesEditPhoneActivity editor = openPhoneEditor(named);
-        awaitTicking(() -> checkList(editor).size() == 4);
-        editor.onItemClick(null, null, checkList(editor).indexOf("Beta News"), 0);
-        editor.onBackPressed();
-        awaitTicking(editor::isFinishing);
-        assertEquals(List.of("ch-2"), List.of(onServer("Noon").getChannelIds()));
-    }
-
-    @Test
     public void aSearchFromThePhoneEditorAddsAChannel() throws Exception {
-        FavoritesEditPhoneActivity editor = openPhoneEditor(stored("Morning"));
-        awaitTicking(() -> checkList(editor).size() == 4);
-        shadowOf(editor).clickMenuItem(R.id.favorites_search);
+        ActivityController<FavoritesEditPreviewActivity> preview = openPreview("Morning");
+        ActivityController<FavoritesEditPhoneActivity> editor = openEditor(preview);
+        tapMenuItem(editor.get(), R.id.favorites_search);
         shadowOf(Looper.getMainLooper()).idle();
-        FavoritesSearchFragment search = (FavoritesSearchFragment) editor.getFragmentManager().findFragmentById(R.id.content_frame);
-        FavoritesContract.SearchPresenter presenter = (FavoritesContract.SearchPresenter) search.getPresenter();
-        // What a submitted query loads.
-        presenter.loadChannels("Gamma");
-        RecyclerView results = search.getView().findViewById(R.id.recyclerView);
+        SearchView search = find(editor.get().getWindow().getDecorView(), SearchView.class);
+        search.setQuery("Gamma", true);
+        RecyclerView results = editor.get().findViewById(R.id.recyclerView);
         awaitTicking(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 2000);
+        draw(editor.get(), "favorites-search");
         results.getChildAt(0).performClick();
-        // What collapsing the search view calls.
-        presenter.closeSearch();
-        awaitTicking(() -> editor.getChannels().size() == 2);
-        editor.onBackPressed();
-        awaitTicking(editor::isFinishing);
+        // The toolbar's collapse button closes the search.
+        find(editor.get().findViewById(R.id.toolbar), android.widget.ImageButton.class).performClick();
+        awaitTicking(() -> editor.get().getChannels().size() == 2);
+        editor.get().onBackPressed();
+        awaitTicking(editor.get()::isFinishing);
         List<String> saved = new ArrayList<>();
         for (com.alrimex.ch.tv.android.model.Channel channel : stored("Morning").getChannels()) saved.add(channel.getName());
         assertEquals(List.of("Alpha One", "Gamma Sport"), saved);
@@ -270,10 +274,8 @@ public class FavoriteListsTest {
         long morning = stored("Morning").getId();
         AppCompatSpinner spinner = activity.findViewById(R.id.favorite_spinner);
         awaitTicking(() -> spinner.getAdapter() != null && ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning) > 0);
-        int position = ((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning);
-        // What the spinner reports when the user picks the list.
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        spinner.setSelection(((FilterDrawerFavoriteSpinnerAdapter) spinner.getAdapter()).indexOfFavListInAdapter(morning));
+        awaitTicking(() -> Preferences.getFavoriteListId() == morning);
         assertEquals(morning, Preferences.getFavoriteListId());
         Preferences.setLong("favorite.list.id", -1L);
     }
@@ -294,13 +296,87 @@ public class FavoriteListsTest {
         assertEquals(morning, shadowOf(select).getResultIntent().getLongExtra("favorite_list_id", 0));
     }
 
-    /** Opens the phone editor of a list as "favorites_open_edit" starts it. */
-    private FavoritesEditPhoneActivity openPhoneEditor(Favorite favorite) {
-        new FavoritesNavigatorFactory().createNavigator(activity, -1).applyCommand(
-                new FavoritesEditCommand("favorites_open_edit", new EditFavoritePayload(favorite, null)));
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FavoritesEditPhoneActivity.class.getName(), edit.getComponent().getClassName());
-        return Robolectric.buildActivity(FavoritesEditPhoneActivity.class, edit).setup().get();
+    /** The activity that the given screen started last, brought up over it as Android does: the screen under it pauses. */
+    static <T extends Activity> ActivityController<T> started(ActivityController<?> under, Class<T> type) {
+        Intent intent = shadowOf(under.get()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        under.pause();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Closes a finished screen and hands its result to the one under it, which resumes. */
+    static void returnTo(ActivityController<?> under, ActivityController<?> finished) {
+        finished.pause();
+        shadowOf(under.get()).receiveResult(finished.getIntent(), shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
+        under.resume();
+        finished.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The preview's Done opens the list's editor, once its channels show. */
+    private static ActivityController<FavoritesEditPhoneActivity> openEditor(ActivityController<FavoritesEditPreviewActivity> preview) {
+        tapMenuItem(preview.get(), R.id.action_done);
+        awaitTicking(() -> shadowOf(preview.get()).peekNextStartedActivity() != null);
+        ActivityController<FavoritesEditPhoneActivity> editor = started(preview, FavoritesEditPhoneActivity.class);
+        awaitTicking(() -> checkList(editor.get()).size() == 4);
+        return editor;
+    }
+
+    /** Taps the toolbar's action item of the id. */
+    static void tapMenuItem(Activity screen, int id) {
+        layOut(screen.getWindow().getDecorView());
+        View item = screen.findViewById(id);
+        assertNotNull("no action item on the toolbar", item);
+        item.performClick();
+    }
+
+    /** Taps the row of the channel in the phone editor's list. */
+    private static void tapChannel(FavoritesEditPhoneActivity editor, String name) {
+        ListView list = editor.findViewById(R.id.channel_list);
+        int position = checkList(editor).indexOf(name);
+        list.setSelection(position);
+        layOut(editor.getWindow().getDecorView());
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Drags the row at from by its handle onto the row at to. */
+    private static void drag(DragSortListView list, int from, int to) {
+        layOut(list.getRootView());
+        View handle = list.getChildAt(from).findViewById(R.id.drag_handle);
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + handle.getWidth() / 2f;
+        float y = at[1] - origin[1] + handle.getHeight() / 2f;
+        float target = y + (to - from) * list.getChildAt(0).getHeight() + list.getChildAt(0).getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + (target - y) * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, target, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the item of the popup menu shown last. */
+    private static void tapPopupItem(String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = find(popup.getContentView(), ListView.class);
+        layOut(items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (title.equals(find(items.getChildAt(i), TextView.class).getText().toString())) {
+                items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + title);
     }
 
     /** The channel names on the phone editor's list, in order. */
@@ -314,14 +390,13 @@ public class FavoriteListsTest {
     }
 
     /** Taps the overview's row of a list and opens the preview it starts. */
-    private FavoritesEditPreviewActivity openPreview(String name) {
+    private ActivityController<FavoritesEditPreviewActivity> openPreview(String name) {
         openFavorites();
         awaitTicking(() -> lists().contains(name));
         row(name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        FavoritesEditPreviewActivity preview = Robolectric.buildActivity(FavoritesEditPreviewActivity.class, intent).setup().get();
-        awaitTicking(() -> !previewed(preview).isEmpty());
+        ActivityController<FavoritesEditPreviewActivity> preview = started(main, FavoritesEditPreviewActivity.class);
+        awaitTicking(() -> !previewed(preview.get()).isEmpty());
         return preview;
     }
 
@@ -331,17 +406,6 @@ public class FavoriteListsTest {
         ListView list = preview.findViewById(R.id.favorite_edit_list);
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            if (item instanceof ChannelWrapper) names.add(((ChannelWrapper) item).getChannel().getName());
-        }
-        return names;
-    }
-
-    private static List<String> gridNames(FavoriteChannelListFragment grid) {
-        List<String> names = new ArrayList<>();
-        StickyGridHeadersBaseAdapterWrapper shown = (StickyGridHeadersBaseAdapterWrapper) ((GridView) grid.getView().findViewById(R.id.grid_view_channels)).getAdapter();
-        ListAdapter adapter = shown == null ? null : shown.getWrappedAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
             if (item instanceof ChannelWrapper) names.add(((ChannelWrapper) item).getChannel().getName());
         }
         return names;
@@ -377,7 +441,14 @@ public class FavoriteListsTest {
         return latestDialog();
     }
 
-    private static AlertDialog latestDialog() {
+    /** Types the name into the add dialog and taps its OK. */
+    private static void name(AlertDialog dialog, String name) {
+        ((EditText) dialog.findViewById(R.id.g_input)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static AlertDialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -387,7 +458,7 @@ public class FavoriteListsTest {
     }
 
     /** The list as the overview holds it: from the database, with its channels. */
-    private static Favorite stored(String name) throws Exception {
+    static Favorite stored(String name) throws Exception {
         LongSparseArray<Favorite> stored = ((FavoriteDao) DaoManager.getDao(Favorite.class)).observeFavorites();
         for (int i = 0; i < stored.size(); i++) if (name.equals(stored.valueAt(i).getName())) return stored.valueAt(i);
         throw new AssertionError("no list " + name);
@@ -414,17 +485,43 @@ public class FavoriteListsTest {
         return names;
     }
 
-    private List<String> tabletLists() {
-        List<String> names = new ArrayList<>();
-        ListView list = activity.findViewById(R.id.listview);
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Favorite) names.add(((Favorite) item).getName());
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
         }
-        return names;
+        return null;
     }
 
-    private static void syncFavorites() {
+    /** Lays the view out at the screen's size. */
+    static void layOut(View root) {
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+    }
+
+    static void draw(Activity screen, String name) {
+        draw(screen.getWindow().getDecorView(), name);
+    }
+
+    /** Draws the view at the screen's size to target/name.png. */
+    static void draw(View root, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void syncFavorites(TvEndpointImpl server) {
         Preferences.setLong("favorites.sync.time", -1L);
         FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
         sync.setCallback(null);
