@@ -253,8 +253,10 @@ public class FavoriteListsTest {
         shadowOf(Looper.getMainLooper()).idle();
         SearchView search = find(editor.get().getWindow().getDecorView(), SearchView.class);
         search.setQuery("Gamma", true);
-        RecyclerView results = editor.get().findViewById(R.id.recyclerView);
+        RecyclerView results = editor.get().getFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.recyclerView);
         awaitTicking(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, results.getResources().getDisplayMetrics().widthPixels, 2000);
         draw(editor.get(), "favorites-search");
         results.getChildAt(0).performClick();
         // The toolbar's collapse button closes the search.
@@ -342,26 +344,37 @@ public class FavoriteListsTest {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    /** Drags the row at from by its handle onto the row at to. */
+    /** Drags the row at from by its handle onto the row at to (the list reads the handle's place on the screen). */
     private static void drag(DragSortListView list, int from, int to) {
         layOut(list.getRootView());
         View handle = list.getChildAt(from).findViewById(R.id.drag_handle);
         int[] at = new int[2];
-        handle.getLocationInWindow(at);
+        handle.getLocationOnScreen(at);
         int[] origin = new int[2];
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + handle.getWidth() / 2f;
-        float y = at[1] - origin[1] + handle.getHeight() / 2f;
-        float target = y + (to - from) * list.getChildAt(0).getHeight() + list.getChildAt(0).getHeight() / 2f;
+        list.getLocationOnScreen(origin);
+        float x = at[0] + handle.getWidth() / 2f;
+        float y = at[1] + handle.getHeight() / 2f;
+        float target = y + (to - from + 0.5f) * list.getChildAt(0).getHeight();
         long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int step = 1; step <= 10; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + (target - y) * step / 10, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + (target - y) * Math.min(step, 10) / 10, 0);
+            event.offsetLocation(-origin[0], -origin[1]);
+            list.dispatchTouchEvent(event);
+            frames(2);
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, target, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        frames(30);
+    }
+
+    /**
+     * Lets frames pass one task at a time, 20 ms apart: while a row is dragged and dropped the list re-posts its
+     * scroller and animator on every frame, which an idle of the looper would run without end.
+     */
+    private static void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+            for (int task = 0; task < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     /** Taps the item of the popup menu shown last. */
@@ -477,8 +490,10 @@ public class FavoriteListsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         List<String> names = new ArrayList<>();
         if (list == null) return names;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        // Tall enough for every row; the screen's width, so the rows are drawn as laid out here.
+        int width = list.getResources().getDisplayMetrics().widthPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.strings)).getText().toString());
         }

@@ -36,7 +36,7 @@ import unnamed.*;
  */
 public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.View, MainScreenContract.State, MainScreenContract.Presenter>
         implements MainScreenContract.View, OnAttachPresenterCallback, NavigationView.OnNavigationItemSelectedListener,
-        ChannelsContract.Mediator, HomeContract.Mediator {
+        ChannelsContract.Mediator, HomeContract.Mediator, FavoritesListFragment.ItemSelectListener {
 
     private final MainPresenterHelper menuHelper = new MainPresenterHelper();
     private final MainScreenRouter router = new MainScreenRouter();
@@ -379,6 +379,12 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // A tablet's favourites section: the list tapped in its lists shows its channels beside them.
+    @Override
+    public void onItemSelected(long itemId) {
+        ((FavoriteView) getFragmentManager().findFragmentByTag(FavoritesTabletFragment.FRAGMENT_TAG)).updateFavoritePreviewList(itemId);
     }
 
     // A new list named in the TV guide's channel dialog opens in the favourites editor with the
