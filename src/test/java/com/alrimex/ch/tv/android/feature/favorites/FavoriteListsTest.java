@@ -252,11 +252,13 @@ public class FavoriteListsTest {
         tapMenuItem(editor.get(), R.id.favorites_search);
         shadowOf(Looper.getMainLooper()).idle();
         SearchView search = find(editor.get().getWindow().getDecorView(), SearchView.class);
-        search.setQuery("Gamma", true);
+        // Typing lists the matching channels.
+        search.setQuery("Gamma", false);
         RecyclerView results = editor.get().getFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.recyclerView);
-        awaitTicking(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
-        results.measure(0, 0);
-        results.layout(0, 0, results.getResources().getDisplayMetrics().widthPixels, 2000);
+        awaitTicking(() -> {
+            layOut(editor.get().getWindow().getDecorView());
+            return results.getChildCount() == 1;
+        });
         draw(editor.get(), "favorites-search");
         results.getChildAt(0).performClick();
         // The toolbar's collapse button closes the search.
