@@ -82,6 +82,11 @@ public class RecordingsTest {
         app.getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
         app.getContentResolver().delete(ContentContract.PlanColumns.CONTENT_URI, null, null);
         SyncDataManager.getInstance(app).stopAllSyncServices(app);
+        // A plan an earlier test left at the stand-in would come with the sign-in's sync.
+        TestBackend.signIn();
+        for (com.alrimex.ch.tv.android.model.Plan plan : PvrService.getInstance(app).getPlans(false, false)) {
+            PvrService.getInstance(app).deletePlan(plan.getExternalId(), false);
+        }
         signInOnTheLoginTab();
         // Tomorrow's guide, as the EPG job fetches a day: the list shows a recording with its broadcast.
         GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
