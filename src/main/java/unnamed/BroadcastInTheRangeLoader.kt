@@ -170,7 +170,7 @@ constructor(
                 // whole range, and those starting inside it and ending at or after stop.
                 if (!this@BroadcastInTheRangeLoader.runningInBounds) {
                     //If broadcast overlaps the range user was interested in
-                    if (start <= this@BroadcastInTheRangeLoader.start && start <= this@BroadcastInTheRangeLoader.stop && this.stop <= this@BroadcastInTheRangeLoader.stop && this.stop >= this@BroadcastInTheRangeLoader.start) {
+                    if (start <= this@BroadcastInTheRangeLoader.start && start <= this@BroadcastInTheRangeLoader.stop && this.stop <= this@BroadcastInTheRangeLoader.stop && this.stop > this@BroadcastInTheRangeLoader.start) {
                         addBroadcastInCaseOfLimit(list, broadcast)
                     } else if (start <= this@BroadcastInTheRangeLoader.start && start <= this@BroadcastInTheRangeLoader.stop && this.stop >= this@BroadcastInTheRangeLoader.start && this.stop >= this@BroadcastInTheRangeLoader.stop) {
                         addBroadcastInCaseOfLimit(list, broadcast)
@@ -234,6 +234,8 @@ constructor(
             val lastBroadcastIndex = broadcasts.size - 1
             for (i in 0..lastBroadcastIndex) {
                 val broadcast = broadcasts[i]
+                // One that ended as the range starts is over: it is not the range's current one.
+                if (broadcast.stop <= start) continue
                 broadcast.recording = recordingsMap.get(broadcast.externalId)
                 broadcast.channel = channelMap.get(broadcast.channelExternalId)
                 val list = createBroadcastList(channelToBroadcast, broadcast.channelId)
@@ -272,11 +274,18 @@ constructor(
         return map
     }
 
-    private fun listOfNodesInTheRange(dao: GuideViewNodeDao): List<GuideNode> {
-        // Nodes are synced only when the table is empty. Later loads reuse the stored nodes and
-        // their states.
-        if (dao.count(context) <= 0) {
+    private fun listOfNodesInTheRange(dao: GuideViewNodeDao): List<GuideNode> = synchronized(nodesLock) {
+        // Nodes are synced when none covers the range: the table is empty, or another day is asked
+        // for. A day outside the synced nodes gets a node of its own, whose channels are fetched
+        // from the server below. Later loads reuse the stored nodes and their states.
+        if (dao.findInRange(start, stop).isEmpty()) {
             dao.sync()
+            if (dao.findInRange(start, stop).isEmpty()) {
+                val day = TimeUtils.startOfDayMillis(start)
+                val node = GuideNode(day, day + 86400000L)
+                node.initChannelExtIds = (DaoManager.getDao(Channel::class.java) as ChannelRepository).externalIds
+                dao.insertAll(listOf(node))
+            }
         }
         TagLogger.debug(logTag, "doLoadInBackground# syncing nodes")
         val nodes = dao.findInRange(start, stop)
@@ -306,6 +315,9 @@ constructor(
     companion object {
 
         private val logTag = TagLogger.makeTag(BroadcastInTheRangeLoader::class.java)
+
+        /** The pages' loaders run side by side: one makes a day's node, the others find it. */
+        private val nodesLock = Any()
     }
 
 }

@@ -64,7 +64,7 @@ public abstract class BroadcastPageControllerImpl implements MorePopupOperationL
     }
 
     @Override
-    public void onActivateReplay(Broadcast broadcast) {
+    public void onRecord(Broadcast broadcast) {
         onRecordClicked(broadcast);
     }
 
@@ -74,7 +74,7 @@ public abstract class BroadcastPageControllerImpl implements MorePopupOperationL
     }
 
     @Override
-    public void onRecord(String channelExternalId) {
+    public void onActivateReplay(String channelExternalId) {
         operationsHandler.activateReplay(channelExternalId);
     }
 

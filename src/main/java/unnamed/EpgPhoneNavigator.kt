@@ -37,11 +37,15 @@ class EpgPhoneNavigator(private val activity: Activity) : NoNetworkNavigator(act
     }
 
     /**
-     * Open, replace and forward are handled alike: each starts a new activity.
+     * Open, show details, replace and forward are handled alike: each starts a new activity.
      */
     override fun applyCommand(command: Command) {
         when (command) {
             is OpenScreenCommand -> {
+                activity.startActivity(createActivityIntent(command.screenKey, command.data))
+            }
+            // On a phone the broadcast details are a screen of their own.
+            is ShowBroadcastDetailsCommand<*> -> {
                 activity.startActivity(createActivityIntent(command.screenKey, command.data))
             }
             is Replace -> {

@@ -230,8 +230,9 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl<GuideNode, Long> imple
 
         for(int i = 0; i < nodeList.length; ++i) {
             GuideNode node = nodes.get(i);
-            // The given ids are merged into each node's init list; only that column is written
-            // back.
+            // The given ids are merged into each node's init list, once each (nodes just made hold
+            // them already); only that column is written back.
+            node.removeInitChannelExtIds(channelIds);
             node.addInitChannelExtIds(channelIds);
             nodeList[i] = new ContentValues(1);
             nodeList[i].put("init_channel_ext_ids",

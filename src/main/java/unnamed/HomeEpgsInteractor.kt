@@ -1,5 +1,6 @@
 package unnamed
 
+import com.alrimex.ch.tv.android.model.Broadcast
 import com.alrimex.ch.tv.android.model.VoEpg
 import com.alrimex.ch.tv.android.model.VoFilter
 import org.jetbrains.anko.doAsync
@@ -19,7 +20,10 @@ class HomeEpgsInteractor(
 
     override fun requestEpgs(success: (List<VoEpg>) -> Unit, failed: (Throwable) -> Unit) {
         doAsync(failed) {
-            val epgs = serviceProvider.getEPG2(filter.start, filter.end, null, 0, limit, false).map { mapper.create(it) }
+            val broadcasts = serviceProvider.getEPG2(filter.start, filter.end, null, 0, limit, false)
+            // Stored as the guide's sync stores them: the details a tile opens read the epg table.
+            if (broadcasts.isNotEmpty()) (DaoManager.getDao(Broadcast::class.java) as BroadcastDao).insertAll(broadcasts)
+            val epgs = broadcasts.map { mapper.create(it) }
             uiThread {
                 success.invoke(epgs)
             }

@@ -97,12 +97,12 @@ class MorePopupInteractorImpl(resourcesProvider: PlatformResourcesProvider) : Mo
                     OPERATION_CHANNEL_TO_FAVORITE -> listener?.onChannelToFavorite(broadcast)
                     OPERATION_HOW_TO_WATCH -> listener?.onHowToWatch()
                     OPERATION_PLAY -> listener?.onPlay(broadcast)
-                    OPERATION_ACTIVATE_REPLAY -> listener?.onActivateReplay(broadcast)
+                    OPERATION_RECORD -> listener?.onRecord(broadcast)
                     OPERATION_SHOW_CHANNEL -> listener?.onShowChannel(channel)
                     // Replay is checked again at click time, and nothing is sent while replay is
                     // active.
-                    OPERATION_RECORD -> if (!channel.isReplayActive) {
-                        listener?.onRecord(channel.externalId)
+                    OPERATION_ACTIVATE_REPLAY -> if (!channel.isReplayActive) {
+                        listener?.onActivateReplay(channel.externalId)
                     }
                     OPERATION_REMOTE -> listener?.onRemote(broadcast.channel)
                     else -> TagLogger.error(LOG_TAG, "No action was handled in the more popup for tv guide!")
@@ -138,9 +138,9 @@ class MorePopupInteractorImpl(resourcesProvider: PlatformResourcesProvider) : Mo
 
         val programmeType = broadcast.type
         val replayAvailable = broadcast.isReplayAvailable(programmeType)
-        val activateReplayTitle = broadcastTextFormatter.formatRecordingOperation(broadcast, programmeType)
-        if (isOperationAvailable(code, 4, activateReplayTitle)) {
-            popupItems.add(PopupAdapterItem(OPERATION_ACTIVATE_REPLAY, activateReplayTitle))
+        val recordTitle = broadcastTextFormatter.formatRecordingOperation(broadcast, programmeType)
+        if (isOperationAvailable(code, 4, recordTitle)) {
+            popupItems.add(PopupAdapterItem(OPERATION_RECORD, recordTitle))
         }
 
         val channelToFavoriteTitle = broadcastTextFormatter.formatPlayOperation(
@@ -170,13 +170,13 @@ class MorePopupInteractorImpl(resourcesProvider: PlatformResourcesProvider) : Mo
 
         val centralSectionSize = popupItems.size
 
-        val recordChannelTitle = channelTextFormatter.formatRecordOperation(broadcast.getChannel())
-        // An empty title hides record while replay is active, even when bit 16 is set.
-        val recordOperation =
-            if (!broadcast.channel.isReplayActive) recordChannelTitle else String.empty()
+        val activateReplayTitle = channelTextFormatter.formatRecordOperation(broadcast.getChannel())
+        // An empty title hides replay activation while replay is active, even when bit 16 is set.
+        val activateReplayOperation =
+            if (!broadcast.channel.isReplayActive) activateReplayTitle else String.empty()
 
-        if (isOperationAvailable(code, 16, recordOperation)) {
-            popupItems.add(PopupAdapterItem(OPERATION_RECORD, recordChannelTitle))
+        if (isOperationAvailable(code, 16, activateReplayOperation)) {
+            popupItems.add(PopupAdapterItem(OPERATION_ACTIVATE_REPLAY, activateReplayTitle))
         }
 
         val remoteChannelTitle = channelTextFormatter.formatRemoteOperation()

@@ -13,11 +13,11 @@ public interface MorePopupOperationListener {
 
     void onPlay(Broadcast broadcast);
 
-    void onActivateReplay(Broadcast broadcast);
+    void onRecord(Broadcast broadcast);
 
     void onShowChannel(Channel channel);
 
-    void onRecord(String channelExternalId);
+    void onActivateReplay(String channelExternalId);
 
     void onRemote(Channel channel);
 }

@@ -307,9 +307,11 @@ public class TvGuidePageFragment extends BaseListFragment implements BroadcastGr
     private void showList() {
         ViewUtils.setVisibilityIfChanged(progressView, View.GONE);
 
-        // Animates only when the list is not already visible, so repeated calls don't run the
-        // animation again.
-        if (((RecyclerView) contentView).getVisibility() != View.VISIBLE) {
+        // A fade-out still running (setRefreshing) would hide the list when it ends: it is
+        // cancelled. Animates only when the list is not already fully shown, so repeated calls
+        // don't run the animation again.
+        contentView.animate().cancel();
+        if (contentView.getVisibility() != View.VISIBLE || contentView.getAlpha() < 1f) {
             ViewAnimations.setVisibilityAnimated(View.VISIBLE, contentView);
         }
     }

@@ -98,4 +98,16 @@ public final class TestViews {
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** Lays the view out at the size and draws it to target/NAME.png (with @GraphicsMode(NATIVE), to be looked at). */
+    public static void drawPng(View view, int width, int height, String name) throws java.io.IOException {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
 }

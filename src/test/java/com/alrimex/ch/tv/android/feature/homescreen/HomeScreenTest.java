@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import ru.terrakok.cicerone.commands.Command;
 
@@ -88,6 +92,7 @@ public class HomeScreenTest {
 
     /** Job 2: the highlights widget lists the first 6 broadcasts of its evening window; a tap opens one's details. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHighlightsWidgetListsSixBroadcastsOfItsWindowAndATapOpensTheirDetails() throws Exception {
         assertEquals(R.layout.home_widget_epgs, widgets().getAdapter().getItemViewType(2));
         VoEpg shown = assertOpensDetails(items(2), 6);
@@ -175,7 +180,7 @@ public class HomeScreenTest {
     }
 
     /** The list holds count broadcasts; a tap on the first opens the details screen with that broadcast. */
-    private VoEpg assertOpensDetails(RecyclerView broadcasts, int count) throws InterruptedException {
+    private VoEpg assertOpensDetails(RecyclerView broadcasts, int count) throws Exception {
         assertEquals(count, broadcasts.getAdapter().getItemCount());
         View first = row(broadcasts, 0);
         first.performClick();
@@ -184,6 +189,16 @@ public class HomeScreenTest {
         assertEquals(BroadcastDetailsActivity.class.getName(), details.getComponent().getClassName());
         VoEpg epg = details.getParcelableExtra("broadcast");
         assertEquals(((TextView) first.findViewById(R.id.title)).getText().toString(), epg.getTitle());
+        // The screen it opens shows the broadcast (issue 27: it stayed empty).
+        ActivityController<BroadcastDetailsActivity> screen = Robolectric.buildActivity(BroadcastDetailsActivity.class, details).setup();
+        try {
+            BroadcastDetailsActivity shown = screen.get();
+            await(() -> shown.findViewById(R.id.tablayout) != null && ((TabLayout) shown.findViewById(R.id.tablayout)).getTabCount() > 0);
+            TestViews.drawPng(shown.getWindow().getDecorView(), 1080, 1920, "home-details-" + epg.getExternalId());
+            assertEquals(epg.getTitle(), ((TextView) shown.findViewById(R.id.fragment_details_asset_title)).getText().toString());
+        } finally {
+            screen.pause().stop().destroy();
+        }
         return epg;
     }
 }

@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.service.UserService;
+import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
+import com.alrimex.ch.tv.android.ui.views.guide.GuideView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -70,24 +76,41 @@ public class BroadcastDetailsTest {
         TestViews.closeDetails();
     }
 
+    /** Issue 27: a broadcast tapped in the grid shows its details in the panel beside the grid; their Play opens the player. */
     @Test
     @Config(qualifiers = "sw720dp-land")
-    public void aBroadcastTappedInTheTabletGuideShowsItsDetailsBesideTheGuide() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBroadcastTappedInTheTabletGuideShowsItsDetailsBesideTheGuideAndPlays() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        Broadcast movie = broadcast("ch-1", "The Long Road", "start > " + System.currentTimeMillis());
+        View screen = activity.getWindow().getDecorView();
+        int width = 1280;
+        int height = 800;
+        GuideView grid = activity.findViewById(R.id.guide_view);
+        waitFor(() -> rows(ContentContract.EpgColumns.CONTENT_URI, null) > 0 && !grid.getChannelIds().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TestViews.drawPng(screen, width, height, "tvguide-tablet");
 
-        TvGuideTabletFragment guide = (TvGuideTabletFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
-        guide.onBroadcastClick(movie);
-        waitFor(() -> activity.findViewById(R.id.tablayout) != null
-                && ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount() > 0);
-        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        // A tap on the first channel's row, just right of the channel column: the broadcast on air.
+        float x = GuideView.leftColumnWidth + 20;
+        float y = app.getResources().getDimensionPixelSize(R.dimen.guide_view_header_height) + GuideView.rowHeight / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> activity.findViewById(R.id.button_play_on_tablet) != null && activity.findViewById(R.id.button_play_on_tablet).isShown());
+        TestViews.drawPng(screen, width, height, "tvguide-tablet-details");
+        View play = activity.findViewById(R.id.button_play_on_tablet);
+        int[] at = new int[2];
+        play.getLocationOnScreen(at);
+        assertTrue(grid.isShown() && at[0] > width / 2);
+        assertTrue(((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().length() > 0);
 
-        assertNotNull(activity.getFragmentManager().findFragmentByTag(BroadcastDetailsFragment.TAG));
-        assertEquals("The Long Road", ((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().toString());
-        assertEquals(activity.getString(R.string.description), tabs.getTabAt(0).getText().toString());
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StreamingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         main.pause().stop().destroy();
     }
 

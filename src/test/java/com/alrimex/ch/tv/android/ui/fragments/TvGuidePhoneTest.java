@@ -7,22 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
+import com.alrimex.ch.tv.android.ui.activity.BroadcastDetailsActivity;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
+import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
+import com.alrimex.ch.tv.android.service.UserService;
 import com.alrimex.core.widget.popup.data.PopupAdapterItem;
 import com.alrimex.ch.tv.android.ui.views.TvGuideCalendarView;
 
@@ -35,9 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BroadcastDao;
 import unnamed.ChannelSyncPresenter;
 import unnamed.ChannelRepository;
 import unnamed.ContentContract;
@@ -59,16 +70,99 @@ public class TvGuidePhoneTest {
     public void signIn() throws Exception {
         TestBackend.start();
         TestBackend.signIn();
+        // What the startup screen fetches before the main screen: the capabilities (the recording quota).
+        SessionManager.getInstance().setCapabilities(UserService.getInstance(RuntimeEnvironment.getApplication()).capabilities());
         new ChannelSyncPresenter().syncChannels();
     }
 
+    /** Issue 27: the page's list shows (a fade-out ending late hid it); the 20:00 page's current broadcast is on air at 20:00. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGuideShowsAPageOfTheDaysBroadcasts() throws Exception {
         TvGuideFragment guide = openGuide();
         awaitTicking(() -> shownRows(guide) > 0);
         assertEquals(48, ((ViewPager) guide.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
         assertTrue(rows(ContentContract.EpgColumns.CONTENT_URI) > 0);
         assertEquals(rows(ContentContract.ChannelColumns.CONTENT_URI), shownRows(guide));
+        ((ViewPager) guide.getView().findViewById(R.id.view_pager)).setCurrentItem(40);
+        awaitTicking(() -> shownRows(guide) > 0 && shownList(guide).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestViews.drawPng(guide.getActivity().getWindow().getDecorView(), 1080, 1920, "tvguide-phone-today");
+        assertEquals(View.VISIBLE, shownList(guide).getVisibility());
+        long pageStart = shownPage(guide).getArguments().getLong("page_start_time");
+        assertEquals(titleOnAir("ch-2", pageStart), ((TextView) rowOf(guide, "Beta News").findViewById(R.id.current)).getText().toString());
+    }
+
+    /** Issue 27: tomorrow, tapped in the day bar, shows its rows (a day outside the synced node got none). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherDayTappedInTheDayBarShowsItsRows() throws Exception {
+        TvGuideFragment guide = openGuide();
+        awaitTicking(() -> shownRows(guide) > 0);
+        RecyclerView days = (RecyclerView) ((ViewGroup) guide.getView().findViewById(R.id.calendar_view)).getChildAt(0);
+        String tomorrow = String.valueOf(java.time.LocalDate.now().plusDays(1).getDayOfMonth());
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 1500);
+        View cell = null;
+        for (int i = 7; cell == null && i < days.getChildCount(); i++) {
+            TextView day = days.getChildAt(i).findViewById(R.id.calendar_date_text);
+            if (tomorrow.equals(day.getText().toString())) cell = day;
+        }
+        cell.performClick();
+        awaitTicking(() -> shownRows(guide) == 4 && shownList(guide).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestViews.drawPng(guide.getActivity().getWindow().getDecorView(), 1080, 1920, "tvguide-phone-tomorrow");
+        assertEquals(4, shownRows(guide));
+        assertEquals(View.VISIBLE, shownList(guide).getVisibility());
+    }
+
+    /** Issue 27: a tap on a row opens the broadcast's details screen, with its actions. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTappedRowOpensTheBroadcastsDetails() throws Exception {
+        TvGuideFragment guide = openGuide();
+        awaitTicking(() -> shownRows(guide) > 0);
+        // The page of now: its broadcasts play.
+        ((ViewPager) guide.getView().findViewById(R.id.view_pager)).setCurrentItem(
+                (int) ((System.currentTimeMillis() - TimeUtils.startOfDayMillis(System.currentTimeMillis())) / (30 * 60_000L)));
+        awaitTicking(() -> shownRows(guide) > 0);
+        View row = rowOf(guide, "Alpha One");
+        String title = ((TextView) row.findViewById(R.id.current)).getText().toString();
+        row.findViewById(R.id.container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(guide.getActivity()).getNextStartedActivity();
+        assertEquals(BroadcastDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<BroadcastDetailsActivity> screen = Robolectric.buildActivity(BroadcastDetailsActivity.class, opened).setup();
+        try {
+            Activity details = screen.get();
+            awaitTicking(() -> details.findViewById(R.id.tablayout) != null && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            TestViews.drawPng(details.getWindow().getDecorView(), 1080, 1920, "tvguide-phone-details");
+            dump(details.getWindow().getDecorView(), "");
+            assertEquals(title, ((TextView) details.findViewById(R.id.fragment_details_asset_title)).getText().toString());
+            assertTrue(details.findViewById(R.id.button_play_on_tablet) != null && details.findViewById(R.id.button_play_on_tv) != null);
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** Issue 27: each popup item's title says what it does; on a scheduled broadcast the record item cancels. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMorePopupsRecordItemRecordsAndThenCancels() throws Exception {
+        TvGuideFragment guide = openGuide();
+        awaitTicking(() -> shownRows(guide) > 0);
+        // The night's last but one page: its broadcasts are still to come.
+        ((ViewPager) guide.getView().findViewById(R.id.view_pager)).setCurrentItem(46);
+        awaitTicking(() -> shownRows(guide) > 0);
+        RuntimeEnvironment.getApplication().getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
+        popupItem(guide, "Beta News", guide.getString(R.string.bcd_schedule_recording));
+        awaitTicking(() -> rows(ContentContract.RecordingColumns.CONTENT_URI) == 1);
+        assertEquals(1, rows(ContentContract.RecordingColumns.CONTENT_URI));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        popupItem(guide, "Beta News", guide.getString(R.string.bcd_cancel_recording));
+        awaitTicking(() -> rows(ContentContract.RecordingColumns.CONTENT_URI) == 0);
+        assertEquals(0, rows(ContentContract.RecordingColumns.CONTENT_URI));
     }
 
     /** The filter drawer's choice reaches the pages: only the HD channels stay. */
@@ -158,18 +252,34 @@ public class TvGuidePhoneTest {
 
     /** Taps the more button of the shown page's row of the channel, then the popup's item with the title. */
     private static void popupItem(TvGuideFragment guide, String channel, String title) {
+        rowOf(guide, channel).findViewById(R.id.more_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            PopupAdapterItem shown = (PopupAdapterItem) items.getAdapter().getItem(i);
+            if (shown.getType() == PopupAdapterItem.TYPE_ITEM) titles.add(shown.getTitle());
+        }
+        assertTrue(titles.toString(), !titles.contains("") && titles.contains(title));
+        int item = 0;
+        while (!title.equals(((PopupAdapterItem) items.getAdapter().getItem(item)).getTitle())) item++;
+        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void dump(View v, String indent) {
+        System.out.println("DUMP" + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " a=" + v.getAlpha() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    /** The shown page's row of the channel, laid out. */
+    private static View rowOf(TvGuideFragment guide, String channel) {
         RecyclerView list = shownList(guide);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
         int row = 0;
         while (!channel.equals(((TextView) list.getChildAt(row).findViewById(R.id.channel_name)).getText().toString())) row++;
-        list.getChildAt(row).findViewById(R.id.more_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        int item = 0;
-        while (!title.equals(((PopupAdapterItem) items.getAdapter().getItem(item)).getTitle())) item++;
-        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
-        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(row);
     }
 
     private static long replayActivation(String externalId) {
@@ -182,8 +292,26 @@ public class TvGuidePhoneTest {
     }
 
     private static RecyclerView shownList(TvGuideFragment guide) {
+        Fragment page = shownPage(guide);
+        return page == null ? null : page.getView().findViewById(R.id.contentView);
+    }
+
+    private static Fragment shownPage(TvGuideFragment guide) {
         for (Fragment page : guide.getChildFragmentManager().getFragments()) {
-            if (page instanceof TvGuidePageFragment && page.getUserVisibleHint() && page.getView() != null) return page.getView().findViewById(R.id.contentView);
+            if (page instanceof TvGuidePageFragment && page.getUserVisibleHint() && page.getView() != null) return page;
+        }
+        return null;
+    }
+
+    /** The title of the channel's broadcast on air at the time, in the synced guide. */
+    private static String titleOnAir(String channel, long time) throws Exception {
+        BroadcastDao broadcasts = DaoManager.getDao(Broadcast.class);
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(ContentContract.EpgColumns.CONTENT_URI,
+                new String[]{"externalId"}, "start <= ? AND stop > ?", new String[]{"" + time, "" + time}, null)) {
+            while (c.moveToNext()) {
+                Broadcast b = broadcasts.findByExternalId(c.getLong(0));
+                if (channel.equals(b.getChannelExternalId())) return b.getTitle();
+            }
         }
         return null;
     }

@@ -41,6 +41,8 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
     private final MainPresenterHelper menuHelper = new MainPresenterHelper();
     private final MainScreenRouter router = new MainScreenRouter();
     private final List<BackPressedHandlingListener> backPressListeners = new ArrayList<>();
+    /** The host of the tablet guide's details panel (BroadcastDetailsFragment beside the grid). */
+    private final BroadcastPresenter detailsHost = new BroadcastPresenter();
     private MainPresenter navigator;
     private List<VoVodStore> vodStores = Collections.emptyList();
 
@@ -71,6 +73,19 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         router.attachMediator(new MyDownloadsMediator(), MyDownloadsContract.Mediator.class);
         router.attachMediator(new UserManagementMediatorImpl(), UserManagementMediator.class);
         router.attachMediator(new VodMainMediator(), VodMainContract.MainMediator.class);
+        detailsHost.navigateScreen(new EmptyBroadcastView() {
+            @Override
+            public boolean isActive() {
+                return !isFinishing();
+            }
+
+            /** As the phone's details screen: a short toast, and the panel closes. */
+            @Override
+            public void showError(Throwable throwable, boolean requestFailed) {
+                android.widget.Toast.makeText(MainActivity.this, R.string.broadcast_details_load_error, android.widget.Toast.LENGTH_SHORT).show();
+                new EpgTabletNavigatorHelper(MainActivity.this).closeBcd();
+            }
+        }, BcdActivityPresenter.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         initDrawer();
@@ -169,7 +184,11 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
 
     @Override
     public <T extends ScreenPresenter> void routePresenter(T presenter, Class<? extends MvpStatefulPresenter> screen) {
-        attachPresenter(presenter, screen);
+        if (screen == DetailsPresenter.class) {
+            detailsHost.navigateScreen(presenter, screen);
+        } else {
+            attachPresenter(presenter, screen);
+        }
     }
 
     @Override
