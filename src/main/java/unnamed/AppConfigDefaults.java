@@ -94,7 +94,11 @@ public class AppConfigDefaults
   protected static int favoriteNameMinLength = 1;
   protected static int passwordMinLength = 6;
   protected static int favoriteNameMaxLength = 25;
-  protected static int epgLoadHours = 12;
+  /**
+   * The tablet grid's time line spans half of it from the start of the shown day: the whole day
+   * the grid loads (GuideView.loadEpgForScrolledDay).
+   */
+  protected static int epgLoadHours = 48;
   protected static int epgStepHours = 6;
   protected static int epgMaxLoadHours = 48;
   protected static int epgTriggerHours = 3;

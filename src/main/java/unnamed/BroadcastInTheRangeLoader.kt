@@ -274,18 +274,12 @@ constructor(
         return map
     }
 
-    private fun listOfNodesInTheRange(dao: GuideViewNodeDao): List<GuideNode> = synchronized(nodesLock) {
-        // Nodes are synced when none covers the range: the table is empty, or another day is asked
-        // for. A day outside the synced nodes gets a node of its own, whose channels are fetched
-        // from the server below. Later loads reuse the stored nodes and their states.
+    private fun listOfNodesInTheRange(dao: GuideViewNodeDao): List<GuideNode> {
+        // Nodes are synced when none covers the range: the table is empty, or they are stale and
+        // another day is asked for (a day's own sync, SyncTask, makes its node). Later loads reuse
+        // the stored nodes and their states.
         if (dao.findInRange(start, stop).isEmpty()) {
             dao.sync()
-            if (dao.findInRange(start, stop).isEmpty()) {
-                val day = TimeUtils.startOfDayMillis(start)
-                val node = GuideNode(day, day + 86400000L)
-                node.initChannelExtIds = (DaoManager.getDao(Channel::class.java) as ChannelRepository).externalIds
-                dao.insertAll(listOf(node))
-            }
         }
         TagLogger.debug(logTag, "doLoadInBackground# syncing nodes")
         val nodes = dao.findInRange(start, stop)
@@ -315,9 +309,6 @@ constructor(
     companion object {
 
         private val logTag = TagLogger.makeTag(BroadcastInTheRangeLoader::class.java)
-
-        /** The pages' loaders run side by side: one makes a day's node, the others find it. */
-        private val nodesLock = Any()
     }
 
 }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Downloads the mini EPG (GET /epg without the full details) of one day from the given start for
  * the given channels, stores it in the epg table and marks those channels as synced in the guide
- * nodes of that day. The state of the work goes to the handler as GuideNodesSyncManager's
+ * nodes of that day (made when there is none). The state of the work goes to the handler as GuideNodesSyncManager's
  * dataLoadingInProgress / dataLoadingSucceeded / dataLoadingFailed messages.
  */
 final class SyncTask implements Runnable {
@@ -79,7 +79,14 @@ final class SyncTask implements Runnable {
 		}
 
 		final GuideViewNodeDao nodeDao = DaoManager.getDao(GuideNode.class);
-		for (GuideNode node : nodeDao.findInRange(start, end)) {
+		List<GuideNode> nodes = nodeDao.findInRange(start, end);
+		if (nodes.isEmpty()) {
+			// A day outside the stored nodes (another day of the guide) gets a node of its own, so
+			// the guide's pages read the day from the epg table.
+			nodeDao.insertAll(java.util.Collections.singletonList(new GuideNode(start, end)));
+			nodes = nodeDao.findInRange(start, end);
+		}
+		for (GuideNode node : nodes) {
 			nodeDao.addChannels(node, channelsId);
 		}
 	}

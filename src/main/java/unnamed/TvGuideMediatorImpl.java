@@ -335,8 +335,10 @@ public class TvGuideMediatorImpl implements TvGuideTabletMediator, ChannelToFavo
 
     @Override
     public void showRecording(Broadcast broadcast) {
+        // A recording scheduled or deleted: the rows of the broadcast look their recording up again
+        // (their more-popup's record item then says what it does).
         for (BroadcastListContract page : pages()) {
-            page.onBroadcastUpdated(broadcast);
+            page.hasBroadcastInList(broadcast);
         }
     }
 

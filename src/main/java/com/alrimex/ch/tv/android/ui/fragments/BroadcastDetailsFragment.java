@@ -326,13 +326,13 @@ implements View.OnClickListener, RecordingDetailView
     @Override
     public void hideProgress(boolean isEmpty)
     {
-        ViewUtils.crossfadeViews(this.context, false, this.progressView, this.mBroadcastDetails, this.mAppBar, this.mPlayMenu);
+        ViewUtils.crossfadeViews(this.context, true, this.progressView, this.mBroadcastDetails, this.mAppBar, this.mPlayMenu);
     }
 
     @Override
     public void showProgress()
     {
-        ViewUtils.crossfadeViews(this.context, true, this.progressView, this.mBroadcastDetails, this.mAppBar, this.mPlayMenu);
+        ViewUtils.crossfadeViews(this.context, false, this.progressView, this.mBroadcastDetails, this.mAppBar, this.mPlayMenu);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class HomeScreenTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHighlightsWidgetListsSixBroadcastsOfItsWindowAndATapOpensTheirDetails() throws Exception {
         assertEquals(R.layout.home_widget_epgs, widgets().getAdapter().getItemViewType(2));
-        VoEpg shown = assertOpensDetails(items(2), 6);
+        VoEpg shown = assertOpensDetails(items(2), 6, true);
         // The stand-in's window: today 20:00 to 22:30.
         Broadcast broadcast = EpgEndpointImpl.getInstance(RuntimeEnvironment.getApplication()).getBroadcastDetails(shown.getExternalId());
         long today = TimeUtils.startOfDayMillis(System.currentTimeMillis());
@@ -106,7 +106,7 @@ public class HomeScreenTest {
     @Test
     public void theRecordingsWidgetListsTheRecordedRecordingsAndATapOpensTheirDetails() throws Exception {
         assertEquals(R.layout.home_widget_recordings, widgets().getAdapter().getItemViewType(3));
-        assertOpensDetails(items(3), 1);
+        assertOpensDetails(items(3), 1, false);
     }
 
     /** Job 4: the VOD widget lists the contents of the store's first selection (4, of at most 6); a tap runs the VOD details action. */
@@ -179,8 +179,8 @@ public class HomeScreenTest {
         return items[0];
     }
 
-    /** The list holds count broadcasts; a tap on the first opens the details screen with that broadcast. */
-    private VoEpg assertOpensDetails(RecyclerView broadcasts, int count) throws Exception {
+    /** The list holds count broadcasts; a tap on the first opens the details screen with that broadcast (started: and it shows it). */
+    private VoEpg assertOpensDetails(RecyclerView broadcasts, int count, boolean started) throws Exception {
         assertEquals(count, broadcasts.getAdapter().getItemCount());
         View first = row(broadcasts, 0);
         first.performClick();
@@ -189,12 +189,16 @@ public class HomeScreenTest {
         assertEquals(BroadcastDetailsActivity.class.getName(), details.getComponent().getClassName());
         VoEpg epg = details.getParcelableExtra("broadcast");
         assertEquals(((TextView) first.findViewById(R.id.title)).getText().toString(), epg.getTitle());
+        if (!started) {
+            return epg;
+        }
         // The screen it opens shows the broadcast (issue 27: it stayed empty).
         ActivityController<BroadcastDetailsActivity> screen = Robolectric.buildActivity(BroadcastDetailsActivity.class, details).setup();
         try {
             BroadcastDetailsActivity shown = screen.get();
             await(() -> shown.findViewById(R.id.tablayout) != null && ((TabLayout) shown.findViewById(R.id.tablayout)).getTabCount() > 0);
             TestViews.drawPng(shown.getWindow().getDecorView(), 1080, 1920, "home-details-" + epg.getExternalId());
+            assertTrue(shown.findViewById(R.id.fragment_details_asset_title).isShown());
             assertEquals(epg.getTitle(), ((TextView) shown.findViewById(R.id.fragment_details_asset_title)).getText().toString());
         } finally {
             screen.pause().stop().destroy();

@@ -78,24 +78,27 @@ public class BroadcastDetailsTest {
 
     /** Issue 27: a broadcast tapped in the grid shows its details in the panel beside the grid; their Play opens the player. */
     @Test
-    @Config(qualifiers = "sw720dp-land")
+    @Config(qualifiers = "w1280dp-h720dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBroadcastTappedInTheTabletGuideShowsItsDetailsBesideTheGuideAndPlays() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
+        // A tablet's screen: the grid draws through a software layer no larger than the screen allows.
         int width = 1280;
-        int height = 800;
+        int height = 720;
         GuideView grid = activity.findViewById(R.id.guide_view);
-        waitFor(() -> rows(ContentContract.EpgColumns.CONTENT_URI, null) > 0 && !grid.getChannelIds().isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // Today's broadcasts fetched and handed to the grid, its progress gone.
+        long today = TimeUtils.startOfDayMillis(System.currentTimeMillis());
+        waitFor(() -> rows(ContentContract.EpgColumns.CONTENT_URI, "start >= " + today + " AND start < " + (today + 86_400_000L)) > 0
+                && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestViews.drawPng(screen, width, height, "tvguide-tablet");
 
-        // A tap on the first channel's row, just right of the channel column: the broadcast on air.
-        float x = GuideView.leftColumnWidth + 20;
+        // A tap on the first channel's row in the middle of the grid's time area, where the guide shows now: the broadcast on air.
+        float x = width / 2f + 10;
         float y = app.getResources().getDimensionPixelSize(R.dimen.guide_view_header_height) + GuideView.rowHeight / 2f;
         long down = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -109,11 +109,16 @@ public class TvGuidePhoneTest {
             if (tomorrow.equals(day.getText().toString())) cell = day;
         }
         cell.performClick();
-        awaitTicking(() -> shownRows(guide) == 4 && shownList(guide).getVisibility() == View.VISIBLE);
+        long tomorrowStart = TimeUtils.startOfDayMillis(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS);
+        awaitTicking(() -> shownRows(guide) == 4 && shownList(guide).getVisibility() == View.VISIBLE
+                && TimeUtils.startOfDayMillis(shownPage(guide).getArguments().getLong("page_start_time")) == tomorrowStart);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestViews.drawPng(guide.getActivity().getWindow().getDecorView(), 1080, 1920, "tvguide-phone-tomorrow");
         assertEquals(4, shownRows(guide));
         assertEquals(View.VISIBLE, shownList(guide).getVisibility());
+        long pageStart = shownPage(guide).getArguments().getLong("page_start_time");
+        assertEquals(tomorrowStart, TimeUtils.startOfDayMillis(pageStart));
+        assertEquals(titleOnAir("ch-2", pageStart), ((TextView) rowOf(guide, "Beta News").findViewById(R.id.current)).getText().toString());
     }
 
     /** Issue 27: a tap on a row opens the broadcast's details screen, with its actions. */
@@ -138,7 +143,7 @@ public class TvGuidePhoneTest {
             awaitTicking(() -> details.findViewById(R.id.tablayout) != null && ((TabLayout) details.findViewById(R.id.tablayout)).getTabCount() > 0);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             TestViews.drawPng(details.getWindow().getDecorView(), 1080, 1920, "tvguide-phone-details");
-            dump(details.getWindow().getDecorView(), "");
+            assertTrue(details.findViewById(R.id.fragment_details_asset_title).isShown());
             assertEquals(title, ((TextView) details.findViewById(R.id.fragment_details_asset_title)).getText().toString());
             assertTrue(details.findViewById(R.id.button_play_on_tablet) != null && details.findViewById(R.id.button_play_on_tv) != null);
         } finally {
@@ -267,11 +272,6 @@ public class TvGuidePhoneTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void dump(View v, String indent) {
-        System.out.println("DUMP" + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " a=" + v.getAlpha() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     /** The shown page's row of the channel, laid out. */
     private static View rowOf(TvGuideFragment guide, String channel) {
         RecyclerView list = shownList(guide);
@@ -298,7 +298,8 @@ public class TvGuidePhoneTest {
 
     private static Fragment shownPage(TvGuideFragment guide) {
         for (Fragment page : guide.getChildFragmentManager().getFragments()) {
-            if (page instanceof TvGuidePageFragment && page.getUserVisibleHint() && page.getView() != null) return page;
+            if (page instanceof TvGuidePageFragment && page.getUserVisibleHint() && page.isResumed() && page.getView() != null
+                    && page.getView().isAttachedToWindow()) return page;
         }
         return null;
     }
