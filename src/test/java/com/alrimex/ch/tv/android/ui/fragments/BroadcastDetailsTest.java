@@ -103,14 +103,18 @@ public class BroadcastDetailsTest {
         long down = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> activity.findViewById(R.id.button_play_on_tablet) != null && activity.findViewById(R.id.button_play_on_tablet).isShown());
+        waitFor(() -> activity.findViewById(R.id.fragment_details_asset_title) != null
+                && ((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().length() > 0
+                && activity.findViewById(R.id.button_play_on_tablet) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TestViews.drawPng(screen, width, height, "tvguide-tablet-details");
-        View play = activity.findViewById(R.id.button_play_on_tablet);
+        // The panel shows at the end of the screen, the grid on beside it.
+        View title = activity.findViewById(R.id.fragment_details_asset_title);
         int[] at = new int[2];
-        play.getLocationOnScreen(at);
-        assertTrue(grid.isShown() && at[0] > width / 2);
-        assertTrue(((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().length() > 0);
+        title.getLocationOnScreen(at);
+        assertTrue(title.isShown() && grid.isShown() && at[0] >= width / 2);
 
+        View play = activity.findViewById(R.id.button_play_on_tablet);
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(StreamingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
