@@ -170,7 +170,7 @@ constructor(
                 // whole range, and those starting inside it and ending at or after stop.
                 if (!this@BroadcastInTheRangeLoader.runningInBounds) {
                     //If broadcast overlaps the range user was interested in
-                    if (start <= this@BroadcastInTheRangeLoader.start && start <= this@BroadcastInTheRangeLoader.stop && this.stop <= this@BroadcastInTheRangeLoader.stop && this.stop >= this@BroadcastInTheRangeLoader.start) {
+                    if (start <= this@BroadcastInTheRangeLoader.start && start <= this@BroadcastInTheRangeLoader.stop && this.stop <= this@BroadcastInTheRangeLoader.stop && this.stop > this@BroadcastInTheRangeLoader.start) {
                         addBroadcastInCaseOfLimit(list, broadcast)
                     } else if (start <= this@BroadcastInTheRangeLoader.start && start <= this@BroadcastInTheRangeLoader.stop && this.stop >= this@BroadcastInTheRangeLoader.start && this.stop >= this@BroadcastInTheRangeLoader.stop) {
                         addBroadcastInCaseOfLimit(list, broadcast)
@@ -234,6 +234,8 @@ constructor(
             val lastBroadcastIndex = broadcasts.size - 1
             for (i in 0..lastBroadcastIndex) {
                 val broadcast = broadcasts[i]
+                // One that ended as the range starts is over: it is not the range's current one.
+                if (broadcast.stop <= start) continue
                 broadcast.recording = recordingsMap.get(broadcast.externalId)
                 broadcast.channel = channelMap.get(broadcast.channelExternalId)
                 val list = createBroadcastList(channelToBroadcast, broadcast.channelId)
@@ -273,9 +275,10 @@ constructor(
     }
 
     private fun listOfNodesInTheRange(dao: GuideViewNodeDao): List<GuideNode> {
-        // Nodes are synced only when the table is empty. Later loads reuse the stored nodes and
-        // their states.
-        if (dao.count(context) <= 0) {
+        // Nodes are synced when none covers the range: the table is empty, or they are stale and
+        // another day is asked for (a day's own sync, SyncTask, makes its node). Later loads reuse
+        // the stored nodes and their states.
+        if (dao.findInRange(start, stop).isEmpty()) {
             dao.sync()
         }
         TagLogger.debug(logTag, "doLoadInBackground# syncing nodes")

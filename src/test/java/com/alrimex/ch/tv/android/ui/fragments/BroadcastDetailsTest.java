@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.service.UserService;
+import com.alrimex.ch.tv.android.feature.streaming.ui.activity.StreamingActivity;
+import com.alrimex.ch.tv.android.ui.views.guide.GuideView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -70,24 +76,48 @@ public class BroadcastDetailsTest {
         TestViews.closeDetails();
     }
 
+    /** Issue 27: a broadcast tapped in the grid shows its details in the panel beside the grid; their Play opens the player. */
     @Test
-    @Config(qualifiers = "sw720dp-land")
-    public void aBroadcastTappedInTheTabletGuideShowsItsDetailsBesideTheGuide() throws Exception {
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBroadcastTappedInTheTabletGuideShowsItsDetailsBesideTheGuideAndPlays() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        Broadcast movie = broadcast("ch-1", "The Long Road", "start > " + System.currentTimeMillis());
+        View screen = activity.getWindow().getDecorView();
+        // A tablet's screen: the grid draws through a software layer no larger than the screen allows.
+        int width = 1280;
+        int height = 720;
+        GuideView grid = activity.findViewById(R.id.guide_view);
+        // Today's broadcasts fetched and handed to the grid, its progress gone.
+        long today = TimeUtils.startOfDayMillis(System.currentTimeMillis());
+        waitFor(() -> rows(ContentContract.EpgColumns.CONTENT_URI, "start >= " + today + " AND start < " + (today + 86_400_000L)) > 0
+                && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestViews.drawPng(screen, width, height, "tvguide-tablet");
 
-        TvGuideTabletFragment guide = (TvGuideTabletFragment) activity.getFragmentManager().findFragmentById(R.id.content_frame);
-        guide.onBroadcastClick(movie);
-        waitFor(() -> activity.findViewById(R.id.tablayout) != null
-                && ((TabLayout) activity.findViewById(R.id.tablayout)).getTabCount() > 0);
-        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        // A tap on the first channel's row in the middle of the grid's time area, where the guide shows now: the broadcast on air.
+        float x = width / 2f + 10;
+        float y = app.getResources().getDimensionPixelSize(R.dimen.guide_view_header_height) + GuideView.rowHeight / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> activity.findViewById(R.id.fragment_details_asset_title) != null
+                && ((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().length() > 0
+                && activity.findViewById(R.id.button_play_on_tablet) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestViews.drawPng(screen, width, height, "tvguide-tablet-details");
+        // The panel shows at the end of the screen, the grid on beside it.
+        View title = activity.findViewById(R.id.fragment_details_asset_title);
+        int[] at = new int[2];
+        title.getLocationOnScreen(at);
+        assertTrue(title.isShown() && grid.isShown() && at[0] >= width / 2);
 
-        assertNotNull(activity.getFragmentManager().findFragmentByTag(BroadcastDetailsFragment.TAG));
-        assertEquals("The Long Road", ((TextView) activity.findViewById(R.id.fragment_details_asset_title)).getText().toString());
-        assertEquals(activity.getString(R.string.description), tabs.getTabAt(0).getText().toString());
+        View play = activity.findViewById(R.id.button_play_on_tablet);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StreamingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         main.pause().stop().destroy();
     }
 
