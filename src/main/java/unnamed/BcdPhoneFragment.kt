@@ -179,6 +179,8 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
     }
 
     override fun onDestroyView() {
+        // The drawer, locked while the details show, is free again for the screen they close to.
+        presenter.setMainMenuEnabled(true)
         super.onDestroyView()
     }
 

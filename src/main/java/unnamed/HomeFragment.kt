@@ -2,6 +2,7 @@ package unnamed
 
 import com.alrimex.core.mvp.lce.MvpLceFragment
 import android.app.Activity
+import android.app.FragmentManager
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
@@ -89,6 +90,7 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
 
         presenter.injectToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!)
         presenter.lockFilterDrawer(true)
+        fragmentManager.addOnBackStackChangedListener(detailsListener)
 
         ViewUtils.setShadowTopOffset(view!!.findViewById<DrawShadowFrameLayout>(R.id.homeScreenShadow),
                 ViewUtils.getActionBarHeight(context))
@@ -123,6 +125,24 @@ class HomeFragment : MvpLceFragment<RecyclerView, HomeDisplayData, HomeContract.
         // Paired with the unregister in onPause, so connectivity changes are handled only while
         // the screen is resumed.
         NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
+    }
+
+    /**
+     * A tile's details open in home_phone_container on the back stack: the list hides under them, and when they
+     * close the list, its toolbar and its navigator are back.
+     */
+    private val detailsListener = FragmentManager.OnBackStackChangedListener {
+        val detailsShown = fragmentManager.backStackEntryCount > 0
+        view?.visibility = if (detailsShown) View.GONE else View.VISIBLE
+        if (!detailsShown && isResumed) {
+            presenter.injectToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!)
+            NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
+        }
+    }
+
+    override fun onDestroyView() {
+        fragmentManager.removeOnBackStackChangedListener(detailsListener)
+        super.onDestroyView()
     }
 
     override fun onPause() {

@@ -11,6 +11,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
@@ -131,6 +132,9 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
             if (shown != null) {
                 getFragmentManager().beginTransaction().remove(shown).commitNow();
             }
+            // The screen's own bar serves a section until the section injects its own toolbar.
+            findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+            setSupportActionBar(getToolbar());
             if (PreferenceFragment.class.getName().equals(section.getFragmentClass())) {
                 getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
                         android.support.v4.app.Fragment.instantiate(this, section.getFragmentClass(), section.getArgs()),
@@ -206,6 +210,8 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
 
     @Override
     public void injectToolbar(Toolbar toolbar) {
+        // A section that brings its toolbar shows only that one.
+        findViewById(R.id.toolbar).setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         // The toggle puts the drawer button on the section's toolbar and opens the drawer on a tap.
         new ActionBarDrawerToggle(this, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 0, 0).syncState();
