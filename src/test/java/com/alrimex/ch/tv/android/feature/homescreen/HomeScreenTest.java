@@ -43,6 +43,7 @@ import unnamed.OpenBcdArgs;
 import unnamed.SessionManager;
 import unnamed.SportCenterPhoneFragment;
 import unnamed.TimeUtils;
+import unnamed.VodBcdMoviePhoneFragment;
 import unnamed.VodBcdOpenNavigatorCommand;
 import unnamed.VodOpenBcdNavigatorParams;
 import unnamed.ZeusInfoManager;
@@ -67,13 +68,18 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1: the user's visible widgets in the user's order (the hidden VOD widget left out), again on a pull. */
+    /** Job 1: the user's visible widgets in the user's order (the hidden VOD widget left out), each with its title, under one toolbar; again on a pull. */
     @Test
     public void theHomeScreenListsTheUsersVisibleWidgetsAndAPullReloadsThem() throws Exception {
         RecyclerView widgets = widgets();
         assertEquals(R.layout.home_widget_vod, widgets.getAdapter().getItemViewType(0));
         assertEquals(R.layout.home_widget_sportcenter, widgets.getAdapter().getItemViewType(1));
         assertEquals("My sport", ((TextView) widget(1).findViewById(R.id.title)).getText().toString());
+        // The others have no title of the user's: theirs comes from the widget's titleKey.
+        assertEquals(activity.getString(R.string.home_widget_now), ((TextView) widget(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.home_widget_recordings), ((TextView) widget(3).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+        assertTrue(home().getView().findViewById(R.id.toolbarActionbar).isShown());
 
         SwipeRefreshLayout refresh = home().getView().findViewById(R.id.loadingView);
         RecyclerView.Adapter<?> shown = widgets.getAdapter();
@@ -120,6 +126,22 @@ public class HomeScreenTest {
         OpenBcdArgs args = ((VodOpenBcdNavigatorParams) open.getTransitionData()).getArgs();
         assertEquals("m1", args.getExternalId());
         assertEquals("store-1", args.getStoreId());
+    }
+
+    /**
+     * Job 4: a VOD tile's details show in the home list's place; when they close, the list and its navigator are back:
+     * a highlights tile then opens its details.
+     */
+    @Test
+    public void aVodTilesDetailsShowAloneAndTheHomeListIsBackWhenTheyClose() throws Exception {
+        View list = home().getView();
+        row(items(0), 0).findViewById(R.id.itemImage).performClick();
+        await(() -> activity.getFragmentManager().findFragmentById(R.id.home_phone_container) instanceof VodBcdMoviePhoneFragment);
+        assertEquals(View.GONE, list.getVisibility());
+        // Back: Activity.onBackPressed pops the framework back stack (Robolectric's shadow finishes the activity instead).
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertOpensDetails(items(2), 6);
     }
 
     /** Job 5: the sport widget lists the coming events of the stand-in; its "more" opens the sport center. */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.preference.CheckBoxPreference;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
@@ -111,6 +112,15 @@ public class MainActivityTest {
         Toolbar toolbar = activity.getFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.toolbarActionbar);
         activity.getSupportActionBar().setTitle("downloads");
         assertEquals("downloads", String.valueOf(toolbar.getTitle()));
+        // The main screen's own bar hides: a section that brings its toolbar shows only that one.
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    /** Back on the home screen leaves the main screen: the hidden mini player does not count as busy. */
+    @Test
+    public void backOnTheHomeScreenLeavesTheMainScreen() {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private void assertOpens(int menuItemId, Class<?> section) {
