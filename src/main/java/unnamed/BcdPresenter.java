@@ -257,6 +257,8 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
             view.setTitle(data.getTitle());
             view.setBackdropImageId(data.getBackDropImageId());
             view.setData(visitors);
+            // The details are shown: Back (onBackPressed) closes the page again.
+            view.setLoading(false);
         }
 
     }

@@ -346,6 +346,6 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
    * The host counts the mini player as busy while its view is shown but the player is not ready.
    */
   @Override public boolean isLoading() {
-    return isViewAttached() && !getView().isReady();
+    return isViewAttached() && getView().isPlaying() && !getView().isReady();
   }
 }

@@ -55,8 +55,9 @@ public final class RecyclerViewPagination extends ListPaginator {
     @Override
     public void unbind() {
         recyclerView.removeOnScrollListener(scrollListener);
-        wrapperAdapter.getWrappedAdapter().unregisterAdapterDataObserver(dataObserver);
+        // Once only: a list whose view was destroyed is unbound again when new data comes.
         if (recyclerView.getAdapter() == wrapperAdapter) {
+            wrapperAdapter.getWrappedAdapter().unregisterAdapterDataObserver(dataObserver);
             recyclerView.setAdapter(wrapperAdapter.getWrappedAdapter());
         }
     }

@@ -318,11 +318,11 @@ class VodBcdSeriePresenterHelperImpl(
         parentId: String,
         seasons: List<VoVodSeason>
     ): Pair<String, String> {
-        var serieId = parentId
+        // A serie is its own id; for a season, parentId is already the serie id and externalId the
+        // selected season. Any other type takes both from the first loaded season. With no season
+        // loaded, selectedSeasonId is left empty, which later selects position 0.
+        var serieId = if (type == ContentType.SERIE) externalId else parentId
         var selectedSeasonId = externalId
-        // For a season, parentId is already the serie id and externalId the selected season. Any
-        // other type takes both from the first loaded season. With no season loaded,
-        // selectedSeasonId is left empty, which later selects position 0.
         if (type != ContentType.SEASON) {
             val season = seasons.firstOrNull()
             if (season != null) {

@@ -20,7 +20,7 @@ public final class VodContentNetworkMapper {
 
         for (VodMiniContentDto contentDto : dto) {
             // The id is always -1L here, and every item's genres are mapped with the same storeId.
-            VoVodMiniContent content = new VoVodMiniContent(-1L, ContentType.Companion.from(contentDto.getType() != null ? contentDto.getType() : ""), this.genreMapper.convertGenreDtoToDomain(contentDto.getGenres(), storeId), contentDto.getPosterImageId(), contentDto.getTitle(), contentDto.getId(), null);
+            VoVodMiniContent content = new VoVodMiniContent(-1L, ContentType.Companion.from(contentDto.getType() != null ? contentDto.getType() : ""), this.genreMapper.convertGenreDtoToDomain(contentDto.getGenres(), storeId), contentDto.getPosterImageId(), contentDto.getTitle(), contentDto.getId(), contentDto.getSeasonId());
             contents.add(content);
         }
 

@@ -21,6 +21,8 @@ public class VodMiniContentDto {
     private String type;
     @SerializedName("imageAssets")
     private List<Map<String, String>> imageAssets;
+    @SerializedName("series")
+    private List<Map<String, String>> series;
 
     public VodMiniContentDto() {
     }
@@ -46,6 +48,11 @@ public class VodMiniContentDto {
 
     public String getType() {
         return type;
+    }
+
+    /** An episode's season (the seasonId of its series entry), its parent; empty for other contents. */
+    public String getSeasonId() {
+        return series != null && !series.isEmpty() && series.get(0).get("seasonId") != null ? series.get(0).get("seasonId") : "";
     }
 
     /** The id of the first image of type POSTER, null when there is none. */

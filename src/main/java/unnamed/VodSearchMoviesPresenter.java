@@ -302,7 +302,9 @@ public final class VodSearchMoviesPresenter
     }
 
     private final void loadMoviesBySuggestion(String term) {
-        // The term is set before loadContent, so the load searches the new term.
+        // The term is set before loadContent, so the load searches the new term from its first
+        // page, the previous term's results dropped.
+        this.resetInternalData();
         this.loadCategories();
         this.applyNewTermToStrategy(term);
         VodContentListContract.Presenter.DefaultImpls.loadData$default(this, false, 1, null);

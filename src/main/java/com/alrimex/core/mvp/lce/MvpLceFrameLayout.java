@@ -117,7 +117,7 @@ public abstract class MvpLceFrameLayout<CV extends View, M, V extends ContentVie
 
    @Override
    public void showEmpty() {
-      this.showLoading();
+      this.showContent();
    }
 
    protected final void showContent() {

@@ -236,7 +236,7 @@ public class VodDetailsTest {
     }
 
     /** The app's analytics switch, which also picks the analytics player (its native library can't load here). */
-    private static void analytics(boolean enabled) throws Exception {
+    static void analytics(boolean enabled) throws Exception {
         Field field = AppConfigDefaults.class.getDeclaredField("analyticsEnabled");
         field.setAccessible(true);
         field.setBoolean(null, enabled);

@@ -30,7 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import android.content.Intent;
+
+import com.alrimex.ch.tv.android.feature.vod.streaming.ui.activity.VodStreamingActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import unnamed.ChannelSyncPresenter;
+import unnamed.ExtendedPlayerWrapper;
+import unnamed.PlayerManager;
+import unnamed.VideoPlayer;
+import unnamed.VodBcdMoviePhoneFragment;
+import unnamed.VodBcdSeriePhoneFragment;
 import unnamed.VodMainFragment;
 import unnamed.VodMoviesFragment;
 import unnamed.VodMyMoviesFragment;
@@ -143,10 +154,100 @@ public class VodStoresTest {
         assertEquals("the top space, then the one movie", 2, list.getAdapter().getItemCount());
         assertEquals("Fast Lane", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
 
+        field.setQuery("trouble", true);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null && "Double Trouble".contentEquals(
+                ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title)).getText()));
+        assertEquals("each term from its first match on", 2, list.getAdapter().getItemCount());
+
         field.setQuery("zebra", true);
         TextView empty = search.getView().findViewById(R.id.emptyTitle);
         await(() -> empty.isShown() && empty.getText().toString().endsWith("zebra"));
         assertEquals("No movies found zebra", empty.getText().toString());
+    }
+
+    /**
+     * Jobs 1, 5, 6, 7: back from the Store tab, the Categories grid fills the width; its tile opens the movie's
+     * details, which cover the store; Back is not held by the app (Robolectric's Activity.onBackPressed finishes
+     * where a device's pops the page).
+     */
+    @Test
+    public void aCategoriesTileOpensItsDetailsOverTheStoreAndBackClosesThem() throws Exception {
+        VodMainFragment store = openStore();
+        TabLayout tabs = store.getView().findViewById(R.id.vodTabs);
+        tabs.getTabAt(3).select();
+        tab(store, VodMyMoviesFragment.class);
+        tabs.getTabAt(1).select();
+        RecyclerView list = tab(store, VodMoviesFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        View tile = row(list, 1);
+        assertTrue("two columns over the width", tile.getWidth() * 5 > list.getWidth() * 2);
+        tile.performClick();
+        VodBcdMoviePhoneFragment details = shown(VodBcdMoviePhoneFragment.class);
+        RecyclerView rows = details.getView().findViewById(R.id.contentView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertEquals("Fast Lane", ((TextView) row(rows, 0).findViewById(R.id.movieTitle)).getText().toString());
+        assertTrue("the page covers the store", details.getView().getBackground() != null
+                && activity.findViewById(R.id.container).getZ() > store.getView().getZ());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 3: a Discover movie's similar titles show (no spinner over them); the tile opens its details page. */
+    @Test
+    public void aMoviesSimilarTitlesShowAndOpenTheirDetails() throws Exception {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView movies = row(selections, 1).findViewById(R.id.movies);
+        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() == 4);
+        row(movies, 0).performClick();
+        VodBcdMoviePhoneFragment first = shown(VodBcdMoviePhoneFragment.class);
+        RecyclerView rows = first.getView().findViewById(R.id.contentView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        RecyclerView titles = row(rows, rows.getAdapter().getItemCount() - 1).findViewById(R.id.contentView);
+        await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 1 && titles.isShown());
+        row(titles, 0).performClick();
+        await(() -> first.getView() == null);
+        assertEquals("m4", shown(VodBcdMoviePhoneFragment.class).getArguments().getString("external_id"));
+    }
+
+    /** Job 2: a series tile shows its seasons and episodes; an episode's play opens the VOD player, which stops at its licence. */
+    @Test
+    public void aSeriesTileShowsSeasonsAndEpisodesAndAnEpisodePlaysUpToTheLicenceStop() throws Exception {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView movies = row(selections, 1).findViewById(R.id.movies);
+        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() == 4);
+        row(movies, 3).performClick();
+        RecyclerView rows = shown(VodBcdSeriePhoneFragment.class).getView().findViewById(R.id.contentView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        RecyclerView seasons = row(rows, 1).findViewById(R.id.seasons);
+        await(() -> seasons.getAdapter() != null && seasons.getAdapter().getItemCount() == 2);
+        View[] play = new View[1];
+        await(() -> {
+            for (int i = 2; play[0] == null && i < rows.getAdapter().getItemCount(); i++) {
+                View episodePlay = rows.getLayoutManager().findViewByPosition(i) == null ? null
+                        : rows.getLayoutManager().findViewByPosition(i).findViewById(R.id.play);
+                play[0] = episodePlay != null && episodePlay.getVisibility() == View.VISIBLE ? episodePlay : null;
+            }
+            rows.scrollBy(0, 200);
+            return play[0] != null;
+        });
+        VodDetailsTest.analytics(false);
+        try {
+            PlayerManager.getInstance().setPlayer(new ExtendedPlayerWrapper(new VideoPlayer(activity.getApplicationContext())));
+            play[0].performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(VodStreamingActivity.class.getName(), intent.getComponent().getClassName());
+            Robolectric.buildActivity(VodStreamingActivity.class, intent).setup();
+            await(() -> ShadowDialog.getLatestDialog() != null);
+            assertEquals(activity.getString(R.string.generic_playback_error),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        } finally {
+            PlayerManager.getInstance().destroy();
+            VodDetailsTest.analytics(true);
+        }
     }
 
     private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
