@@ -146,7 +146,7 @@ public class HomeScreenTest {
         // Back: Activity.onBackPressed pops the framework back stack (Robolectric's shadow finishes the activity instead).
         activity.getFragmentManager().popBackStackImmediate();
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertOpensDetails(items(2), 6);
+        assertOpensDetails(items(2), 6, false);
     }
 
     /** Job 5: the sport widget lists the coming events of the stand-in; its "more" opens the sport center. */
