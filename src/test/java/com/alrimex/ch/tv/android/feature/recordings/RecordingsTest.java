@@ -65,6 +65,7 @@ import unnamed.PlayerManager;
 import unnamed.RecordingsFragment2;
 import unnamed.ScheduleRecordingLoader;
 import unnamed.SchedulePlanLoader;
+import unnamed.SessionManager;
 import unnamed.TimeUtils;
 import unnamed.UserRecordingsFragment;
 
@@ -87,6 +88,8 @@ public class RecordingsTest {
         for (com.alrimex.ch.tv.android.model.Plan plan : PvrService.getInstance(app).getPlans(false, false)) {
             PvrService.getInstance(app).deletePlan(plan.getExternalId(), false);
         }
+        SessionManager.getInstance().resetSilently();
+        shadowOf(Looper.getMainLooper()).idle();
         signInOnTheLoginTab();
         // Tomorrow's guide, as the EPG job fetches a day: the list shows a recording with its broadcast.
         GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(

@@ -186,8 +186,8 @@ public class VodStoresTest {
         RecyclerView rows = details.getView().findViewById(R.id.contentView);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertEquals("Fast Lane", ((TextView) row(rows, 0).findViewById(R.id.movieTitle)).getText().toString());
-        assertTrue("the page covers the store", details.getView().getBackground() != null
-                && activity.findViewById(R.id.container).getZ() > store.getView().getZ());
+        assertTrue("the page covers the store's pages", details.getView().getBackground() != null
+                && details.getView().getParent() == store.getView().findViewById(R.id.container));
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
