@@ -27,8 +27,10 @@ public final class TestBackend {
     public static synchronized BackendServer start() throws IOException {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("backend.url", server.rootUrl());
         }
+        // Set on every start: a test class in a sandbox of its own (another class loader) starts its own
+        // stand-in and points the process-wide property at it.
+        System.setProperty("backend.url", server.rootUrl());
         return server;
     }
 
