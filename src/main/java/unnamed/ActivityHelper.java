@@ -110,6 +110,7 @@ public class ActivityHelper {
                     }
 
                     b.setMessage(errorMessage);
+                    b.setPositiveTextRes(R.string.button_ok);
 
                     fragment = (AlertDialogFragment) b.build();
                     // Not cancelable, so it closes only through a button, which always runs the

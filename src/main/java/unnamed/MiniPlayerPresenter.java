@@ -134,14 +134,8 @@ public class MiniPlayerPresenter extends MvpLegacyBasePresenter<MiniPlayerContra
         player.setStreamTitle(playerData.getAssetName());
         player.setStopTimeOfAsset(playerData.getAssetStartStop());
         player.setStartTime(playerData.getStartStreamingMillis());
-        switch (playerData.getBroadcastType()) {
-          // Only state 2 changes the cleared view, and it shows buffering.
-          case 2:
-            player.showBuffering();
-            break;
-          default:
-            break;
-        }
+        // The restored stream shows, buffering, whatever the broadcast's type.
+        player.showBuffering();
       }
 
       if (isViewAttached) {

@@ -62,6 +62,11 @@ public interface StreamingBottomBarContract {
         void setSeekPosition(int position);
 
         void setPlayingState(boolean playing);
+
+        /**
+         * Previous and next show only when there is a broadcast for them to play.
+         */
+        void setNeighbourBtnsVisibility(boolean previousVisible, boolean nextVisible);
     }
 
     interface Presenter extends BasePresenter<View>, StreamingContract.DataReadyListener<StreamBroadcastWrapper> {

@@ -89,6 +89,10 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
                         || streamType == 2 || streamType == 4);
         view.setNowPlayingBtnVisibility(nowPlayingBtnVisible);
         view.setMinimizeBtnVisibility(true);
+        // Previous plays the broadcast before this one; next the one after, once it has begun.
+        final Broadcast next = streamWrapper.getReplayBroadcast();
+        view.setNeighbourBtnsVisibility(streamWrapper.getNextBroadcast() != null,
+                next != null && next.getStart() <= System.currentTimeMillis());
         // The seek bar starts at position for types 2 and 6, and at 0 otherwise.
         final int progress = streamType == 2 || streamType == 6 ? position : 0;
         view.initSeekBarWithProgress(position, progress, streamType, streamLiveType);

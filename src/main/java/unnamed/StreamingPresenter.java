@@ -209,6 +209,8 @@ public class StreamingPresenter extends MvpLegacyBasePresenter<StreamingContract
     public void onStopPlayback() {
         if (isViewAttached()) {
             hideBarsTimer();
+            // The main screen's mini player takes the stream over (the hub stores it for it).
+            view.onResumeStream();
             getView().onRecordingStopped();
         }
     }

@@ -24,6 +24,7 @@ import java.util.List;
  */
 public class StreamingPresenterHub implements StreamingContract.StreamingView, FavoriteDialogMediator {
     private StreamingBarsContract.Presenter barsPresenter = new NoOpStreamingBarsPresenter();
+    private StreamingBottomBarContract.Presenter bottomBarPresenter = new EmptyBottomBarPresenter();
     private StreamingNowPlayingContract.Presenter adPresenter;
     private StreamingVideoViewContract.Presenter playerPresenter;
     private StreamingTopBarContract.Presenter timerPresenter;
@@ -197,8 +198,9 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView, F
             bindViewPresenter(contract);
 
         } else if (mvpPresenterClazz == StreamingBottomBarContract.Presenter.class) {
-            // The bottom bar's buttons call back into this hub.
-            ((StreamingBottomBarContract.Presenter) contract).setMediator(this);
+            // The bottom bar's buttons call back into this hub; it shows the stream bound below.
+            bottomBarPresenter = (StreamingBottomBarContract.Presenter) contract;
+            bottomBarPresenter.setMediator(this);
 
         } else if (mvpPresenterClazz == StreamingNowPlayingContract.Presenter.class) {
             bindAdPresenter(contract);
@@ -230,6 +232,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView, F
         playerPresenter.loadStreamingUrl(wrapper.getBroadcast());
 
         barsPresenter.setData(wrapper);
+        bottomBarPresenter.bind(wrapper);
         timerPresenter.setData(wrapper);
         adPresenter.setData(wrapper);
         analyticsPresenter.setData(wrapper);
@@ -242,6 +245,7 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView, F
     @Override
     public void onStreamSwitched(@NotNull StreamBroadcastWrapper wrapper) {
         barsPresenter.setData(wrapper);
+        bottomBarPresenter.bind(wrapper);
         timerPresenter.setData(wrapper);
         adPresenter.setData(wrapper);
         analyticsPresenter.setData(wrapper);
@@ -461,9 +465,12 @@ public class StreamingPresenterHub implements StreamingContract.StreamingView, F
         }
     }
 
+    /**
+     * The mini player of the main screen takes the stream over; the player screen closes.
+     */
     @Override
     public void minimize() {
-        playerPresenter.prepareDataForMiniPlayer();
+        streamingView.onStopPlayback();
     }
 
     @Override

@@ -37,9 +37,47 @@ public class StreamingTopBarPresenter
 
 		this.recordingRepository = new RecordingManagerImpl();
 		this.delegate = new StreamingTopBarDelegate();
-		this.playbackOnly = isPlaybackOnly;
-		this.mediator = new PresenterMediator(context);
+		// The mediator registers this presenter before it is handed to any of the loaders and
+		// presenters created below.
+		this.playbackOnly = isStreaming;
+
+		mediator = new PresenterMediator(context);
 		mediator.register(this);
+
+		BroadcastSelectedListener broadcastSelectedListener = new StreamingPresenterFactory(fragmentManager, mediator,
+				new SingleRecordingDeleteLoader(context, loaderManager, mediator));
+
+		ReplayPresenter replayPresenter = new ReplayPresenter(fragmentManager, mediator,
+				new ReplayLoader(context, loaderManager, mediator));
+
+		BroadcastModelHolder broadcastModelHolder = new BroadcastInteractor();
+		broadcastModelHolder.setChangedListener(replayPresenter);
+		broadcastModelHolder.setSelectedListener(broadcastSelectedListener);
+
+		RecordingPresenter recordingPresenter = new RecordingPresenter(fragmentManager, mediator,
+				broadcastModelHolder, new RecordingLoader(context, loaderManager, mediator));
+
+		SeriesRecordingPresenter miniPlayerPresenter = new SeriesRecordingPresenter(fragmentManager, mediator, broadcastModelHolder,
+				new MiniPlayerLoader(context, loaderManager, mediator));
+
+		BroadcastSelectedListener channelPresenter = new StreamingPresenterFactory(fragmentManager, mediator,
+				new SingleRecordingDeleteLoader(context, loaderManager, mediator));
+
+		mediator.addReplayPresenter(replayPresenter);
+		mediator.addMiniPlayerPresenter(miniPlayerPresenter);
+		mediator.addBroadcastSelectedListener(broadcastSelectedListener);
+		// In streaming mode broadcast selection drives the main flow; otherwise the recording
+		// presenter does.
+		mediator.setMainPresenter(isStreaming ? broadcastSelectedListener : recordingPresenter);
+
+		// The real language and stream presenters are used unless this is playback-only and not
+		// streaming; in that case null-object versions are set, so the mediator never holds null
+		// here.
+		mediator.setLanguagePresenter(isStreaming || !isPlaybackOnly ?
+				channelPresenter : new NullLanguagePresenter());
+
+		mediator.setStreamPresenter(isStreaming || !isPlaybackOnly ?
+				new UrlStreamPresenter(new UrlInteractor()) : new NullStreamPresenter());
 	}
 
 	/**
@@ -88,15 +126,15 @@ public class StreamingTopBarPresenter
 				mediator.playBroadcast(broadcast, playerMode);
 				break;
 			case 2:
-				// Restart is ignored when playbackOnly is set. Control values not listed here are
-				// ignored.
-				if (!playbackOnly) view.restartStream();
+				// The logo's quick zapper is ignored when playbackOnly is set. Control values not
+				// listed here are ignored.
+				if (!playbackOnly) mediator.toggleQuickZapper();
 				break;
 			case 3:
 				mediator.openAudioLanguagesDialog();
 				break;
 			case 1:
-				view.minimize();
+				mediator.toggleBroadcastDetails();
 				break;
 		}
 	}

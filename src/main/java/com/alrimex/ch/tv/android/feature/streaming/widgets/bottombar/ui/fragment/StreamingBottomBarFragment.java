@@ -1,6 +1,9 @@
 package com.alrimex.ch.tv.android.feature.streaming.widgets.bottombar.ui.fragment;
 
 import android.os.Bundle;
+import android.view.View;
+
+import com.alrimex.ch.tv.android.R;
 
 import com.alrimex.ch.tv.android.model.Broadcast;
 
@@ -71,5 +74,11 @@ public class StreamingBottomBarFragment
     @Override
     public void setPlayingState(boolean playing) {
         setPlayPauseBtnState(playing);
+    }
+
+    @Override
+    public void setNeighbourBtnsVisibility(boolean previousVisible, boolean nextVisible) {
+        getView().findViewById(R.id.btnPrevious).setVisibility(previousVisible ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.btnNext).setVisibility(nextVisible ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The stream-address interactor of the top bar's stream presenter; nothing asks it yet.
+ */
+public class UrlInteractor {
+}
