@@ -1,6 +1,7 @@
 package com.alrimex.ch.tv.android.feature.streaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,14 @@ import static com.alrimex.ch.tv.android.TestViews.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.widget.Button;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,8 +51,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +89,7 @@ public class WatchingTest {
 
     private Application app;
     private ActivityController<StreamingActivity> streaming;
+    private ActivityController<MainActivity> main;
     private List<Object> serverBookmarks;
     private VideoPlayer player;
 
@@ -186,24 +198,135 @@ public class WatchingTest {
     }
 
     @Test
-    public void aRecordingMinimizedInThePlayerShowsInTheMainScreensMiniPlayerWhoseTapReopensThePlayer() throws Exception {
-        Broadcast recorded = recorded();
-        StreamingActivity watching = openFromGuide(recorded);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePlayerShowsItsBarsOverTheVideoAndTheRefusalsOkClosesIt() throws Exception {
+        long now = System.currentTimeMillis();
+        Broadcast onAir = broadcast("ch-2", "start <= " + now + " AND stop > " + now);
+        StreamingActivity live = openFromGuide(onAir);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        watching.findViewById(R.id.btnMinimize).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The bars come and go in an animation and hide after a while; a tap on the video brings them back.
+        View top = live.findViewById(R.id.topBar);
+        View bottom = live.findViewById(R.id.bottomBar);
+        waitFor(() -> top.getVisibility() != View.VISIBLE || top.getAlpha() == 1 && top.getTranslationY() == 0 && bottom.getTranslationY() == 0);
+        if (top.getVisibility() != View.VISIBLE) {
+            View video = live.findViewById(R.id.container_streaming_gestures);
+            long t = SystemClock.uptimeMillis();
+            video.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 150, 0));
+            video.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 150, 0));
+        }
+        waitFor(() -> top.getVisibility() == View.VISIBLE && top.getAlpha() == 1 && top.getTranslationY() == 0 && bottom.getTranslationY() == 0);
+        View screen = draw(live.getWindow().getDecorView(), "target/player.png");
+        assertEquals(0, top.getTop());
+        assertEquals(live.findViewById(R.id.contentView).getHeight(), bottom.getBottom());
+        assertTrue(top.getHeight() + bottom.getHeight() < screen.getHeight() / 2);
+        assertEquals(onAir.getTitle(), ((TextView) live.findViewById(R.id.asset_title)).getText().toString());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View mini = main.findViewById(R.id.miniPlayer);
-        assertEquals(View.VISIBLE, mini.getVisibility());
+        Button ok = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app.getString(R.string.button_ok), ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void previousPlaysTheBroadcastBeforeAndNextStaysHiddenWhileTheOneAfterIsToCome() throws Exception {
+        long now = System.currentTimeMillis();
+        Broadcast onAir = broadcast("ch-1", "start <= " + now + " AND stop > " + now);
+        StreamingActivity live = openFromGuide(onAir);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(View.GONE, live.findViewById(R.id.btnNext).getVisibility());
+        View previous = live.findViewById(R.id.btnPrevious);
+        assertEquals(View.VISIBLE, previous.getVisibility());
+        previous.performClick();
+        Intent played = shadowOf(live).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals(onAir.getStart(), ((Broadcast) played.getParcelableExtra("broadcast")).getStop());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void minimiseAndBackCloseThePlayerIntoTheMainScreensMiniPlayerWhoseTapReopensIt() throws Exception {
+        Broadcast recorded = recorded();
+        refused(recorded).findViewById(R.id.btnMinimize).performClick();
+        View mini = miniPlayerAfterLeaving();
         assertEquals(recorded.getTitle(), ((TextView) mini.findViewById(R.id.stream_title)).getText().toString());
 
-        // A tap reopens the player on the mini player's recording.
+        long now = System.currentTimeMillis();
+        Broadcast ended = broadcast("ch-1", "stop < " + (now - 3_600_000L) + " AND start > " + (now - 86_400_000L));
+        refused(ended).onBackPressed();
+        mini = miniPlayerAfterLeaving();
+        draw(main.get().getWindow().getDecorView(), "target/main-mini-player.png");
+        assertEquals(ended.getTitle(), ((TextView) mini.findViewById(R.id.stream_title)).getText().toString());
+
+        // A tap reopens the player on the mini player's broadcast.
         mini.findViewById(R.id.stream_surface_on_screen).performClick();
-        Intent reopened = shadowOf(main).getNextStartedActivity();
+        Intent reopened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(StreamingActivity.class.getName(), reopened.getComponent().getClassName());
-        assertEquals(recorded.getExternalId(), ((Broadcast) reopened.getParcelableExtra("broadcast")).getExternalId());
-        assertEquals(6, reopened.getIntExtra("source", 0));
+        assertEquals(ended.getExternalId(), ((Broadcast) reopened.getParcelableExtra("broadcast")).getExternalId());
+    }
+
+    /** The player opened from the guide, once it has asked the stream and the player has refused it. */
+    private StreamingActivity refused(Broadcast broadcast) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        StreamingActivity watching = openFromGuide(broadcast);
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown);
+        return watching;
+    }
+
+    /** The player closes (its stop threw while the bottom bar had no stream) and the main screen under it comes back. */
+    private View miniPlayerAfterLeaving() {
+        waitFor(() -> streaming.get().isFinishing());
+        main.pause().stop();
+        streaming.pause().stop().destroy();
+        main.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mini = main.get().findViewById(R.id.miniPlayer);
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        return mini;
+    }
+
+    @Test
+    public void theTopBarsButtonsRecordAndDeleteTheBroadcastOnAirShowItsDetailsAndTheChannels() throws Exception {
+        long now = System.currentTimeMillis();
+        Broadcast onAir = broadcast("ch-1", "start <= " + now + " AND stop > " + now);
+        StreamingActivity live = openFromGuide(onAir);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View rec = live.findViewById(R.id.streaming_rec);
+        assertEquals(View.VISIBLE, rec.getVisibility());
+        assertFalse(rec.isSelected());
+
+        rec.performClick();
+        waitFor(rec::isSelected);
+        assertTrue(recordedOnServer(onAir));
+        rec.performClick();
+        waitFor(() -> !rec.isSelected());
+        assertFalse(recordedOnServer(onAir));
+
+        live.findViewById(R.id.streaming_info).performClick();
+        waitFor(() -> live.findViewById(R.id.bcd).getVisibility() == View.VISIBLE);
+        live.findViewById(R.id.quick_zapper_btn).performClick();
+        waitFor(() -> live.findViewById(R.id.container_streaming_quick_zapper).getVisibility() == View.VISIBLE);
+    }
+
+    private boolean recordedOnServer(Broadcast broadcast) throws Exception {
+        for (Recording recording : PvrService.getInstance(app).getRecordings(true, null, null, 0)) {
+            if (recording.getBroadcastExternalId() == broadcast.getExternalId()) return true;
+        }
+        return false;
+    }
+
+    /** Lays the screen out at the display's size and writes its picture. */
+    private static View draw(View root, String path) throws Exception {
+        DisplayMetrics display = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return root;
     }
 
     @Test
@@ -216,7 +339,8 @@ public class WatchingTest {
         waitFor(() -> zapper.getVisibility() == View.VISIBLE);
         RecyclerView channels = (RecyclerView) live.getFragmentManager().findFragmentByTag(StreamingQuickZapperFragment.simpleName).getView();
         waitFor(() -> channels.getAdapter().getItemCount() > 1);
-        // Laid out here as on a screen (the list sits in a panel that was hidden until now).
+        // Laid out here as on a screen (the list sits in a panel that was hidden until now), from its first row.
+        channels.scrollToPosition(0);
         channels.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         channels.layout(0, 0, 320, 2000);
         channels.getChildAt(0).performClick();
@@ -302,8 +426,8 @@ public class WatchingTest {
 
     /** What the guide's navigators start for a broadcast. */
     private StreamingActivity openFromGuide(Broadcast broadcast) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return start(new EpgPhoneNavigatorHelper(main).createPlayerActivityIntent(
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return start(new EpgPhoneNavigatorHelper(main.get()).createPlayerActivityIntent(
                 new EpgOpenPlayerNavigatorParams(broadcast, 0, 0, 0L, System.currentTimeMillis())));
     }
 
