@@ -114,6 +114,8 @@ public class WatchingTest {
     @After
     public void releasePlayer() throws Exception {
         TestViews.closeDetails();
+        // The main screen the player was opened from ends too: its sections would go on asking the stand-in.
+        if (main != null) main.pause().stop().destroy();
         PlayerManager.getInstance().destroy();
         analytics(true);
         // The bookmarks and recordings the tests made, here and on the stand-in, are dropped again.
