@@ -114,8 +114,7 @@ public class WatchingTest {
     @After
     public void releasePlayer() throws Exception {
         TestViews.closeDetails();
-        // The main screen the player was opened from ends too: its sections would go on asking the stand-in.
-        if (main != null) main.pause().stop().destroy();
+        endMainScreen();
         PlayerManager.getInstance().destroy();
         analytics(true);
         // The bookmarks and recordings the tests made, here and on the stand-in, are dropped again.
@@ -426,8 +425,16 @@ public class WatchingTest {
         return start(shadowOf(details).getNextStartedActivity());
     }
 
+    /** The main screen the player was opened from ends with it: its sections would go on asking the stand-in. */
+    private void endMainScreen() {
+        if (main != null && !main.get().isDestroyed()) {
+            main.pause().stop().destroy();
+        }
+    }
+
     /** What the guide's navigators start for a broadcast. */
     private StreamingActivity openFromGuide(Broadcast broadcast) {
+        endMainScreen();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return start(new EpgPhoneNavigatorHelper(main.get()).createPlayerActivityIntent(
                 new EpgOpenPlayerNavigatorParams(broadcast, 0, 0, 0L, System.currentTimeMillis())));
