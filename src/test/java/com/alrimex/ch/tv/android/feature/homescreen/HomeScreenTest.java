@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.config.NetstreamApplication;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Broadcast;
@@ -33,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import ru.terrakok.cicerone.commands.Command;
 
@@ -43,6 +47,7 @@ import unnamed.OpenBcdArgs;
 import unnamed.SessionManager;
 import unnamed.SportCenterPhoneFragment;
 import unnamed.TimeUtils;
+import unnamed.VodBcdMoviePhoneFragment;
 import unnamed.VodBcdOpenNavigatorCommand;
 import unnamed.VodOpenBcdNavigatorParams;
 import unnamed.ZeusInfoManager;
@@ -67,13 +72,18 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1: the user's visible widgets in the user's order (the hidden VOD widget left out), again on a pull. */
+    /** Job 1: the user's visible widgets in the user's order (the hidden VOD widget left out), each with its title, under one toolbar; again on a pull. */
     @Test
     public void theHomeScreenListsTheUsersVisibleWidgetsAndAPullReloadsThem() throws Exception {
         RecyclerView widgets = widgets();
         assertEquals(R.layout.home_widget_vod, widgets.getAdapter().getItemViewType(0));
         assertEquals(R.layout.home_widget_sportcenter, widgets.getAdapter().getItemViewType(1));
         assertEquals("My sport", ((TextView) widget(1).findViewById(R.id.title)).getText().toString());
+        // The others have no title of the user's: theirs comes from the widget's titleKey.
+        assertEquals(activity.getString(R.string.home_widget_now), ((TextView) widget(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.home_widget_recordings), ((TextView) widget(3).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+        assertTrue(home().getView().findViewById(R.id.toolbarActionbar).isShown());
 
         SwipeRefreshLayout refresh = home().getView().findViewById(R.id.loadingView);
         RecyclerView.Adapter<?> shown = widgets.getAdapter();
@@ -88,9 +98,10 @@ public class HomeScreenTest {
 
     /** Job 2: the highlights widget lists the first 6 broadcasts of its evening window; a tap opens one's details. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHighlightsWidgetListsSixBroadcastsOfItsWindowAndATapOpensTheirDetails() throws Exception {
         assertEquals(R.layout.home_widget_epgs, widgets().getAdapter().getItemViewType(2));
-        VoEpg shown = assertOpensDetails(items(2), 6);
+        VoEpg shown = assertOpensDetails(items(2), 6, true);
         // The stand-in's window: today 20:00 to 22:30.
         Broadcast broadcast = EpgEndpointImpl.getInstance(RuntimeEnvironment.getApplication()).getBroadcastDetails(shown.getExternalId());
         long today = TimeUtils.startOfDayMillis(System.currentTimeMillis());
@@ -101,7 +112,7 @@ public class HomeScreenTest {
     @Test
     public void theRecordingsWidgetListsTheRecordedRecordingsAndATapOpensTheirDetails() throws Exception {
         assertEquals(R.layout.home_widget_recordings, widgets().getAdapter().getItemViewType(3));
-        assertOpensDetails(items(3), 1);
+        assertOpensDetails(items(3), 1, false);
     }
 
     /** Job 4: the VOD widget lists the contents of the store's first selection (4, of at most 6); a tap runs the VOD details action. */
@@ -120,6 +131,22 @@ public class HomeScreenTest {
         OpenBcdArgs args = ((VodOpenBcdNavigatorParams) open.getTransitionData()).getArgs();
         assertEquals("m1", args.getExternalId());
         assertEquals("store-1", args.getStoreId());
+    }
+
+    /**
+     * Job 4: a VOD tile's details show in the home list's place; when they close, the list and its navigator are back:
+     * a highlights tile then opens its details.
+     */
+    @Test
+    public void aVodTilesDetailsShowAloneAndTheHomeListIsBackWhenTheyClose() throws Exception {
+        View list = home().getView();
+        row(items(0), 0).findViewById(R.id.itemImage).performClick();
+        await(() -> activity.getFragmentManager().findFragmentById(R.id.home_phone_container) instanceof VodBcdMoviePhoneFragment);
+        assertEquals(View.GONE, list.getVisibility());
+        // Back: Activity.onBackPressed pops the framework back stack (Robolectric's shadow finishes the activity instead).
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertOpensDetails(items(2), 6, false);
     }
 
     /** Job 5: the sport widget lists the coming events of the stand-in; its "more" opens the sport center. */
@@ -174,8 +201,8 @@ public class HomeScreenTest {
         return items[0];
     }
 
-    /** The list holds count broadcasts; a tap on the first opens the details screen with that broadcast. */
-    private VoEpg assertOpensDetails(RecyclerView broadcasts, int count) throws InterruptedException {
+    /** The list holds count broadcasts; a tap on the first opens the details screen with that broadcast (started: and it shows it). */
+    private VoEpg assertOpensDetails(RecyclerView broadcasts, int count, boolean started) throws Exception {
         assertEquals(count, broadcasts.getAdapter().getItemCount());
         View first = row(broadcasts, 0);
         first.performClick();
@@ -184,6 +211,20 @@ public class HomeScreenTest {
         assertEquals(BroadcastDetailsActivity.class.getName(), details.getComponent().getClassName());
         VoEpg epg = details.getParcelableExtra("broadcast");
         assertEquals(((TextView) first.findViewById(R.id.title)).getText().toString(), epg.getTitle());
+        if (!started) {
+            return epg;
+        }
+        // The screen it opens shows the broadcast (issue 27: it stayed empty).
+        ActivityController<BroadcastDetailsActivity> screen = Robolectric.buildActivity(BroadcastDetailsActivity.class, details).setup();
+        try {
+            BroadcastDetailsActivity shown = screen.get();
+            await(() -> shown.findViewById(R.id.tablayout) != null && ((TabLayout) shown.findViewById(R.id.tablayout)).getTabCount() > 0);
+            TestViews.drawPng(shown.getWindow().getDecorView(), 1080, 1920, "home-details-" + epg.getExternalId());
+            assertTrue(shown.findViewById(R.id.fragment_details_asset_title).isShown());
+            assertEquals(epg.getTitle(), ((TextView) shown.findViewById(R.id.fragment_details_asset_title)).getText().toString());
+        } finally {
+            screen.pause().stop().destroy();
+        }
         return epg;
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.model.Broadcast;
 import com.alrimex.ch.tv.android.model.Channel;
@@ -36,11 +37,13 @@ import unnamed.*;
  */
 public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.View, MainScreenContract.State, MainScreenContract.Presenter>
         implements MainScreenContract.View, OnAttachPresenterCallback, NavigationView.OnNavigationItemSelectedListener,
-        ChannelsContract.Mediator, HomeContract.Mediator {
+        ChannelsContract.Mediator, HomeContract.Mediator, FavoritesListFragment.ItemSelectListener {
 
     private final MainPresenterHelper menuHelper = new MainPresenterHelper();
     private final MainScreenRouter router = new MainScreenRouter();
     private final List<BackPressedHandlingListener> backPressListeners = new ArrayList<>();
+    /** The host of the tablet guide's details panel (BroadcastDetailsFragment beside the grid). */
+    private final BroadcastPresenter detailsHost = new BroadcastPresenter();
     private MainPresenter navigator;
     private List<VoVodStore> vodStores = Collections.emptyList();
 
@@ -71,8 +74,25 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         router.attachMediator(new MyDownloadsMediator(), MyDownloadsContract.Mediator.class);
         router.attachMediator(new UserManagementMediatorImpl(), UserManagementMediator.class);
         router.attachMediator(new VodMainMediator(), VodMainContract.MainMediator.class);
+        router.attachMediator(new RemoteMainMediatorImpl(), RemoteMainMediator.class);
+        detailsHost.navigateScreen(new EmptyBroadcastView() {
+            @Override
+            public boolean isActive() {
+                return !isFinishing();
+            }
+
+            /** As the phone's details screen: a short toast, and the panel closes. */
+            @Override
+            public void showError(Throwable throwable, boolean requestFailed) {
+                android.widget.Toast.makeText(MainActivity.this, R.string.broadcast_details_load_error, android.widget.Toast.LENGTH_SHORT).show();
+                new EpgTabletNavigatorHelper(MainActivity.this).closeBcd();
+            }
+        }, BcdActivityPresenter.class);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The offline banner moves the sections' frame; "container" is left to the sections' own
+        // screens (sport center, VOD, remote), which their navigators look up in the activity.
+        setContainerId(R.id.content_frame);
         initDrawer();
         ((NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(this);
         // The VOD stores (the vod_store table, filled from the server when empty) are drawer items under their ids.
@@ -131,6 +151,9 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
             if (shown != null) {
                 getFragmentManager().beginTransaction().remove(shown).commitNow();
             }
+            // The screen's own bar serves a section until the section injects its own toolbar.
+            findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
+            setSupportActionBar(getToolbar());
             if (PreferenceFragment.class.getName().equals(section.getFragmentClass())) {
                 getSupportFragmentManager().beginTransaction().add(R.id.content_frame,
                         android.support.v4.app.Fragment.instantiate(this, section.getFragmentClass(), section.getArgs()),
@@ -169,7 +192,11 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
 
     @Override
     public <T extends ScreenPresenter> void routePresenter(T presenter, Class<? extends MvpStatefulPresenter> screen) {
-        attachPresenter(presenter, screen);
+        if (screen == DetailsPresenter.class) {
+            detailsHost.navigateScreen(presenter, screen);
+        } else {
+            attachPresenter(presenter, screen);
+        }
     }
 
     @Override
@@ -206,6 +233,8 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
 
     @Override
     public void injectToolbar(Toolbar toolbar) {
+        // A section that brings its toolbar shows only that one.
+        findViewById(R.id.toolbar).setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         // The toggle puts the drawer button on the section's toolbar and opens the drawer on a tap.
         new ActionBarDrawerToggle(this, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar, 0, 0).syncState();
@@ -379,6 +408,12 @@ public class MainActivity extends AbstractDrawerMvpActivity<MainScreenContract.V
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // A tablet's favourites section: the list tapped in its lists shows its channels beside them.
+    @Override
+    public void onItemSelected(long itemId) {
+        ((FavoriteView) getFragmentManager().findFragmentByTag(FavoritesTabletFragment.FRAGMENT_TAG)).updateFavoritePreviewList(itemId);
     }
 
     // A new list named in the TV guide's channel dialog opens in the favourites editor with the
