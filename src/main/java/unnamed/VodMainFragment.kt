@@ -162,11 +162,23 @@ class VodMainFragment : MvpFragment<VodMainContract.View, MvpBaseState, VodMainC
         // The navigator is only registered while resumed and is removed again in onPause. It is
         // always assigned in onActivityCreated, which runs before this.
         NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
+        fragmentManager.addOnBackStackChangedListener(pagesListener)
     }
 
     override fun onPause() {
+        fragmentManager.removeOnBackStackChangedListener(pagesListener)
         NetstreamApplication.getInstance().sessionProvider.removeNavigator()
         super.onPause()
+    }
+
+    /**
+     * A page opened over the store (details, a selection, search) takes the router's navigator and
+     * removes it when it closes: once the last one is closed, the store's navigator is back.
+     */
+    private val pagesListener = android.app.FragmentManager.OnBackStackChangedListener {
+        if (fragmentManager.backStackEntryCount == 0) {
+            NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
+        }
     }
 
     /**

@@ -188,6 +188,11 @@ public class VodStoresTest {
         assertEquals("Fast Lane", ((TextView) row(rows, 0).findViewById(R.id.movieTitle)).getText().toString());
         assertTrue("the page covers the store's pages", details.getView().getBackground() != null
                 && details.getView().getParent() == store.getView().findViewById(R.id.container));
+        // Back as a device does it (Robolectric's Activity.onBackPressed finishes): the store's tiles open again.
+        activity.getFragmentManager().popBackStackImmediate();
+        await(() -> details.getView() == null);
+        row(list, 1).performClick();
+        shown(VodBcdMoviePhoneFragment.class);
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
