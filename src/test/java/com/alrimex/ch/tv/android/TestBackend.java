@@ -4,7 +4,9 @@ import android.util.Base64;
 
 import backend.BackendServer;
 
+import com.alrimex.ch.tv.android.model.Plan;
 import com.alrimex.ch.tv.android.service.LoginService;
+import com.alrimex.ch.tv.android.service.PvrService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,5 +47,16 @@ public final class TestBackend {
                 "Basic " + Base64.encodeToString((email + ":" + password).getBytes(), Base64.NO_WRAP), "1");
         SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
         return credentials;
+    }
+
+    /**
+     * Deletes the series plans that earlier tests left at the stand-in (signed in): their episodes count against the
+     * recording quota, which decides whether a new recording is kept or over quota.
+     */
+    public static void deletePlans() throws Exception {
+        PvrService pvr = PvrService.getInstance(RuntimeEnvironment.getApplication());
+        for (Plan plan : pvr.getPlans(false, false)) {
+            pvr.deletePlan(plan.getExternalId(), false);
+        }
     }
 }

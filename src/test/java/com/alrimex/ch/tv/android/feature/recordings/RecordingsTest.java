@@ -85,9 +85,7 @@ public class RecordingsTest {
         SyncDataManager.getInstance(app).stopAllSyncServices(app);
         // A plan an earlier test left at the stand-in would come with the sign-in's sync.
         TestBackend.signIn();
-        for (com.alrimex.ch.tv.android.model.Plan plan : PvrService.getInstance(app).getPlans(false, false)) {
-            PvrService.getInstance(app).deletePlan(plan.getExternalId(), false);
-        }
+        TestBackend.deletePlans();
         SessionManager.getInstance().resetSilently();
         shadowOf(Looper.getMainLooper()).idle();
         signInOnTheLoginTab();

@@ -288,6 +288,8 @@ public class WatchingTest {
 
     @Test
     public void theTopBarsButtonsRecordAndDeleteTheBroadcastOnAirShowItsDetailsAndTheChannels() throws Exception {
+        // Within the recording quota, whatever plans earlier tests scheduled.
+        TestBackend.deletePlans();
         long now = System.currentTimeMillis();
         Broadcast onAir = broadcast("ch-1", "start <= " + now + " AND stop > " + now);
         StreamingActivity live = openFromGuide(onAir);
