@@ -123,11 +123,7 @@ public class RemoteControlTest {
         waitFor(() -> "file:///android_asset/remote/index.html".equals(shadowOf(web).getLastLoadedUrl()));
         TestViews.draw(main, "remote-drawer-" + device);
         RemoteFragment.JavascriptBridge page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
-        page.onXmppClientInitialized();
-        page.onConnectedToXmppServer();
-        page.onStbOnline();
-        page.onDeviceStateReceived(false, "STB", BOX_MAC);
-        shadowOf(Looper.getMainLooper()).idle();
+        boxOnline(page);
         // From the drawer no broadcast is handed over: nothing plays until a channel is picked.
         assertEquals("xmppClient.getDeviceState();void(0)", shadowOf(web).getLastEvaluatedJavascript());
         assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", pickChannel(main, web, 1, "remote-channels-drawer-" + device));
@@ -249,11 +245,7 @@ public class RemoteControlTest {
             WebView web = fromPlayer.findViewById(R.id.web_view);
             waitFor(() -> shadowOf(web).getJavascriptInterface("Android") != null);
             RemoteFragment.JavascriptBridge page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
-            page.onXmppClientInitialized();
-            page.onConnectedToXmppServer();
-            page.onStbOnline();
-            page.onDeviceStateReceived(false, "STB", BOX_MAC);
-            shadowOf(Looper.getMainLooper()).idle();
+            boxOnline(page);
             assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
         } finally {
             PlayerManager.getInstance().destroy();
@@ -282,5 +274,14 @@ public class RemoteControlTest {
             }
         }
         throw new AssertionError("Nothing on air on " + channel);
+    }
+
+    /** The page connects and finds the box online, on standby off. */
+    private static void boxOnline(RemoteFragment.JavascriptBridge page) {
+        page.onXmppClientInitialized();
+        page.onConnectedToXmppServer();
+        page.onStbOnline();
+        page.onDeviceStateReceived(false, "STB", BOX_MAC);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
