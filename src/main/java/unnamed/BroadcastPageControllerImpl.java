@@ -10,18 +10,19 @@ import kotlin.jvm.functions.Function0;
 /**
  * Carries out what the user picks in the phone guide's more popup: recording and replay
  * activation through the {@link MorePopupOperationsHandler}, playback and playback on the TV
- * through the {@link NavigationRouter}, and the how to watch web page. Showing a channel is left to
- * the screen. Each item does what its title says: the popup's item ids and listener names don't
- * follow its titles (the item it calls channel-to-favourite has the play title, and shows only for
- * a broadcast that plays here; the one it calls play has the play-on-TV title).
+ * through the {@link NavigationRouter}, the how to watch web page, and the add-to-favourite dialog
+ * for the channel. Showing a channel is left to the screen. Each item does what its title says:
+ * the popup's item ids and listener names don't follow its titles (the item it calls
+ * channel-to-favourite has the play title, and shows only for a broadcast that plays here; the one
+ * it calls play has the play-on-TV title; the one it calls remote has the favourites title).
  */
 public abstract class BroadcastPageControllerImpl implements MorePopupOperationListener {
 
     private final HowToWatchDialogHelper howToWatchDialogHelper;
     private final MorePopupOperationsHandler operationsHandler;
     private final NavigationRouter router;
+    private final AddChannelToFavoriteDialogInteractor channelToFavoriteInteractor;
 
-    /** The favourite dialog the screens hand in is theirs: no popup item opens it. */
     public BroadcastPageControllerImpl(HowToWatchDialogHelper howToWatchDialogHelper,
                                        MorePopupOperationsHandler operationsHandler,
                                        AddChannelToFavoriteDialogInteractor channelToFavoriteInteractor,
@@ -29,6 +30,7 @@ public abstract class BroadcastPageControllerImpl implements MorePopupOperationL
         this.howToWatchDialogHelper = howToWatchDialogHelper;
         this.operationsHandler = operationsHandler;
         this.router = router;
+        this.channelToFavoriteInteractor = channelToFavoriteInteractor;
     }
 
     /** Records the broadcast (or cancels / deletes its recording). */
@@ -80,6 +82,6 @@ public abstract class BroadcastPageControllerImpl implements MorePopupOperationL
 
     @Override
     public void onRemote(Channel channel) {
-        router.playOnChannel(null, channel, 0).execute();
+        channelToFavoriteInteractor.showDialogAddToFavorite(channel);
     }
 }

@@ -8,14 +8,13 @@ import com.alrimex.ch.tv.android.model.Channel;
 
 /**
  * The labels of the operations offered for a channel (to favourites, name or logo, how to watch,
- * replay activation, remote, channel guide); an empty text means the operation is not offered.
+ * replay activation, channel guide); an empty text means the operation is not offered.
  */
 public final class ChannelOperationTextFormatterInteractorImpl {
     private final String favoriteText;
     private final String changeNameLogoText;
     private final String howToWatchText;
     private final String activationText;
-    private final String remoteText;
     private final String showChannelText;
 
     public ChannelOperationTextFormatterInteractorImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
@@ -24,7 +23,6 @@ public final class ChannelOperationTextFormatterInteractorImpl {
         this.changeNameLogoText = resourcesProvider.getString(R.string.pref_title_instead_of_icon);
         this.howToWatchText = resourcesProvider.getString(R.string.bcd_how_to_watch);
         this.activationText = resourcesProvider.getString(R.string.drawer_item_replay_activation);
-        this.remoteText = resourcesProvider.getString(R.string.drawer_item_remote);
         this.showChannelText = resourcesProvider.getString(R.string.drawer_item_single_channel_guide);
     }
 
@@ -57,9 +55,10 @@ public final class ChannelOperationTextFormatterInteractorImpl {
         return createActivationText(channel);
     }
 
+    /** The more popup's channel-to-favourite-list item (the popup calls it remote). */
     @NotNull
     public String formatRemoteOperation() {
-        return remoteText;
+        return favoriteText;
     }
 
     @NotNull

@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,6 +207,46 @@ public class TvGuidePhoneTest {
                 if ("X".equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
             }
         }
+    }
+
+    /** Issue 31: the more-popup's favourites item opens the add-to-favourite dialog; a list tapped there gets the row's channel on the stand-in. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMorePopupsFavouritesItemAddsTheChannelToATappedList() throws Exception {
+        TvEndpointImpl server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
+        server.createFavoritesList("Picks", "ch-1");
+        try {
+            Preferences.setLong("favorites.sync.time", -1L);
+            FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
+            sync.setCallback(null);
+            sync.syncFavorites(SessionManager.getInstance().getAccessToken());
+            awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
+            TvGuideFragment guide = openGuide();
+            awaitTicking(() -> shownRows(guide) > 0);
+            popupItem(guide, "Beta News", guide.getString(R.string.favorite));
+            RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
+            View[] row = new View[1];
+            awaitTicking(() -> (row[0] = listRow(lists, "Picks")) != null);
+            TestViews.drawPng(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1080, 1200, "tvguide-phone-add-to-list");
+            row[0].performClick();
+            awaitTicking(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(guide.getString(R.string.favorite_update_succesful), ShadowToast.getTextOfLatestToast());
+            Favorite picks = server.getUsersFavoritesList().stream().filter(f -> "Picks".equals(f.getName())).findFirst().get();
+            assertEquals(List.of("ch-1", "ch-2"), List.of(picks.getChannelIds()));
+        } finally {
+            for (Favorite favorite : server.getUsersFavoritesList()) {
+                if ("Picks".equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
+            }
+        }
+    }
+
+    private static View listRow(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.favorite_menu_title)).getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** The position of the list with the name in the drawer's list selector, once the lists are loaded, else -1. */
