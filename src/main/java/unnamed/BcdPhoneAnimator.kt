@@ -17,7 +17,7 @@ class BcdPhoneAnimator(
     private val topCoordinate: Int
 ) : BcdAnimator(view), BcdPhoneAnimatorContract {
     private var animatingExit: Boolean = false
-    private val fakeImage: ImageView = container.findViewById<View>(R.id.fake_image) as ImageView
+    private val fakeImage: ImageView = container.findViewById<View>(R.id.fakeImage) as ImageView
 
     override fun prepareImageForEnterAnimation() = fakeImage.toVisible()
 

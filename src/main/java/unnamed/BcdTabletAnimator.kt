@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 class BcdTabletAnimator(view: ViewGroup) : BcdAnimator(view), BcdTabletAnimatorContract {
 
-    private val fakeImage: ImageView = container.findViewById<View>(R.id.fake_image) as ImageView
+    private val fakeImage: ImageView = container.findViewById<View>(R.id.fakeImage) as ImageView
     /**
      * Computed on first use, when the activity is available.
      */

@@ -108,9 +108,9 @@ class VodBcdSerieUiBuilder(private val headerCreator: VodBcdUiHeaderCreator,
                                           description: String): BcdDetailsDisplayObject {
         // Explicit indices fix the row order as 0, 1, 2.
         val metadata = mutableListOf<Pair<String, String>>()
-        metadata.add(0, Pair(ageRatingTitleRes, genre))
-        metadata.add(1, Pair(genreTitleRes, release))
-        metadata.add(2, Pair(releaseTitleRes, ageRating))
+        metadata.add(0, Pair(genreTitleRes, genre))
+        metadata.add(1, Pair(releaseTitleRes, release))
+        metadata.add(2, Pair(ageRatingTitleRes, ageRating))
 
         return BcdDetailsDisplayObject(metadata, description)
     }

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -228,6 +229,8 @@ public class VodStoresTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         RecyclerView seasons = row(rows, 1).findViewById(R.id.seasons);
         await(() -> seasons.getAdapter() != null && seasons.getAdapter().getItemCount() == 2);
+        // Issue 32: each detail's label stands beside its own value (the age rating's label showed the genre).
+        assertEquals(activity.getString(R.string.genre_title), labelOf(row(rows, 3), "Drama"));
         View[] play = new View[1];
         await(() -> {
             for (int i = 2; play[0] == null && i < rows.getAdapter().getItemCount(); i++) {
@@ -253,6 +256,18 @@ public class VodStoresTest {
             PlayerManager.getInstance().destroy();
             VodDetailsTest.analytics(true);
         }
+    }
+
+    /** The label beside the detail row's value with the text, in the section. */
+    private static String labelOf(View section, String value) {
+        if (section instanceof TextView && section.getId() == R.id.value && value.equals(((TextView) section).getText().toString())) {
+            return ((TextView) ((View) section.getParent()).findViewById(R.id.title)).getText().toString();
+        }
+        for (int i = 0; section instanceof ViewGroup && i < ((ViewGroup) section).getChildCount(); i++) {
+            String label = labelOf(((ViewGroup) section).getChildAt(i), value);
+            if (label != null) return label;
+        }
+        return null;
     }
 
     private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
