@@ -188,11 +188,7 @@ public class TvGuidePhoneTest {
         TvEndpointImpl server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("X", "ch-2");
         try {
-            Preferences.setLong("favorites.sync.time", -1L);
-            FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
-            sync.setCallback(null);
-            sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-            awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
+            syncLists();
             TvGuideFragment guide = openGuide();
             awaitTicking(() -> shownRows(guide) == 4);
             Spinner lists = guide.getActivity().findViewById(R.id.favorite_spinner);
@@ -203,9 +199,7 @@ public class TvGuidePhoneTest {
             assertEquals(1, shownRows(guide));
         } finally {
             Preferences.setLong("favorite.list.id", -1L);
-            for (Favorite favorite : server.getUsersFavoritesList()) {
-                if ("X".equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
-            }
+            removeList(server, "X");
         }
     }
 
@@ -216,11 +210,7 @@ public class TvGuidePhoneTest {
         TvEndpointImpl server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("Picks", "ch-1");
         try {
-            Preferences.setLong("favorites.sync.time", -1L);
-            FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
-            sync.setCallback(null);
-            sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-            awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
+            syncLists();
             TvGuideFragment guide = openGuide();
             awaitTicking(() -> shownRows(guide) > 0);
             popupItem(guide, "Beta News", guide.getString(R.string.favorite));
@@ -234,9 +224,7 @@ public class TvGuidePhoneTest {
             Favorite picks = server.getUsersFavoritesList().stream().filter(f -> "Picks".equals(f.getName())).findFirst().get();
             assertEquals(List.of("ch-1", "ch-2"), List.of(picks.getChannelIds()));
         } finally {
-            for (Favorite favorite : server.getUsersFavoritesList()) {
-                if ("Picks".equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
-            }
+            removeList(server, "Picks");
         }
     }
 
@@ -247,6 +235,21 @@ public class TvGuidePhoneTest {
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.favorite_menu_title)).getText().toString())) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** Syncs the stand-in's lists into the app, as the app's own sync does. */
+    private static void syncLists() {
+        Preferences.setLong("favorites.sync.time", -1L);
+        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
+        sync.setCallback(null);
+        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
+        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
+    }
+
+    private static void removeList(TvEndpointImpl server, String name) throws Exception {
+        for (Favorite favorite : server.getUsersFavoritesList()) {
+            if (name.equals(favorite.getName())) server.removeFavoritesList(favorite.getExternalId());
+        }
     }
 
     /** The position of the list with the name in the drawer's list selector, once the lists are loaded, else -1. */
