@@ -52,7 +52,8 @@ public class VodMiniContentDto {
 
     /** An episode's season (the seasonId of its series entry), its parent; empty for other contents. */
     public String getSeasonId() {
-        return series != null && !series.isEmpty() && series.get(0).get("seasonId") != null ? series.get(0).get("seasonId") : "";
+        String seasonId = series == null || series.isEmpty() ? null : series.get(0).get("seasonId");
+        return seasonId != null ? seasonId : "";
     }
 
     /** The id of the first image of type POSTER, null when there is none. */

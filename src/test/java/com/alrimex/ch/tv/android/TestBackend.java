@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 
 import unnamed.DeviceCredentials;
+import unnamed.FavoritesSyncPresenter;
+import unnamed.Preferences;
 import unnamed.SessionManager;
 
 /**
@@ -47,6 +49,15 @@ public final class TestBackend {
                 "Basic " + Base64.encodeToString((email + ":" + password).getBytes(), Base64.NO_WRAP), "1");
         SessionManager.getInstance().login(credentials.getPairingToken(), credentials.getAuthToken(), null);
         return credentials;
+    }
+
+    /** Syncs the stand-in's favourite lists (signed in) into the app, as the app's own sync does, and waits for it. */
+    public static void syncFavorites() {
+        Preferences.setLong("favorites.sync.time", -1L);
+        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
+        sync.setCallback(null);
+        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
+        TestViews.awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
     }
 
     /**

@@ -5,7 +5,6 @@ import static com.alrimex.ch.tv.android.feature.favorites.FavoriteListsTest.draw
 import static com.alrimex.ch.tv.android.feature.favorites.FavoriteListsTest.layOut;
 import static com.alrimex.ch.tv.android.feature.favorites.FavoriteListsTest.removeOwnLists;
 import static com.alrimex.ch.tv.android.feature.favorites.FavoriteListsTest.started;
-import static com.alrimex.ch.tv.android.feature.favorites.FavoriteListsTest.syncFavorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +62,7 @@ public class FavoriteListsTabletTest {
         new ChannelSyncPresenter().syncChannels();
         server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("Late News", "ch-2,ch-3");
-        syncFavorites(server);
+        TestBackend.syncFavorites();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         NavigationView drawer = main.get().findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_favorites, 0);

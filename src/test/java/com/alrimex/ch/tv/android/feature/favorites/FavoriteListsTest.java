@@ -85,7 +85,7 @@ public class FavoriteListsTest {
         new ChannelSyncPresenter().syncChannels();
         server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("Morning", "ch-1");
-        syncFavorites(server);
+        TestBackend.syncFavorites();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         activity = main.get();
     }
@@ -214,7 +214,7 @@ public class FavoriteListsTest {
     @Test
     public void aDraggedChannelIsSavedInItsNewPlace() throws Exception {
         server.createFavoritesList("Pair", "ch-1,ch-2");
-        syncFavorites(server);
+        TestBackend.syncFavorites();
         ActivityController<FavoritesEditPreviewActivity> preview = openPreview("Pair");
         awaitTicking(() -> previewed(preview.get()).size() == 2);
         draw(preview.get(), "favorites-drag");
@@ -535,13 +535,5 @@ public class FavoriteListsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void syncFavorites(TvEndpointImpl server) {
-        Preferences.setLong("favorites.sync.time", -1L);
-        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
-        sync.setCallback(null);
-        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
     }
 }

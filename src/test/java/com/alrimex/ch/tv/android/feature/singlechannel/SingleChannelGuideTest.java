@@ -99,7 +99,7 @@ public class SingleChannelGuideTest {
         TvEndpointImpl server = TvEndpointImpl.getInstance(app);
         server.createFavoritesList("Sport", "ch-3");
         try {
-            syncFavorites();
+            TestBackend.syncFavorites();
             SingleChannelGuideFragment guide = openGuide();
             shadowOf(activity).clickMenuItem(R.id.menu_settings);
             ShadowActivity.IntentForResult chooserStart = shadowOf(activity).getNextStartedActivityForResult();
@@ -301,13 +301,5 @@ public class SingleChannelGuideTest {
             c.moveToFirst();
             return c.getLong(0);
         }
-    }
-
-    private static void syncFavorites() {
-        Preferences.setLong("favorites.sync.time", -1L);
-        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
-        sync.setCallback(null);
-        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
     }
 }

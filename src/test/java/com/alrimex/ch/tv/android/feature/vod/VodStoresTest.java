@@ -202,10 +202,7 @@ public class VodStoresTest {
     /** Job 3: a Discover movie's similar titles show (no spinner over them); the tile opens its details page. */
     @Test
     public void aMoviesSimilarTitlesShowAndOpenTheirDetails() throws Exception {
-        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
-        RecyclerView movies = row(selections, 1).findViewById(R.id.movies);
-        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() == 4);
+        RecyclerView movies = discoverMovies();
         row(movies, 0).performClick();
         VodBcdMoviePhoneFragment first = shown(VodBcdMoviePhoneFragment.class);
         RecyclerView rows = first.getView().findViewById(R.id.contentView);
@@ -220,10 +217,7 @@ public class VodStoresTest {
     /** Job 2: a series tile shows its seasons and episodes; an episode's play opens the VOD player, which stops at its licence. */
     @Test
     public void aSeriesTileShowsSeasonsAndEpisodesAndAnEpisodePlaysUpToTheLicenceStop() throws Exception {
-        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
-        RecyclerView movies = row(selections, 1).findViewById(R.id.movies);
-        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() == 4);
+        RecyclerView movies = discoverMovies();
         row(movies, 3).performClick();
         RecyclerView rows = shown(VodBcdSeriePhoneFragment.class).getView().findViewById(R.id.contentView);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
@@ -256,6 +250,15 @@ public class VodStoresTest {
             PlayerManager.getInstance().destroy();
             VodDetailsTest.analytics(true);
         }
+    }
+
+    /** The movie tiles of Discover's second selection, once its four show. */
+    private RecyclerView discoverMovies() throws InterruptedException {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView movies = row(selections, 1).findViewById(R.id.movies);
+        await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() == 4);
+        return movies;
     }
 
     /** The label beside the detail row's value with the text, in the section. */

@@ -188,7 +188,7 @@ public class TvGuidePhoneTest {
         TvEndpointImpl server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("X", "ch-2");
         try {
-            syncLists();
+            TestBackend.syncFavorites();
             TvGuideFragment guide = openGuide();
             awaitTicking(() -> shownRows(guide) == 4);
             Spinner lists = guide.getActivity().findViewById(R.id.favorite_spinner);
@@ -210,15 +210,13 @@ public class TvGuidePhoneTest {
         TvEndpointImpl server = TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication());
         server.createFavoritesList("Picks", "ch-1");
         try {
-            syncLists();
+            TestBackend.syncFavorites();
             TvGuideFragment guide = openGuide();
             awaitTicking(() -> shownRows(guide) > 0);
             popupItem(guide, "Beta News", guide.getString(R.string.favorite));
-            RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.contentView);
-            View[] row = new View[1];
-            awaitTicking(() -> (row[0] = listRow(lists, "Picks")) != null);
+            View row = TvGuideTabletTest.dialogRow("Picks");
             TestViews.drawPng(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1080, 1200, "tvguide-phone-add-to-list");
-            row[0].performClick();
+            row.performClick();
             awaitTicking(() -> ShadowToast.getLatestToast() != null);
             assertEquals(guide.getString(R.string.favorite_update_succesful), ShadowToast.getTextOfLatestToast());
             Favorite picks = server.getUsersFavoritesList().stream().filter(f -> "Picks".equals(f.getName())).findFirst().get();
@@ -226,24 +224,6 @@ public class TvGuidePhoneTest {
         } finally {
             removeList(server, "Picks");
         }
-    }
-
-    private static View listRow(RecyclerView list, String name) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 3000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.favorite_menu_title)).getText().toString())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** Syncs the stand-in's lists into the app, as the app's own sync does. */
-    private static void syncLists() {
-        Preferences.setLong("favorites.sync.time", -1L);
-        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
-        sync.setCallback(null);
-        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
     }
 
     private static void removeList(TvEndpointImpl server, String name) throws Exception {

@@ -137,11 +137,7 @@ public class TvGuideTabletTest {
     /** Makes the list on the stand-in, syncs the lists, and opens the guide from the drawer. */
     private TvGuideTabletFragment openGuideWithList(String name, String channelIds) throws Exception {
         TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication()).createFavoritesList(name, channelIds);
-        Preferences.setLong("favorites.sync.time", -1L);
-        FavoritesSyncPresenter sync = new FavoritesSyncPresenter();
-        sync.setCallback(null);
-        sync.syncFavorites(SessionManager.getInstance().getAccessToken());
-        awaitTicking(() -> Preferences.getLong("favorites.sync.time") > 0);
+        TestBackend.syncFavorites();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_tv_guide, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,7 +165,7 @@ public class TvGuideTabletTest {
     }
 
     /** The row of the add-to-favourite dialog's list with the text, once the lists are loaded. */
-    private static View dialogRow(String text) {
+    static View dialogRow(String text) {
         RecyclerView list = latestDialog().findViewById(R.id.contentView);
         View[] row = new View[1];
         awaitTicking(() -> (row[0] = find(list, text)) != null);
