@@ -20,9 +20,10 @@ public class ImageKeyFactory {
         return keyFor(imageId);
     }
 
+    /** No id gives an empty key, never null: the callers hand keys on as non-null, and it loads as the error image. */
     public String keyFor(String imageIdOrUrl) {
         if (imageIdOrUrl == null || imageIdOrUrl.isEmpty()) {
-            return null;
+            return "";
         }
         if (imageIdOrUrl.startsWith("http://") || imageIdOrUrl.startsWith("https://")) {
             return imageIdOrUrl;

@@ -21,6 +21,7 @@ import android.support.design.widget.NavigationView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import android.content.Intent;
@@ -201,6 +203,7 @@ public class VodStoresTest {
 
     /** Job 3: a Discover movie's similar titles show (no spinner over them); the tile opens its details page. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMoviesSimilarTitlesShowAndOpenTheirDetails() throws Exception {
         RecyclerView movies = discoverMovies();
         row(movies, 0).performClick();
@@ -211,7 +214,12 @@ public class VodStoresTest {
         await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 1 && titles.isShown());
         row(titles, 0).performClick();
         await(() -> first.getView() == null);
-        assertEquals("m4", shown(VodBcdMoviePhoneFragment.class).getArguments().getString("external_id"));
+        VodBcdMoviePhoneFragment similar = shown(VodBcdMoviePhoneFragment.class);
+        assertEquals("m4", similar.getArguments().getString("external_id"));
+        RecyclerView similarRows = similar.getView().findViewById(R.id.contentView);
+        // Issue 32: its details fill the page (a similar tile carries no store logo, whose empty image key was null).
+        await(() -> similarRows.getAdapter() != null && similarRows.getAdapter().getItemCount() > 1);
+        TestViews.draw(activity, "vod-similar-details");
     }
 
     /** Job 2: a series tile shows its seasons and episodes; an episode's play opens the VOD player, which stops at its licence. */
