@@ -45,5 +45,5 @@ public interface RecordingContentObserverListener extends ScreenPresenter<Tablet
 
     void replaceChannelLogoWithName();
 
-    void onFragmentHidden(boolean hidden);
+    void doReplaceChannelLogoWithName(boolean replace);
 }

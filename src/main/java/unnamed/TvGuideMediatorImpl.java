@@ -93,16 +93,20 @@ public class TvGuideMediatorImpl implements TvGuideTabletMediator, ChannelToFavo
         router.lockFilterDrawer(lock);
     }
 
+    /** Settings stored the logo-or-name flag: the guide's channel column follows it. */
     @Override
     public void replaceChannelLogoWithName(boolean replace) {
-        doReplaceChannelLogoWithName();
+        if (guide != null) {
+            guide.doReplaceChannelLogoWithName(replace);
+        }
     }
 
+    /** The guide's logo-or-name item: the stored flag turns over and the channel column follows. */
     @Override
     public void doReplaceChannelLogoWithName() {
-        if (guide != null) {
-            guide.replaceChannelLogoWithName();
-        }
+        boolean replace = !Preferences.isChannelTitleInsteadOfIcon();
+        Preferences.setBoolean("guide.channel.title.instead.of.icon", replace);
+        replaceChannelLogoWithName(replace);
     }
 
     @Override

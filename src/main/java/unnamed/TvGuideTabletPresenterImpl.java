@@ -327,8 +327,8 @@ public final class TvGuideTabletPresenterImpl extends MvpLegacyBasePresenter<Tab
     }
 
     @Override
-    public void onFragmentHidden(boolean hidden) {
-        setLoadingVisible(hidden);
+    public void doReplaceChannelLogoWithName(boolean replace) {
+        setLoadingVisible(replace);
     }
 
     @Override

@@ -111,7 +111,19 @@ public final class TestViews {
      * first: Robolectric doesn't run its slide, so it would stay drawn open over the section.
      */
     public static void tapDrawerItem(Activity main, int title) {
-        View row = find(main.findViewById(R.id.navigation_view), main.getString(title));
+        // The drawer's list lays out the rows in sight: it is scrolled until the row is there.
+        RecyclerView rows = (RecyclerView) ((ViewGroup) main.findViewById(R.id.navigation_view)).getChildAt(0);
+        awaitTicking(() -> {
+            if (find(rows, main.getString(title)) != null || !rows.canScrollVertically(1)) return true;
+            rows.scrollBy(0, 200);
+            return false;
+        });
+        tap(rows, main.getString(title));
+    }
+
+    /** Taps the row under root that shows the text: the first view from the text up that takes clicks. */
+    public static void tap(View root, String text) {
+        View row = find(root, text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

@@ -1,8 +1,13 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.alrimex.ch.tv.android.TestViews.await;
 import static com.alrimex.ch.tv.android.TestViews.awaitTicking;
+import static com.alrimex.ch.tv.android.TestViews.draw;
+import static com.alrimex.ch.tv.android.TestViews.tap;
+import static com.alrimex.ch.tv.android.TestViews.tapDrawerItem;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,11 +18,13 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alrimex.ch.tv.android.R;
 import com.alrimex.ch.tv.android.TestBackend;
+import com.alrimex.ch.tv.android.TestViews;
 import com.alrimex.ch.tv.android.main.ui.activity.MainActivity;
 import com.alrimex.ch.tv.android.model.Channel;
 import com.alrimex.ch.tv.android.model.Favorite;
@@ -32,9 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -111,6 +120,64 @@ public class TvGuideTabletTest {
         awaitTicking(() -> channel("ch-2").getReplayActivationDate() > 0);
         assertTrue(channel("ch-2").getReplayActivationDate() > 0);
         TvEndpointImpl.getInstance(guide.getActivity()).setReplayAvailable("ch-2", false);
+    }
+
+    /** The toolbar's logo-or-name item and Settings' "Channel logos" switch the grid's channel column; Settings left unchanged changes nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "sw720dp-w1280dp-h720dp-land")
+    public void theLogoOrNameItemAndSettingsSwitchTheChannelColumn() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapDrawerItem(activity, R.string.drawer_item_tv_guide);
+        awaitTicking(() -> broadcastsShown(activity));
+        draw(activity, "tvguide-tablet-logos");
+        tapGuideMenuItem(activity, R.id.replace_logo_menu);
+        assertTrue(Preferences.isChannelTitleInsteadOfIcon());
+        assertTrue(showsNames(activity));
+        draw(activity, "tvguide-tablet-names");
+        tapGuideMenuItem(activity, R.id.replace_logo_menu);
+        assertFalse(Preferences.isChannelTitleInsteadOfIcon());
+        assertFalse(showsNames(activity));
+
+        tapDrawerItem(activity, R.string.drawer_item_settings);
+        tapDrawerItem(activity, R.string.drawer_item_home);
+        assertFalse(Preferences.isChannelTitleInsteadOfIcon());
+
+        tapDrawerItem(activity, R.string.drawer_item_settings);
+        String logos = activity.getString(R.string.pref_title_instead_of_icon);
+        await(() -> TestViews.find(activity.findViewById(R.id.content_frame), logos) != null);
+        draw(activity, "settings-tablet");
+        tap(activity.findViewById(R.id.content_frame), logos);
+        tapDrawerItem(activity, R.string.drawer_item_tv_guide);
+        assertTrue(Preferences.isChannelTitleInsteadOfIcon());
+        assertTrue(showsNames(activity));
+    }
+
+    private static void tapGuideMenuItem(MainActivity activity, int id) {
+        Toolbar toolbar = activity.getFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The grid's channel column: names (true) or logos. */
+    private static boolean showsNames(MainActivity activity) throws Exception {
+        return (Boolean) field(activity, "highlightEnabled");
+    }
+
+    /** Whether the grid's first channel has its broadcasts, to be drawn. */
+    private static boolean broadcastsShown(MainActivity activity) {
+        try {
+            List<?> channels = (List<?>) field(activity, "channels");
+            return !channels.isEmpty() && ((Channel) channels.get(0)).getBroadcasts() != null && !((Channel) channels.get(0)).getBroadcasts().isEmpty();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(MainActivity activity, String name) throws Exception {
+        Field field = GuideView.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(activity.findViewById(R.id.guide_view));
     }
 
     /** With the lists at their limit, the dialog's new-list row is refused with the limit's message and nothing is created. */

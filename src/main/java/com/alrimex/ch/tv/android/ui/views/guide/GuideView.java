@@ -910,6 +910,15 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
         } else {
             resetScroll(scroller.getCurrX(), scroller.getCurrY());
         }
+        // The rows in sight load their channel logos, unless the column shows names; each logo redraws the grid.
+        dataLoader.loadChannelRows(buildVisibleChannels(channels, viewPort, baseTimeMillis), highlightEnabled,
+                new Function1<List<ChannelRow>, Unit>() {
+                    @Override
+                    public Unit invoke(List<ChannelRow> channelRows) {
+                        postInvalidate();
+                        return null;
+                    }
+                });
     }
 
     public void onBroadcastsLoaded(Map<Long, List<Broadcast>> broadcasts,

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.v7.preference.CheckBoxPreference;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -33,7 +32,6 @@ import unnamed.FavoritesTabletFragment;
 import unnamed.HomeFragment;
 import unnamed.MyDownloadsFragment;
 import unnamed.PreferenceFragment;
-import unnamed.Preferences;
 import unnamed.ReplayActivationPhoneFragment;
 import unnamed.ReplayActivationTabletFragment;
 import unnamed.SessionManager;
@@ -82,15 +80,6 @@ public class MainActivityTest {
         assertOpens(R.id.nav_sport_center, SportCenterTabletFragment.class);
         assertOpens(R.id.nav_replay_activation, ReplayActivationTabletFragment.class);
         assertOpens(R.id.nav_settings, PreferenceFragment.class);
-    }
-
-    @Test
-    public void settingsStoreTheLogoOrNameChoiceForTheGuides() {
-        assertOpens(R.id.nav_settings, PreferenceFragment.class);
-        PreferenceFragment settings = (PreferenceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        ((CheckBoxPreference) settings.findPreference("guide.channel.title.instead.of.icon")).setChecked(false);
-        assertOpens(R.id.nav_contact, ContactInformationFragment.class);
-        assertTrue(Preferences.getBoolean("guide.channel.title.instead.of.icon"));
     }
 
     @Test
