@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.alrimex.ch.tv.android.config.NetstreamApplication
 import kotlinx.android.synthetic.main.activity_sport_center.*
+import ru.terrakok.cicerone.Navigator
 
 abstract class SportCenterFragment : MvpFragment<SportCenterContract.View, MvpBaseState, SportCenterContract.Presenter>(),
     SportCenterContract.View {
@@ -120,6 +122,25 @@ abstract class SportCenterFragment : MvpFragment<SportCenterContract.View, MvpBa
     }
 
     abstract fun getPagerAdapter() : TabsPagerAdapter
+
+    private var pagesListener: android.app.FragmentManager.OnBackStackChangedListener? = null
+
+    /**
+     * Follows the pages opened over the section (an event's details, a sport's page) while the section's navigator
+     * is set; null stops. A page sets its own navigator and removes it when it closes, and the section stays resumed
+     * under it: once the last page is closed, the section's navigator is set again.
+     */
+    protected fun followPages(navigator: Navigator?) {
+        pagesListener?.let { fragmentManager.removeOnBackStackChangedListener(it) }
+        pagesListener = navigator?.let {
+            android.app.FragmentManager.OnBackStackChangedListener {
+                if (fragmentManager.backStackEntryCount == 0) {
+                    NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
+                }
+            }
+        }
+        pagesListener?.let { fragmentManager.addOnBackStackChangedListener(it) }
+    }
 
     // Lazy, so the same listener instance is added in onActivityCreated and removed in
     // onDestroyView. A fresh lambda on each access would never match and would stay registered.

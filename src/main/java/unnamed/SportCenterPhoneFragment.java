@@ -49,10 +49,12 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
         }
 
         sessionProvider.setNavigator(navigator);
+        followPages(navigator);
     }
 
     @Override
     public void onPause() {
+        followPages(null);
         NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
         super.onPause();
     }

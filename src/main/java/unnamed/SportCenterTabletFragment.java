@@ -51,10 +51,12 @@ public final class SportCenterTabletFragment extends SportCenterFragment {
             Intrinsics.throwUninitializedPropertyAccessException("navigator");
         }
         sessionProvider.setNavigator(navigator);
+        followPages(navigator);
     }
 
     @Override
     public void onPause() {
+        followPages(null);
         NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
         super.onPause();
     }

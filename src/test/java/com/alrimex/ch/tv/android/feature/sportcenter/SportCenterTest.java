@@ -141,6 +141,18 @@ public class SportCenterTest {
         TestViews.draw(activity, "sportcenter-football-" + device);
     }
 
+    /** Issue 38: after Back from a sport's page, an event's tap still opens its details in their own screen. */
+    @Test
+    @Config(qualifiers = TABLET)
+    public void aTabletOpensAnEventAfterBackFromASportsPage() throws Exception {
+        await(SportCenterAllEventsTabletFragment.class, "Football");
+        click("Football");
+        await(SportCenterSportOverviewTabletFragment.class, "Lions vs Tigers");
+        back();
+        click("Bears vs Wolves");
+        assertEquals(SportCenterBcdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void anEventOpensItsDetails() throws Exception {
         await(SportCenterAllEventsPhoneFragment.class, "Lions vs Tigers");
@@ -148,6 +160,16 @@ public class SportCenterTest {
         List<String> details = await(SportCenterBcdFragment.class, "League match");
         assertTrue(details.toString(), details.contains("Lions vs Tigers"));
         TestViews.draw(activity, "sportcenter-details-phone");
+        // Issue 38: after Back, another event opens its details.
+        back();
+        click("Bears vs Wolves");
+        await(SportCenterBcdFragment.class, "Bears vs Wolves");
+    }
+
+    /** Back as a device does it: the activity pops the fragment back stack (Robolectric's shadow only finishes it). */
+    private void back() {
+        activity.getFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -356,8 +378,6 @@ public class SportCenterTest {
 
     /** Clicks the row that shows the text. */
     private void click(String text) {
-        View row = TestViews.find(sportCenter.getView(), text);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        TestViews.tap(sportCenter.getView(), text);
     }
 }
