@@ -112,7 +112,7 @@ public class VodContentDto {
         return bookmark == null ? Bookmark.createBookmark() : bookmark;
     }
 
-    @SerializedName("serieInformation")
+    @SerializedName("series")
     private List<VodContentSerieInformationDto> serieInformation;
 
     /** Where the content stands in its series (an episode's number); empty when it has none. */
