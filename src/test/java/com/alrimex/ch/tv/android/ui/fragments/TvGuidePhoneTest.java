@@ -219,8 +219,7 @@ public class TvGuidePhoneTest {
             row.performClick();
             awaitTicking(() -> ShadowToast.getLatestToast() != null);
             assertEquals(guide.getString(R.string.favorite_update_succesful), ShadowToast.getTextOfLatestToast());
-            Favorite picks = server.getUsersFavoritesList().stream().filter(f -> "Picks".equals(f.getName())).findFirst().get();
-            assertEquals(List.of("ch-1", "ch-2"), List.of(picks.getChannelIds()));
+            assertEquals(List.of("ch-1", "ch-2"), List.of(TvGuideTabletTest.onServer("Picks").getChannelIds()));
         } finally {
             removeList(server, "Picks");
         }

@@ -249,7 +249,7 @@ public class TvGuideTabletTest {
         return null;
     }
 
-    private static Favorite onServer(String name) throws Exception {
+    static Favorite onServer(String name) throws Exception {
         for (Favorite favorite : TvEndpointImpl.getInstance(RuntimeEnvironment.getApplication()).getUsersFavoritesList()) {
             if (name.equals(favorite.getName())) return favorite;
         }
