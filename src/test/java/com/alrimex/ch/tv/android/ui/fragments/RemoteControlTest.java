@@ -126,21 +126,28 @@ public class RemoteControlTest {
         boxOnline(page);
         // From the drawer no broadcast is handed over: nothing plays until a channel is picked.
         assertEquals("xmppClient.getDeviceState();void(0)", shadowOf(web).getLastEvaluatedJavascript());
-        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", pickChannel(main, web, 1, "remote-channels-drawer-" + device));
+        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-4\");void(0)", pickChannel(main, web, 3, "remote-channels-drawer-" + device));
     }
 
     /**
-     * Taps the toolbar's channels item, waits for the picker's rows to be laid out, draws the screen and taps the row;
-     * returns the command the page was given.
+     * Taps the toolbar's channels item and scrolls the picker down through all four synced channels, each row showing its
+     * current and next broadcast; draws the screen and taps the row; returns the command the page was given.
      */
     private static String pickChannel(Activity screen, WebView web, int row, String png) throws Exception {
         screen.findViewById(R.id.channels).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NowPlayingChannelsFragment picker = (NowPlayingChannelsFragment) screen.getFragmentManager().findFragmentByTag(NowPlayingChannelsFragment.CLASS_NAME);
         RecyclerView list = picker.getView().findViewById(R.id.contentView);
-        waitFor(() -> list.getChildCount() > row && list.getChildAt(row).getHeight() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            View shown = TestViews.row(list, i);
+            assertTrue(((TextView) shown.findViewById(R.id.channel_broadcast_title)).length() > 0);
+            assertTrue(((TextView) shown.findViewById(R.id.channel_broadcast_next_title)).getText().toString()
+                    .matches(screen.getString(R.string.next_label) + " \\S.*"));
+        }
+        View picked = TestViews.row(list, row);
         TestViews.draw(screen, png);
-        list.getChildAt(row).performClick();
+        picked.performClick();
         return shadowOf(web).getLastEvaluatedJavascript();
     }
 
