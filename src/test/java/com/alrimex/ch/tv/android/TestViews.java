@@ -111,14 +111,19 @@ public final class TestViews {
      * first: Robolectric doesn't run its slide, so it would stay drawn open over the section.
      */
     public static void tapDrawerItem(Activity main, int title) {
-        // The drawer's list lays out the rows in sight: it is scrolled until the row is there.
         RecyclerView rows = (RecyclerView) ((ViewGroup) main.findViewById(R.id.navigation_view)).getChildAt(0);
+        scrollTo(rows, main.getString(title));
+        tap(rows, main.getString(title));
+    }
+
+    /** The view under the list that shows the text: a list lays out the rows in sight, so it is scrolled down until the row is there. */
+    public static View scrollTo(RecyclerView list, String text) {
         awaitTicking(() -> {
-            if (find(rows, main.getString(title)) != null || !rows.canScrollVertically(1)) return true;
-            rows.scrollBy(0, 200);
+            if (find(list, text) != null) return true;
+            list.scrollBy(0, 200);
             return false;
         });
-        tap(rows, main.getString(title));
+        return find(list, text);
     }
 
     /** Taps the row under root that shows the text: the first view from the text up that takes clicks. */

@@ -234,14 +234,9 @@ public class VodStoresTest {
         // Issue 32: each detail's label stands beside its own value (the age rating's label showed the genre).
         assertEquals(activity.getString(R.string.genre_title), labelOf(row(rows, 3), "Drama"));
         // Issue 39: a closed episode row shows its number and title; a tap opens it to its description.
-        View[] storm = new View[1];
-        await(() -> {
-            storm[0] = TestViews.find(rows, "Harbour Days: Storm");
-            if (storm[0] == null) rows.scrollBy(0, 200);
-            return storm[0] != null;
-        });
-        View episode = rows.findContainingItemView(storm[0]);
-        assertTrue(storm[0].isShown());
+        View storm = TestViews.scrollTo(rows, "Harbour Days: Storm");
+        View episode = rows.findContainingItemView(storm);
+        assertTrue(storm.isShown());
         assertEquals("Episode 2", ((TextView) episode.findViewById(R.id.number)).getText().toString());
         episode.performClick();
         shadowOf(Looper.getMainLooper()).idle();
