@@ -22,10 +22,17 @@ public final class VodSelectionContentDaoImpl implements VodSelectionContentDao 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long[] ids = new long[contents.size()];
         int index = 0;
-        for (VoVodMiniContent content : contents) {
-            db.delete("vod_content", "selectionId = ? AND externalId = ?", new String[] {String.valueOf(selectionId), content.getExternalId()});
-            Pair[] pairs = MapExtensionsKt.toVarargArray(mapper.convertFromDomain(content, selectionId, storeId).getMap());
-            ids[index++] = DatabaseKt.insert(db, "vod_content", pairs);
+        // One transaction: a page read meanwhile (the selection's screen reads the stored contents first) finds all of them or none.
+        db.beginTransaction();
+        try {
+            for (VoVodMiniContent content : contents) {
+                db.delete("vod_content", "selectionId = ? AND externalId = ?", new String[] {String.valueOf(selectionId), content.getExternalId()});
+                Pair[] pairs = MapExtensionsKt.toVarargArray(mapper.convertFromDomain(content, selectionId, storeId).getMap());
+                ids[index++] = DatabaseKt.insert(db, "vod_content", pairs);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         return ids;
     }

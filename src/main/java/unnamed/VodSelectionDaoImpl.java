@@ -53,10 +53,17 @@ public final class VodSelectionDaoImpl extends BaseDaoImpl<SelectionRecord, VoVo
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Long[] ids = new Long[selections.size()];
         int index = 0;
-        for (VoVodSelection selection : selections) {
-            db.delete("vod_selection", "storeId = ? AND externalId = ?", new String[] {String.valueOf(selection.getStoreId()), selection.getExternalId()});
-            Pair[] pairs = MapExtensionsKt.toVarargArray(dataMapper.convertFromDomain(selection).getMap());
-            ids[index++] = DatabaseKt.insert(db, "vod_selection", pairs);
+        // One transaction: the selections read meanwhile (the store's overview reads the stored ones first) are all of them or none.
+        db.beginTransaction();
+        try {
+            for (VoVodSelection selection : selections) {
+                db.delete("vod_selection", "storeId = ? AND externalId = ?", new String[] {String.valueOf(selection.getStoreId()), selection.getExternalId()});
+                Pair[] pairs = MapExtensionsKt.toVarargArray(dataMapper.convertFromDomain(selection).getMap());
+                ids[index++] = DatabaseKt.insert(db, "vod_selection", pairs);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         return ids;
     }

@@ -70,12 +70,19 @@ public final class VodStoreDaoImpl extends BaseDaoImpl<VodStore, VoVodStore, Lon
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Insert replaces the table rather than merging into it. All existing rows are deleted
 		// first, so an empty list leaves vod_store empty.
-		SqlUtilsKt.clear(db, "vod_store");
-		
-		for (VoVodStore store : stores) {
-			Pair[] pairs = MapExtensionsKt.toVarargArray(((VodStore) dataMapper.convertFromDomain(store)).getMap());
-			// The returned ids follow the order of stores.
-			idsList.add(Long.valueOf(DatabaseKt.insert(db, "vod_store", Arrays.copyOf(pairs, pairs.length))));
+		// One transaction: a store read meanwhile (a details screen's, on another thread) finds the old rows or the new ones.
+		db.beginTransaction();
+		try {
+			SqlUtilsKt.clear(db, "vod_store");
+
+			for (VoVodStore store : stores) {
+				Pair[] pairs = MapExtensionsKt.toVarargArray(((VodStore) dataMapper.convertFromDomain(store)).getMap());
+				// The returned ids follow the order of stores.
+				idsList.add(Long.valueOf(DatabaseKt.insert(db, "vod_store", Arrays.copyOf(pairs, pairs.length))));
+			}
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
 		}
 		
 		// Observers of the store URI are notified once, after all rows are written, even when no

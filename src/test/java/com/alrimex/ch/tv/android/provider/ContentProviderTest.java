@@ -106,10 +106,9 @@ public class ContentProviderTest {
     @Test
     public void recordingsAndPlansAnswerInTheRecordingListsAndARecordingTheServerDropsLeaves() throws Exception {
         PvrNetworkServiceProviderImpl pvr = new PvrNetworkServiceProviderImpl(app);
-        if (pvr.getPlans(false, false).isEmpty()) { // the test's own call, once a run
-            pvr.schedulePlan(first(ChannelEpgColumns.CONTENT_URI, "broadcast_external_id", "channel_external_id=? AND start>?",
-                    "ch-2", String.valueOf(System.currentTimeMillis())), false, true);
-        }
+        TestBackend.deletePlans(); // the test's own plan, alone whatever ran before
+        pvr.schedulePlan(first(ChannelEpgColumns.CONTENT_URI, "broadcast_external_id", "channel_external_id=? AND start>?",
+                "ch-2", String.valueOf(System.currentTimeMillis())), false, true);
         // What the recordings sync does with the stand-in's plans and recordings.
         Set<Uri> notified = observe(ChannelRecordingColumns.PLAN_EPISODES_URI, RecordingColumns.CONTENT_URI);
         List<Plan> plans = pvr.getPlans(false, false);
@@ -128,9 +127,11 @@ public class ContentProviderTest {
         assertEquals(1, count(Uri.withAppendedPath(PlanColumns.PLANS_URI, String.valueOf(plans.get(0).getExternalId())), null));
         long planId = first(PlanColumns.PLANS_URI, "_id", null);
         // The statements the user recordings, plan episodes and plans pages send as selection.
-        assertEquals(1, countStatement(ChannelRecordingColumns.CHANNEL_RECORDINGS_URI, args -> RecordingQueryKt.createUnionStatement(false, false, false,
+        // Single recordings earlier tests made stay at the stand-in.
+        long singles = server.stream().filter(recording -> recording.getPlanExternalId() == 0).count();
+        assertEquals(singles, countStatement(ChannelRecordingColumns.CHANNEL_RECORDINGS_URI, args -> RecordingQueryKt.createUnionStatement(false, false, false,
                 args, where -> SqlUtilsKt.appendConjunction(where).append("plan_id IS NULL "))));
-        assertEquals(server.size() - 1, countStatement(ChannelRecordingColumns.PLAN_EPISODES_URI, args -> RecordingQueryKt.createUnionStatement(false, false, false,
+        assertEquals(server.size() - singles, countStatement(ChannelRecordingColumns.PLAN_EPISODES_URI, args -> RecordingQueryKt.createUnionStatement(false, false, false,
                 args, where -> SqlUtilsKt.appendConjunction(where).append("plan_id = " + planId + " "))));
         assertEquals(plans.size(), countStatement(PlanColumns.PLAN_CHANNEL_RECORDINGS_URI, args -> PlanSelectionQueryKt.createUnionStatement(false, false, false, args)));
 
