@@ -89,9 +89,12 @@ public class RecordingsTest {
         SessionManager.getInstance().resetSilently();
         shadowOf(Looper.getMainLooper()).idle();
         signInOnTheLoginTab();
-        // Tomorrow's guide, as the EPG job fetches a day: the list shows a recording with its broadcast.
-        GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
-                TimeUtils.startOfDayMillis(System.currentTimeMillis() + 86_400_000L));
+        // Tomorrow's guide and the next day's, as the EPG job fetches a day at a time: the list shows a recording with
+        // its broadcast, and those scheduled below start up to five hours after this hour tomorrow.
+        for (int day = 1; day <= 2; day++) {
+            GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
+                    TimeUtils.startOfDayMillis(System.currentTimeMillis() + day * 86_400_000L));
+        }
         // The stand-in's guide on ch-1 repeats a 6-hour cycle from the hour three days back: broadcast 1000000 + n
         // (96, 97: tomorrow at this hour; 98: the series City Lights), scheduled as the details screen does.
         new ScheduleRecordingLoader(app, broadcast(1_000_096)).loadInBackground();
