@@ -105,7 +105,7 @@ public class TvGuideMediatorImpl implements TvGuideTabletMediator, ChannelToFavo
     @Override
     public void doReplaceChannelLogoWithName() {
         boolean replace = !Preferences.isChannelTitleInsteadOfIcon();
-        Preferences.setBoolean("guide.channel.title.instead.of.icon", replace);
+        Preferences.setBoolean(AppConstants.GUIDE_CHANNEL_TITLE_INSTEAD_OF_ICON_KEY, replace);
         replaceChannelLogoWithName(replace);
     }
 
