@@ -101,6 +101,20 @@ public class TvGuidePhoneTest {
     public void anotherDayTappedInTheDayBarShowsItsRows() throws Exception {
         TvGuideFragment guide = openGuide();
         awaitTicking(() -> shownRows(guide) > 0);
+        long tomorrowStart = tapTomorrow(guide);
+        awaitTicking(() -> shownRows(guide) == 4 && shownList(guide).getVisibility() == View.VISIBLE
+                && TimeUtils.startOfDayMillis(shownPage(guide).getArguments().getLong("page_start_time")) == tomorrowStart);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestViews.drawPng(guide.getActivity().getWindow().getDecorView(), 1080, 1920, "tvguide-phone-tomorrow");
+        assertEquals(4, shownRows(guide));
+        assertEquals(View.VISIBLE, shownList(guide).getVisibility());
+        long pageStart = shownPage(guide).getArguments().getLong("page_start_time");
+        assertEquals(tomorrowStart, TimeUtils.startOfDayMillis(pageStart));
+        assertEquals(titleOnAir("ch-2", pageStart), ((TextView) rowOf(guide, "Beta News").findViewById(R.id.current)).getText().toString());
+    }
+
+    /** Taps tomorrow in the guide's day bar; returns the start of tomorrow. */
+    private static long tapTomorrow(TvGuideFragment guide) {
         RecyclerView days = (RecyclerView) ((ViewGroup) guide.getView().findViewById(R.id.calendar_view)).getChildAt(0);
         String tomorrow = String.valueOf(java.time.LocalDate.now().plusDays(1).getDayOfMonth());
         days.measure(0, 0);
@@ -111,16 +125,7 @@ public class TvGuidePhoneTest {
             if (tomorrow.equals(day.getText().toString())) cell = day;
         }
         cell.performClick();
-        long tomorrowStart = TimeUtils.startOfDayMillis(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS);
-        awaitTicking(() -> shownRows(guide) == 4 && shownList(guide).getVisibility() == View.VISIBLE
-                && TimeUtils.startOfDayMillis(shownPage(guide).getArguments().getLong("page_start_time")) == tomorrowStart);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        TestViews.drawPng(guide.getActivity().getWindow().getDecorView(), 1080, 1920, "tvguide-phone-tomorrow");
-        assertEquals(4, shownRows(guide));
-        assertEquals(View.VISIBLE, shownList(guide).getVisibility());
-        long pageStart = shownPage(guide).getArguments().getLong("page_start_time");
-        assertEquals(tomorrowStart, TimeUtils.startOfDayMillis(pageStart));
-        assertEquals(titleOnAir("ch-2", pageStart), ((TextView) rowOf(guide, "Beta News").findViewById(R.id.current)).getText().toString());
+        return TimeUtils.startOfDayMillis(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS);
     }
 
     /** Issue 27: a tap on a row opens the broadcast's details screen, with its actions. */
@@ -159,9 +164,11 @@ public class TvGuidePhoneTest {
     public void theMorePopupsRecordItemRecordsAndThenCancels() throws Exception {
         TvGuideFragment guide = openGuide();
         awaitTicking(() -> shownRows(guide) > 0);
-        // The night's last but one page: its broadcasts are still to come.
+        // Tomorrow night's last but one page: its broadcasts are still to come, whatever the hour today.
+        long page = tapTomorrow(guide) + 46 * 30 * 60_000L;
+        awaitTicking(() -> shownPage(guide) != null && TimeUtils.startOfDayMillis(shownPage(guide).getArguments().getLong("page_start_time")) == TimeUtils.startOfDayMillis(page));
         ((ViewPager) guide.getView().findViewById(R.id.view_pager)).setCurrentItem(46);
-        awaitTicking(() -> shownRows(guide) > 0);
+        awaitTicking(() -> shownRows(guide) > 0 && shownPage(guide).getArguments().getLong("page_start_time") == page);
         RuntimeEnvironment.getApplication().getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
         popupItem(guide, "Beta News", guide.getString(R.string.bcd_schedule_recording));
         awaitTicking(() -> rows(ContentContract.RecordingColumns.CONTENT_URI) == 1);
