@@ -172,7 +172,7 @@ public class ChannelListLoader extends BaseAsyncLoader {
 
         /**
          * Attaches the current and upcoming broadcasts, read from the local EPG table or fetched
-         * from the service when none are stored.
+         * from the service when the two are not both stored.
          */
         @Override
         protected void handleChannel(Channel channel)
@@ -224,10 +224,10 @@ public class ChannelListLoader extends BaseAsyncLoader {
                                 new String[]{String.valueOf(channel.getId())},
                                 "start ASC LIMIT 2");
                 try {
-                    // An empty local result falls back to the service, which also stores what it
-                    // fetches.
+                    // A local result without both broadcasts (the next one may lie past the synced
+                    // day) falls back to the service, which also stores what it fetches.
                     if (bcdCursor == null ||
-                            bcdCursor.getCount() <= 0) {
+                            bcdCursor.getCount() < 2) {
 
                         channel.setBroadcasts(fetchBroadcasts(channel));
                     } else {
