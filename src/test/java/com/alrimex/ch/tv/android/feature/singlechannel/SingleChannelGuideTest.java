@@ -219,11 +219,13 @@ public class SingleChannelGuideTest {
             assertEquals(new HashSet<>(read).size(), read.size());
             assertEquals(stored(channel.getId(), midnight - 2 * HOUR, midnight + 2 * HOUR), read.size());
 
-            // Five minutes of today fetched from the network: what ran then, and after it the next playing.
+            // Five minutes of today fetched from the network, from ten minutes ago or from midnight: what ran then, and after
+            // it the next playing.
             app.getContentResolver().delete(ContentContract.GuideViewNodesColumns.NODES_URI, null, null);
             nodes.sync();
             long now = System.currentTimeMillis();
-            List<Broadcast> phone = load(new TvGuidePhoneBroadcastInTheRangeLoader(app, now - HOUR / 6, now - HOUR / 12, new SingleChannelMapProvider(channel), 3))
+            long from = Math.max(now - HOUR / 6, TimeUtils.startOfDayMillis(now));
+            List<Broadcast> phone = load(new TvGuidePhoneBroadcastInTheRangeLoader(app, from, from + HOUR / 12, new SingleChannelMapProvider(channel), 3))
                     .getBroadcastsByChannel().get(channel.getId());
             assertTrue(phone.get(phone.size() - 1).getStart() > now);
         } finally {

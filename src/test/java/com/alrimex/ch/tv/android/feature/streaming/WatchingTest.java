@@ -102,8 +102,11 @@ public class WatchingTest {
         SessionManager.getInstance().setCapabilities(UserService.getInstance(app).capabilities());
         new ChannelSyncPresenter().syncChannels();
         new ZeusInfoManager().fetchZeusInfo();
-        GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
-                TimeUtils.startOfDayMillis(System.currentTimeMillis()));
+        // Today's guide and yesterday's, which holds the ended broadcasts and the one before now just after midnight.
+        for (long day : new long[]{0, -86_400_000L}) {
+            GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(
+                    TimeUtils.startOfDayMillis(System.currentTimeMillis() + day));
+        }
         analytics(false);
         TestBackend.start().streamRequests.clear();
         // The player the screen's video fragment plays on; it makes one only while PlayerManager holds none.
