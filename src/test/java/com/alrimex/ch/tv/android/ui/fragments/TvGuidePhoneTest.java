@@ -165,8 +165,9 @@ public class TvGuidePhoneTest {
         TvGuideFragment guide = openGuide();
         awaitTicking(() -> shownRows(guide) > 0);
         // Tomorrow night's last but one page: its broadcasts are still to come, whatever the hour today.
-        long page = tapTomorrow(guide) + 46 * 30 * 60_000L;
-        awaitTicking(() -> shownPage(guide) != null && TimeUtils.startOfDayMillis(shownPage(guide).getArguments().getLong("page_start_time")) == TimeUtils.startOfDayMillis(page));
+        long tomorrowStart = tapTomorrow(guide);
+        long page = tomorrowStart + 46 * 30 * 60_000L;
+        awaitTicking(() -> shownPage(guide) != null && TimeUtils.startOfDayMillis(shownPage(guide).getArguments().getLong("page_start_time")) == tomorrowStart);
         ((ViewPager) guide.getView().findViewById(R.id.view_pager)).setCurrentItem(46);
         awaitTicking(() -> shownRows(guide) > 0 && shownPage(guide).getArguments().getLong("page_start_time") == page);
         RuntimeEnvironment.getApplication().getContentResolver().delete(ContentContract.RecordingColumns.CONTENT_URI, null, null);
