@@ -366,8 +366,9 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl<GuideNode, Long> imple
     private void createNodes(long now, int size, List<String> channelIds) {
         long today = now;
         List<GuideNode> nodes = new ArrayList<>(size);
-        // Whole days only: pageCount 47 gives 0 past nodes, 48 gives 2.
-        int past = NetstreamApplication.dependencyFactory.getPageCount() / 24;
+        // Rounded up, so the last pageCount hours before today have a node (clamped below to
+        // replacePast): pageCount 7 gives 1 past node, 48 gives 2.
+        int past = (NetstreamApplication.dependencyFactory.getPageCount() + 23) / 24;
         int future = NetstreamApplication.dependencyFactory.getMenuCount() / 24;
 
         int intervalHours = NetstreamApplication.dependencyFactory.getHoursPerDay();//hours
@@ -423,9 +424,9 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl<GuideNode, Long> imple
             for (position = 0; nodes.get(position).getStartTime() <= now
                     && nodes.get(position).getEndTime() <= now; position++) ;
 
-            int toRemove = NetstreamApplication.dependencyFactory.getPageCount() / 24;
-            // Keeps the last pageCount/24 ended nodes and drops older ones from the list. E.g.
-            // toRemove 2 and position 3 drops one node and appends one new day below.
+            int toRemove = (NetstreamApplication.dependencyFactory.getPageCount() + 23) / 24;
+            // Keeps as many ended nodes as createNodes makes past ones and drops older ones from the
+            // list. E.g. toRemove 2 and position 3 drops one node and appends one new day below.
             for (int i = position; i > toRemove; --i) {
                 nodes.remove(0);
             }

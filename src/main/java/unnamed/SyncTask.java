@@ -18,8 +18,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Downloads the mini EPG (GET /epg without the full details) of one day from the given start for
  * the given channels, stores it in the epg table and marks those channels as synced in the guide
- * nodes of that day (made when there is none). The state of the work goes to the handler as GuideNodesSyncManager's
- * dataLoadingInProgress / dataLoadingSucceeded / dataLoadingFailed messages.
+ * nodes of that day (made for the part of it that none covers). The state of the work goes to the
+ * handler as GuideNodesSyncManager's dataLoadingInProgress / dataLoadingSucceeded /
+ * dataLoadingFailed messages.
  */
 final class SyncTask implements Runnable {
 
@@ -80,10 +81,15 @@ final class SyncTask implements Runnable {
 
 		final GuideViewNodeDao nodeDao = DaoManager.getDao(GuideNode.class);
 		List<GuideNode> nodes = nodeDao.findInRange(start, end);
-		if (nodes.isEmpty()) {
-			// A day outside the stored nodes (another day of the guide) gets a node of its own, so
-			// the guide's pages read the day from the epg table.
-			nodeDao.insertAll(java.util.Collections.singletonList(new GuideNode(start, end)));
+		// The part of the day before the stored nodes (all of a day outside them, another day of
+		// the guide; the hours of yesterday before its node's last ones) gets a node of its own, so
+		// the guide's pages read the day from the epg table.
+		long covered = end;
+		for (GuideNode node : nodes) {
+			covered = Math.min(covered, node.getStartTime());
+		}
+		if (covered > start) {
+			nodeDao.insertAll(java.util.Collections.singletonList(new GuideNode(start, covered)));
 			nodes = nodeDao.findInRange(start, end);
 		}
 		for (GuideNode node : nodes) {

@@ -49,6 +49,7 @@ import unnamed.DaoManager;
 import unnamed.EpgEndpointImpl;
 import unnamed.FavoritesSyncPresenter;
 import unnamed.GuideNode;
+import unnamed.GuideNodesSyncManager;
 import unnamed.GuideViewNodeDao;
 import unnamed.NowPlayingFragment;
 import unnamed.Preferences;
@@ -228,6 +229,28 @@ public class SingleChannelGuideTest {
             List<Broadcast> phone = load(new TvGuidePhoneBroadcastInTheRangeLoader(app, from, from + HOUR / 12, new SingleChannelMapProvider(channel), 3))
                     .getBroadcastsByChannel().get(channel.getId());
             assertTrue(phone.get(phone.size() - 1).getStart() > now);
+        } finally {
+            app.getContentResolver().delete(ContentContract.GuideViewNodesColumns.NODES_URI, null, null);
+        }
+    }
+
+    /**
+     * Yesterday's last hours have a guide node, as a tablet's grid, centred on now, reads them after midnight; a sync of
+     * yesterday, as the phone's day bar asks for, gives its earlier hours one of their own.
+     */
+    @Test
+    public void yesterdaysLastHoursHaveANodeAndASyncOfYesterdayCoversTheRest() throws Exception {
+        Channel channel = ((unnamed.ChannelRepository) DaoManager.getDao(Channel.class)).getDefault();
+        GuideViewNodeDao nodes = (GuideViewNodeDao) DaoManager.getDao(GuideNode.class);
+        app.getContentResolver().delete(ContentContract.GuideViewNodesColumns.NODES_URI, null, null);
+        nodes.sync();
+        long midnight = TimeUtils.startOfDayMillis(System.currentTimeMillis());
+        try {
+            assertTrue(load(new BroadcastInTheRangeLoader(app, midnight - HOUR, midnight, new SingleChannelMapProvider(channel))).getBroadcastsByChannel()
+                    .containsKey(channel.getId()));
+            GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(midnight - 24 * HOUR);
+            assertTrue(load(new BroadcastInTheRangeLoader(app, midnight - 16 * HOUR, midnight - 15 * HOUR, new SingleChannelMapProvider(channel))).getBroadcastsByChannel()
+                    .containsKey(channel.getId()));
         } finally {
             app.getContentResolver().delete(ContentContract.GuideViewNodesColumns.NODES_URI, null, null);
         }

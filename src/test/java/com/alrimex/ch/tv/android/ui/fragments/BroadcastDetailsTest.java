@@ -95,6 +95,11 @@ public class BroadcastDetailsTest {
         waitFor(() -> rows(ContentContract.EpgColumns.CONTENT_URI, "start >= " + today + " AND start < " + (today + 86_400_000L)) > 0
                 && activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // Drawn, the grid asks for the hours it reaches beyond what it holds (after midnight, today's first hours past
+        // yesterday's evening); they are fetched before the tap.
+        TestViews.drawPng(screen, width, height, "tvguide-tablet");
+        android.app.Fragment guide = activity.getFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> guide.getLoaderManager().getLoader(101) == null);
         TestViews.drawPng(screen, width, height, "tvguide-tablet");
 
         // A tap on the first channel's row in the middle of the grid's time area, where the guide shows now: the broadcast on air.
