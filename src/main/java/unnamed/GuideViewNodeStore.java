@@ -363,12 +363,18 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl<GuideNode, Long> imple
 
     // ===================== private helpers ================================
 
+    /**
+     * Rounded up, so the last pageCount hours before today have a node (createNodes clamps it to
+     * replacePast): pageCount 7 gives 1 past node, 48 gives 2.
+     */
+    private static int pastNodeCount() {
+        return (NetstreamApplication.dependencyFactory.getPageCount() + 23) / 24;
+    }
+
     private void createNodes(long now, int size, List<String> channelIds) {
         long today = now;
         List<GuideNode> nodes = new ArrayList<>(size);
-        // Rounded up, so the last pageCount hours before today have a node (clamped below to
-        // replacePast): pageCount 7 gives 1 past node, 48 gives 2.
-        int past = (NetstreamApplication.dependencyFactory.getPageCount() + 23) / 24;
+        int past = pastNodeCount();
         int future = NetstreamApplication.dependencyFactory.getMenuCount() / 24;
 
         int intervalHours = NetstreamApplication.dependencyFactory.getHoursPerDay();//hours
@@ -424,7 +430,7 @@ public class GuideViewNodeStore extends BaseLegacyDaoImpl<GuideNode, Long> imple
             for (position = 0; nodes.get(position).getStartTime() <= now
                     && nodes.get(position).getEndTime() <= now; position++) ;
 
-            int toRemove = (NetstreamApplication.dependencyFactory.getPageCount() + 23) / 24;
+            int toRemove = pastNodeCount();
             // Keeps as many ended nodes as createNodes makes past ones and drops older ones from the
             // list. E.g. toRemove 2 and position 3 drops one node and appends one new day below.
             for (int i = position; i > toRemove; --i) {
