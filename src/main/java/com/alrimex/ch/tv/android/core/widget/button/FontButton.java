@@ -36,7 +36,7 @@ public final class FontButton extends AppCompatButton {
                 font = appearance.getInt(0, -1);
                 appearance.recycle();
             } else {
-                font = 0;
+                font = -1;
             }
 
             // The button's own font attribute is used when the text appearance sets none.
