@@ -40,6 +40,8 @@ open class ChannelsStickyHeaderGridView @JvmOverloads constructor(context: Conte
 
     protected var mIsABCFilterApplied = false
 
+    private var mActionBarPadding = 0
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         initPaints(context)
@@ -47,10 +49,12 @@ open class ChannelsStickyHeaderGridView @JvmOverloads constructor(context: Conte
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val actionBarHeight = ViewUtils.getActionBarHeight(ContextHelper.getActivity(this))
         setPadding(paddingLeft,
-                paddingTop + ViewUtils.getActionBarHeight(ContextHelper.getActivity(this)),
+                paddingTop - mActionBarPadding + actionBarHeight,
                 paddingRight,
                 paddingBottom)
+        mActionBarPadding = actionBarHeight
     }
 
     private fun initPaints(context: Context) {
