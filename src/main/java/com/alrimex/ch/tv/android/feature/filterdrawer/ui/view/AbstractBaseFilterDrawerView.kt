@@ -307,7 +307,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
         PreferenceUtils.postInvalidateOnAnimation(this)
         TagLogger.debug(LOG_TAG, "system windows: $insets padding: $mPaddingTop")
         // Reserve the appropriate system UI insets.
-        if (ContextHelper.isEmpty(mInsets)) {
+        if (!ContextHelper.isEmpty(mInsets)) {
             val filterContainer = findViewById<LinearLayout>(ResourceIds.ViewIds.filterContainer)!!
             filterContainer.setPadding(filterContainer.paddingLeft, mInsets.top, filterContainer.paddingRight, filterContainer.paddingBottom)
         }
