@@ -86,8 +86,8 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
     private static final String TAG = TagLogger.makeTag(StreamingActivity.class);
 
     /**
-     * Read once when the class loads, so every blocking-view slide uses this width, whatever the
-     * orientation later.
+     * Read once when the class loads, so it may not match the current orientation; the
+     * blocking-view slide reads the current width instead.
      */
     private static final Point SCREEN_SIZE = ViewUtils.getScreenSize(NetstreamApplication.getAppContext());
 
@@ -800,7 +800,7 @@ public class StreamingActivity extends BaseStreamingActivity implements Streamin
         int slideBoundsToRight = 0;
         if (!visible) {
             // when hiding, the view slides past the right edge of the screen
-            slideBoundsToRight = SCREEN_SIZE.x - blockingViewContainer.getRight();
+            slideBoundsToRight = ViewUtils.getScreenSize(this).x - blockingViewContainer.getRight();
         }
 
         // When hiding, the view moves its width plus the gap to the screen edge, ending just off
