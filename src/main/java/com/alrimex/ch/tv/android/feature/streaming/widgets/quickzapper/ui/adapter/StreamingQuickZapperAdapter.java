@@ -232,8 +232,13 @@ public class StreamingQuickZapperAdapter extends RecyclerView.Adapter<StreamingQ
         }
 
         private void updateBroadcasts(List<Broadcast> broadcastItems) {
-            // Index 0 fills the current fields and index 1 the next fields. With one entry only
-            // the current fields change; with none, nothing does.
+            // Index 0 fills the current fields and index 1 the next fields. Fields without an
+            // entry are left empty, since holders are reused.
+            setTextResetEllipsis(mCurrentTitle, "");
+            mCurrentTime.setText("");
+            mRecording.setVisibility(View.GONE);
+            setTextResetEllipsis(mNextTitle, "");
+            mNextTime.setText("");
             if (broadcastItems == null || broadcastItems.isEmpty()) {
                 return;
             }
