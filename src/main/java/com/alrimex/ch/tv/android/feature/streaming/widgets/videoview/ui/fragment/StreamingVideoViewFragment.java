@@ -134,9 +134,11 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
 
     @Override
     public void debugTimeServerCommunication(long time) {
-        // Needs text_view_server_communication in the layout, because the binding is optional and
-        // leaves the field null otherwise.
-        serverCommunication.setText("Server communication: " + time + " millis");
+        // Shown only when text_view_server_communication is in the layout, because the binding is
+        // optional and leaves the field null otherwise.
+        if (serverCommunication != null) {
+            serverCommunication.setText("Server communication: " + time + " millis");
+        }
     }
 
     @Override
@@ -153,7 +155,8 @@ public class StreamingVideoViewFragment extends BaseMvpFragment implements
 
     @Override
     public void showRestartViewWithClickAction(@NotNull Function<Observable<Unit>, Disposable> function) {
-        // The result is kept so onDetach can pass it to az_; a later call replaces it.
+        // The result is kept so onDetach can pass it to az_; a later call disposes and replaces it.
+        subscriptions.dispose();
         subscriptions = player.showRestartViewWithClickAction(function);
     }
 
