@@ -63,7 +63,11 @@ public class SyncDataManager implements RangeListener {
 			forgetService(range);
 		}
 
-		List<RangeListener> listeners = this.listeners.get(range);
+		List<RangeListener> listeners;
+		synchronized (this.listeners) {
+			List<RangeListener> list = this.listeners.get(range);
+			listeners = list != null ? new ArrayList<>(list) : null;
+		}
 		if (listeners != null && !listeners.isEmpty()) {
 			for (RangeListener listener : listeners) {
 				listener.onResult(action, range);
@@ -108,8 +112,10 @@ public class SyncDataManager implements RangeListener {
 	public void startSyncIfNotRunning(Context context, int range, Bundle addonBundle, Class serviceClass) {
 		// A range counts as running from launch until result 100501 or 100502 arrives, or until
 		// stopAllSyncServices.
-		if (!isRunning(range)) {
-			launchService(context, range, addonBundle, serviceClass);
+		synchronized (serviceClasses) {
+			if (!isRunning(range)) {
+				launchService(context, range, addonBundle, serviceClass);
+			}
 		}
 	}
 
@@ -123,10 +129,12 @@ public class SyncDataManager implements RangeListener {
 
 	public void stopAllSyncServices(Context context) {
 		TagLogger.debug(TAG, "stopSyncServices!!!");
-		for (int i = 0; i < serviceClasses.size(); i++) {
-			Class clazz = serviceClasses.valueAt(i);
-			TagLogger.debug(TAG, "stopSyncServices!!! clazz: " + clazz);
-			stopService(context, clazz);
+		synchronized (serviceClasses) {
+			for (int i = 0; i < serviceClasses.size(); i++) {
+				Class clazz = serviceClasses.valueAt(i);
+				TagLogger.debug(TAG, "stopSyncServices!!! clazz: " + clazz);
+				stopService(context, clazz);
+			}
 		}
 
 		// This also drops every registered listener, not only the services.
@@ -134,12 +142,16 @@ public class SyncDataManager implements RangeListener {
 	}
 
 	public boolean isRunning(int range) {
-		return serviceClasses.indexOfKey(range) >= 0;
+		synchronized (serviceClasses) {
+			return serviceClasses.indexOfKey(range) >= 0;
+		}
 	}
 
 	private void launchService(Context context, int range, Bundle addonBundle, Class serviceClass) {
 		// Recorded before starting, so isRunning is already true while the service starts up.
-		serviceClasses.put(range, serviceClass);
+		synchronized (serviceClasses) {
+			serviceClasses.put(range, serviceClass);
+		}
 		WakefulIntentService.startWakefulService(context, createIntent(context, range, addonBundle, serviceClass));
 	}
 
@@ -160,12 +172,18 @@ public class SyncDataManager implements RangeListener {
 	}
 
 	private void forgetService(int range) {
-		serviceClasses.remove(range);
+		synchronized (serviceClasses) {
+			serviceClasses.remove(range);
+		}
 	}
 
 	private void clearAll() {
-		serviceClasses.clear();
-		listeners.clear();
+		synchronized (serviceClasses) {
+			serviceClasses.clear();
+		}
+		synchronized (listeners) {
+			listeners.clear();
+		}
 	}
 
 
