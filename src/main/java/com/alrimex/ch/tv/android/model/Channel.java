@@ -252,7 +252,7 @@ public class Channel implements Parcelable, IdentificationSettable<String> {
     }
 
     public void removeBroadcast(Broadcast broadcast) {
-        broadcasts.remove(broadcast);
+        getBroadcasts().remove(broadcast);
     }
 
     public String getExternalId() {
@@ -357,7 +357,7 @@ public class Channel implements Parcelable, IdentificationSettable<String> {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null) {
+        if (!(o instanceof Channel)) {
             return false;
         }
 
