@@ -152,8 +152,11 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
     public void onFavoriteLoaded(Loader<Favorite> loader, Favorite result) {
         BaseAsyncLoader<Favorite> baseLoader = (BaseAsyncLoader<Favorite>) loader;
         // Returns without finishing only when handleFatalError reports the error as handled. Any
-        // other failure falls through, so the screen still closes.
+        // other failure falls through, so the screen still closes. The screen stays open, so the
+        // failed loader is dropped: the next back press saves the list again instead of getting
+        // this result back.
         if (baseLoader.hasException() && handleFatalError(baseLoader.getException())) {
+            getLoaderManager().destroyLoader(loader.getId());
             return;
         }
         if (result == null) {
