@@ -262,7 +262,7 @@ public class NowPlayingChannelsAdapter extends RecyclerView.Adapter<NowPlayingCh
             strBuilder.append(nextLabel);
             // Example: a label of length 4 is bold over 0–4, the space sits at 4, and the title
             // starts at 5.
-            strBuilder.setSpan(boldSpan, 0, nextLabel.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            strBuilder.setSpan(boldSpan, 0, nextLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             strBuilder.append(" ");
             // Starts after the space, so the space carries neither span.
             int start = strBuilder.length();
