@@ -128,7 +128,7 @@ public class BroadcastDetailsContributorsFragment extends BaseFragment {
          */
         public void bind(Contributor contributor, int itemBgColor, Drawable icon) {
             name.setText(contributor.getName());
-            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(name, icon, null, null, null);
+            TextViewCompat.setCompoundDrawablesRelative(name, icon, null, null, null);
             name.setBackgroundColor(itemBgColor);
         }
     }
