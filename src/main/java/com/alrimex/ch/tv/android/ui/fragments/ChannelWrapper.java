@@ -118,9 +118,7 @@ public class ChannelWrapper  implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = channel.hashCode();
-        result = 31 * result + (checked ? 1 : 0);
-        return result;
+        return channel.hashCode();
     }
 
     @Override
