@@ -12,6 +12,8 @@ import android.content.Loader;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -156,6 +158,7 @@ public class RemoteFragment extends MvpFragment
   private boolean mIsStbStandByMode;
   private boolean mIsStbOnline;
   private boolean mIsInitializingStrophy;
+  private boolean mStrophyClientLoaded;
 
   // Listener
   private AlertDialogFragment.DialogButtonListener mTryAgainXmppConnectionListener = new AlertDialogFragment.DialogButtonListener() {
@@ -680,6 +683,8 @@ public class RemoteFragment extends MvpFragment
       + " mIsInitializingStrophy: "
       + mIsInitializingStrophy);
 
+    mIsInitializingStrophy = mStrophyClientLoaded;
+
     // resumeTimers and pauseTimers act on every WebView in the process, not just this one.
     mWebView.resumeTimers();
     mWebView.onResume();
@@ -708,8 +713,8 @@ public class RemoteFragment extends MvpFragment
     mWebView.onPause();
 
     mHandler.removeCallbacksAndMessages(mConnectToXmppServerRunnable);
-    // Clearing this means startConnecting sends nothing until the page reports its client
-    // initialized again.
+    // Clearing this means startConnecting sends nothing until resumeWebView sets it back once the
+    // page has reported its client initialized.
     mIsInitializingStrophy = false;
 
   }
@@ -802,7 +807,8 @@ public class RemoteFragment extends MvpFragment
       dialog.setCancelable(false);
     }
 
-    // Every call posts another timeout; 30000 ms later onLoadingTimeout runs.
+    // Each call restarts the timeout; 30000 ms after the latest call onLoadingTimeout runs.
+    mHandler.removeCallbacks(mConnectingTimeoutRunnable);
     mHandler.postDelayed(mConnectingTimeoutRunnable, 30000);
   }
 
@@ -935,20 +941,51 @@ public class RemoteFragment extends MvpFragment
      * callback does nothing once it is gone.
      */
     final WeakReference<RemoteFragment> fragmentRef;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     JavascriptBridge(RemoteFragment fragment)
     {
       fragmentRef = new WeakReference<>(fragment);
     }
 
+    private boolean postToMainThread(final Runnable task)
+    {
+      if (Looper.myLooper() == Looper.getMainLooper()) {
+        return false;
+      }
+
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          // The fragment may have been detached (views, dialogs and connection info released)
+          // between the page's call and this turn of the main thread.
+          RemoteFragment fragment = fragmentRef.get();
+          if (fragment != null && fragment.isAdded()) {
+            task.run();
+          }
+        }
+      });
+      return true;
+    }
+
     @JavascriptInterface
     public void onXmppClientInitialized()
     {
+      if (postToMainThread(new Runnable() {
+        @Override
+        public void run() {
+          onXmppClientInitialized();
+        }
+      })) {
+        return;
+      }
+
       RemoteFragment fragment = fragmentRef.get();
 
       warn(TAG, "onXmppClientInitialized#: fragment " + (fragment != null));
 
       if (fragment != null) {
+        fragment.mStrophyClientLoaded = true;
         fragment.mIsInitializingStrophy = true;
         fragment.continueXmppConnection();
       }
@@ -958,6 +995,15 @@ public class RemoteFragment extends MvpFragment
     @JavascriptInterface
     public void onStbOnline()
     {
+      if (postToMainThread(new Runnable() {
+        @Override
+        public void run() {
+          onStbOnline();
+        }
+      })) {
+        return;
+      }
+
       warn(TAG, "onStbOnline#: ");
 
       RemoteFragment fragment = fragmentRef.get();
@@ -975,6 +1021,15 @@ public class RemoteFragment extends MvpFragment
     @JavascriptInterface
     public void onStbOffline()
     {
+      if (postToMainThread(new Runnable() {
+        @Override
+        public void run() {
+          onStbOffline();
+        }
+      })) {
+        return;
+      }
+
       warn(TAG, "onStbOffline#: ");
 
       RemoteFragment fragment = fragmentRef.get();
@@ -987,8 +1042,17 @@ public class RemoteFragment extends MvpFragment
     }
 
     @JavascriptInterface
-    public void onConnectionErrorThrown(String errorMessage)
+    public void onConnectionErrorThrown(final String errorMessage)
     {
+      if (postToMainThread(new Runnable() {
+        @Override
+        public void run() {
+          onConnectionErrorThrown(errorMessage);
+        }
+      })) {
+        return;
+      }
+
       warn(TAG, "onConnectionErrorThrown#: ");
 
       RemoteFragment fragment = fragmentRef.get();
@@ -1003,6 +1067,15 @@ public class RemoteFragment extends MvpFragment
     @JavascriptInterface
     public void onConnectedToXmppServer()
     {
+      if (postToMainThread(new Runnable() {
+        @Override
+        public void run() {
+          onConnectedToXmppServer();
+        }
+      })) {
+        return;
+      }
+
       warn(TAG, "onConnectedToXmppServer#: ");
 
       RemoteFragment fragment = fragmentRef.get();
@@ -1014,6 +1087,15 @@ public class RemoteFragment extends MvpFragment
     @JavascriptInterface
     public void onDisconnectedToXmppServer()
     {
+      if (postToMainThread(new Runnable() {
+        @Override
+        public void run() {
+          onDisconnectedToXmppServer();
+        }
+      })) {
+        return;
+      }
+
       warn(TAG, "onDisconnectedToXmppServer#: ");
 
       RemoteFragment fragment = fragmentRef.get();
@@ -1031,8 +1113,17 @@ public class RemoteFragment extends MvpFragment
     }
 
     @JavascriptInterface
-    public void onDeviceStateReceived(boolean isStandBy, String deviceType, String deviceMac)
+    public void onDeviceStateReceived(final boolean isStandBy, final String deviceType, final String deviceMac)
     {
+      if (postToMainThread(new Runnable() {
+        @Override
+        public void run() {
+          onDeviceStateReceived(isStandBy, deviceType, deviceMac);
+        }
+      })) {
+        return;
+      }
+
       RemoteFragment fragment = fragmentRef.get();
 
       warn(TAG, "onDeviceStateReceived#: ");
