@@ -416,7 +416,7 @@ public class TvGuideFragment extends MvpFragment<PlayerView, MvpBaseState, TvGui
         TagLogger.warn(TAG, "showEmptyView#");
         // An empty guide locks fullscreen even when the empty view is already showing.
         if (isEmpty) {
-            setLocked(true);
+            setLocked(false);
         }
         // The text and animation are applied only when the empty view first appears.
         if (emptyView.getVisibility() != View.VISIBLE) {
@@ -741,7 +741,7 @@ public class TvGuideFragment extends MvpFragment<PlayerView, MvpBaseState, TvGui
             if (duration > 0) {
                 downArrow.animate()
                         .rotation(value)
-                        .setDuration(300L);
+                        .setDuration(duration);
             } else {
                 downArrow.setRotation(value);
             }
