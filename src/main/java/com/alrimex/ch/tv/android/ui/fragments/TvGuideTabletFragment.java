@@ -115,6 +115,10 @@ public class TvGuideTabletFragment extends BaseMvpFragment<TabletGuideProgramVie
      */
     private boolean dataAlreadyLoaded = false;
     private boolean channelsPending = false;
+    /**
+     * Last current-time line visibility reported by the guide, used to restart the timer on resume.
+     */
+    private boolean nowLineVisible = false;
 
     /**
      * Pending broadcast load requests. The head is the request the broadcast loader is currently
@@ -297,6 +301,9 @@ public class TvGuideTabletFragment extends BaseMvpFragment<TabletGuideProgramVie
     public void onResume() {
         super.onResume();
         NetstreamApplication.getInstance().getSessionProvider().setNavigator(guideObserver);
+        if (nowLineVisible) {
+            onNowVisibilityChanged(true);
+        }
         // Jump back to the current time after a pause of five minutes or more
         if (lastPauseTime > 0 && (System.currentTimeMillis() - lastPauseTime) >= 300000L) {
             scrollToNow();
@@ -309,7 +316,7 @@ public class TvGuideTabletFragment extends BaseMvpFragment<TabletGuideProgramVie
         NetstreamApplication.getInstance().getSessionProvider().removeNavigator();
         lastPauseTime = System.currentTimeMillis();
         // Stops the per-minute auto-scroll while the fragment is not in the foreground.
-        onNowVisibilityChanged(false);
+        refreshTimer.stop();
     }
 
     public RecordingContentObserverListener createGuidePresenter() {
@@ -555,6 +562,7 @@ public class TvGuideTabletFragment extends BaseMvpFragment<TabletGuideProgramVie
 
     @Override
     public void onNowVisibilityChanged(boolean visible) {
+        nowLineVisible = visible;
         if (visible) {
             // The first tick is aligned to the next minute boundary, then repeats every
             // REFRESH_TIMEOUT.
