@@ -125,7 +125,7 @@ public class SatelliteMenuControl extends ImageView {
 		gestureDetector = null;
 		
 		if (handler != null) {
-			handler.removeCallbacks(null);
+			handler.removeCallbacksAndMessages(null);
 		}
 		handler = null;
 		
@@ -183,7 +183,7 @@ public class SatelliteMenuControl extends ImageView {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             	cancelPress();
 
-                if (ViewUtils.isPointInView(rawX, rawY, this)) {
+                if (action == MotionEvent.ACTION_UP && ViewUtils.isPointInView(rawX, rawY, this)) {
                     // trigger the selected option in this menu
                 	int index = -1;
                     // Any control id other than the primary one uses the secondary set.
@@ -196,7 +196,7 @@ public class SatelliteMenuControl extends ImageView {
                     	selectItem(index, this.getId());
                     }
                 }
-                if (!ViewUtils.isPointInView(rawX, rawY, this)) {
+                if (action == MotionEvent.ACTION_UP && !ViewUtils.isPointInView(rawX, rawY, this)) {
                     // check children
                     for (int i = 0, c = satelliteLayout.getChildCount(); i < c; i++) {
                         if (ViewUtils.isPointInView(rawX, rawY, satelliteLayout.getChildAt(i))) {
