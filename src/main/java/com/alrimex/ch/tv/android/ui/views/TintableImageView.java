@@ -35,6 +35,9 @@ public class TintableImageView extends ImageView {
 		
 		// This is null when the attribute is absent, and then no tint is applied.
 		colorStateList = attr.getColorStateList(0);
+		if (colorStateList != null) {
+			applyTint();
+		}
 		
 		attr.recycle();
 	}
