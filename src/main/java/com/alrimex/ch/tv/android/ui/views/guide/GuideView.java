@@ -524,7 +524,7 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
      */
     public void setBaseTime(long time, boolean clearData) {
         baseTimeMillis = time;
-        baseDay = TimeUnit.MILLISECONDS.toDays(baseTimeMillis);
+        baseDay = TimeUtils.startOfDayMillis(baseTimeMillis);
         scrolledTimeMillis = baseTimeMillis;
         reinitTimeWindow(time, clearData);
     }
@@ -705,9 +705,9 @@ public class GuideView extends View implements TimeViewHolder.TimeSelectionListe
 
     @Override
     public void onTimeSelected(long timeInMillis) {
-        // toDays counts whole days since the epoch in UTC, so the day change is reported at UTC
-        // midnight, not local midnight.
-        long currentDay = TimeUnit.MILLISECONDS.toDays(timeInMillis);
+        // The day is identified by its local start of day, so the day change is reported at
+        // local midnight.
+        long currentDay = TimeUtils.startOfDayMillis(timeInMillis);
         if (baseDay != currentDay) {
             baseDay = currentDay;
             clickCallback.onTimeScrolled(timeInMillis, false);
