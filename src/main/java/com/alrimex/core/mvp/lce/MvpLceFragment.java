@@ -104,7 +104,7 @@ public abstract class MvpLceFragment<CV extends View, M, V extends ContentView<M
 
     @Override
     public void showEmpty() {
-        showLoading(false);
+        showContent();
     }
 
     /**
