@@ -44,7 +44,7 @@ public class IndeterminateProgressButton extends MorphingButton {
                                 int... progressColors) {
         this.progressCornerRadius = progressCornerRadius;
         this.progressColors = progressColors;
-        morph(Params.create()
+        super.morph(Params.create()
                 .duration(duration)
                 .cornerRadius(progressCornerRadius)
                 .width(width)
@@ -63,6 +63,7 @@ public class IndeterminateProgressButton extends MorphingButton {
     public void morph(Params params) {
         // Any other morph leaves the progress shape.
         progressShown = false;
+        progressColors = new int[0];
         super.morph(params);
     }
 
