@@ -64,6 +64,7 @@ public class MorphingButton extends AppCompatButton {
                 layoutParams.height = params.height;
                 setLayoutParams(layoutParams);
             }
+            onMorphEnd();
             if (params.animationListener != null) {
                 params.animationListener.onEnd();
             }
