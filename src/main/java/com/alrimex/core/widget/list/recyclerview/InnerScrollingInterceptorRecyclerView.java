@@ -74,7 +74,7 @@ public final class InnerScrollingInterceptorRecyclerView
     public boolean onInterceptTouchEvent(MotionEvent e) {
         boolean intercepted;
         int pointerId;
-        switch(e.getAction()) {
+        switch(e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // A new gesture tracks the first pointer and records where it started.
                 scrollPointerId = e.getPointerId(0);
