@@ -281,7 +281,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
             insetLeft += lastWindowInsets.getLeft();
             insetRight += lastWindowInsets.getRight();
             insectTop += lastWindowInsets.getTop();
-            insetBottom += lastWindowInsets.getTop() + lastWindowInsets.getBottom();
+            insetBottom += lastWindowInsets.getBottom();
         } else {
             insetLeft += systemInsets.left;
             insetRight += systemInsets.right;
