@@ -23,14 +23,14 @@ public final class StyledProgressBar extends ProgressBar {
 
 
         int color = ResourceUtil.getColor(context, ContextHelper.resolveAttribute(context, R.attr.colorAccent, android.R.attr.progressBarStyle));
-        // Tints directly where supported. Otherwise the drawable is wrapped, tinted, unwrapped and
+        // Tints directly where supported. Otherwise the drawable is wrapped, tinted and the wrapper
         // set back, so that the tinted drawable is the one shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DrawableCompat.setTint(this.getIndeterminateDrawable(), color);
         } else {
             Drawable drawable = DrawableCompat.wrap(this.getIndeterminateDrawable());
             DrawableCompat.setTint(drawable, color);
-            this.setIndeterminateDrawable(DrawableCompat.unwrap(drawable));
+            this.setIndeterminateDrawable(drawable);
         }
 
     }
