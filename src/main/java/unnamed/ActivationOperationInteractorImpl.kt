@@ -30,7 +30,7 @@ class ActivationOperationInteractorImpl(private val serviceProvider: FavoriteNet
             var dbUpdateTime: Long = 0
 
             try {
-                // Only ApiException is caught below, so any other failure never reaches the
+                // Any failure is caught below and reported to the
                 // listener.
                 updatedOperationResponse = serviceProvider.setReplayAvailable2(id, activate)
 
@@ -46,7 +46,7 @@ class ActivationOperationInteractorImpl(private val serviceProvider: FavoriteNet
                         channelDao.deleteByIds(arrayOf<String>(id))
                     }
                 }
-            } catch (e: ApiException) {
+            } catch (e: Exception) {
                 apiException = e
             }
 
