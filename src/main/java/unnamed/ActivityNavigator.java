@@ -37,7 +37,7 @@ public class ActivityNavigator implements MainPresenter {
         // the call does nothing.
         if (DeviceUtils.canHandleIntent(intent)) {
             ActivityOptions options = ActivityOptions
-                    .makeCustomAnimation(activity, android.R.anim.fade_out, android.R.anim.fade_in);
+                    .makeCustomAnimation(activity, android.R.anim.fade_in, android.R.anim.fade_out);
             launchIntentWithBundle(intent, options.toBundle());
         }
     }
@@ -159,7 +159,7 @@ public class ActivityNavigator implements MainPresenter {
     }
 
     private void launchIntentWithBundle(Intent intent, Bundle bundle) {
-        activity.startActivity(intent);
+        activity.startActivity(intent, bundle);
     }
 
     private void launch(Class<?> activityClass) {
