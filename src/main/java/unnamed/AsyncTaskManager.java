@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
@@ -115,8 +116,9 @@ public final class AsyncTaskManager {
         String taskId = task.getTaskName();
         Queue<BaseActivityTask<?, ?, ?>> queue = taskQueues.get(taskId);
         if(queue != null) {
-            BaseActivityTask<?, ?, ?> removed = queue.poll();
+            BaseActivityTask<?, ?, ?> removed = queue.peek();
             if(removed != null && task == removed) {
+                queue.poll();
                 task.attachActivity(null);
                 task.cancel(true);
                 BaseActivityTask<?, ?, ?> next = queue.peek();
@@ -213,10 +215,11 @@ public final class AsyncTaskManager {
     private void removeQueue(final String taskId) {
         taskQueues.remove(taskId);
 
-        // Both the break and the return leave a loop right after removing from the collection it
-        // iterates. Continuing would throw ConcurrentModificationException.
-        for(Map.Entry<String, Set<String>> e : activityTasks.entrySet()) {
-            Set<String> set = e.getValue();
+        // The break leaves the inner loop right after removing from the set it iterates, and map
+        // entries are removed through the iterator. Otherwise ConcurrentModificationException is thrown.
+        Iterator<Map.Entry<String, Set<String>>> it = activityTasks.entrySet().iterator();
+        while(it.hasNext()) {
+            Set<String> set = it.next().getValue();
             for(String s : set) {
                 if(s.equals(taskId)) {
                     set.remove(s);
@@ -225,8 +228,7 @@ public final class AsyncTaskManager {
             }
 
             if(set.isEmpty()) {
-                activityTasks.remove(e.getKey());
-                return;
+                it.remove();
             }
         }
     }
