@@ -166,6 +166,7 @@ abstract class BaseBcdFragment<V : BcdContract.PhoneView, P : BcdContract.Presen
   override fun setData(data: List<ViewVisitor>) {
     val adapter = presenter.obtainAdapter(data)
     contentView.adapter = adapter
+    subscriptions.clear()
 
     subscriptions += adapter.getHowToWatchListener().subscribeBy(onNext = {
       actionFactory.createHowToWatchAction {
