@@ -225,10 +225,10 @@ abstract class BaseFilterDrawerPresenterImpl<M : FilterDrawerMediator, V : Abstr
         val fFiltersBundle = !bundle.isEmpty
         if (view?.isFavoriteFilterVisible() ?: false) {
             // With a favorites filter, -1 (or no entry) marks the "All channels" entry and does not
-            // count as a filter by itself; another filter counts once the bundle holds more than
-            // one key.
+            // count as a filter by itself; another filter counts once the bundle holds a key other
+            // than favorite_id.
             if (bundle.getLong("favorite_id", -1L) != -1L
-                || fFiltersBundle && bundle.size() > 1
+                || fFiltersBundle && bundle.size() > (if (bundle.containsKey("favorite_id")) 1 else 0)
             ) {
                 result = true
             }
