@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import com.alrimex.ch.tv.android.R
 import com.alrimex.ch.tv.android.core.ui.adapter.payload.WishListButtonStateEvent
@@ -81,18 +83,18 @@ open class BcdAdapter( factory: TypeFactory,
         val count = itemCount
         // Removes the last model; the list must not be empty.
         getModels().removeAt(count - 1)
-        notifyItemRemoved(count)
+        notifyItemRemoved(count - 1)
 
     }
 
     fun findHeaderHolderPosition( f : (index: Int) -> Unit) {
 
-        doAsync {
+        Handler( Looper.getMainLooper() ).post {
 
             val pos = findHeaderHolderPosition
 
             // f is called only when a header exists, and it runs on the UI thread.
-            if ( pos > -1 ) uiThread { f ( pos ) }
+            if ( pos > -1 ) f ( pos )
 
         }
 
