@@ -37,7 +37,7 @@ public final class BcdDetailsAdapter extends RecyclerView.Adapter {
 
   public void onBindViewHolder(@NonNull BcdDetailsAdapterHolder holder, int position) {
     Pair<String, String> item = data.getDetails().getItems().get(position);
-    holder.bindData(item.getFirst(),item.getSecond(),false);
+    holder.bindData(item.getFirst(),item.getSecond(),position == getItemCount() - 1);
   }
 
   @NonNull
