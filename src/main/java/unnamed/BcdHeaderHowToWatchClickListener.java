@@ -6,10 +6,10 @@ import android.support.annotation.NonNull;
 import io.reactivex.subjects.PublishSubject;
 
 @Metadata(
-        kind = 1,
-        metadataVersion = {1, 1, 6},
-        bytecodeVersion = {1, 0, 1},
-        data = "\0\u001a\n\u0002\u0018\u0002"
+        k = 1,
+        mv = {1, 1, 6},
+        bv = {1, 0, 1},
+        d1 = "\0\u001a\n\u0002\u0018\u0002"
                 + "\n\u0002\u0010\0\n\0\n\u0002"
                 + "\u0010\u0002\n\0\n\u0002\u0018"
                 + "\u0002\n\u0002\u0018\u0002\n\0\b"
@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject;
                 + "\u0010\u0004\u001a\b\u0012"
                 + "\u0004\u0012\u00020\u00060\u0005"
                 + "H&\u00a8\u0006\u0007",
-        strings = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/listener/BcdHeaderHowToWatchClickListener;", "", "setHowToWatchClickListener", "", "subject", "Lio/reactivex/subjects/PublishSubject;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/data/BcdHowToWatchData;", "app_tbwRelease"}
+        d2 = {"Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/listener/BcdHeaderHowToWatchClickListener;", "", "setHowToWatchClickListener", "", "subject", "Lio/reactivex/subjects/PublishSubject;", "Lcom/alrimex/ch/tv/android/feature/vod/bcd/ui/adapter/holder/data/BcdHowToWatchData;", "app_tbwRelease"}
 )
 public interface BcdHeaderHowToWatchClickListener {
     
