@@ -71,7 +71,8 @@ class BcdInteractorImpl(val context: Context,
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MSG_SUCCESS -> callback?.success(msg.obj as Broadcast)
-                MSG_ERROR -> callback?.failed(msg.obj as Exception)
+                MSG_ERROR -> callback?.failed(msg.obj as? Exception
+                        ?: IllegalStateException("No broadcast data was loaded"))
             }
         }
     }
