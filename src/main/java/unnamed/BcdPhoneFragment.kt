@@ -108,7 +108,7 @@ abstract class BcdPhoneFragment<V: PhoneView, P: PhonePresenter<V, S>, S: BaseSt
             animator.animateImageOnEnterAnimation(enter, imageStartMargin)
             // The background and app bar are shown 350 ms (500 - 150) after the image enter
             // animation is started.
-            view!!.postDelayed({ prepareContainerForEnterAnimation() },(500 - 150))
+            view!!.postDelayed({ if (view != null) prepareContainerForEnterAnimation() },(500 - 150))
         }
         return anim
     }
