@@ -182,8 +182,8 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
 
     @Override
     public float defineScrollPercentageOfCoverImage(int offset, int scroll) {
-        // This evaluates as (|offset| / 0.5) * scroll. offset -10 and scroll 3 give 60.
-        return Math.abs(offset) / 0.5F * scroll;
+        // This evaluates as |offset| / (0.5 * scroll). offset -10 and scroll 40 give 0.5.
+        return Math.abs(offset) / (0.5F * scroll);
     }
 
     @Override
