@@ -161,6 +161,7 @@ public abstract class BcdTabletFragment<P extends BcdContract.TabletPresenter>
     findCachedViewById(R.id.emptyView).setVisibility(View.GONE);
     BcdAdapter adapter = presenter.obtainAdapter(new ArrayList<>(visitors));
     ((RecyclerView) findCachedViewById(R.id.contentView)).setAdapter(adapter);
+    subscriptions.clear();
     subscriptions.add(adapter.getPlayClickListener().subscribe(data -> presenter.startVodPlayer(data)));
     subscriptions.add(adapter.getHowToWatchListener().subscribe(data -> {
       if (howToWatchDialogHelper != null) {
