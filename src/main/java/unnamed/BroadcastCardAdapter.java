@@ -155,11 +155,11 @@ public class BroadcastCardAdapter extends CursorRecyclerAdapter {
 
         @Override
         public void setActivated(boolean activated) {
-            // Activated cards show the favorite icon and use PLACEHOLDER_DRAWABLE as foreground.
-            // Other cards get a newly loaded selectable background.
+            // Activated cards show the favorite icon and a newly loaded placeholder card as
+            // foreground. Other cards get a newly loaded selectable background.
             super.setActivated(activated);
             favoriteIcon.setVisibility(activated ? View.VISIBLE : View.GONE);
-            card.setForeground(activated ? BroadcastCardAdapter.PLACEHOLDER_DRAWABLE :
+            card.setForeground(activated ? ViewUtils.getDrawable(NetstreamApplication.getAppContext(), R.drawable.placeholder_card) :
                     ViewUtils.getDrawable(NetstreamApplication.getAppContext(), R.drawable.selectable_background));
         }
 
@@ -197,6 +197,7 @@ public class BroadcastCardAdapter extends CursorRecyclerAdapter {
         private void bindPoster(long broadcastId) {
             // Ids of zero or below show the placeholder directly, with no load and no alpha
             // callback.
+            posterView.setAlpha(1f);
             if (broadcastId <= 0) {
                 posterView.setImageDrawable(ResourceUtil.getDrawable(posterView.getContext(),
                         R.drawable.placeholder_poster));
