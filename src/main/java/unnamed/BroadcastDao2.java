@@ -315,7 +315,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl<Broadcast, Long> implements
 
                 }
             }
-            RecordingMapper.readRecordingWithBroadcast(cursor, broadcast);
+            broadcast.setRecording(RecordingMapper.readRecordingWithBroadcast(cursor, broadcast));
             // Replaces the channel attached by the mapper above with one read from the joined
             // channel columns.
             broadcast.setChannel(ChannelCursorMapper.readChannel(cursor));
