@@ -39,7 +39,7 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     private NavigationRouter playbackController;
     private BroadcastView host;
     /**
-     * Set to null in detachView, so scheduleRefresh must not run on this instance after detach.
+     * Set to null in detachView and recreated in attachView.
      */
     private TickTimer scheduler = new TickTimer(this);
 
@@ -112,6 +112,9 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     @Override
     public void attachView(RecordingDetailView view) {
         super.attachView(view);
+        if (scheduler == null) {
+            scheduler = new TickTimer(this);
+        }
         // host is still null if setHost has not run yet. Then this presenter is not registered for
         // selection events.
         if (host != null) {
@@ -333,7 +336,9 @@ public class BroadcastDetailPresenter extends BaseBroadcastPresenter<RecordingDe
     @Override
     public void detachView(boolean keepAlive) {
         // Cancelled and dropped so no scheduled tick fires after detach.
-        scheduler.stop();
+        if (scheduler != null) {
+            scheduler.stop();
+        }
         scheduler = null;
 
         ticker.stop();
