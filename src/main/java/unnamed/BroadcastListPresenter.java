@@ -155,6 +155,9 @@ public class BroadcastListPresenter extends MvpLegacyBasePresenter<BroadcastGrid
 	private void onRecordingFound(@NonNull Recording recording, int position) {
 		// The recording is applied only if the row at that position still holds the broadcast with
 		// the same external id.
+		if (position >= broadcasts.size()) {
+			return;
+		}
 		Broadcast oldBroadcast = broadcasts.get(position).get(0);
 		if (oldBroadcast.getExternalId() == recording.getBroadcastExternalId()) {
 			updateRecording(position, oldBroadcast, recording);
