@@ -99,7 +99,9 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
                 recording = this.loadRecording(recording);
                 if (recording != null) {
                     nextBroadcast = broadcastDao.queryBroadcastById(recording.getBroadcastExternalId());
-                    nextBroadcast.setRecording(recording);
+                    if (nextBroadcast != null) {
+                        nextBroadcast.setRecording(recording);
+                    }
                 }
             } else if (this.playbackMode != 1) {
                 // If replay is off and the asset can already be played, there is no following
@@ -133,7 +135,9 @@ public class BroadcastWrapperLoader extends BaseAsyncLoader {
                     recording = this.loadPreviousRecording(recording);
                     if (recording != null) {
                         prev = dao.queryBroadcastById(recording.getBroadcastExternalId());
-                        prev.setRecording(recording);
+                        if (prev != null) {
+                            prev.setRecording(recording);
+                        }
                     }
                 }
             } else {
