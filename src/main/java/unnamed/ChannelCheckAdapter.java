@@ -24,7 +24,7 @@ public class ChannelCheckAdapter extends ChannelWrapperAdapter implements Sectio
      * Section i is ALPHABET.charAt(i). getSections and getPositionForSection both index this
      * string, so it must stay the same for both.
      */
-    private static final String ALPHABET = "abcdefghijklmnopqrstuvz";
+    private static final String ALPHABET = "abcdefghijklmnopqrstuvwxyz";
     private static final ImageKeyFactory imageKeyFactory = new ImageKeyFactory();
 
     @Override
