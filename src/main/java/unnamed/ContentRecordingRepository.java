@@ -610,6 +610,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Lon
             final int size = recordings.size();
             int recordingsWithBroadcastSize = countWithBroadcast(recordings);
             List<Broadcast> broadcasts = new ArrayList<>(recordingsWithBroadcastSize);
+            List<String> broadcastExternalIds = new ArrayList<>(recordingsWithBroadcastSize);
 
             Set<String> channelIds = new HashSet<>();
             Set<String> planIds = new HashSet<>();
@@ -623,6 +624,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Lon
                 final Broadcast broadcast = recording.getBroadcast();
                 if (broadcast != null) {
                     broadcasts.add(broadcast);
+                    broadcastExternalIds.add(recordingIds[i]);
                 }
             }
 
@@ -641,7 +643,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Lon
 
             // Missing epg rows are inserted first so that the id lookup below can resolve a
             // broadcast_id for every recording.
-            final List<ContentValues> broadcastValueToInsert = buildBroadcastValues(broadcasts, recordingIds, withDetailsMap, channels);
+            final List<ContentValues> broadcastValueToInsert = buildBroadcastValues(broadcasts, broadcastExternalIds.toArray(new String[broadcastExternalIds.size()]), withDetailsMap, channels);
 
             TagLogger.debug("TAG", "insertRecordingsToDB# broadcastValueToInsert: " + broadcastValueToInsert);
             if (!broadcastValueToInsert.isEmpty()) {
@@ -658,6 +660,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Lon
             final List<ContentValues> contributors = new ArrayList<>();
             int fullCount = 0;
             List<String> fullEpgIds = new ArrayList<>();
+            final List<Integer> detailIndexes = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 final Recording recording = recordings.get(i);
                 final Broadcast broadcast = recording.getBroadcast();
@@ -670,6 +673,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Lon
                 if (broadcast != null && broadcastId != null) {
                     recordingsDetailValues.add(BroadcastMapper.toFullContentValues(broadcast, channelId));
                     fullEpgIds.add(Long.toString(broadcastId));
+                    detailIndexes.add(i);
                     // Contributor rows are added only when the epg row was not already full. This
                     // keeps a repeated sync from inserting the same contributors again.
                     if (withDetailsMap == null || withDetailsMap.get(recId) == null || !withDetailsMap.get(recId)) {
@@ -717,7 +721,7 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Lon
                 for (int i = 0; i < recordingsDetailValues.size(); i++) {
                     final ContentValues cv = recordingsDetailValues.get(i);
                     if (ids != null) {
-                        cv.put("recording_id", ids[i]);
+                        cv.put("recording_id", ids[detailIndexes.get(i)]);
                     }
                 }
 
