@@ -51,6 +51,7 @@ public final class DateTextBinder {
         placeholder.setBounds(0, 0, size, size);
         final Drawable[] logos = {placeholder, imageAssets.size() > 1 ? placeholder : null};
         view.setCompoundDrawables(logos[0], null, logos[1], null);
+        view.setTag(logos);
         for (int i = 0; i < 2 && i < imageAssets.size(); i++) {
             String asset = imageAssets.get(i);
             if (asset == null) {
@@ -58,6 +59,9 @@ public final class DateTextBinder {
             }
             final int index = i;
             ImageLoader.load(view.getContext(), new ImageRequest(new ImageKeyFactory().createKey(asset)), size, size, logo -> {
+                if (view.getTag() != logos) {
+                    return Unit.INSTANCE;
+                }
                 logo.setBounds(0, 0, size, size);
                 logos[index] = logo;
                 view.setCompoundDrawables(logos[0], null, logos[1], null);
