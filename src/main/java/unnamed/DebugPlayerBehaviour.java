@@ -34,7 +34,7 @@ public final class DebugPlayerBehaviour implements PlayerBehaviour {
         }
 
         if (state instanceof PlayerEvents.Initialised) {
-            timeTakenFromSetUrlToPlayerToOpenContent = ((PlayerEvents.Initialised) state).getTime();
+            timeTakenFromSetUrlToPlayerToOpenContent = System.currentTimeMillis();
             overlay.debugFromPlayToFirstFrameText("Set url -> Ready to play: "
                     + (System.currentTimeMillis() - ((PlayerEvents.Initialised) state).getTime())
                     + " millis");
