@@ -56,7 +56,7 @@ public class FavoriteDialogs {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.dialog_favorite_add, null);
         final EditText editText = (EditText) v.findViewById(R.id.editTextInput);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
         // setFilters replaces any existing filters, so only this length cap applies to the input.
         InputFilter[] userFilterArray = new InputFilter[1];
         userFilterArray[0] = new InputFilter.LengthFilter(NetstreamApplication.dependencyFactory.getFavoriteNameMaxLength());
@@ -254,7 +254,7 @@ public class FavoriteDialogs {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View v = inflater.inflate(R.layout.dialog_favorite_add, null);
         final EditText editText = (EditText) v.findViewById(R.id.editTextInput);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE);
         InputFilter[] userFilterArray = new InputFilter[1];
         userFilterArray[0] = new InputFilter.LengthFilter(NetstreamApplication.dependencyFactory.getFavoriteNameMaxLength());
         editText.setFilters(userFilterArray);
@@ -276,8 +276,14 @@ public class FavoriteDialogs {
                 positiveBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The dialog is dismissed first, and the action reads the EditText
-                        // afterwards.
+                        // A blank name keeps the dialog open with a warning. Otherwise the dialog
+                        // is dismissed first, and the action reads the EditText afterwards.
+                        if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+                            editText.setError(String.format(
+                                    activity.getResources().getString(R.string.favorite_dialog_min_length_warning),
+                                    NetstreamApplication.dependencyFactory.getFavoriteNameMinLength()));
+                            return;
+                        }
                         dialog.dismiss();
                         Function0 action = new Function0() {
                             @Override
