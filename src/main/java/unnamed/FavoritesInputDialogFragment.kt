@@ -20,7 +20,7 @@ class FavoritesInputDialogFragment : AlertDialogFragment() {
         // setup runs in this listener.
         dialog.setOnShowListener {
             val input = dialog.findViewById<EditText>(R.id.g_input)!!
-            input.inputType = (InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            input.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     or InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
             // Replaces any existing filters with a single length limit, so longer input is cut off
             // as it is typed.
