@@ -16,6 +16,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import javax.inject.Inject;
 import kotlin.Unit;
@@ -45,6 +46,8 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 	@Inject @NonNull public FavoritesContract.SearchSuggestionsInteractor suggestionsInteractor;
 
 	private final CompositeDisposable subscriptions = new CompositeDisposable();
+
+	private Disposable channelsLoad;
 
 	/**
 	 * Holds the external ids of the favorite's channels and is passed to both interactors on every
@@ -229,7 +232,10 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 		final Observable<List<ChannelWrapper>> results = interactor
 				.loadChannels(channelIds, filter, query);
 
-		RxUiKt.bindObservable(results
+		if (channelsLoad != null) {
+			subscriptions.remove(channelsLoad);
+		}
+		channelsLoad = RxUiKt.bindObservable(results
 				.observeOn(schedulers.getUiScheduler()),
 				RxObservableUi.ui$default(RxObservableUi.INSTANCE,
 						new Function1<List<? extends ChannelWrapper>, Unit>() {
@@ -255,6 +261,7 @@ public final class FavoritesSearchPresenter extends MvpBaseStatefulPresenter<Sea
 						return;
 					}
 				}, null, null, 6, null));
+		DisposableKt.plusAssign(subscriptions, channelsLoad);
 	}
 
 	@Override
