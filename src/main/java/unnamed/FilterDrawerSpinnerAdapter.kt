@@ -41,13 +41,13 @@ abstract class FilterDrawerSpinnerAdapter(
     }
 
     /**
-     * Moves a separator position to the item right after it.
+     * Moves a separator position to the nearest real item.
      */
     fun calculateItemPosition(position: Int): Int {
         // This keeps the closed spinner from showing a spacer. For example, position 0 becomes 1,
-        // the first real item.
+        // the first real item, and the last position becomes the last real item.
         return if (position >= 0 && getItemViewType(position) == VIEW_TYPE_SEPARATOR)
-            position + 1
+            if (position == 0) position + 1 else position - 1
         else
             position
     }
