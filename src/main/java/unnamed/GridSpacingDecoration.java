@@ -43,7 +43,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             left = leftSpacing;
         }
         int right;
-        if (position == parent.getChildCount() || position == parent.getChildCount() - 1) {
+        if (position == state.getItemCount() || position == state.getItemCount() - 1) {
             right = 0;
         } else {
             right = rightSpacing;
