@@ -146,7 +146,20 @@ public final class GuideNodesSyncManager implements SyncStateHandler.SyncStateLi
          this.executeTask(channelsId, start, (Handler)this.handler);
       } else {
          // no ids given: read all channel ids in the background, then start the task on the UI thread
-         AsyncKt.doAsync(this, null, (Function1)(new Function1() {
+         AsyncKt.doAsync(this, (Function1)(new Function1() {
+            @Override
+            public Object invoke(Object error) {
+               TagLogger.debug(logTag, "requestMiniEpgDataForOneDayFromStartAsync# channel id lookup failed: " + error);
+               // report the failed lookup to the listeners on the main thread
+               GuideNodesSyncManager.this.handler.post(new Runnable() {
+                  @Override
+                  public void run() {
+                     GuideNodesSyncManager.this.onLoadingFailed();
+                  }
+               });
+               return Unit.INSTANCE;
+            }
+         }), (Function1)(new Function1() {
             @Override
             public Object invoke(Object receiver) {
                this.invoke((AnkoAsyncContext)receiver);
