@@ -9,6 +9,7 @@ class HeightCollapseListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val layoutParams = view.layoutParams
         layoutParams.height = animation.animatedValue as Int
+        view.requestLayout()
         // Hides the view only at the final value, so it stays laid out while shrinking.
         if (animation.animatedValue as Int == 0) {
             view.visibility = View.GONE
