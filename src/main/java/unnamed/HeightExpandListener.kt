@@ -10,5 +10,6 @@ class HeightExpandListener(
         val layoutParams = view.layoutParams
         // Writes the new height in pixels to the view's existing layout params.
         layoutParams.height = animation.animatedValue as Int
+        view.requestLayout()
     }
 }
