@@ -216,11 +216,12 @@ public final class HomePresenter
         // Builds the widget items in the background, then shows them on the UI thread;
         // mask 1: the exception handler keeps its default value
         AsyncKt.doAsync$default(this, null, receiver -> {
-            // Assigned on the background thread and read only inside the uiThread block, which
-            // runs after the assignment.
-            widgets = buildWidgets(widgetList);
+            // Built on the background thread; the field is only touched on the UI thread, so it
+            // is assigned here, inside the uiThread block, right before the list is shown.
+            final List<HomeViewVisitor> built = buildWidgets(widgetList);
             AsyncKt.uiThread(receiver, it -> {
-                showWidgets(new HomeDisplayData(widgets));
+                widgets = built;
+                showWidgets(new HomeDisplayData(built));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
