@@ -54,7 +54,7 @@ public final class MiniPlayerBookmarkSyncHelper implements BookmarkSyncContract.
     }
 
     static {
-        String logTag = TagLogger.makeLogTag(PlayerBookmarkSyncHelper.class);
+        String logTag = TagLogger.makeLogTag(MiniPlayerBookmarkSyncHelper.class);
         LOG_TAG = logTag;
     }
 
