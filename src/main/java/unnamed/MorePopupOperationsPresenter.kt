@@ -217,7 +217,8 @@ class MorePopupOperationsPresenter(context: Context, fm: FragmentManager, loader
     private fun updateProgress(show: Boolean) {
         val number = when {
             show -> progressLoadingCount.incrementAndGet()
-            else -> progressLoadingCount.decrementAndGet()
+            progressLoadingCount.get() > 0 -> progressLoadingCount.decrementAndGet()
+            else -> return
         }
 
         TagLogger.debug(logTag, "showOperationProgress# number: $number")
