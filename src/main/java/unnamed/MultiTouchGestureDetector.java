@@ -77,7 +77,7 @@ public abstract class MultiTouchGestureDetector extends BaseGestureDetector {
     }
 
     protected static float getPointerX(MotionEvent event, int i) {
-        float dx = event.getX() - event.getRawX();
+        float dx = event.getRawX() - event.getX();
         // A missing pointer yields 0, which isEdgeEvent() treats as touching the edge.
         if (i < event.getPointerCount())
             return dx + event.getX(i);
@@ -86,7 +86,7 @@ public abstract class MultiTouchGestureDetector extends BaseGestureDetector {
     }
 
     protected static float getPointerY(MotionEvent event, int i) {
-        float dy = event.getY() - event.getRawY();
+        float dy = event.getRawY() - event.getY();
         if (i < event.getPointerCount())
             return dy + event.getY(i);
         else
