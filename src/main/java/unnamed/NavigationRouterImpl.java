@@ -54,11 +54,11 @@ public class NavigationRouterImpl implements NavigationRouter {
 
     @Override
     public UserAction showBroadcastDetails(VoEpg epg, int source) {
-        return new EpgOpenBcdUserAction(epg, source, router);
+        return new NoNetworkUserActionDecorator(new EpgOpenBcdUserAction(epg, source, router), contextProvider, router);
     }
 
     @Override
     public UserAction openNavigation(long favoriteId) {
-        return new EpgSwitchChannelUserAction(favoriteId, router);
+        return new NoNetworkUserActionDecorator(new EpgSwitchChannelUserAction(favoriteId, router), contextProvider, router);
     }
 }
