@@ -43,16 +43,16 @@ public final class PlansPagePresenterImpl
   {
     RecordingsMediator mediator = mMediator;
     if (mediator != null) {
-      mediator.lockFilterDrawer(enable);
+      mediator.controlPageSwiping(enable);
     }
   }
   
   @Override
   public void controlSwipeToRefreshGesture(boolean enable)
   {
-    RecordingsMediator mediator = mMediator;
-    if (mediator != null) {
-      mediator.controlPageSwiping(enable);
+    PlansPageView view = getView();
+    if (view != null) {
+      view.controlSwipeToRefreshGesture(enable);
     }
   }
   
@@ -120,9 +120,9 @@ public final class PlansPagePresenterImpl
   @Override
   public void lockFilterDrawer(boolean locked)
   {
-    PlansPageView view = getView();
-    if (view != null) {
-      view.setLoading(locked);
+    RecordingsMediator mediator = mMediator;
+    if (mediator != null) {
+      mediator.lockFilterDrawer(locked);
     }
   }
   
