@@ -214,8 +214,8 @@ public class PlayerManager {
 
     /**
      * Replaces the whole PlayerData with a new object, so holders of the old reference keep the
-     * old values. favoriteId is the only value carried over. It is read straight from the field,
-     * so PlayerData must already exist, for example through getPlayerData.
+     * old values. favoriteId is the only value carried over. It is read through getPlayerData,
+     * so an empty PlayerData is created first if none exists yet.
      */
     public void storeStreamingDataForPlayerManager(Broadcast broadcast, long id, int sourceType, long stopStreaming) {
         // Logs the data as it was before the replacement.
@@ -236,7 +236,7 @@ public class PlayerManager {
                 .setChannelSubscribed(broadcast.isChannelSubscribedToWatch())
                 .setActivation(broadcast.getChannel().getActivation())
                 .setBroadcastType(broadcast.getType())
-                .setFavoriteId(playerData.getFavoriteId())
+                .setFavoriteId(getPlayerData().getFavoriteId())
                 .setSourceType(sourceType)
                 .setStartStreamingMillis(stopStreaming)
                 .build());
