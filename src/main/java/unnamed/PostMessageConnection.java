@@ -75,14 +75,15 @@ public abstract class PostMessageConnection implements ServiceConnection {
      */
     public final boolean sendExtras(Bundle bundle) {
         // Returns false before connecting instead of throwing. The check happens outside the lock.
-        if (service == null) {
+        IPostMessageService currentService = service;
+        if (currentService == null) {
             return false;
         }
 
         // Serializes calls to the service across threads.
         synchronized(lock) {
             try {
-                service.onMessageChannelReady(callback, bundle);
+                currentService.onMessageChannelReady(callback, bundle);
                 return true;
             } catch (RemoteException e) {
                 return false;
@@ -92,13 +93,14 @@ public abstract class PostMessageConnection implements ServiceConnection {
 
     /** Posts a message with the given extras to the service. */
     public final boolean sendMessage(String origin, Bundle bundle) {
-        if (service == null) {
+        IPostMessageService currentService = service;
+        if (currentService == null) {
             return false;
         }
 
         synchronized(lock) {
             try {
-                service.onPostMessage(callback, origin, bundle);
+                currentService.onPostMessage(callback, origin, bundle);
                 return true;
             } catch (RemoteException e) {
                 return false;
