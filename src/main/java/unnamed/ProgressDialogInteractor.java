@@ -77,10 +77,11 @@ public final class ProgressDialogInteractor implements StreamingContract.Progres
 
         Fragment fragment = this.fragmentManager.findFragmentByTag(this.getProgressDialogTag());
         AlertDialogFragment2 progressAlertDialog = fragment instanceof AlertDialogFragment2 ? (AlertDialogFragment2)fragment : null;
-        // A dialog that is not resumed or is already being removed is left alone. Dismissing it
-        // then risks a fragment transaction after state is saved. Such a hide call has no effect.
-        if (progressAlertDialog != null && !progressAlertDialog.isRemoving() && progressAlertDialog.isResumed()) {
-            progressAlertDialog.dismiss();
+        // A dialog that is already being removed is left alone. Any other dialog is dismissed,
+        // allowing state loss, so a hide that comes while the screen is paused or stopped still
+        // takes effect.
+        if (progressAlertDialog != null && !progressAlertDialog.isRemoving()) {
+            progressAlertDialog.dismissAllowingStateLoss();
         }
 
     }
