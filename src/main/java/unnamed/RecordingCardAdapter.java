@@ -177,7 +177,7 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
         public void setActivated(boolean activated) {
             super.setActivated(activated);
             favoriteIcon.setVisibility(activated ? View.VISIBLE : View.GONE);
-            card.setForeground(activated ? RecordingCardAdapter.PLACEHOLDER_DRAWABLE :
+            card.setForeground(activated ? ViewUtils.getDrawable(NetstreamApplication.getAppContext(), R.drawable.placeholder_card) :
                     ViewUtils.getDrawable(NetstreamApplication.getAppContext(), R.drawable.selectable_background));
         }
 
@@ -250,6 +250,7 @@ public class RecordingCardAdapter extends CursorRecyclerAdapter {
         }
 
         private void bindPoster() {
+            posterView.setAlpha(1f);
             ImageLoader.load(posterView,
                     new ImageRequestSimple(urlBuilder.createKey(recording.getBroadcastExternalId())),
                     R.drawable.placeholder_poster, R.drawable.placeholder_poster, imageListener);
