@@ -50,7 +50,7 @@ public class RenameFavoriteListTask extends AsyncTask<Void, Void, Boolean> {
                     favorite.setName(newName);
                     if (newFavorite == null) {
                         return false;
-                    } else if (updateOldFavorites(newFavorite) == null) {
+                    } else if (!updateOldFavorites(newFavorite)) {
                         return false;
                     } else {
                         return true;
