@@ -219,7 +219,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
         }
 
         // The copy holds the same ChannelWrapper objects, so setChecked also changes the entries
-        // of data. Every key must be a valid index into data.
+        // of data. Every key is turned into a channel position before it indexes data.
         return (getView() as ReplayActivationTabletView?)?.getSelectedPositions()?.let {
             val contrastData = ArrayList<ChannelWrapper>()
             contrastData.addAll(data)
@@ -228,8 +228,9 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
                 val key = it.keyAt(i)
                 // Only positions stored as unchecked are written back. Checked ones keep the state
                 // that came with the new data.
-                if (!it.get(key)) {
-                    contrastData[key].setChecked(it.get(key))
+                val channelPos = getItemSelectedPos(key)
+                if (!it.get(key) && channelPos >= 0) {
+                    contrastData[channelPos].setChecked(it.get(key))
                 }
             }
 
