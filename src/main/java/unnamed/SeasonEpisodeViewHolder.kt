@@ -77,8 +77,9 @@ class SeasonEpisodeViewHolder(
         // selected state.
         updateVisibility(!item.lockCheck()(data.id()), data.progress(), data.entitled())
 
-        // Every bind adds four more subscriptions. Only recycle removes them, so binding twice
-        // without recycling emits each click twice.
+        // Every bind replaces the previous subscriptions with four new ones, so binding twice
+        // without recycling emits each click once.
+        composite.clear()
         composite.addAll(
                 containerClicks
                         .map(StreamingIdMapper(data))
