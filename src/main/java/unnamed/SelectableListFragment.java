@@ -385,7 +385,9 @@ abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends
     }
 
     private void setEmptyVisible(boolean visible) {
-        progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        // A result is in: the centred spinner goes, and the placeholder shows only for an empty list.
+        progressView.setVisibility(View.GONE);
+        emptyTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
