@@ -59,7 +59,7 @@ public final class SerieDetailsAdapter extends RecyclerView.Adapter<BcdDetailsAd
   public void onBindViewHolder(@NotNull BcdDetailsAdapterHolder holder, int position) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
     Pair<String, String> item = detailsVisitor.getDetails().getItems().get(position);
-    holder.bindData(item.getFirst(), item.getSecond(), false);
+    holder.bindData(item.getFirst(), item.getSecond(), position == getItemCount() - 1);
   }
 
   @Override
