@@ -21,7 +21,7 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
     protected var onAttachPresenterCallback: OnAttachPresenterCallback? = null
     /**
      * Needed to save the LayoutManager position from before the restoration of state, that will be used later to set the
-     * position on [restoreLayoutManagerPosition]. Making it null by default ensures that we'll only change it when there
+     * position on [setData]. Making it null by default ensures that we'll only change it when there
      * are saved state to restore
      */
     private var layoutManagerSavedState: Parcelable? = null
@@ -119,10 +119,12 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
         if (data.isEmpty()) {
             showEmpty()
         } else {
-            // The adapter is set before the saved LayoutManager state is applied, so the position
-            // lands on the new items.
+            // A new adapter would put the list back at its top, so the position is carried over
+            // it: the one restored from saved state the first time, afterwards the one shown.
+            val position = layoutManagerSavedState ?: contentView.layoutManager!!.onSaveInstanceState()
+            layoutManagerSavedState = null
             contentView.adapter = presenter.obtainAdapter(data)
-            restoreLayoutManagerPosition()
+            contentView.layoutManager!!.onRestoreInstanceState(position)
             showContent()
         }
     }
@@ -138,14 +140,6 @@ abstract class SportCenterAllEventsFragment<V : SportCenterContract.AllEventsVie
         showEmpty()
     }
 
-
-    // The saved state is never cleared, so every non-empty setData applies the same position
-    // again.
-    private fun restoreLayoutManagerPosition() {
-        if (null != layoutManagerSavedState) {
-            contentView.layoutManager!!.onRestoreInstanceState(layoutManagerSavedState)
-        }
-    }
 
     /**
      * Keeps the host activity as [OnAttachPresenterCallback]; if the activity can't be used as one, the failure is
