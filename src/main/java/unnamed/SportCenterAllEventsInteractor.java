@@ -62,16 +62,17 @@ public final class SportCenterAllEventsInteractor implements SportCenterContract
                   String name = dto.getName();
                   String posterUrl;
                   if (!dto.getImages().isEmpty()) {
-                     // the first image of type POSTER; none of that type fails the whole request
+                     // the first image of type POSTER; none of that type leaves the sport without a poster
                      Iterator iterator = ((Iterable)dto.getImages()).iterator();
                      SportImageDto image;
                      do {
                         if (!iterator.hasNext()) {
-                           throw (new NoSuchElementException("Collection contains no element matching the predicate."));
+                           image = null;
+                           break;
                         }
                         image = (SportImageDto)iterator.next();
                      } while (!Intrinsics.areEqual(image.getType(), "POSTER"));
-                     posterUrl = image.getUrl();
+                     posterUrl = image != null ? image.getUrl() : null;
                   } else {
                      posterUrl = null;
                   }
