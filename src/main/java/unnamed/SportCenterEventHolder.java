@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * A row of one sport center event: title, start time and league, sport image, participants, the
  * live and rented marks and the progress while it runs. A click opens the event's details.
@@ -32,6 +34,11 @@ public final class SportCenterEventHolder extends AdapterViewHolder<SportCenterE
                 TimeUtils.formatWithPattern(event.getStartTime(), "HH:mm") + " | " + event.getSubtitle());
         if (event.getSportImageUrl() != null) {
             ImageLoader.load((ImageView) itemView.findViewById(R.id.sportImage), event.getSportImageUrl());
+        } else {
+            // Cancels a load still running for the row's previous event, then empties the view.
+            ImageView sportImage = (ImageView) itemView.findViewById(R.id.sportImage);
+            Glide.with(sportImage.getContext()).clear(sportImage);
+            sportImage.setImageDrawable(null);
         }
         DateTextBinder.bindParticipants((TextView) itemView.findViewById(R.id.participantsImage), event.getParticipants(),
                 event.getParticipantsLabel(), ResourceUtil.getDrawable(context, R.drawable.ic_bcd_group), imageSize);
