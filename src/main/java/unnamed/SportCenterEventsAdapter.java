@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -135,12 +137,17 @@ public final class SportCenterEventsAdapter extends RecyclerView.Adapter<SportCe
         }
 
         /**
-         * When the image URL is null, the ImageView is left as it is.
+         * When the image URL is null, a load still running for the row's previous event is
+         * cancelled and the ImageView is cleared.
          */
         private void setCoverImage(SportCenterEventDisplayObject event) {
             final String coverImage = event.getSportImageUrl();
             if (coverImage != null) {
                 ImageLoader.load((ImageView) itemView.findViewById(R.id.sportImage), coverImage);
+            } else {
+                final ImageView sportImage = (ImageView) itemView.findViewById(R.id.sportImage);
+                Glide.with(sportImage.getContext()).clear(sportImage);
+                sportImage.setImageDrawable(null);
             }
         }
 
