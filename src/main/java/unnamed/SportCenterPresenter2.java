@@ -46,7 +46,11 @@ public final class SportCenterPresenter2 extends MvpLegacyBasePresenter<SportCen
         // Info that was already loaded is reused instead of being requested again.
         VoSportCenterInfo currentInfo = this.info;
         if (currentInfo != null) {
-            success(currentInfo.getLogoId());
+            if (currentInfo.getLogoId() != null) {
+                success(currentInfo.getLogoId());
+            } else {
+                failed();
+            }
         } else {
             infoInteractor.requestSportCenterInfo(loadedInfo -> {
                 info = loadedInfo;
