@@ -255,15 +255,15 @@ public final class SqlUtilsKt
 		Intrinsics.checkNotNullParameter(foreignColumnName, "foreignColumnName");
 
 		Object foreignValue = $receiver.get(foreignColumnName);
-		String idString = foreignValue instanceof String
-		                  ? (String) foreignValue
+		String idString = foreignValue instanceof String || foreignValue instanceof Long
+		                  ? String.valueOf(foreignValue)
 		                  : null;
 
 		if (idString == null || Long.parseLong(idString) <= 0)
 		{
 			Object idValue = $receiver.get("_id");
-			idString = idValue instanceof String
-			           ? (String) idValue
+			idString = idValue instanceof String || idValue instanceof Long
+			           ? String.valueOf(idValue)
 			           : null;
 		}
 
