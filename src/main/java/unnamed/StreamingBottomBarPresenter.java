@@ -161,8 +161,10 @@ public class StreamingBottomBarPresenter extends MvpLegacyBasePresenter<Streamin
         if (isViewAttached()) {
             timeShiftHelper.onStop(getView());
         }
-        // Runs even while detached; it needs a bound stream wrapper.
-        refreshPlayingState();
+        // Runs even while detached, once a stream wrapper is bound.
+        if (streamWrapper != null) {
+            refreshPlayingState();
+        }
     }
 
     @Override
