@@ -22,7 +22,7 @@ public final class StringUtils {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(label);
         builder.setSpan(new FontTypefaceSpan("", AppFont.ROBOTO_BOLD.getTypeface()), 0, builder.length(),
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(" ");
         int start = builder.length();
         builder.append(text);
