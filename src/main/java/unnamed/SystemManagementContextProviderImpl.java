@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public final class SystemManagementContextProviderImpl implements SystemManagementContextProvider {
     public SystemManagementContextProviderImpl(Context context) {
@@ -13,9 +14,10 @@ public final class SystemManagementContextProviderImpl implements SystemManageme
         ConnectivityManager connectivityManager = NetworkUtils.getConnectivityManager(this.context);
         ConnectivityManager cm = connectivityManager;
 
-        // A null active network gives false. getActiveNetworkInfo is queried afresh for each
-        // check.
-        return (cm.getActiveNetworkInfo() != null) && (cm.getActiveNetworkInfo().isConnected()) && (cm.getActiveNetworkInfo().isConnectedOrConnecting());
+        // A null active network gives false. getActiveNetworkInfo is queried once for all
+        // checks.
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return (info != null) && (info.isConnected()) && (info.isConnectedOrConnecting());
     }
 
     private final Context context;
