@@ -67,7 +67,7 @@ public class TelviNexPlayer {
         if (newPlayer.init(engine, initParam) == VO_OSMP_ERR_NONE) {
             TagLogger.verbose(TAG, "MediaPlayer is initialized.");
         } else {
-            TagLogger.verbose(TAG, "MediaPlayer initialization failed!");
+            TagLogger.error(TAG, "MediaPlayer initialization failed!");
         }
         return newPlayer;
     }
