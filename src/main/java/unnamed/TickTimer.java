@@ -47,8 +47,9 @@ public class TickTimer {
                 public void run() {
                     // The listener is read on every tick, so after release() clears it, remaining
                     // ticks call nothing.
-                    if (listener != null) {
-                        listener.onTick();
+                    TickListener current = listener;
+                    if (current != null) {
+                        current.onTick();
                     }
                 }
             }, delay, period);
@@ -69,8 +70,9 @@ public class TickTimer {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onTick();
+                TickListener current = listener;
+                if (current != null) {
+                    current.onTick();
                 }
             }
         }, delay);
@@ -90,8 +92,9 @@ public class TickTimer {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onTick();
+                TickListener current = listener;
+                if (current != null) {
+                    current.onTick();
                 }
             }
         }, delay, period);
