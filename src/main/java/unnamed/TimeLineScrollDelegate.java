@@ -157,11 +157,14 @@ public final class TimeLineScrollDelegate {
                         break;
                     case MotionEvent.ACTION_UP:
                         // Reset so that the next drag records a fresh start position.
+                        boolean wasStarted = mStarted;
                         mStarted = false;
                         TimeLineScrollDelegate.this.mStopScrollX = (float) x;
                         TagLogger.warn(TimeLineScrollDelegate.companion.getLogTag(),
                                 "onTouch# mStartScrollX = " + mStartScrollX + ", mStopScrollX = " + TimeLineScrollDelegate.this.mStopScrollX);
-                        TimeLineScrollDelegate.this.calculateCenteredItemPosAndScroll(mStartScrollX, TimeLineScrollDelegate.this.mStopScrollX, false);
+                        if (wasStarted) {
+                            TimeLineScrollDelegate.this.calculateCenteredItemPosAndScroll(mStartScrollX, TimeLineScrollDelegate.this.mStopScrollX, false);
+                        }
                         handled.element = true;
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -223,7 +226,7 @@ public final class TimeLineScrollDelegate {
         this.internalWrapper.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(-1, -1)));
         Point screenSize = ViewUtils.getScreenSize(context);
         // A left padding of half the screen width lets the first child reach the screen center.
-        this.internalWrapper.setPadding(screenSize.x / 2, 0, screenSize.y / 2, 0);
+        this.internalWrapper.setPadding(screenSize.x / 2, 0, screenSize.x / 2, 0);
     }
 
     /**
