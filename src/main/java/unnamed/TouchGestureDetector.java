@@ -119,10 +119,10 @@ public class TouchGestureDetector {
     }
 
     private void handleUp(MotionEvent event) {
-        final float absDownX = Math.abs(downFocusX);
-        final float absDownY = Math.abs(downFocusY);
-        final float absLastX = Math.abs(lastFocusX);
-        final float absLastY = Math.abs(lastFocusY);
+        final float absDownX = downFocusX;
+        final float absDownY = downFocusY;
+        final float absLastX = lastFocusX;
+        final float absLastY = lastFocusY;
         final float distance = (float) Math.sqrt(
                 (absLastX - absDownX) * (absLastX - absDownX) +
                         (absLastY - absDownY) * (absLastY - absDownY));
