@@ -214,15 +214,14 @@ class UserManagementFragment : BaseListFragment<RecyclerView, List<String>, User
             refreshLayout.isRefreshing = false
         }
 
-        // showEmptyView returns its own argument, so the list and adapter are replaced only for
-        // non-empty data. With empty data, accounts keeps its previous contents.
-        if (!showEmptyView(data.isEmpty())) {
-            // accounts and the adapter each get their own copy. Later adds and removes on accounts
-            // never touch the presenter's list or the adapter's list.
-            accounts = ArrayList(data)
-            val recyclerView = this.contentView as android.support.v7.widget.RecyclerView
-            recyclerView.adapter = UsersAdapter(BcdRepositoryImpl(context), ArrayList(data), presenter as UserManagementOperationListener)
-        }
+        // The empty view follows the new data, and the list and adapter are always replaced, so
+        // empty data clears the previous contents.
+        showEmptyView(data.isEmpty())
+        // accounts and the adapter each get their own copy. Later adds and removes on accounts
+        // never touch the presenter's list or the adapter's list.
+        accounts = ArrayList(data)
+        val recyclerView = this.contentView as android.support.v7.widget.RecyclerView
+        recyclerView.adapter = UsersAdapter(BcdRepositoryImpl(context), ArrayList(data), presenter as UserManagementOperationListener)
     }
 
     override fun loadData(pullToRefresh: Boolean) {
