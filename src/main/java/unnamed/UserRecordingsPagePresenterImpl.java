@@ -102,9 +102,9 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
 
     @Override
     public void controlSwipeToRefreshGesture(boolean enable) {
-        RecordingsMediator recordingsMediator = this.mMediator;
-        if (recordingsMediator != null) {
-            recordingsMediator.lockFilterDrawer(enable);
+        UserRecordingsPageView view = getView();
+        if (view != null) {
+            view.controlSwipeToRefreshGesture(enable);
         }
     }
 
