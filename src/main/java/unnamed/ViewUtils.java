@@ -271,14 +271,18 @@ public final class ViewUtils {
 
 	public static ColorStateList getThemeColorStateList(Context context, @android.support.annotation.AttrRes int themeAttr, @ColorRes int defaultColor) {
 		TypedValue value = new TypedValue();
-		context.getTheme().resolveAttribute(themeAttr, value, true);
+		boolean resolved = context.getTheme().resolveAttribute(themeAttr, value, true);
 
 		// One empty state set matches every state, so the list holds a single constant color.
 		int[][] states = new int[1][];
 		states[0] = new int[0];
 
 		int[] colors = new int[1];
-		colors[0] = ViewUtils.getColor(context, defaultColor);
+		if (resolved && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+			colors[0] = value.data;
+		} else {
+			colors[0] = ViewUtils.getColor(context, defaultColor);
+		}
 
 		return new ColorStateList(states, colors);
 	}
