@@ -41,9 +41,10 @@ class VodBcdSerieAdapter(
         val episodesPosition = findEpisodesSectionPosition + 1
 
         // The filter stops a second loading item from stacking at the slot while one is already
-        // shown. It indexes models directly, so the slot must exist.
+        // shown. The slot may be one past the last item (the episodes section ends the list), so
+        // it is read with getOrNull.
         subscriptions += episodes.ofType(ShowProgress::class.java)
-            .filter { models[episodesPosition] !is BcdLoadingVisitor }
+            .filter { models.getOrNull(episodesPosition) !is BcdLoadingVisitor }
             .map { addLoadingItem(episodesPosition) }
             .subscribeBy(onNext = { notifyItemInserted(episodesPosition) })
 
@@ -100,11 +101,11 @@ class VodBcdSerieAdapter(
 
     fun updateDetailsWithNewValue(genre: String, release: String, description: String, ageRating: String) {
         doAsync {
-            val detailsHolderPos = findDetailsHolderPosition
-            // indexOfFirst gives -1 when no details item exists, and then nothing is swapped.
-            if (detailsHolderPos > -1) {
-                // The lookup runs off the main thread, but the swap must run on the UI thread.
-                uiThread {
+            uiThread {
+                val detailsHolderPos = findDetailsHolderPosition
+                // indexOfFirst gives -1 when no details item exists, and then nothing is swapped.
+                if (detailsHolderPos > -1) {
+                    // The lookup and the swap both run on the UI thread, where models is changed.
                     notifyItemChanged(
                         detailsHolderPos,
                         VodBcdSeasonSwitchEvent(genre, release, description, ageRating)
