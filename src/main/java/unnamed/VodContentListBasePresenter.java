@@ -59,6 +59,8 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
     @Nullable
     private VodActionFactory actionFactory;
     private int selectedCategoryPosition;
+    // Load callbacks created under an older value are ignored.
+    private int loadGeneration;
 
     private final List<VoVodCategory> categoriesList = new ArrayList<>();
     private final List<VoVodMiniContent> moviesList = new ArrayList<>();
@@ -127,8 +129,9 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
         super.detachView(retainInstance);
 
         // Pending markers are dropped, so that loadData on a later attach is not blocked by
-        // requests from this view.
+        // requests from this view. Their results are ignored.
         requestQueue.clear();
+        loadGeneration++;
     }
 
     /**
@@ -190,7 +193,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
                 // move next data don't required categories selection
                 final VodContentListContract.View contentView = getView();
                 if (contentView != null) {
-                    buildMoviesData(moviesList, new Function1<List<? extends VodViewVisitor>, Unit>() {
+                    buildMoviesData(new ArrayList<>(moviesList), new Function1<List<? extends VodViewVisitor>, Unit>() {
                         @Override
                         public Unit invoke(List<? extends VodViewVisitor> dataObjects) {
                             applyMergedData(dataObjects);
@@ -279,19 +282,34 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
      */
     protected void loadCategories() {
         requestQueue.add(categoriesProvider);
-        // the error callback is left to its default value
+        // on a current error the marker is removed and the error is handled
         CategoriesLoadInteractor.LoadInteractorDefaults.requestCategories(
                 categoriesProvider,
                 storeId,
                 storeExternalId,
                 new CategoriesLoadCallback(),
-                null,
-                8,
+                new Function1<Throwable, Unit>() {
+                    private final int generation = loadGeneration;
+
+                    @Override
+                    public Unit invoke(Throwable throwable) {
+                        if (generation != loadGeneration) {
+                            return Unit.INSTANCE;
+                        }
+                        requestQueue.remove(categoriesProvider);
+                        failed(throwable);
+
+                        return Unit.INSTANCE;
+                    }
+                },
+                0,
                 null
         );
     }
 
     private class CategoriesLoadCallback extends Lambda<Unit> implements Function1<List<VoVodCategory>, Unit> {
+
+        private final int generation = loadGeneration;
 
         CategoriesLoadCallback() {
             super(1);
@@ -299,6 +317,9 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
         @Override
         public Unit invoke(List<VoVodCategory> voVodCategories) {
+            if (generation != loadGeneration) {
+                return Unit.INSTANCE;
+            }
             handleCategories(voVodCategories);
 
             return Unit.INSTANCE;
@@ -357,12 +378,17 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
     private class MoviesErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
+        private final int generation = loadGeneration;
+
         MoviesErrorCallback() {
             super(1);
         }
 
         @Override
         public Unit invoke(Throwable throwable) {
+            if (generation != loadGeneration) {
+                return Unit.INSTANCE;
+            }
             handleError(throwable);
 
             return Unit.INSTANCE;
@@ -376,12 +402,17 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
     private class MoviesLoadCallback extends Lambda<Unit> implements Function1<List<VoVodMiniContent>, Unit> {
 
+        private final int generation = loadGeneration;
+
         MoviesLoadCallback() {
             super(1);
         }
 
         @Override
         public Unit invoke(List<VoVodMiniContent> vodMiniContents) {
+            if (generation != loadGeneration) {
+                return Unit.INSTANCE;
+            }
             handleMovies(vodMiniContents);
 
             return Unit.INSTANCE;
@@ -456,12 +487,17 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
     private class MoviesPageErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
+        private final int generation = loadGeneration;
+
         MoviesPageErrorCallback() {
             super(1);
         }
 
         @Override
         public Unit invoke(Throwable throwable) {
+            if (generation != loadGeneration) {
+                return Unit.INSTANCE;
+            }
             handleError(throwable);
 
             return Unit.INSTANCE;
@@ -475,12 +511,17 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
 
     private class MoviesPageCallback extends Lambda<Unit> implements Function1<List<VoVodMiniContent>, Unit> {
 
+        private final int generation = loadGeneration;
+
         MoviesPageCallback() {
             super(1);
         }
 
         @Override
         public Unit invoke(List<VoVodMiniContent> vodMiniContents) {
+            if (generation != loadGeneration) {
+                return Unit.INSTANCE;
+            }
             handleMovies(vodMiniContents);
 
             return Unit.INSTANCE;
@@ -548,7 +589,7 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
      */
     private void buildMoviesData(final List<VoVodMiniContent> contents, @NotNull final Function1<? super List<? extends VodViewVisitor>, Unit> callback) {
         // contents is read off the UI thread while callback runs back on it, so the list passed in
-        // must not change meanwhile. moviesList is passed from loadData.
+        // must not change meanwhile. loadData passes a copy of moviesList.
         AsyncKt.doAsync$default(this, null, new Function1<AnkoAsyncContext<VodContentListBasePresenter<V, S>>, Unit>() {
             @Override
             public Unit invoke(final AnkoAsyncContext<VodContentListBasePresenter<V, S>> receiver) {
@@ -691,6 +732,8 @@ public abstract class VodContentListBasePresenter<V extends VodContentListContra
                     selectedCategoryExternalId = categoriesDisplayObject.getCategories().get(selectedCategoryPosition).getExternalId();
                     //reload all items for newly selected category or selection
 
+                    loadGeneration++;
+                    requestQueue.remove(contentLoader);
                     loadData(true);
 
                     VodContentListContract.View contentView = getView();
