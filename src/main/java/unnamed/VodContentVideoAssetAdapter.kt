@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
+import java.util.Locale
 
 class VodContentVideoAssetAdapter : JsonDeserializer<VodContentVideoAssetDto> {
 
@@ -22,7 +23,7 @@ class VodContentVideoAssetAdapter : JsonDeserializer<VodContentVideoAssetDto> {
 		jo.get("videoType").apply {
 			val type = if (GsonUtilsKt.isPresent(this)) context.deserialize(this, String::class.java) else ""
 			// Upper-cased so the match ignores the case of the incoming text.
-			val transferType = type.toUpperCase()
+			val transferType = type.toUpperCase(Locale.ROOT)
 			videoAssetType = if (transferType == VideoAssetType.FEATURE.value || transferType == VideoAssetType.TRAILER.value)
 				VideoAssetType.valueOf(transferType) else null
 		}
