@@ -29,6 +29,6 @@ public final class VodMoviesAdapter extends DisplayDataAdapter {
         int size = getItemCount();
         // Removes only VodMovieModel entries. Other models stay in the list.
         CollectionsKt.removeAll(getModels(), (Function1) MovieModelFilter.INSTANCE);
-        notifyItemRangeRemoved(1, size);
+        notifyItemRangeRemoved(1, size - getItemCount());
     }
 }
