@@ -51,7 +51,7 @@ public final class VodNetworkBookmarkSyncStrategy implements BookmarkSyncContrac
         long windowStart = 0L ;
         long windowEnd = windowStart + WINDOW_SIZE;
         OneoffTask.Builder builder = new OneoffTask.Builder()
-                .setRequiredNetwork(2).setRequiresCharging(false).setService(VodBookmarkSyncJob.class).setExecutionWindow(windowStart,windowEnd).
+                .setRequiredNetwork(Task.NETWORK_STATE_CONNECTED).setRequiresCharging(false).setService(VodBookmarkSyncJob.class).setExecutionWindow(windowStart,windowEnd).
                         setTag(VodBookmarkSyncJob.TAG).setUpdateCurrent(true).setPersisted(false);
         OneoffTask task = builder.build();
         TagLogger.debug(LOG_TAG, String.format("Scheduled Vod bookmark sync between: %d and %d", Arrays.copyOf(new Object[]{Long.valueOf(windowStart), Long.valueOf(windowEnd)}, 2)));

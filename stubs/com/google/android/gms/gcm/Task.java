@@ -3,6 +3,9 @@ package com.google.android.gms.gcm;
 
 /** A task for GcmNetworkManager: which service runs it, under which tag, and on what conditions. */
 public abstract class Task {
+    /** The task needs a network connection of any kind (the value 0 other schedulers here pass). */
+    public static final int NETWORK_STATE_CONNECTED = 0;
+
     final Class<? extends GcmTaskService> service;
     private final String tag;
     private final int requiredNetwork;
