@@ -98,7 +98,7 @@ class VodOverviewFragment: MvpLceFragment<RecyclerView, List<ViewVisitor>, VodOv
                 "onSaveInstanceState of VodOverviewFragment and view $recyclerView")
         // Scroll state is written only once a presenter exists.
         if (mvpPresenter != null) {
-            outState.putParcelable("scroll_position", recyclerView.layoutManager!!.onSaveInstanceState())
+            recyclerView?.layoutManager?.let { outState.putParcelable("scroll_position", it.onSaveInstanceState()) }
             scrollingPositionsSaver.saveState(outState, mvpPresenter.state)
         }
     }
