@@ -6,9 +6,11 @@ import com.alrimex.ch.tv.android.model.VoVodMiniContent;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +39,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
     private final Scheduler scheduler;
     private final VodSelectionContentLoadInteractor selectionContentLoad;
     private Disposable subscription;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     public VodOverviewSelectionContentPaginator(long storeId, @NotNull String storeExternalId, @NotNull Scheduler scheduler, @NotNull VodNetworkServiceProvider serviceProvider) {
         this.storeId = storeId;
@@ -57,6 +60,15 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
         // observers.
         this.subject.onComplete();
         this.subscription.dispose();
+        this.requests.clear();
+        // The cancelled requests never report back: their selections return to the default
+        // LOAD_MORE, so the rows ask for those pages again once a view is attached.
+        Iterator<LoadingStatus> statuses = this.loadMoreInfoPerSelection.values().iterator();
+        while (statuses.hasNext()) {
+            if (statuses.next() == LoadingStatus.LOADING) {
+                statuses.remove();
+            }
+        }
     }
 
     @NotNull
@@ -68,7 +80,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
     private final void loadMoreContentPerSelection(int offset, long selectionId, String selectionExternalId, int holderPos) {
         TagLogger.debug(Companion.getLogTagFrom(Companion), "loadMoreContentPerSelection# called for selectionId: " + selectionId + " , offset: " + offset + ", status: " + MapExtensionsKt.getOrDefaultItem(this.loadMoreInfoPerSelection, Long.valueOf(selectionId), LoadingStatus.LOAD_MORE));
         // Marked LOADING before the request starts, so isLoading stays true until the result or
-        // the error arrives.
+        // the error arrives, or until detachFromListener cancels the request.
         this.loadMoreInfoPerSelection.put(Long.valueOf(selectionId), LoadingStatus.LOADING);
         // Requests a page of 10 items starting at the given offset
         this.subscription = RxUiKt.bind(
@@ -76,6 +88,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
                 RxSingleUi.INSTANCE.uiFunction(
                         (Function1<List<VoVodMiniContent>, Unit>) content -> onMoreContentLoaded(holderPos, selectionId, this, content),
                         (Function1<Throwable, Unit>) error -> onMoreContentLoadError(this, selectionId, error)));
+        this.requests.add(this.subscription);
     }
 
     private static Unit onMoreContentLoaded(int holderPos, long selectionId, VodOverviewSelectionContentPaginator paginator, List<VoVodMiniContent> content) {
