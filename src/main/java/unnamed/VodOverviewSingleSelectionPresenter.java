@@ -127,6 +127,7 @@ public final class VodOverviewSingleSelectionPresenter extends MvpBaseStatefulPr
     @Override
     public void detachView(boolean retainInstance) {
         subscription.dispose();
+        loading = false;
         super.detachView(retainInstance);
     }
 
