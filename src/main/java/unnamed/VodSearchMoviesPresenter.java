@@ -136,6 +136,10 @@ public final class VodSearchMoviesPresenter
                 RxFlowableUi.ui$default(RxFlowableUi.INSTANCE, new Function1<List<String>, Unit>() {
                     @Override
                     public Unit invoke(List<String> list) {
+                        // Suggestions are replaced, not appended, on the UI thread, so the positions
+                        // match the list passed to showSuggestions.
+                        VodSearchMoviesPresenter.this.suggestions.clear();
+                        VodSearchMoviesPresenter.this.suggestions.addAll(list);
                         VodSearchMoviesContract.FragmentView view = VodSearchMoviesPresenter.this.getView();
                         if (view != null) {
                             view.suggestionsLoadSucceeded(list);
@@ -292,10 +296,7 @@ public final class VodSearchMoviesPresenter
             @Override
             @NotNull
             public List<String> apply(@NotNull List<String> it) {
-                // Suggestions are replaced, not appended, so the positions match the list passed
-                // to showSuggestions.
-                VodSearchMoviesPresenter.this.suggestions.clear();
-                VodSearchMoviesPresenter.this.suggestions.addAll(it);
+                // The stored suggestions are replaced on the UI thread when this list is shown.
                 return it;
             }
         });
@@ -307,6 +308,7 @@ public final class VodSearchMoviesPresenter
         this.resetInternalData();
         this.loadCategories();
         this.applyNewTermToStrategy(term);
+        this.putSuggestionToQuote = false;
         VodContentListContract.Presenter.DefaultImpls.loadData$default(this, false, 1, null);
     }
 
