@@ -57,6 +57,9 @@ public final class VodSelectionDaoImpl extends BaseDaoImpl<SelectionRecord, VoVo
         db.beginTransaction();
         try {
             for (VoVodSelection selection : selections) {
+                db.delete("vod_selection", "storeId = ?", new String[] {String.valueOf(selection.getStoreId())});
+            }
+            for (VoVodSelection selection : selections) {
                 db.delete("vod_selection", "storeId = ? AND externalId = ?", new String[] {String.valueOf(selection.getStoreId()), selection.getExternalId()});
                 Pair[] pairs = MapExtensionsKt.toVarargArray(dataMapper.convertFromDomain(selection).getMap());
                 ids[index++] = DatabaseKt.insert(db, "vod_selection", pairs);
