@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * isLoading while a request is in progress.
  */
 public final class VodSelectionsImportInteractor implements VodOverviewContract.SelectionDataNetworkInteractor {
-	private boolean isLoading;
+	private volatile boolean isLoading;
 	private final VodSelectionsDataProvider selectionProvider;
 	@NonNull
 	private static final String LOG_TAG;
@@ -39,6 +39,7 @@ public final class VodSelectionsImportInteractor implements VodOverviewContract.
 	public void requestSelections(long storeId, @NonNull String storeExternalId, @NonNull Function1<? super List<VoVodSelection>, Unit> f, @Nullable Function1<? super Throwable, Unit> e) throws ApiException, SQLException {
 		Intrinsics.checkParameterIsNotNull(storeExternalId, "storeExternalId");
 		Intrinsics.checkParameterIsNotNull(f, "f");
+		setLoading(this, true);
 		// The first function handles a thrown failure. The second runs the request with the
 		// interactor as its receiver.
 		AsyncKt.doAsync(this,
@@ -68,8 +69,8 @@ public final class VodSelectionsImportInteractor implements VodOverviewContract.
 
 					public final void invoke(@NonNull AnkoAsyncContext<VodSelectionsImportInteractor> receiver) {
 						Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-						// The flag is set only when this block starts. Until then
-						// isSelectionCallExecuting() still returns false.
+						// The flag is already set before the task is queued, so
+						// isSelectionCallExecuting() returns true until it finishes.
 						VodSelectionsImportInteractor.setLoading(VodSelectionsImportInteractor.this, true);
 						final List<VoVodSelection> selections = VodSelectionsImportInteractor.getSelectionProvider(VodSelectionsImportInteractor.this).requestSelections(storeId, storeExternalId);
 						// A null list is thrown as a failure instead of being passed to f. An
