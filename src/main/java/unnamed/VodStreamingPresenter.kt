@@ -23,6 +23,7 @@ class VodStreamingPresenter(private val delegate: StreamingContract.HideBarsTime
             it.hideLoading()
             it.startPlayback()
         }
+        delegate.scheduleBarsTimerFromTime(System.currentTimeMillis())
     }
 
     override fun seeking(isSeeking: Boolean) {
