@@ -200,8 +200,10 @@ public final class VodStreamingVideoViewPresenter
         }
     }
 
-    // Loading errors are ignored.
+    // Loading errors are passed to the mediator, which closes the screen.
     private void failed(Throwable e) {
+        String message = e != null && e.getMessage() != null ? e.getMessage() : StringResolver.getEMPTY(StringCompanionObject.INSTANCE);
+        mediator.showError(message, true);
     }
 
 
