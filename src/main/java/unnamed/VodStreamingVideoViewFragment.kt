@@ -56,7 +56,9 @@ class VodStreamingVideoViewFragment : BaseStreamingVideoViewFragment(), VodStrea
     }
 
     override fun showRestartViewWithClickAction(action: Function<Observable<Unit>, Disposable>) {
-        // Only the latest subscription is kept, and only that one is disposed in onDetach.
+        // Only the latest subscription is kept; the previous one is disposed here and the last in
+        // onDetach.
+        bookmarkRestartSubscription.dispose()
         bookmarkRestartSubscription = bookmarkRestartHandler.showRestartViewWithClickAction(action)
     }
 
