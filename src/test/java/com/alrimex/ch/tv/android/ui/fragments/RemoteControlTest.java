@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -71,6 +72,7 @@ public class RemoteControlTest {
     private static final String BOX_MAC = "55:44:33:22:11";
 
     private Application app;
+    private ActivityController<RemoteActivity> remoteScreen;
     private RemoteActivity remote;
     private WebView web;
     private RemoteFragment.JavascriptBridge page;
@@ -94,7 +96,8 @@ public class RemoteControlTest {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(RemoteActivity.class.getName(), intent.getComponent().getClassName());
 
-        remote = Robolectric.buildActivity(RemoteActivity.class, intent).setup().get();
+        remoteScreen = Robolectric.buildActivity(RemoteActivity.class, intent).setup();
+        remote = remoteScreen.get();
         web = remote.findViewById(R.id.web_view);
         waitFor(() -> "file:///android_asset/remote/index.html".equals(shadowOf(web).getLastLoadedUrl()));
         page = (RemoteFragment.JavascriptBridge) shadowOf(web).getJavascriptInterface("Android");
@@ -210,6 +213,16 @@ public class RemoteControlTest {
         page.onDeviceStateReceived(false, "STB", BOX_MAC);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("xmppClient.sendCommandPlayChannel(\"ch-1\");void(0)", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void theChannelsItemAfterTheRemoteWasLeftAndOpenedAgainStillPlaysOnTheBox() throws Exception {
+        openTheRemoteFromTheDetails();
+        boxOnline(page);
+        // Home, then back: the page reports its client once, when it loads, not again on resume.
+        remoteScreen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("xmppClient.sendCommandPlayChannel(\"ch-2\");void(0)", pickChannel(remote, web, 1, "remote-channels-resumed"));
     }
 
     @Test
