@@ -72,7 +72,7 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1: the user's visible widgets in the user's order (the hidden VOD widget left out), each with its title, under one toolbar; again on a pull. */
+    /** The user's visible widgets in the user's order (the hidden VOD widget left out), each with its title, under one toolbar; again on a pull. */
     @Test
     public void theHomeScreenListsTheUsersVisibleWidgetsAndAPullReloadsThem() throws Exception {
         RecyclerView widgets = widgets();
@@ -96,7 +96,7 @@ public class HomeScreenTest {
         assertEquals(4, widgets.getAdapter().getItemCount());
     }
 
-    /** Job 2: the highlights widget lists the first 6 broadcasts of its evening window; a tap opens one's details. */
+    /** The highlights widget lists the first 6 broadcasts of its evening window; a tap opens one's details. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHighlightsWidgetListsSixBroadcastsOfItsWindowAndATapOpensTheirDetails() throws Exception {
@@ -108,14 +108,14 @@ public class HomeScreenTest {
         assertTrue(broadcast.getStart() < today + 22 * HOUR + HOUR / 2 && broadcast.getStop() > today + 20 * HOUR);
     }
 
-    /** Job 3: the recordings widget lists the user's recorded recording; a tap opens its broadcast's details. */
+    /** The recordings widget lists the user's recorded recording; a tap opens its broadcast's details. */
     @Test
     public void theRecordingsWidgetListsTheRecordedRecordingsAndATapOpensTheirDetails() throws Exception {
         assertEquals(R.layout.home_widget_recordings, widgets().getAdapter().getItemViewType(3));
         assertOpensDetails(items(3), 1, false);
     }
 
-    /** Job 4: the VOD widget lists the contents of the store's first selection (4, of at most 6); a tap runs the VOD details action. */
+    /** The VOD widget lists the contents of the store's first selection (4, of at most 6); a tap runs the VOD details action. */
     @Test
     public void theVodWidgetListsTheFirstSelectionsContentsAndATapRunsTheDetailsAction() throws Exception {
         RecyclerView contents = items(0);
@@ -134,7 +134,7 @@ public class HomeScreenTest {
     }
 
     /**
-     * Job 4: a VOD tile's details show in the home list's place; when they close, the list and its navigator are back:
+     * A VOD tile's details show in the home list's place; when they close, the list and its navigator are back:
      * a highlights tile then opens its details.
      */
     @Test
@@ -149,7 +149,7 @@ public class HomeScreenTest {
         assertOpensDetails(items(2), 6, false);
     }
 
-    /** Job 5: the sport widget lists the coming events of the stand-in; its "more" opens the sport center. */
+    /** The sport widget lists the coming events of the stand-in; its "more" opens the sport center. */
     @Test
     public void theSportWidgetListsTheComingEventsAndOpensTheSportCenter() throws Exception {
         assertEquals(3, items(1).getAdapter().getItemCount());
@@ -214,7 +214,7 @@ public class HomeScreenTest {
         if (!started) {
             return epg;
         }
-        // The screen it opens shows the broadcast (issue 27: it stayed empty).
+        // The screen it opens shows the broadcast (it stayed empty).
         ActivityController<BroadcastDetailsActivity> screen = Robolectric.buildActivity(BroadcastDetailsActivity.class, details).setup();
         try {
             BroadcastDetailsActivity shown = screen.get();

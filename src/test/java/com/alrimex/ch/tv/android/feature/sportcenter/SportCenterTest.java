@@ -141,7 +141,7 @@ public class SportCenterTest {
         TestViews.draw(activity, "sportcenter-football-" + device);
     }
 
-    /** Issue 38: after Back from a sport's page, an event's tap still opens its details in their own screen. */
+    /** After Back from a sport's page, an event's tap still opens its details in their own screen. */
     @Test
     @Config(qualifiers = TABLET)
     public void aTabletOpensAnEventAfterBackFromASportsPage() throws Exception {
@@ -160,7 +160,7 @@ public class SportCenterTest {
         List<String> details = await(SportCenterBcdFragment.class, "League match");
         assertTrue(details.toString(), details.contains("Lions vs Tigers"));
         TestViews.draw(activity, "sportcenter-details-phone");
-        // Issue 38: after Back, another event opens its details.
+        // After Back, another event opens its details.
         back();
         click("Bears vs Wolves");
         await(SportCenterBcdFragment.class, "Bears vs Wolves");

@@ -80,7 +80,7 @@ public class VodDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1 (phone): the entitled movie's details offer play, not how to watch nor the trailer. */
+    /** On a phone, the entitled movie's details offer play, not how to watch nor the trailer. */
     @Test
     public void aMovieTileOpensItsDetailsWithPlayOnlyWhenEntitled() throws Exception {
         View header = openTile("m1");
@@ -90,7 +90,7 @@ public class VodDetailsTest {
         assertEquals(View.GONE, details().getView().findViewById(R.id.playTrailer).getVisibility());
     }
 
-    /** Job 1 (tablet): a tile opens the movie's details in their own dialog-sized screen. */
+    /** On a tablet, a tile opens the movie's details in their own dialog-sized screen. */
     @Test
     @Config(qualifiers = "sw720dp-land")
     public void aTabletShowsTheMovieDetailsInTheirOwnScreen() throws Exception {
@@ -104,7 +104,7 @@ public class VodDetailsTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.play).getVisibility());
     }
 
-    /** Job 6 (tablet): play in the details' own screen opens the VOD player from that screen. */
+    /** On a tablet, play in the details' own screen opens the VOD player from that screen. */
     @Test
     @Config(qualifiers = "sw720dp-land")
     public void aTabletsDetailsScreenPlaysInTheVodPlayer() throws Exception {
@@ -118,7 +118,7 @@ public class VodDetailsTest {
         assertEquals(VodStreamingActivity.class.getName(), shadowOf(bcd).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: the wish-list item of a movie on the list is checked; selecting it removes the movie, again adds it. */
+    /** The wish-list item of a movie on the list is checked; selecting it removes the movie, again adds it. */
     @Test
     public void theWishListItemRemovesAndAddsTheMovie() throws Exception {
         openTile("m2");
@@ -134,7 +134,7 @@ public class VodDetailsTest {
         assertEquals(1, wishes.getWishListItems("store-1", new String[]{"m2"}).size());
     }
 
-    /** Job 5: an unentitled movie offers how to watch and its trailer, no play; how to watch opens its web page. */
+    /** An unentitled movie offers how to watch and its trailer, no play; how to watch opens its web page. */
     @Test
     public void anUnentitledMovieOffersHowToWatchWhichOpensItsWebPage() throws Exception {
         View header = openTile("m3");
@@ -150,7 +150,7 @@ public class VodDetailsTest {
         assertTrue(tab.getDataString().endsWith("/#/vod/store-1/overview/movie/m3"));
     }
 
-    /** Job 2: an episode's tile (its season as parent) opens its series' details with the seasons. */
+    /** An episode's tile (its season as parent) opens its series' details with the seasons. */
     @Test
     public void anEpisodeTileOpensItsSeriesDetailsWithTheSeasons() throws Exception {
         tapTile("e1-1-1", "s1-1", ContentType.EPISODE, R.id.home_phone_container);
@@ -165,7 +165,7 @@ public class VodDetailsTest {
         await(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2);
     }
 
-    /** Job 3: the movie's details end with similar titles of its genre, itself left out. */
+    /** The movie's details end with similar titles of its genre, itself left out. */
     @Test
     public void aMoviesDetailsListSimilarTitles() throws Exception {
         openTile("m1");
@@ -177,7 +177,7 @@ public class VodDetailsTest {
     }
 
     /**
-     * Job 6: play on the entitled movie opens the VOD player, which asks the stand-in for the movie's stream and hands
+     * Play on the entitled movie opens the VOD player, which asks the stand-in for the movie's stream and hands
      * it to the player at the movie's bookmark; the player refuses to open, as the app ships no player licence.
      */
     @Test

@@ -70,7 +70,7 @@ public class VodStoresTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1: the drawer's store item opens the store with its tabs (the store's flags all set: four). */
+    /** The drawer's store item opens the store with its tabs (the store's flags all set: four). */
     @Test
     public void theDrawersStoreItemOpensTheStoreWithItsTabs() throws Exception {
         TabLayout tabs = openStore().getView().findViewById(R.id.vodTabs);
@@ -81,7 +81,7 @@ public class VodStoresTest {
         assertEquals("Store", tabs.getTabAt(3).getText().toString());
     }
 
-    /** Job 2: Discover lists the categories row and the store's selections, each with its movies. */
+    /** Discover lists the categories row and the store's selections, each with its movies. */
     @Test
     public void discoverListsTheSelectionsWithTheirMovies() throws Exception {
         RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
@@ -91,7 +91,7 @@ public class VodStoresTest {
         assertEquals(4, movies.getAdapter().getItemCount());
     }
 
-    /** Job 3: a selection's name in the categories row opens all of that selection's movies. */
+    /** A selection's name in the categories row opens all of that selection's movies. */
     @Test
     public void aSelectionsNameOpensAllOfItsMovies() throws Exception {
         RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
@@ -104,7 +104,7 @@ public class VodStoresTest {
         assertEquals(2, movies.getAdapter().getItemCount());
     }
 
-    /** Job 4: the Categories tab lists the store's genres over the movies of the genre chosen. */
+    /** The Categories tab lists the store's genres over the movies of the genre chosen. */
     @Test
     public void theCategoriesTabListsTheMoviesByGenre() throws Exception {
         RecyclerView list = tab(openStore(), VodMoviesFragment.class).getView().findViewById(R.id.contentView);
@@ -112,7 +112,7 @@ public class VodStoresTest {
         assertEquals("the genres, then the four movies", 5, list.getAdapter().getItemCount());
     }
 
-    /** Job 5: the Offers tab (the store's series are active) lists the store's series. */
+    /** The Offers tab (the store's series are active) lists the store's series. */
     @Test
     public void theOffersTabListsTheSeries() throws Exception {
         VodMainFragment store = openStore();
@@ -122,7 +122,7 @@ public class VodStoresTest {
         assertEquals("the genres, then the one series", 2, list.getAdapter().getItemCount());
     }
 
-    /** Job 6: the Store tab (the store rents, sells and keeps a wish list) lists the rented movies first. */
+    /** The Store tab (the store rents, sells and keeps a wish list) lists the rented movies first. */
     @Test
     public void theStoreTabListsMyMovies() throws Exception {
         VodMainFragment store = openStore();
@@ -132,7 +132,7 @@ public class VodStoresTest {
         assertEquals("the kinds, then the one rented movie", 2, list.getAdapter().getItemCount());
     }
 
-    /** Job 7 (in part): the menu's search opens the store's movie search with its search field. */
+    /** The menu's search opens the store's movie search with its search field. */
     @Test
     public void theMenusSearchOpensTheMovieSearch() throws Exception {
         openStore().onOptionsItemSelected(new RoboMenuItem(R.id.search));
@@ -142,7 +142,7 @@ public class VodStoresTest {
         assertTrue(toolbar.getMenu().findItem(R.id.m_s_search).getActionView() instanceof SearchView);
     }
 
-    /** Job 7: a submitted term lists the store's movies that hold it; a term found nowhere shows the empty view naming it. */
+    /** A submitted term lists the store's movies that hold it; a term found nowhere shows the empty view naming it. */
     @Test
     public void aSubmittedTermListsTheFoundMoviesAndAnUnknownOneTheEmptyView() throws Exception {
         openStore().onOptionsItemSelected(new RoboMenuItem(R.id.search));
@@ -201,7 +201,7 @@ public class VodStoresTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 3: a Discover movie's similar titles show (no spinner over them); the tile opens its details page. */
+    /** A Discover movie's similar titles show (no spinner over them); the tile opens its details page. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMoviesSimilarTitlesShowAndOpenTheirDetails() throws Exception {
@@ -217,12 +217,12 @@ public class VodStoresTest {
         VodBcdMoviePhoneFragment similar = shown(VodBcdMoviePhoneFragment.class);
         assertEquals("m4", similar.getArguments().getString("external_id"));
         RecyclerView similarRows = similar.getView().findViewById(R.id.contentView);
-        // Issue 32: its details fill the page (a similar tile carries no store logo, whose empty image key was null).
+        // Its details fill the page (a similar tile carries no store logo, whose empty image key was null).
         await(() -> similarRows.getAdapter() != null && similarRows.getAdapter().getItemCount() > 1);
         TestViews.draw(activity, "vod-similar-details");
     }
 
-    /** Job 2: a series tile shows its seasons and episodes; an episode's play opens the VOD player, which stops at its licence. */
+    /** A series tile shows its seasons and episodes; an episode's play opens the VOD player, which stops at its licence. */
     @Test
     public void aSeriesTileShowsSeasonsAndEpisodesAndAnEpisodePlaysUpToTheLicenceStop() throws Exception {
         RecyclerView movies = discoverMovies();
@@ -231,9 +231,9 @@ public class VodStoresTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         RecyclerView seasons = row(rows, 1).findViewById(R.id.seasons);
         await(() -> seasons.getAdapter() != null && seasons.getAdapter().getItemCount() == 2);
-        // Issue 32: each detail's label stands beside its own value (the age rating's label showed the genre).
+        // Each detail's label stands beside its own value (the age rating's label showed the genre).
         assertEquals(activity.getString(R.string.genre_title), labelOf(row(rows, 3), "Drama"));
-        // Issue 39: a closed episode row shows its number and title; a tap opens it to its description.
+        // A closed episode row shows its number and title; a tap opens it to its description.
         View storm = TestViews.scrollTo(rows, "Harbour Days: Storm");
         View episode = rows.findContainingItemView(storm);
         assertTrue(storm.isShown());

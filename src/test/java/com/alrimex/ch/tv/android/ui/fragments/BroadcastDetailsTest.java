@@ -76,7 +76,7 @@ public class BroadcastDetailsTest {
         TestViews.closeDetails();
     }
 
-    /** Issue 27: a broadcast tapped in the grid shows its details in the panel beside the grid; their Play opens the player. */
+    /** A broadcast tapped in the grid shows its details in the panel beside the grid; their Play opens the player. */
     @Test
     @Config(qualifiers = "w1280dp-h720dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -120,7 +120,7 @@ public class RemoteControlTest {
     }
 
     private void fromTheDrawer(String device) throws Exception {
-        // Issue 46: Gamma Sport keeps only its running broadcast in the local guide, as at the end of a synced day.
+        // Gamma Sport keeps only its running broadcast in the local guide, as at the end of a synced day.
         app.getContentResolver().delete(ContentContract.EpgColumns.CONTENT_URI, "start > ? AND channel_id = (SELECT _id FROM channels WHERE externalId = ?)",
                 new String[]{String.valueOf(System.currentTimeMillis()), "ch-3"});
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

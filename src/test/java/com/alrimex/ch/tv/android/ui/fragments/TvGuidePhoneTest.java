@@ -77,7 +77,7 @@ public class TvGuidePhoneTest {
         new ChannelSyncPresenter().syncChannels();
     }
 
-    /** Issue 27: the page's list shows (a fade-out ending late hid it); the 20:00 page's current broadcast is on air at 20:00. */
+    /** The page's list shows (a fade-out ending late hid it); the 20:00 page's current broadcast is on air at 20:00. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGuideShowsAPageOfTheDaysBroadcasts() throws Exception {
@@ -95,7 +95,7 @@ public class TvGuidePhoneTest {
         assertEquals(titleOnAir("ch-2", pageStart), ((TextView) rowOf(guide, "Beta News").findViewById(R.id.current)).getText().toString());
     }
 
-    /** Issue 27: tomorrow, tapped in the day bar, shows its rows (a day outside the synced node got none). */
+    /** Tomorrow, tapped in the day bar, shows its rows (a day outside the synced node got none). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherDayTappedInTheDayBarShowsItsRows() throws Exception {
@@ -128,7 +128,7 @@ public class TvGuidePhoneTest {
         return TimeUtils.startOfDayMillis(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS);
     }
 
-    /** Issue 27: a tap on a row opens the broadcast's details screen, with its actions. */
+    /** A tap on a row opens the broadcast's details screen, with its actions. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTappedRowOpensTheBroadcastsDetails() throws Exception {
@@ -158,7 +158,7 @@ public class TvGuidePhoneTest {
         }
     }
 
-    /** Issue 27: each popup item's title says what it does; on a scheduled broadcast the record item cancels. */
+    /** Each popup item's title says what it does; on a scheduled broadcast the record item cancels. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMorePopupsRecordItemRecordsAndThenCancels() throws Exception {
@@ -211,7 +211,7 @@ public class TvGuidePhoneTest {
         }
     }
 
-    /** Issue 31: the more-popup's favourites item opens the add-to-favourite dialog; a list tapped there gets the row's channel on the stand-in. */
+    /** The more-popup's favourites item opens the add-to-favourite dialog; a list tapped there gets the row's channel on the stand-in. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMorePopupsFavouritesItemAddsTheChannelToATappedList() throws Exception {
@@ -248,7 +248,7 @@ public class TvGuidePhoneTest {
         return -1;
     }
 
-    /** The more-popup of a row (issue 9): its channel-guide item opens that channel's own guide. */
+    /** The more-popup of a row: its channel-guide item opens that channel's own guide. */
     @Test
     public void theMorePopupsChannelGuideItemOpensTheChannelsGuide() throws Exception {
         TvGuideFragment guide = openGuide();
@@ -260,7 +260,7 @@ public class TvGuidePhoneTest {
         assertEquals("Beta News", ((Channel) shown.getArguments().getParcelable("channel")).getName());
     }
 
-    /** The more-popup's replay item turns the row's channel's replay on (issue 9). */
+    /** The more-popup's replay item turns the row's channel's replay on. */
     @Test
     public void theMorePopupTurnsTheChannelsReplayOn() throws Exception {
         TvGuideFragment guide = openGuide();
@@ -271,7 +271,7 @@ public class TvGuidePhoneTest {
         TvEndpointImpl.getInstance(guide.getActivity()).setReplayAvailable("ch-2", false);
     }
 
-    /** The more-popup's play item opens the player on the row's broadcast; its play-on-TV item opens the remote (issue 9). */
+    /** The more-popup's play item opens the player on the row's broadcast; its play-on-TV item opens the remote. */
     @Test
     public void theMorePopupPlaysTheBroadcastHereAndOnTheTv() throws Exception {
         TvGuideFragment guide = openGuide();
