@@ -205,6 +205,10 @@ public class TvGuidePhoneTest {
             lists.getOnItemSelectedListener().onItemSelected(lists, null, x[0], 0);
             awaitTicking(() -> shownRows(guide) == 1);
             assertEquals(1, shownRows(guide));
+            // The blank row that ends the open selector chooses the last list, X again.
+            lists.getOnItemSelectedListener().onItemSelected(lists, null, lists.getAdapter().getCount() - 1, 0);
+            awaitTicking(() -> shownRows(guide) == 1);
+            assertEquals("X", ((FilterDrawerSpinnerModelFavorite) lists.getAdapter().getItem(lists.getAdapter().getCount() - 2)).getFavorite().getName());
         } finally {
             Preferences.setLong("favorite.list.id", -1L);
             removeList(server, "X");
