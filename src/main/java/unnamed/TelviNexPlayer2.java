@@ -237,7 +237,7 @@ class TelviNexPlayer2 {
         return this.url;
     }
 
-    public VOOSMPType.VO_OSMP_RETURN_CODE start3() {
+    public VOOSMPType.VO_OSMP_RETURN_CODE start() {
         TagLogger.debug(TAG, "Player start().");
         VOOSMPType.VO_OSMP_RETURN_CODE result = VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
         if (player != null) {
@@ -272,7 +272,7 @@ class TelviNexPlayer2 {
         return statusHelper.getPlayerStatus() == VOOSMPType.VO_OSMP_STATUS.VO_OSMP_STATUS_PAUSED;
     }
 
-    public VOOSMPType.VO_OSMP_RETURN_CODE pause3() {
+    public VOOSMPType.VO_OSMP_RETURN_CODE togglePause() {
         TagLogger.debug(TAG, "Player pause().");
         VOOSMPType.VO_OSMP_RETURN_CODE result = VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
         if (engine != null && player != null && statusHelper != null) {
@@ -290,7 +290,7 @@ class TelviNexPlayer2 {
         return result;
     }
 
-    public void stop2() {
+    public void stop() {
         TagLogger.debug(TAG, "Player stop()");
         if (engine != null && player != null) {
             engine.stop();
@@ -325,10 +325,10 @@ class TelviNexPlayer2 {
         return this.engine != null ? engine.setVolume(playbackRate) : VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_IMPLEMENT;
     }
 
-    public void seekTo(long msec) {
+    public void seekTo(long seconds) {
         if (this.engine != null) {
-            TagLogger.info(TAG, "Player seek to " + msec);
-            this.engine.setPosition(TimeUnit.SECONDS.toMillis(msec));
+            TagLogger.info(TAG, "Player seek to " + seconds);
+            this.engine.setPosition(TimeUnit.SECONDS.toMillis(seconds));
         }
     }
 

@@ -122,7 +122,7 @@ public class VideoPlayer implements
         // Used on OPEN_FINISHED only when greater than 0, so 0 means play from the start.
         pendingSeekPosition = pos;
         TagLogger.debug(TAG, "startPlayer# Before starting the player!");
-        VOOSMPType.VO_OSMP_RETURN_CODE ret = engine.start3();
+        VOOSMPType.VO_OSMP_RETURN_CODE ret = engine.start();
         // Any non-zero engine code reports the generic error, and mPlayerStarted stays false.
         if (ret.getValue() != 0) {
             stopPlayback();
@@ -141,7 +141,7 @@ public class VideoPlayer implements
     @Override
     public void pause2() {
         if (!isStateSuspendedInt()) {
-            if (engine.pause3().equals(VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)) {
+            if (engine.togglePause().equals(VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)) {
                 playbackListener.onCompleted();
             }
         }
@@ -160,7 +160,7 @@ public class VideoPlayer implements
     @Override
     public void resume() {
         if (!isStateRunningInt()) {
-            if (engine.pause3().equals(VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)) {
+            if (engine.togglePause().equals(VOOSMPType.VO_OSMP_RETURN_CODE.VO_OSMP_ERR_NONE)) {
                 playbackListener.onPaused();
             }
         }
@@ -449,13 +449,13 @@ public class VideoPlayer implements
         mPlayerStarted = false;
         seeking = false;
         if (engine != null) {
-            engine.stop2();
+            engine.stop();
         }
     }
 
     private void release() {
         if (engine != null) {
-            engine.stop2();
+            engine.stop();
             engine.destroyPlayer2();
         }
         if (progressTimer != null) {
@@ -468,7 +468,7 @@ public class VideoPlayer implements
 
     private boolean isStateRunningInt() {
         // True when the engine or its status is absent, or the status is PAUSED. resume() calls
-        // pause3() only when this is false.
+        // togglePause() only when this is false.
         return engine == null || engine.getStatus() == null || engine.getStatus() == VOOSMPType.VO_OSMP_STATUS.VO_OSMP_STATUS_PAUSED;
     }
 
