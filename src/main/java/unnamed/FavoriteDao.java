@@ -10,7 +10,7 @@ import com.alrimex.ch.tv.android.model.Favorite;
 public interface FavoriteDao extends LegacyDao<Favorite, Long> {
     long addFavorite(long parentId, String name, int i);
 
-    int countFavorites();
+    int deleteAllFavorites();
 
     LongSparseArray<Favorite> observeFavorites();
 }

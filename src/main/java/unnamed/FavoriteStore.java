@@ -203,7 +203,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl<Favorite, Long> implements 
     }
 
     @Override
-    public int countFavorites() {
+    public int deleteAllFavorites() {
         return deleteWhere(null, null, null);
     }
 

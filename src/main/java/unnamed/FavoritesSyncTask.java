@@ -44,7 +44,7 @@ public class FavoritesSyncTask extends BaseActivityTask {
 			Favorite favoriteListSelected = favoriteDao
 					.queryForId(Preferences.getFavoriteListId());
 
-			favoriteDao.countFavorites();
+			favoriteDao.deleteAllFavorites();
 
 			favoriteDao.insertAll(list);
 
