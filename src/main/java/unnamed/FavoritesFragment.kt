@@ -1,98 +1,151 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.widget.Toolbar
-import com.alrimex.core.widget.view.DrawShadowFrameLayout
+import android.support.design.widget.FloatingActionButton
+import android.view.View
+import android.widget.EditText
+import com.alrimex.ch.tv.android.config.NetstreamApplication
+import com.alrimex.ch.tv.android.model.Favorite
+import com.alrimex.ch.tv.android.ui.activity.AbstractBaseMvpActivity
+import ru.terrakok.cicerone.Navigator
 
-class FavoritesTabletFragment : MvpFragment<FavoriteView, MvpBaseState, FavoritesPresenter>(), FavoriteView {
+/**
+ * Base screen for the favorites list; subclasses supply the concrete view and presenter types.
+ */
+abstract class FavoritesFragment<V : FavoritesContract.View, P : FavoritesContract.ViewPresenter<V>> : MvpFragment<V, MvpBaseState, P>(), FavoritesContract.View {
 
-    private var mOnAttachPresenterCallback: OnAttachPresenterCallback? = null
+    /**
+     * Lazy because the activity is only available once the fragment is attached.
+     */
+    protected val navigator: Navigator by lazy { FavoritesNavigatorFactory().createNavigator(activity, -1) }
 
-    override fun getLayoutRes() = R.layout.fragment_favorite
+    private val actionFactory: FavoritesActionFactory by lazy {
+        FavoritesActionFactoryImpl(SystemManagementContextProviderImpl(activity), NetstreamApplication.getInstance().router)
+    }
 
-    override fun onAttach(activity: Activity?) {
+    protected var onAttachPresenterCallback: OnAttachPresenterCallback? = null
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_favorites
+    }
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        registerCallbackToRegisterPresenter(activity)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        try {
-            // A ClassCastException here is logged rather than thrown, so the callback stays null
-            // and the presenter attach below is skipped.
-            mOnAttachPresenterCallback = activity as OnAttachPresenterCallback
-        } catch (ex: Exception) {
-            TagLogger.error(LOG_TAG, "onAttach#".plus(ex.message), ex)
+        if(!DeviceUtils.isTablet()) {
+            registerCallbackToRegisterPresenter(activity)
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Runs only when the host activity implements OnAttachPresenterCallback.
-        mOnAttachPresenterCallback?.routePresenter(presenter as ScreenPresenter<*, *>, FavoritesPresenter::class.java)
 
-        view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = getString(R.string.title_favorite)
-        (presenter as FavoritesPresenter).setToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar))
-
-        (presenter as FavoritesPresenter).setScreenType(4)
-        (presenter as FavoritesPresenter).setNavigationEnabled(true)
-
-        openFavoritesUserList()
-        openFavoritePreview()
-
-        ViewUtils.setShadowTopOffset(view!!.findViewById<DrawShadowFrameLayout>(
-                R.id.favShadow), ViewUtils.getActionBarHeight(activity))
+        initAddFavoriteButton()
     }
 
-    override fun createPresenter(): FavoritesPresenter? {
-        return FavoritesPresenterImpl()
+    override fun onResume() {
+        super.onResume()
+
+        // The navigator is attached only between resume and pause, so session navigation commands
+        // reach only the visible screen.
+        NetstreamApplication.getInstance().sessionProvider.setNavigator(navigator)
     }
 
-    override fun updateFavoritePreviewList(id: Long) {
-        // Expects a FavoritesPreviewFragment in the preview container, which openFavoritePreview
-        // adds only on tablets.
-        val preview = childFragmentManager.findFragmentById(R.id.favoritesPreviewContainer) as
-                FavoritePreviewFragment
-        preview.updatePreviewList(id)
+    override fun onPause() {
+        super.onPause()
+        NetstreamApplication.getInstance().sessionProvider.removeNavigator()
     }
 
-    // The preview pane is only shown on tablets
-    private fun openFavoritePreview() {
-        if (IS_TABLET) {
-            val fmg = childFragmentManager
-            // Reusing a child fragment found by tag avoids adding a second copy when the fragment
-            // is recreated.
-            var preview = fmg.findFragmentByTag(FavoritePreviewFragment.simpleName)
-            if (null == preview) {
-                preview = FavoritePreviewFragment.newInstance()
-                fmg.beginTransaction().replace(R.id.favoritesPreviewContainer, preview,
-                        FavoritePreviewFragment.simpleName).commit()
+    /**
+     * Requires a created view, or view!! throws. Showing uses the button's own show(), while
+     * hiding sets GONE directly.
+     */
+    override fun toggleAddFavoriteButton(show: Boolean) {
+        if (show) {
+            view!!.findViewById<FloatingActionButton>(R.id.favoritesAddFavorite)?.show()
+        } else {
+            view!!.findViewById<FloatingActionButton>(R.id.favoritesAddFavorite)?.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        private val LOG_TAG = TagLogger.makeTag(FavoritesFragment::class.java)
+
+        private var ADD_DIALOG_FRAGMENT = "add_dialog_fragment"
+    }
+
+    /**
+     * Use the BUILDER pattern to create the add dialog
+     */
+    private fun initAddFavoriteButton() {
+
+        // Without a view or the button, no add action is set up.
+        view?.findViewById<FloatingActionButton?>(R.id.favoritesAddFavorite)?.let { fab ->
+
+            val fabIcon = ViewUtils.getDrawable(activity, R.drawable.ic_add_white_24dp)
+            // tint the icon with the colour of a theme attribute
+            ViewUtils.applyThemeColorFilter(activity, fabIcon, 2130772140)
+
+            fab.setImageDrawable(fabIcon)
+            fab.setOnClickListener { _ ->
+                val alertDialog = FavoritesInputDialogFragment.Builder()
+                        .setTitle(getString(R.string.favorites_prompt_create_favorite))
+                        .setViewStubLayoutId(R.layout.dialog_favorite_input)
+                        .setPositiveText(getString(R.string.save))
+                        .setNegativeText(getString(R.string.cancel))
+                        .build() as FavoritesInputDialogFragment
+
+                alertDialog.setButtonListener(object : AlertDialogFragment.DialogButtonListener {
+                    override fun onClick(dialog: DialogInterface?, which: Int, data: Bundle?, tag: String?) {
+                        // Only the positive button saves; cancelling does nothing.
+                        if(which == DialogInterface.BUTTON_POSITIVE) {
+                            actionFactory.createAction {
+                                val favorite = Favorite()
+                                // -1 marks a list not on the server yet: the editor creates it (POST)
+                                favorite.id = -1L
+                                // Trimmed, so names differing only by surrounding spaces count as
+                                // the same in the in-use check.
+                                favorite.name = alertDialog.dialog.findViewById<EditText>(R.id.g_input)!!.text.toString().trim()
+
+                                if (presenter.isFavoriteNameAlreadyInUse(favorite.name)) {
+                                    showFavoriteNameAlreadyInUseDialog()
+                                } else {
+                                    saveFavorite(favorite)
+                                }
+                            }.execute()
+                        }
+                    }
+                })
+                // Back or an outside tap dismisses the dialog without saving.
+                alertDialog.isCancelable = true
+                alertDialog.show(fragmentManager, ADD_DIALOG_FRAGMENT)
             }
         }
     }
 
-    private fun openFavoritesUserList() {
-        // The same container holds a different fragment on tablets, so the tag must match the type
-        // that would be created.
-        val tag = if (IS_TABLET) FavoriteActionsFragment.simpleName else
-            FavoriteListFragment.simpleName
-        val fmg = childFragmentManager
-        var list = fmg.findFragmentByTag(tag)
+    private fun showFavoriteNameAlreadyInUseDialog() {
+        (activity as AbstractBaseMvpActivity<*, *, *>).showMessage(resources.getString(R.string.favorites_message_name_inuse), false)
+    }
 
-        if (null == list) {
-            list = if (IS_TABLET) FavoriteActionsFragment.newInstance() else
-                FavoriteListFragment.newInstance()
-            fmg.beginTransaction().replace(R.id.favoritesPlaylistContainer, list, tag).commit()
+    /**
+     * If the activity is null or does not implement the callback, the cast throws, the error is
+     * logged and the callback keeps its previous value.
+     */
+    private fun registerCallbackToRegisterPresenter(activity: Activity?) {
+        try {
+            onAttachPresenterCallback = activity as OnAttachPresenterCallback
+        } catch (ex: Exception) {
+            TagLogger.error(LOG_TAG, "onAttach#" + ex.message, ex)
         }
+
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
-    companion object {
-        private val LOG_TAG = TagLogger.makeTag(FavoritesTabletFragment::class.java)
-        /**
-         * Read once when the class loads, so the layout choice stays fixed for the process.
-         */
-        private val IS_TABLET = DeviceUtils.isTablet()
-        @JvmField
-        val FRAGMENT_TAG = FavoritesTabletFragment::class.java.name
-    }
 }
