@@ -31,7 +31,7 @@ public final class AddChannelToFavoriteDialogInteractorImpl extends FavoriteDial
     }
 
     public AddChannelToFavoriteDialogInteractorImpl(@NonNull FragmentManager fragmentManager, @NonNull PlatformResourcesProvider resourcesProvider) {
-        super(fragmentManager, resourcesProvider.getDimensionPixelSize(2131296774));
+        super(fragmentManager, resourcesProvider.getDimensionPixelSize(R.dimen.add_to_favorite_dialog_width));
         this.resourcesProvider = resourcesProvider;
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(getFAVORITES_DIALOG_FRAGMENT_TAG());
         if (!(findFragmentByTag instanceof AlertDialogFragment)) {
@@ -49,12 +49,12 @@ public final class AddChannelToFavoriteDialogInteractorImpl extends FavoriteDial
             this.mChannel = (Channel) additionalData.getParcelable("channel");
             Channel channel = this.mChannel;
             if (channel != null) {
-                ((TextView) ButterKnife.findById(bodyView, 2131689750)).setText((CharSequence) channel.getName());
+                ((TextView) ButterKnife.findById(bodyView, R.id.add_to_favorite_channel_name)).setText((CharSequence) channel.getName());
                 ImageKeyFactory imageUrlGenerator = Companion.getMBaseImageUrlGenerator();
                 String externalId = channel.getExternalId();
                 String imageUrl = imageUrlGenerator.createKey(externalId);
                 ImageRequest imageRequest = new ImageRequest(imageUrl);
-                ImageLoader.load((ImageView) ButterKnife.findById(bodyView, 2131689641), imageRequest, 2130837706, 2130837706);
+                ImageLoader.load((ImageView) ButterKnife.findById(bodyView, R.id.add_to_favorite_channel_logo), imageRequest, R.drawable.placeholder_channel_logo, R.drawable.placeholder_channel_logo);
             }
         }
     }
@@ -64,8 +64,8 @@ public final class AddChannelToFavoriteDialogInteractorImpl extends FavoriteDial
         Bundle additionalData = new Bundle(1);
         additionalData.putParcelable("channel", (Parcelable) channel);
         AlertDialogFragment.AlertDialogBuilder dialogBuilder = new AlertDialogFragment.AlertDialogBuilder();
-        ((AlertDialogFragment.AlertDialogBuilder) dialogBuilder.setDialogData(additionalData).setTitleRes(2131230793)).setViewStubLayoutId(2130903097);
-        dialogBuilder.setNegativeText((CharSequence) this.resourcesProvider.getString(2131230858));
+        ((AlertDialogFragment.AlertDialogBuilder) dialogBuilder.setDialogData(additionalData).setTitleRes(R.string.FILTER_BAR_FAVORITE_DESCRIPTION)).setViewStubLayoutId(R.layout.dialog_add_channel_to_favorite);
+        dialogBuilder.setNegativeText((CharSequence) this.resourcesProvider.getString(R.string.add_to_favorite_cancel));
         AlertDialogFragment dialogFragment = dialogBuilder.createDialog();
         dialogFragment.setInflateListener((AlertDialogFragment2.OnContentInflatedListener) this);
         dialogFragment.setShowListener((AlertDialogFragment.OnShowDialogListener) this);

@@ -13,8 +13,8 @@ public final class AllFavoritesDialogInteractorImpl extends FavoriteDialogIntera
     @Override
     public void showFavorites() {
         AlertDialogFragment.AlertDialogBuilder builder = new AlertDialogFragment.AlertDialogBuilder();
-        ((AlertDialogFragment.AlertDialogBuilder)builder.setMessageRes(2131230793)).setViewStubLayoutId(this.mLayoutId);
-        builder.setPositiveTextRes(2131230819);
+        ((AlertDialogFragment.AlertDialogBuilder)builder.setMessageRes(R.string.FILTER_BAR_FAVORITE_DESCRIPTION)).setViewStubLayoutId(this.mLayoutId);
+        builder.setPositiveTextRes(R.string.dialog_done);
         AlertDialogFragment dialog = builder.createDialog();
         dialog.setShowListener((AlertDialogFragment.OnShowDialogListener)this);
         dialog.show(this.getMFragmentManger(), this.getFAVORITES_DIALOG_FRAGMENT_TAG());
@@ -27,7 +27,7 @@ public final class AllFavoritesDialogInteractorImpl extends FavoriteDialogIntera
     public AllFavoritesDialogInteractorImpl(@NotNull Context context, @NotNull FragmentManager fm, @LayoutRes int layoutId) {
         // The context is read for the dimension before Intrinsics.f checks it, so a null context fails on
         // this line first.
-        super(fm, context.getResources().getDimensionPixelSize(2131296291));
+        super(fm, context.getResources().getDimensionPixelSize(R.dimen.favorites_dialog_width));
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(fm, "fm");
         this.mLayoutId = layoutId;

@@ -149,7 +149,7 @@ public final class AudioLanguagesDialogPresenter
     private final String formatAudioLanguageText(@NotNull String text) {
         // The tests run in order. "de" and "ge" share the first label, then "en", "fr" and "it"
         // follow, and any other text gets the last string.
-        return !StringsKt.contains((CharSequence) text, (CharSequence) "de", false) && !StringsKt.contains((CharSequence) text, (CharSequence) "ge", false) ? (StringsKt.contains((CharSequence) text, (CharSequence) "en", false) ? this.resourcesProvider.getString(2131231525) : (StringsKt.contains((CharSequence) text, (CharSequence) "fr", false) ? this.resourcesProvider.getString(2131231526) : (StringsKt.contains((CharSequence) text, (CharSequence) "it", false) ? this.resourcesProvider.getString(2131231595) : this.resourcesProvider.getString(2131231596)))) : this.resourcesProvider.getString(2131231524);
+        return !StringsKt.contains((CharSequence) text, (CharSequence) "de", false) && !StringsKt.contains((CharSequence) text, (CharSequence) "ge", false) ? (StringsKt.contains((CharSequence) text, (CharSequence) "en", false) ? this.resourcesProvider.getString(R.string.audio_language_en) : (StringsKt.contains((CharSequence) text, (CharSequence) "fr", false) ? this.resourcesProvider.getString(R.string.audio_language_fr) : (StringsKt.contains((CharSequence) text, (CharSequence) "it", false) ? this.resourcesProvider.getString(R.string.audio_language_it) : this.resourcesProvider.getString(R.string.audio_language_other)))) : this.resourcesProvider.getString(R.string.audio_language_de);
     }
 
     @NotNull

@@ -23,8 +23,8 @@ public final class AudioLanguagesDialogViewHelper implements AudioLanguagesDialo
     @Override
     public void openAudioLanguagesDialog() {
         AlertDialogFragment.AlertDialogBuilder builder = new AlertDialogFragment.AlertDialogBuilder();
-        ((AlertDialogFragment.AlertDialogBuilder)builder.setMessageRes(2131231464)).setViewStubLayoutId(2130903087);
-        builder.setPositiveTextRes(2131230819);
+        ((AlertDialogFragment.AlertDialogBuilder)builder.setMessageRes(R.string.audio_languages_dialog_title)).setViewStubLayoutId(R.layout.dialog_audio_languages);
+        builder.setPositiveTextRes(R.string.dialog_done);
         AlertDialogFragment dialog = builder.createDialog();
         dialog.setShowListener((AlertDialogFragment.OnShowDialogListener)this);
         // The constructor, closeAudioLanguagesDialog and onShowDialog all find the dialog by this
@@ -50,7 +50,7 @@ public final class AudioLanguagesDialogViewHelper implements AudioLanguagesDialo
         // dialog is skipped.
         if (dialog != null && Intrinsics.areEqual((Object)fragmentTag, (Object) AudioLanguagesDialogViewHelper.Companion.getTag(AudioLanguagesDialogViewHelper.companion))) {
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.width = this.operationsProvider.getDimensionPixelSize(2131296686);
+            lp.width = this.operationsProvider.getDimensionPixelSize(R.dimen.audio_languages_dialog_width);
             // -2 is WindowManager.LayoutParams.WRAP_CONTENT, so the height follows the content
             // while the width is fixed.
             lp.height = -2;

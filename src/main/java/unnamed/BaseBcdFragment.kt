@@ -288,7 +288,7 @@ abstract class BaseBcdFragment<V : BcdContract.PhoneView, P : BcdContract.Presen
     if (FragmentDispatcher.isLollipopOrAbove()) {
       view.findViewById<View>(R.id.w_status_bar)!!.fitsSystemWindows = true
     } else {
-      view.findViewById<DrawShadowFrameLayout>(R.id.bcd_shadow)!!.setStatusBarBackground(2130772140)
+      view.findViewById<DrawShadowFrameLayout>(R.id.bcd_shadow)!!.setStatusBarBackground(R.attr.colorPrimaryDark)
     }
   }
 

@@ -86,7 +86,7 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
     ): View {
         return inflateWithStyle(
             inflater, container,
-            savedInstanceState, getLayoutRes(), 2131362414
+            savedInstanceState, getLayoutRes(), R.style.Theme_SportCenter
         )
     }
 
@@ -137,7 +137,7 @@ abstract class BcdFragment<V : BcdContract.BcdView, P : BcdContract.BcdPresenter
                 // Removed at once so the presenter is told about layout completion only on the
                 // first pass.
                 vto.removeOnGlobalLayoutListener(this)
-                presenter.onLayoutComplete(2131689863)
+                presenter.onLayoutComplete(R.id.sport_center_bcd_content)
             }
 
         })

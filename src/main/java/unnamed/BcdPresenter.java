@@ -64,11 +64,11 @@ public abstract class BcdPresenter<V extends BcdContract.View, M extends BcdCont
         Intrinsics.checkParameterIsNotNull(router, "router");
         this.resourcesProvider = resourcesProvider;
         this.router = router;
-        this.collapsedCoverHeight = this.resourcesProvider.getDimensionPixelSize(2131296404);
-        this.coverImageHeight = this.resourcesProvider.getDimensionPixelSize(2131296406);
-        this.maxCollapsedHeight = this.resourcesProvider.getDimensionPixelSize(2131296403);
-        this.coverImageMarginTop = this.resourcesProvider.getDimensionPixelSize(2131296399);
-        this.coverImageWidth = this.resourcesProvider.getDimensionPixelSize(2131296399);
+        this.collapsedCoverHeight = this.resourcesProvider.getDimensionPixelSize(R.dimen.bcd_collapsed_cover_height);
+        this.coverImageHeight = this.resourcesProvider.getDimensionPixelSize(R.dimen.bcd_cover_image_height);
+        this.maxCollapsedHeight = this.resourcesProvider.getDimensionPixelSize(R.dimen.bcd_max_collapsed_height);
+        this.coverImageMarginTop = this.resourcesProvider.getDimensionPixelSize(R.dimen.bcd_cover_image_margin_top);
+        this.coverImageWidth = this.resourcesProvider.getDimensionPixelSize(R.dimen.bcd_cover_image_margin_top);
         // Shortest the cover shrinks from maxCollapsedHeight. For example, max 300 and width 120
         // give diffHeight 180.
         this.diffHeight = this.maxCollapsedHeight - this.coverImageWidth;

@@ -23,14 +23,14 @@ public final class BroadcastOperationTextFormatterInteractorImpl extends SimpleI
 
     public BroadcastOperationTextFormatterInteractorImpl(@NotNull PlatformResourcesProvider resourcesProvider) {
         Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
-        this.deleteRecordingText = resourcesProvider.getString(2131230795);
-        this.scheduleRecordingText = resourcesProvider.getString(2131230804);
-        this.cancelRecordingText = resourcesProvider.getString(2131230812);
-        this.playText = resourcesProvider.getString(2131230799);
-        this.replayText = resourcesProvider.getString(2131230807);
-        this.playStbText = resourcesProvider.getString(2131230800);
-        this.replayStbText = resourcesProvider.getString(2131230808);
-        this.howToWatchText = resourcesProvider.getString(2131231026);
+        this.deleteRecordingText = resourcesProvider.getString(R.string.bcd_delete_recording);
+        this.scheduleRecordingText = resourcesProvider.getString(R.string.bcd_schedule_recording);
+        this.cancelRecordingText = resourcesProvider.getString(R.string.bcd_cancel_recording);
+        this.playText = resourcesProvider.getString(R.string.bcd_play);
+        this.replayText = resourcesProvider.getString(R.string.bcd_replay);
+        this.playStbText = resourcesProvider.getString(R.string.bcd_play_on_stb);
+        this.replayStbText = resourcesProvider.getString(R.string.bcd_replay_on_stb);
+        this.howToWatchText = resourcesProvider.getString(R.string.bcd_how_to_watch);
     }
 
     @Override

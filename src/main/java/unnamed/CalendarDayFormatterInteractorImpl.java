@@ -23,10 +23,10 @@ public final class CalendarDayFormatterInteractorImpl extends SimpleInteractorIm
         // only sees later times that isToday rejects.
         long nextDay = millis - currentDay;
         // E.g. one hour before the start of today gives previousDay = 3600000. That is inside (0,
-        // 86400000], so label 2131230943 is used.
+        // 86400000], so label R.string.yesterday is used.
         long previousDay = currentDay - millis;
         if (DateUtils.isToday(millis)) {
-            charSequence = this.resourcesProvider.getString(2131230941);
+            charSequence = this.resourcesProvider.getString(R.string.today);
         } else if (nextDay <= 0 || nextDay > 86400000) {
             if (previousDay <= 0 || previousDay > 86400000) {
                 // Anything outside both windows is formatted as a date using
@@ -34,10 +34,10 @@ public final class CalendarDayFormatterInteractorImpl extends SimpleInteractorIm
                 charSequence = DateFormat.format(AppConstants.WEEKDAY_DATE_FORMAT_TEXT, millis);
                 Intrinsics.checkExpressionValueIsNotNull(charSequence, "DateFormat.format(Consta…DE_TOOLBAR_TITLE, millis)");
             } else {
-                charSequence = this.resourcesProvider.getString(2131230943);
+                charSequence = this.resourcesProvider.getString(R.string.yesterday);
             }
         } else {
-            charSequence = this.resourcesProvider.getString(2131230942);
+            charSequence = this.resourcesProvider.getString(R.string.tomorrow);
         }
         return charSequence.toString();
     }

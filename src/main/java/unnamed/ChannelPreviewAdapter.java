@@ -43,13 +43,13 @@ public class ChannelPreviewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
-                : LayoutInflater.from(parent.getContext()).inflate(2130903196, parent, false);
+                : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite_preview_channel, parent, false);
         Channel channel = channels.get(position);
         ((TextView) row.findViewById(R.id.sortOrder)).setText(String.valueOf(position + 1));
         ((TextView) row.findViewById(R.id.channelName)).setText(channel.getName());
         ImageLoader.load((ImageView) row.findViewById(R.id.channelLogo),
                 new ImageRequestSimple(imageKeyFactory.createKey(channel.getExternalId())),
-                2130837706, 2130837706);
+                R.drawable.placeholder_channel_logo, R.drawable.placeholder_channel_logo);
         return row;
     }
 }

@@ -123,7 +123,7 @@ public class EditableFavoriteListFragment extends BaseFragment implements Loader
 		// Starts empty and is filled by onLoadFinished or setChannels.
 		this.adapter = new ChannelEditAdapter(this.context, new ArrayList<ChannelWrapper>());
 		
-		this.listView = (DragSortListView) this.view.findViewById(2131689795);
+		this.listView = (DragSortListView) this.view.findViewById(R.id.favorite_edit_list);
 
 		this.listView.setDropListener(dropListener);
 		this.listView.setRemoveListener(removeListener);

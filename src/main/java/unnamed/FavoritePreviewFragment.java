@@ -33,13 +33,13 @@ public class FavoritePreviewFragment extends BaseFragment implements LoaderManag
 		
 		super.onActivityCreated(savedInstanceState);
 
-		this.listView = (ListView) this.view.findViewById(2131689922);
+		this.listView = (ListView) this.view.findViewById(R.id.favorite_preview_list);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		return inflater.inflate(2130903160, container, false);
+		return inflater.inflate(R.layout.fragment_favorite_preview, container, false);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ abstract class FavoritesFragment<V : FavoritesContract.View, P : FavoritesContra
 
             val fabIcon = ViewUtils.getDrawable(activity, R.drawable.ic_add_white_24dp)
             // tint the icon with the colour of a theme attribute
-            ViewUtils.applyThemeColorFilter(activity, fabIcon, 2130772140)
+            ViewUtils.applyThemeColorFilter(activity, fabIcon, R.attr.colorPrimaryDark)
 
             fab.setImageDrawable(fabIcon)
             fab.setOnClickListener { _ ->

@@ -46,8 +46,8 @@ public final class FavoritesPreviewAdapter extends RecyclerView.Adapter<Favorite
         this.operationListener = operationListener;
 
         // The logo size is read once here and reused for every logo request.
-        channelLogoHeight = resourcesProvider.getDimensionPixelSize(2131296583);
-        channelLogoWidth = resourcesProvider.getDimensionPixelSize(2131296582);
+        channelLogoHeight = resourcesProvider.getDimensionPixelSize(R.dimen.favorite_preview_channel_logo_height);
+        channelLogoWidth = resourcesProvider.getDimensionPixelSize(R.dimen.favorite_preview_channel_logo_width);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class FavoritesPreviewAdapter extends RecyclerView.Adapter<Favorite
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2130903196, parent, false);
+        View view = inflater.inflate(R.layout.item_favorite_preview_channel, parent, false);
         return new ViewHolder(view);
     }
 
@@ -136,7 +136,7 @@ public final class FavoritesPreviewAdapter extends RecyclerView.Adapter<Favorite
 
             ImageLoader.load((ImageView) itemView.findViewById(R.id.channelLogo),
                     request,
-                    2130837706, 2130837706);
+                    R.drawable.placeholder_channel_logo, R.drawable.placeholder_channel_logo);
         }
 
     }

@@ -16,7 +16,7 @@ import java.util.List;
         "indexOfFavListInAdapter", "", "favId", "", "app_tbwRelease"})
 public final class FilterDrawerFavoriteSpinnerAdapter extends FilterDrawerSpinnerAdapter {
     public FilterDrawerFavoriteSpinnerAdapter(@NotNull Context context, @NotNull List<? extends FilterDrawerSpinnerModel> list) {
-        super(context, 2130903199, 2130903198, list);
+        super(context, R.layout.filter_drawer_spinner_list_item, R.layout.filter_drawer_spinner_drop_item, list);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(list, "list");
     }
@@ -24,7 +24,7 @@ public final class FilterDrawerFavoriteSpinnerAdapter extends FilterDrawerSpinne
     @Override
     @NotNull
     public CharSequence getTitle() {
-        CharSequence text = getContext().getText(2131230793);
+        CharSequence text = getContext().getText(R.string.FILTER_BAR_FAVORITE_DESCRIPTION);
         Intrinsics.checkExpressionValueIsNotNull(text, "context.getText(R.string\u2026BAR_FAVORITE_DESCRIPTION)");
         return text;
     }

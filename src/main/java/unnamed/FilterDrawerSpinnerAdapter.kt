@@ -27,7 +27,7 @@ abstract class FilterDrawerSpinnerAdapter(
 
     init {
         mInflater = LayoutInflater.from(context)
-        mSpacePadding = context.resources.getDimensionPixelSize(2131296785)
+        mSpacePadding = context.resources.getDimensionPixelSize(R.dimen.filter_drawer_spinner_spacing)
         addAll(prepareMenuItems(items))
     }
 
@@ -66,7 +66,7 @@ abstract class FilterDrawerSpinnerAdapter(
         val type = getItemViewType(position)
         val view: View
         if (type == VIEW_TYPE_SEPARATOR) {
-            view = mInflater.inflate(2130903297, parent, false)
+            view = mInflater.inflate(R.layout.filter_drawer_spinner_separator, parent, false)
         } else {
             view = mInflater.inflate(mDropDownResource, parent, false)
         }

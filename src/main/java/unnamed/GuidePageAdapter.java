@@ -77,7 +77,7 @@ public final class GuidePageAdapter extends RecyclerView.Adapter<GuidePageAdapte
          .checkParameterIsNotNull(
             parent, "parent"
          );
-      View root = LayoutInflater.from(parent.getContext()).inflate(2130903213, parent, false);
+      View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide_page_broadcast, parent, false);
       Intrinsics.checkExpressionValueIsNotNull(root, "root");
       return new GuidePageAdapter.GuidePageViewHolder(root, this.itemClick, this.moreClick);
    }
@@ -104,14 +104,14 @@ public final class GuidePageAdapter extends RecyclerView.Adapter<GuidePageAdapte
       this.itemClick = (Function1<Broadcast, Unit>)itemClick;
       this.moreClick = (Function3<View, Broadcast, Integer, Unit>)moreClick;
       this.colorTypeGeneral = ContextCompat.getColor(context, 17170445);
-      this.colorTypeLive = ContextCompat.getColor(context, 2131492956);
-      this.colorTypeRecordingRecorded = ContextCompat.getColor(context, 2131492962);
-      this.colorTypeRecordingScheduled = ContextCompat.getColor(context, 2131492979);
-      this.colorTypeOverQuota = ContextCompat.getColor(context, 2131492978);
-      this.colorTitleReplayDisabled = ContextCompat.getColor(context, 2131492980);
-      this.colorTitle = ContextCompat.getColor(context, 2131492963);
-      this.colorMore = ContextCompat.getColor(context, 2131492963);
-      this.colorMoreDisabled = ContextCompat.getColor(context, 2131492980);
+      this.colorTypeLive = ContextCompat.getColor(context, R.color.guide_type_live);
+      this.colorTypeRecordingRecorded = ContextCompat.getColor(context, R.color.guide_type_recording_recorded);
+      this.colorTypeRecordingScheduled = ContextCompat.getColor(context, R.color.guide_type_recording_scheduled);
+      this.colorTypeOverQuota = ContextCompat.getColor(context, R.color.guide_type_over_quota);
+      this.colorTitleReplayDisabled = ContextCompat.getColor(context, R.color.guide_title_disabled);
+      this.colorTitle = ContextCompat.getColor(context, R.color.guide_title_text);
+      this.colorMore = ContextCompat.getColor(context, R.color.guide_title_text);
+      this.colorMoreDisabled = ContextCompat.getColor(context, R.color.guide_title_disabled);
    }
 
    @Metadata(k = 1, mv = {1, 1, 6}, bv = {1, 0, 1}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u000b\b\u0086\u0004\u0018\u00002\u00020\u0001BA\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0012\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u0012\u001e\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\u0002\u0010\u000bJ\u000e\u0010\u0010\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006J\u0010\u0010\u0012\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u0010\u0010\u0013\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006H\u0002J\u000e\u0010\u0014\u001a\u00020\u00072\u0006\u0010\u0011\u001a\u00020\u0006R\u001d\u0010\u0004\u001a\u000e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\rR)\u0010\b\u001a\u001a\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u00070\t\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000f\u00a8\u0006\u0015", d2 = {"Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter$SingleChannelGuidePageViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "view", "Landroid/view/View;", "itemClick", "Lkotlin/Function1;", "Lcom/alrimex/ch/tv/android/model/Broadcast;", "", "moreClick", "Lkotlin/Function3;", "", "(Lcom/alrimex/ch/tv/android/feature/singlechannel/ui/adapter/SingleChannelGuidePageAdapter;Landroid/view/View;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function3;)V", "getItemClick", "()Lkotlin/jvm/functions/Function1;", "getMoreClick", "()Lkotlin/jvm/functions/Function3;", "bindData", "broadcast", "setMore", "setTitle", "setType", "app_tbwRelease"})

@@ -14,6 +14,6 @@ public final class HomeNavigatorFactory extends AbstractNavigatorFactory {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Tablets and phones get different navigator classes, each bound to its own fixed resource
         // id.
-        return this.isTablet() ? (Navigator)(new HomeTabletNavigator(activity, 2131689646)) : (Navigator)(new HomePhoneNavigator(activity, 2131689645));
+        return this.isTablet() ? (Navigator)(new HomeTabletNavigator(activity, R.id.home_tablet_container)) : (Navigator)(new HomePhoneNavigator(activity, R.id.home_phone_container));
     }
 }

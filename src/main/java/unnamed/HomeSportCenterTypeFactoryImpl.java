@@ -12,7 +12,7 @@ public final class HomeSportCenterTypeFactoryImpl
     @Override
     public int type(@NotNull HomeSportCenterAssetVisitor asset) {
         Intrinsics.checkParameterIsNotNull(asset, "asset");
-        return 2130903205;
+        return R.layout.home_sport_center_item;
     }
     @NotNull
     @Override
@@ -22,7 +22,7 @@ public final class HomeSportCenterTypeFactoryImpl
         // Only the sport center type is handled. Any other type throws, so type() and holder()
         // must change together.
         switch(type) {
-            case 2130903205: {
+            case R.layout.home_sport_center_item: {
                 return (AdapterViewHolder)new SportCenterViewHolder(view);
             }
         }

@@ -9,22 +9,22 @@ import org.jetbrains.annotations.NotNull;
 public final class HomeTypeFactoryImpl implements HomeTypeFactory {
     @Override
     public int getTypeForEpgsWidget(@NotNull HomeEpgsWidgetVisitor epgsWidget) {
-        return 2130903200;
+        return R.layout.home_widget_epgs;
     }// getTypeForEpgsWidget(HomeEpgsWidgetVisitor)
     
     @Override
     public int getTypeForVodWidget(@NotNull HomeVodWidgetVisitor vodWidget) {
-        return 2130903206;
+        return R.layout.home_widget_vod;
     }// getTypeForVodWidget(HomeVodWidgetVisitor)
     
     @Override
     public int getTypeForSportCenterWidget(@NotNull HomeSportCenterWidgetVisitor sportCenterWidget) {
-        return 2130903204;
+        return R.layout.home_widget_sportcenter;
     }// getTypeForSportCenterWidget(HomeSportCenterWidgetVisitor)
     
     @Override
     public int getTypeForRecordingsWidget(@NotNull HomeRecordingsWidgetVisitor recordingsWidget) {
-        return 2130903203;
+        return R.layout.home_widget_recordings;
     }// getTypeForRecordingsWidget(HomeRecordingsWidgetVisitor)
     
     @Override
@@ -33,16 +33,16 @@ public final class HomeTypeFactoryImpl implements HomeTypeFactory {
         // Each case must match a value returned by the getters above. An unmatched type throws
         // instead of binding the view to the wrong holder.
         switch(viewType) {
-            case 2130903200: {
+            case R.layout.home_widget_epgs: {
                 return (AdapterViewHolder)new HomeEpgsWidgetHolder(view);
             }
-            case 2130903203: {
+            case R.layout.home_widget_recordings: {
                 return (AdapterViewHolder)new HomeRecordingsWidgetHolder(view);
             }
-            case 2130903204: {
+            case R.layout.home_widget_sportcenter: {
                 return (AdapterViewHolder)new HomeSportCenterWidgetHolder(view);
             }
-            case 2130903206: {
+            case R.layout.home_widget_vod: {
                 return (AdapterViewHolder)new HomeVodWidgetHolder(view);
             }
             default: {

@@ -12,7 +12,7 @@ public final class HomeVodTypeFactoryImpl implements HomeVodTypeFactory {
     ViewGroup parent) {
         switch (type) {
             // Must equal the value returned by type(), or every asset hits the exception below.
-            case 2130903202:
+            case R.layout.home_vod_asset:
                 return new HomeVodAssetHolder(view);
             default:
                 throw new RuntimeException("Illegal view type");
@@ -23,7 +23,7 @@ public final class HomeVodTypeFactoryImpl implements HomeVodTypeFactory {
     public int type(@org.jetbrains.annotations.NotNull()
     HomeVodAssetVisitor asset) {
         // Every VOD asset uses the same single view type.
-        return 2130903202;
+        return R.layout.home_vod_asset;
     }
     
     public HomeVodTypeFactoryImpl() {

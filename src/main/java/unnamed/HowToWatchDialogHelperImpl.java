@@ -50,7 +50,7 @@ public final class HowToWatchDialogHelperImpl implements HowToWatchDialogHelper 
                         )
                 )
                 .setNegativeTextRes(
-                        2131230830
+                        R.string.dialog_close
                 )
                 .setDialogData(
                         bundle

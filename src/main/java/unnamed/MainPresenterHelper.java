@@ -57,7 +57,7 @@ public final class MainPresenterHelper {
       Map<Integer, String> phoneFragments = this.getPhoneFragments();
       Map<Integer, String> tabletFragments = this.getTabletFragments();
       Pair<Boolean, MenuItemSwitchParameterHolder> result;
-      if (menuItemId == 2131690175) {
+      if (menuItemId == R.id.nav_logout) {
          SessionManager.getInstance().resetSilently();
          result = new Pair<>(false, new MenuItemSwitchParameterHolder(null, null, null, 7, null));
       } else {
@@ -103,11 +103,11 @@ public final class MainPresenterHelper {
    }
 
    private final Map<Integer, String> getTabletFragments() {
-      return MapsKt.mapOf(TuplesKt.to(2131690169, FavoritesTabletFragment.FRAGMENT_TAG), TuplesKt.to(2131689844, ReplayActivationTabletFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131689854, TvGuideTabletFragment.className), TuplesKt.to(2131690166, SportCenterTabletFragment.Companion.getFRAGMENT_TAG()));
+      return MapsKt.mapOf(TuplesKt.to(R.id.nav_favorites, FavoritesTabletFragment.FRAGMENT_TAG), TuplesKt.to(R.id.nav_replay_activation, ReplayActivationTabletFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(R.id.nav_tv_guide, TvGuideTabletFragment.className), TuplesKt.to(R.id.nav_sport_center, SportCenterTabletFragment.Companion.getFRAGMENT_TAG()));
    }
 
    private final Map<Integer, String> getPhoneFragments() {
-      return MapsKt.mapOf(TuplesKt.to(2131690163, HomeFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690165, RecordingsFragment.className), TuplesKt.to(2131690169, FavoritesPhoneFragment.FRAGMENT_TAG), TuplesKt.to(2131689844, ReplayActivationPhoneFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131689854, TvGuideFragment.CLASS_NAME), TuplesKt.to(2131690164, SingleChannelGuideFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690170, RemoteFragment.CLASS_NAME), TuplesKt.to(2131690172, UserManagementFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690166, SportCenterPhoneFragment.Companion.getFragmentTag()), TuplesKt.to(2131690174, ContactInformationFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690171, PreferenceFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(2131690167, MyDownloadsFragment.Companion.getFRAGMENT_TAG()));
+      return MapsKt.mapOf(TuplesKt.to(R.id.nav_home, HomeFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(R.id.nav_recordings, RecordingsFragment.className), TuplesKt.to(R.id.nav_favorites, FavoritesPhoneFragment.FRAGMENT_TAG), TuplesKt.to(R.id.nav_replay_activation, ReplayActivationPhoneFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(R.id.nav_tv_guide, TvGuideFragment.CLASS_NAME), TuplesKt.to(R.id.nav_single_channel_guide, SingleChannelGuideFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(R.id.nav_remote, RemoteFragment.CLASS_NAME), TuplesKt.to(R.id.nav_users, UserManagementFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(R.id.nav_sport_center, SportCenterPhoneFragment.Companion.getFragmentTag()), TuplesKt.to(R.id.nav_contact, ContactInformationFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(R.id.nav_settings, PreferenceFragment.Companion.getFRAGMENT_TAG()), TuplesKt.to(R.id.nav_my_downloads, MyDownloadsFragment.Companion.getFRAGMENT_TAG()));
    }
 
    private final VoVodStore searchForVodStoreByMenuItemId(int menuItemId, List<VoVodStore> vodStores) {

@@ -110,8 +110,8 @@ class MorePopupInteractorImpl(resourcesProvider: PlatformResourcesProvider) : Mo
             }
         }
 
-        // 2130772117 is the theme attribute used to style the popup
-        return DropDownPopup(context, null, 2130772117, popupItemClickListener, popupDismissed())
+        // R.attr.listPopupWindowStyle is the theme attribute used to style the popup
+        return DropDownPopup(context, null, R.attr.listPopupWindowStyle, popupItemClickListener, popupDismissed())
     }
 
     /**

@@ -43,7 +43,7 @@ class MyDownloadsFragment : MvpFragment<MyDownloadsContract.View, MvpBaseState, 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
-        return MvpViewInflater.inflate<MyDownloadsContract.View, MyDownloadsContract.Presenter>(this, inflater, container, savedInstanceState, getLayoutRes(), 2131362405)
+        return MvpViewInflater.inflate<MyDownloadsContract.View, MyDownloadsContract.Presenter>(this, inflater, container, savedInstanceState, getLayoutRes(), R.style.Theme_MyDownloads)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ public class NetstreamErrorHandler implements ErrorHandler {
 		}
 
 		// Default message, kept when there is no response or its body cannot be parsed.
-		String errorMessage = NetstreamApplication.getInstance().getResources().getString(2131231428);
+		String errorMessage = NetstreamApplication.getInstance().getResources().getString(R.string.UNKNOWN_ERROR);
 
 		final Response r = err.getResponse();
 
@@ -79,7 +79,7 @@ public class NetstreamErrorHandler implements ErrorHandler {
 			return "No android process that's why no way to get the right resource!";
 		} else {
 			if (errResp == null) {
-				return res.getString(2131230973);
+				return res.getString(R.string.error_response_unreadable);
 			} else {
 				// look up a local message by the error code first
 				if (errResp.getErrorCode() != null) {
@@ -100,7 +100,7 @@ public class NetstreamErrorHandler implements ErrorHandler {
 					TagLogger.debug(TAG, "getErrorMessage# response error message has come from the server, showing \"" + errResp.getErrorMessage() + "\"");
 					return errResp.getErrorMessage();
 				} else {
-					return res.getString(2131231428);
+					return res.getString(R.string.UNKNOWN_ERROR);
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public class OnboardingPageFragment extends BaseFragment{
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
     // Inflate the layout for this fragment
-    return inflater.inflate(2130903137, container, false);
+    return inflater.inflate(R.layout.item_onboarding_page, container, false);
   }
 
   /**

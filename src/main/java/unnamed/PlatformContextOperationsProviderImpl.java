@@ -22,7 +22,7 @@ public final class PlatformContextOperationsProviderImpl implements PlatformCont
         // The toolbar colour comes from a value resolved against this context, so it can differ
         // between contexts.
         formattedUrl.setToolbarColor(ResourceUtil.getColor(this.context,
-                ContextHelper.resolveAttribute(this.context, 2130772140, 0)));
+                ContextHelper.resolveAttribute(this.context, R.attr.colorPrimaryDark, 0)));
 
         // Uri.parse does not validate, so a malformed url still reaches launchUrl.
         formattedUrl.build().launchUrl(this.context, Uri.parse(url));

@@ -59,9 +59,9 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
     actionModeCallback = new DeleteModeCallback(selector) {
 
       @Override protected void onPrepareActionMode(Menu menu) {
-        getActivity().getMenuInflater().inflate(2131755017, menu);
-        final Drawable newTrash = ViewUtils.getTintedDrawable(context, 2130837664, 2131492870);
-        final Drawable newIcon = ViewUtils.getTintedDrawable(context, 2130837663, 2131492870);
+        getActivity().getMenuInflater().inflate(R.menu.menu_action_mode_delete, menu);
+        final Drawable newTrash = ViewUtils.getTintedDrawable(context, R.drawable.ic_action_mode_trash, R.color.action_mode_icon);
+        final Drawable newIcon = ViewUtils.getTintedDrawable(context, R.drawable.ic_action_mode_favorite, R.color.action_mode_icon);
         menu.findItem(R.id.main_action_delete).setIcon(newTrash);
         menu.findItem(R.id.main_action_favorite).setIcon(newIcon);
         menu.findItem(R.id.main_action_favorite).setVisible(false);

@@ -129,7 +129,7 @@ abstract class ReplayActivationBaseFragment<CV : View, V : ReplayActivationView,
     }
 
     override fun showNoNetwork() {
-        showLongToast(activity, 2131492903)
+        showLongToast(activity, R.color.action_mode_status_bar)
         setAbcOrderEnabling(true)
     }
 

@@ -83,7 +83,7 @@ public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<Rep
     @Nullable
     public ReplayActivationPhoneAdapter.ReplayActivationViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View inflatedView = LayoutInflater.from(ContextHelper.getContext((View)parent)).inflate(2130903210, parent, false);
+        View inflatedView = LayoutInflater.from(ContextHelper.getContext((View)parent)).inflate(R.layout.item_replay_activation, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(inflatedView, "LayoutInflater.from(pare\u2026ctivation, parent, false)");
         View itemView = inflatedView;
         return new ReplayActivationPhoneAdapter.ReplayActivationViewHolder(itemView, this.multiSelector, Companion.accessMBaseImageUrlGenerator(Companion), this.itemClick);
@@ -104,8 +104,8 @@ public final class ReplayActivationPhoneAdapter extends RecyclerView.Adapter<Rep
         this.multiSelector = multiSelector;
         this.itemClick = (Function2<ChannelWrapper, Integer, Unit>) itemClick;
         this.resourcesProvider = new BcdRepositoryImpl(context);
-        this.mLogoPlaceholder = this.resourcesProvider.getDrawable(2130837707);
-        this.mLogoHeight = this.resourcesProvider.getDimensionPixelSize(2131296681);
+        this.mLogoPlaceholder = this.resourcesProvider.getDrawable(R.drawable.placeholder_logo);
+        this.mLogoHeight = this.resourcesProvider.getDimensionPixelSize(R.dimen.replay_activation_logo_height);
     }
 
     @Metadata(

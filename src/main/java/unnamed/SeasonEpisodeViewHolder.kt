@@ -124,10 +124,10 @@ class SeasonEpisodeViewHolder(
 
     private fun setupPlayIcon(view: View) {
         // The same size is used for width and height, so the play icon is square.
-        val buttonDiadmeter = ResourceUtils.getColor(view.context, 2131492864)
+        val buttonDiadmeter = ResourceUtils.getColor(view.context, R.color.season_episode_play_button_color)
         val playIconDrawable =
                 PlayPauseDrawable(
-                        ResourceUtils.getDimensionPixelSize(view.context, 2131296721),
+                        ResourceUtils.getDimensionPixelSize(view.context, R.dimen.play_pause_drawable),
                         buttonDiadmeter,
                         buttonDiadmeter,
                         0L

@@ -26,7 +26,7 @@ public final class SeasonTypeFactoryImpl implements SeasonTypeFactory {
   @Override
   public int getViewType(@NotNull VodBcdSerieSeasonVisitor header) {
     Intrinsics.checkParameterIsNotNull(header, "header");
-    return 2130903180;
+    return R.layout.bcd_serie_season_item;
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class SeasonTypeFactoryImpl implements SeasonTypeFactory {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
     AdapterViewHolder holder;
     switch (viewType) {
-      case 2130903180:
+      case R.layout.bcd_serie_season_item:
         holder = (AdapterViewHolder) (new VodBcdSerieSeasonHolder(view, defaultColor, selectedColor));
         break;
       default:

@@ -457,7 +457,7 @@ abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends
             ((BaseRecordingPresenter) presenter).changeTabsVisibility(
                     0);
             ContextHelper.setStatusBarColor(getActivity(),
-                    2131492903);
+                    R.color.action_mode_status_bar);
         }
 
         /**

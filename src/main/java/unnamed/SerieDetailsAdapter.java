@@ -67,7 +67,7 @@ public final class SerieDetailsAdapter extends RecyclerView.Adapter<BcdDetailsAd
   public BcdDetailsAdapterHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
     Context context = ContextHelper.getContext((View) parent);
-    View v = LayoutInflater.from(context).inflate(2130903170, parent, false);
+    View v = LayoutInflater.from(context).inflate(R.layout.bcd_serie_details_item, parent, false);
     Intrinsics.checkExpressionValueIsNotNull(v, "LayoutInflater.from(pare\u2026ails_item, parent, false)");
     return new BcdDetailsAdapterHolder(v);
   }

@@ -27,25 +27,25 @@ public final class SerieTypeFactoryImpl extends BcdTypeFactoryImpl implements Se
   @Override
   public int getSeasonsType(@NotNull VodBcdSerieSeasonsVisitor header) {
     Intrinsics.checkParameterIsNotNull(header, "header");
-    return 2130903177;
+    return R.layout.bcd_serie_seasons;
   }
 
   @Override
   public int getEpisodesType(@NotNull EpisodesSection header) {
     Intrinsics.checkParameterIsNotNull(header, "header");
-    return 2130903179;
+    return R.layout.bcd_serie_season_episodes;
   }
 
   @Override
   public int getEpisodeType(@NotNull BcdEpisodeVisitor movie) {
     Intrinsics.checkParameterIsNotNull(movie, "movie");
-    return 2130903178;
+    return R.layout.item_bcd_bingeing_header;
   }
 
   @Override
   public int getDetailsType(@NotNull VodBcdSerieDetailsVisitor movie) {
     Intrinsics.checkParameterIsNotNull(movie, "movie");
-    return 2130903169;
+    return R.layout.bcd_serie_details;
   }
 
   @Override
@@ -57,10 +57,10 @@ public final class SerieTypeFactoryImpl extends BcdTypeFactoryImpl implements Se
     // Each case must match a value returned by the getters above. Any other type goes to the base
     // factory.
     switch (viewType) {
-      case 2130903169:
+      case R.layout.bcd_serie_details:
         holder = (AdapterViewHolder) (new BcdSerieDetailsHolder(view, getDetailsResolver()));
         break;
-      case 2130903175:
+      case R.layout.bcd_similar_view:
         // A new interactor is built for every similar holder. The cast throws ClassCastException
         // unless the view is a BcdSimilarLceView.
         VodBcdSerieSimilarLoadInteractor interactor = new VodBcdSerieSimilarLoadInteractor(
@@ -68,16 +68,16 @@ public final class SerieTypeFactoryImpl extends BcdTypeFactoryImpl implements Se
         ((BcdSimilarLceView) view).setDataProvider((BcdSimilarContract.Interactor) interactor);
         holder = (AdapterViewHolder) (new BcdSimilarHolder(view));
         break;
-      case 2130903177:
+      case R.layout.bcd_serie_seasons:
         // Season rows inside this holder are created by the nested season factory, not by this
         // one.
         holder = (AdapterViewHolder) (new BcdSerieSeasonsHolder(view, (TypeFactory) this.seasonTypeFactory));
         break;
-      case 2130903178:
+      case R.layout.item_bcd_bingeing_header:
         // Episode holders come from the injected creator, so the caller decides their class.
         holder = this.seasonEpisodeCreator.createHolder(view, parent);
         break;
-      case 2130903179:
+      case R.layout.bcd_serie_season_episodes:
         holder = (AdapterViewHolder) (new BcdSerieSeasonEpisodesHolder(view));
         break;
       default:

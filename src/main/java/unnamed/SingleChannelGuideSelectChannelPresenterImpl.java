@@ -73,7 +73,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
         // Registers this presenter with the loader here in the constructor, before any
         // loadChannels call can run.
         this.mChannelLoader.registerPresenter(this);
-        this.mFavoriteDialog = (AllFavoritesDialogInteractor)(new AllFavoritesDialogInteractorImpl(this.mContext, this.mFragmentManager, 2130903095));
+        this.mFavoriteDialog = (AllFavoritesDialogInteractor)(new AllFavoritesDialogInteractorImpl(this.mContext, this.mFragmentManager, R.layout.dialog_all_favorites));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
     private final String loadFavoriteName(long favId) {//NOPMD
         String result;
         if (favId == -1L) {
-            result = this.mContext.getString(2131230945);
+            result = this.mContext.getString(R.string.favorite_spinner_all);
         } else {
             Cursor cursor = this.mContext.getContentResolver().query(ContentContract.FavoritesColumns.CONTENT_URI,
                     new String[]{ContentContract.FavoritesColumns.NAME}, "_id = ?",

@@ -24,7 +24,7 @@ public final class SingleChannelGuideTimeLineDecorator
         this.root = root;
         root.removeAllViews();
         for (SingleChannelGuideTimeLineDataProviderImpl.SingleChannelTimeLineDataHolder day : data) {
-            TextView v = (TextView) inflater.inflate(2130903234, root, false);
+            TextView v = (TextView) inflater.inflate(R.layout.view_time_line_label, root, false);
             v.setText(day.getTitle());
             root.addView(v);
         }

@@ -52,7 +52,7 @@ public final class SingleChannelSelectFavoriteDialogViewPresenterImpl
         all.setId(-1L);
         Context context = NetstreamApplication.getAppContext();
         // Without an app context the entry has a null name.
-        all.setName(context != null ? context.getString(2131230945) : null);
+        all.setName(context != null ? context.getString(R.string.favorite_spinner_all) : null);
         List<Favorite> result = CollectionsKt.plus(CollectionsKt.listOf(all), data);
         // With no mediator the adapter gets no selected id.
         Long selectedFavId = mMediator != null ? Long.valueOf(mMediator.getSelectedFavId()) : null;

@@ -15,8 +15,8 @@ public final class SportCenterEventsHolder
     public SportCenterEventsHolder(@NonNull View view) {
         super(view);
         // string resource ids of the "today" and "tomorrow" labels
-        textToday = ContextHelper.getContext(view).getString(2131230941);
-        textTomorrow = ContextHelper.getContext(view).getString(2131230942);
+        textToday = ContextHelper.getContext(view).getString(R.string.today);
+        textTomorrow = ContextHelper.getContext(view).getString(R.string.tomorrow);
         RecyclerView eventsView = (RecyclerView) view.findViewById(R.id.events);
         // Orientation 0 is horizontal and not reversed, so events scroll sideways inside the outer
         // list.

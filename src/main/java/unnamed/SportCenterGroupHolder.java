@@ -16,6 +16,6 @@ public final class SportCenterGroupHolder extends AdapterViewHolder<SportCenterG
     @Override
     public void bind(@NonNull SportCenterGroupVisitor item, int position) {
         DateTextBinder.bind((TextView) itemView.findViewById(R.id.groupTitle), item.getGroup().getDate(),
-                itemView.getContext().getString(2131230941), itemView.getContext().getString(2131230942));
+                itemView.getContext().getString(R.string.today), itemView.getContext().getString(R.string.tomorrow));
     }
 }

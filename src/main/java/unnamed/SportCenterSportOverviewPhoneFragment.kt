@@ -139,7 +139,7 @@ class SportCenterSportOverviewPhoneFragment :
         } else {
             val shadow = view.findViewById<DrawShadowFrameLayout>(R.id.shadow)!!
             shadow.fitsSystemWindows = true
-            shadow.setStatusBarBackground(2130772140)
+            shadow.setStatusBarBackground(R.attr.colorPrimaryDark)
         }
     }
 

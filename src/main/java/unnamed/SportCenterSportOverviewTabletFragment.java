@@ -127,14 +127,14 @@ public final class SportCenterSportOverviewTabletFragment extends AbstractSportO
         Intrinsics.checkParameterIsNotNull(logoId, "logoId");
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        int width = ResourceUtils.getDimensionPixelSize(context, 2131296708);
-        int height = ResourceUtils.getDimensionPixelSize(context, 2131296707);
+        int width = ResourceUtils.getDimensionPixelSize(context, R.dimen.sport_center_toolbar_logo_width);
+        int height = ResourceUtils.getDimensionPixelSize(context, R.dimen.sport_center_toolbar_logo_height);
         ImageLoader.load(context, new ImageRequestWithPadding(new ImageKeyFactory().createKey(logoId), width, height), new ToolbarLogoTarget(context, width, height, width, height, this));
     }
 
     @Override
     public void setToolbarTitle() {
-        ((Toolbar) findCachedView(R.id.toolbarActionbar)).setTitle(getResources().getString(2131231063));
+        ((Toolbar) findCachedView(R.id.toolbarActionbar)).setTitle(getResources().getString(R.string.drawer_item_sport_center));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SportCenterSportsHolder
                 sportsView.setAdapter(new SportCenterSportsAdapter(
                         item.getSports(),
                         item.getActionFactory(),
-                        2130837606)); // drawable resource id of the item background
+                        R.drawable.sport_item_background)); // drawable resource id of the item background
                 sportsView.setHasFixedSize(true);
                 sportsView.setNestedScrollingEnabled(false);
             }

@@ -63,15 +63,15 @@ public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBa
     private final void setParticipants(SportCenterStreamingTopBarDisplayObject data) {
         // One size is used for both width and height, so the fallback bitmap is a logoSize by
         // logoSize square. The same size is passed to bindParticipants.
-        int logoSize = ResourceUtils.getDimensionPixelSize(this.getActivity(), 2131296355);
+        int logoSize = ResourceUtils.getDimensionPixelSize(this.getActivity(), R.dimen.sport_center_top_bar_logo_size);
         // Decodes and scales with filtering on every call. This allocates a new bitmap each time
         // data arrives.
-        BitmapDrawable logoFallback = new BitmapDrawable(this.getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(this.getResources(), 2130837706), logoSize, logoSize, true));
+        BitmapDrawable logoFallback = new BitmapDrawable(this.getResources(), Bitmap.createScaledBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.placeholder_channel_logo), logoSize, logoSize, true));
         DateTextBinder.bindParticipants((TextView)this.findCachedView(ResourceIds.ViewIds.assetLogo), data.getParticipantLogos(), data.getParticipantsLabel(), logoFallback, logoSize);
     }
 
     private final void setType(SportCenterStreamingTopBarDisplayObject data) {
-        ((ExtendedTouchAreaTextView)this.findCachedView(ResourceIds.ViewIds.assetType)).setText(this.getResources().getString(2131231357));
+        ((ExtendedTouchAreaTextView)this.findCachedView(ResourceIds.ViewIds.assetType)).setText(this.getResources().getString(R.string.sport_center_asset_type));
         ((ExtendedTouchAreaTextView)this.findCachedView(ResourceIds.ViewIds.assetType)).append(" " + data.getTournamentName());
     }
 

@@ -13,32 +13,32 @@ public final class SportCenterTypeFactoryImpl
     // View types are the layout resource ids of the rows.
     @Override
     public int type(@NonNull SportCenterLeaguesVisitor leagues) {
-        return 2130903223;
+        return R.layout.sport_center_leagues;
     }
 
     @Override
     public int type(@NonNull SportCenterSportsVisitor sports) {
-        return 2130903225;
+        return R.layout.sport_center_sports;
     }
 
     @Override
     public int type(@NonNull SportCenterEventsVisitor events) {
-        return 2130903220;
+        return R.layout.sport_center_events;
     }
 
     @Override
     public int type(@NonNull SportCenterEventVisitor event) {
-        return 2130903219;
+        return R.layout.sport_center_event;
     }
 
     @Override
     public int type(@NonNull SportCenterGroupVisitor group) {
-        return 2130903222;
+        return R.layout.sport_center_group;
     }
 
     @Override
     public int type(@NonNull SportCenterDividerVisitor divider) {
-        return 2130903218;
+        return R.layout.sport_center_divider;
     }
 
     @Override
@@ -47,22 +47,22 @@ public final class SportCenterTypeFactoryImpl
         // The cases must cover exactly the ids returned above; the order of the cases does not
         // matter.
         switch (type) {
-            case 2130903219:
+            case R.layout.sport_center_event:
                 return new SportCenterEventHolder(view);
 
-            case 2130903220:
+            case R.layout.sport_center_events:
                 return new SportCenterEventsHolder(view);
 
-            case 2130903222:
+            case R.layout.sport_center_group:
                 return new SportCenterGroupHolder(view);
 
-            case 2130903218:
+            case R.layout.sport_center_divider:
                 return new SportCenterDividerHolder(view);
 
-            case 2130903223:
+            case R.layout.sport_center_leagues:
                 return new SportCenterLeaguesHolder(view);
 
-            case 2130903225:
+            case R.layout.sport_center_sports:
                 return new SportCenterSportsHolder(view);
 
             default:

@@ -58,8 +58,8 @@ public final class StreamingPlayNextDialogInteractor implements StreamingContrac
                 // onClick reads the recording back from the "recording" key, so the key must match
                 // there.
                 bundle.putParcelable("recording", (Parcelable) broadcast.getBroadcast());
-                AlertDialogFragment dialog = AlertDialogFactory.newInstance(resourcesProvider.getString(2131231165),
-                        resourcesProvider.getString(2131231163, broadcast.getBroadcast().getTitle()), bundle, 2131230830, 0,
+                AlertDialogFragment dialog = AlertDialogFactory.newInstance(resourcesProvider.getString(R.string.play_next_recording_finished_title),
+                        resourcesProvider.getString(R.string.play_next_recording_finished_message, broadcast.getBroadcast().getTitle()), bundle, R.string.dialog_close, 0,
                         0, 0, this);
                 // The dialog cannot be cancelled, so it only closes through a button, and each
                 // button press reaches onClick.
@@ -70,8 +70,8 @@ public final class StreamingPlayNextDialogInteractor implements StreamingContrac
             }
             case 5: {
                 // nothing can be played next
-                AlertDialogFragment dialog = AlertDialogFactory.newInstance(resourcesProvider.getString(2131231175),
-                        resourcesProvider.getString(2131231174), null, -1, 0, 0, 0, this);
+                AlertDialogFragment dialog = AlertDialogFactory.newInstance(resourcesProvider.getString(R.string.play_next_unavailable_title),
+                        resourcesProvider.getString(R.string.play_next_unavailable_message), null, -1, 0, 0, 0, this);
                 dialog.setButtonListener(this);
                 dialog.show(fragmentManager, COMPANION.playNextNotAvailableTag());
                 break;

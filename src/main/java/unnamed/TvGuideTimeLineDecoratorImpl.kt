@@ -10,7 +10,7 @@ class TvGuideTimeLineDecoratorImpl(private val mLayoutInflater: LayoutInflater) 
 
     override fun decorate(data: Array<String>, root: ViewGroup): ViewGroup {
         data.forEachIndexed { index, title ->
-            val v = mLayoutInflater.inflate(2130903234, root, false) as TextView
+            val v = mLayoutInflater.inflate(R.layout.view_time_line_label, root, false) as TextView
             v.text = title
             // Odd-index titles are still added but hidden, so they keep their space. For example,
             // four titles leave indices 1 and 3 blank.

@@ -33,7 +33,7 @@ public final class VodBcdOpenPhoneNavigatorHelper {
 		// If either flag is set, custom animations apply to all four transitions. With neither
 		// set, the default transition is used.
 		if (animationParams.isEnterAnimationEnabled() || animationParams.isExitAnimationEnabled()) {
-			transaction.setCustomAnimations(2131034112, 2131034117, 2131034116, 2131034113);
+			transaction.setCustomAnimations(R.anim.bcd_fragment_enter, R.anim.bcd_fragment_exit, R.anim.bcd_fragment_pop_enter, R.anim.bcd_fragment_pop_exit);
 		}
 		// The back stack entry is named by screenKey, so popping that name returns to the screen
 		// shown before this one.

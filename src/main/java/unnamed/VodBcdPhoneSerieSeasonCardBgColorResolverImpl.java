@@ -19,11 +19,11 @@ public final class VodBcdPhoneSerieSeasonCardBgColorResolverImpl implements VodB
 
     @Override
     public int getDefaultColor() {
-        return resourcesProvider.getAttrColor(2130771976);
+        return resourcesProvider.getAttrColor(R.attr.seasonCardDefaultColor);
     }
 
     @Override
     public int getSelectedColor() {
-        return resourcesProvider.getAttrColor(2130771973);
+        return resourcesProvider.getAttrColor(R.attr.highlightColor);
     }
 }

@@ -21,6 +21,6 @@ public final class VodBcdSerieSeasonEpisodeTabletCreator implements BcdUiHolderC
     public SeasonEpisodeViewHolder createSeasonEpisodeTabletHolder(@NotNull View view, @NotNull ViewGroup parent) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        return new SeasonEpisodeViewHolder(view, parent, 2130837780);
+        return new SeasonEpisodeViewHolder(view, parent, R.drawable.bcd_episode_button_bg_tablet);
     }
 }

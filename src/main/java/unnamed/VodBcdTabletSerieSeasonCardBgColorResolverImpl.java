@@ -24,6 +24,6 @@ public final class VodBcdTabletSerieSeasonCardBgColorResolverImpl implements Vod
 
     @Override
     public int getSelectedColor() {
-        return this.resourcesProvider.getColor(2131492881);
+        return this.resourcesProvider.getColor(R.color.season_card_selected_tablet);
     }
 }

@@ -30,7 +30,7 @@ public final class VodMovieHolderDelegate {
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.itemView = itemView;
         this.mBaseImageUrlGenerator = new ImageKeyFactory();
-        this.mImageCornerRadius = DimensionsKt.dimen(this.itemView.getContext(), 2131296811);
+        this.mImageCornerRadius = DimensionsKt.dimen(this.itemView.getContext(), R.dimen.vod_movie_image_corner_radius);
     }
 
     public final void bind(@NotNull final VodMovieVisitor item, final int position, int imageHeight) {
@@ -74,7 +74,7 @@ public final class VodMovieHolderDelegate {
 
     private final void loadCoverImage(String imageId, int imageHeight) {
         ImageRequestWithPadding request = new ImageRequestWithPadding(this.mBaseImageUrlGenerator.createKey(imageId), 0, imageHeight);
-        ImageLoader.load((ImageView)this.itemView.findViewById(R.id.image), (ImageRequest)request, this.mImageCornerRadius, 2130837708, 2130837708);
+        ImageLoader.load((ImageView)this.itemView.findViewById(R.id.image), (ImageRequest)request, this.mImageCornerRadius, R.drawable.placeholder_poster, R.drawable.placeholder_poster);
     }
 
     private final int[] calculateCoordinates(View v) {

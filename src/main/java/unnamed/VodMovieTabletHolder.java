@@ -23,7 +23,7 @@ public final class VodMovieTabletHolder extends SimpleAdapterViewHolder<VodMovie
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.delegate = new VodMovieHolderDelegate(view);
-        this.imageHeight = DimensionsKt.dimen(view.getContext(), 2131296434);
+        this.imageHeight = DimensionsKt.dimen(view.getContext(), R.dimen.vod_movie_tablet_image_height);
     }
 
     @Override

@@ -19,24 +19,24 @@ import org.jetbrains.annotations.Nullable;
 public final class VodStoreStylesKt {
     @DrawableRes
     public static final int createBcdHeaderPhoneBtnBg(@Nullable String storeId) {
-        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? 2130837788 : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? 2130837786 : 2130837781);
+        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? R.drawable.bcd_header_button_bg_teleclub_on_demand : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? R.drawable.bcd_header_button_bg_teleclub_now : R.drawable.bcd_header_button_bg);
     }
 
     @StyleRes
     public static final int createBcdScreenStyle(@Nullable String storeId) {
-        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? 2131361990 : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? 2131362423 : 2131362408);
+        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? R.style.Theme_Vod_Bcd_TeleclubOnDemand : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? R.style.Theme_Vod_Bcd_TeleclubNow : R.style.Theme_Vod_Bcd);
     }
 
     @DrawableRes
     public static final int createSelectionBackgroundSelectorStyle(@NotNull String storeId) {
         Intrinsics.checkParameterIsNotNull(storeId, "storeId");
-        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? 2130837789 : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? 2130837787 : 2130837728);
+        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? R.drawable.selection_background_teleclub_on_demand : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? R.drawable.selection_background_teleclub_now : R.drawable.selection_background);
     }
 
     @StyleRes
     public static final int createVodMainStyle(@NotNull String storeId) {
         Intrinsics.checkParameterIsNotNull(storeId, "storeId");
-        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? 2131362426 : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? 2131362421 : 2131361839);
+        return Intrinsics.areEqual(storeId, StoreId.TELECLUB_ON_DEMAND.getId()) ? R.style.Theme_Vod_Main_TeleclubOnDemand : (Intrinsics.areEqual(storeId, StoreId.TELECLUB_NOW.getId()) ? R.style.Theme_Vod_Main_TeleclubNow : R.style.Theme_Vod_Main);
     }
 
     @StyleRes

@@ -22,31 +22,31 @@ public final class VodTypeFactoryImpl implements VodTypeFactory {
     @Override
     public int type(@NotNull CategoriesVisitor categories) {
         Intrinsics.checkParameterIsNotNull(categories, "categories");
-        return 2130903237;
+        return R.layout.vod_categories_holder;
     }
 
     @Override
     public int type(@NotNull CategoriesSpaceVisitor space) {
         Intrinsics.checkParameterIsNotNull(space, "space");
-        return 2130903238;
+        return R.layout.vod_categories_space;
     }
 
     @Override
     public int type(@NotNull OverviewSpaceVisitor space) {
         Intrinsics.checkParameterIsNotNull(space, "space");
-        return 2130903296;
+        return R.layout.vod_overview_space;
     }
 
     @Override
     public int type(@NotNull OverviewCategoryMovies categoryMovies) {
         Intrinsics.checkParameterIsNotNull(categoryMovies, "categoryMovies");
-        return 2130903240;
+        return R.layout.vod_category_movies;
     }
 
     @Override
     public int type(@NotNull VodMovieVisitor movie) {
         Intrinsics.checkParameterIsNotNull(movie, "movie");
-        return 2130903239;
+        return R.layout.vod_movie_item;
     }
 
     @Override
@@ -56,24 +56,24 @@ public final class VodTypeFactoryImpl implements VodTypeFactory {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         AdapterViewHolder holder;
         switch (type) {
-            case 2130903237: {
+            case R.layout.vod_categories_holder: {
                 holder = (AdapterViewHolder)new CategoriesHolder(view);
                 break;
             }
-            case 2130903238: {
+            case R.layout.vod_categories_space: {
                 holder = (AdapterViewHolder)new CategoriesSpaceHolder(view);
                 break;
             }
-            case 2130903239: {
+            case R.layout.vod_movie_item: {
                 VodMovieHolderCreator vodMovieHolderCreator = this.getCreator();
                 holder = vodMovieHolderCreator.createHolder(view);
                 break;
             }
-            case 2130903240: {
+            case R.layout.vod_category_movies: {
                 holder = (AdapterViewHolder)new VodOverviewSelectionContentHolder(view);
                 break;
             }
-            case 2130903296: {
+            case R.layout.vod_overview_space: {
                 holder = (AdapterViewHolder)new OverviewSpaceHolder(view);
                 break;
             }

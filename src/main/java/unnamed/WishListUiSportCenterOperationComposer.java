@@ -35,10 +35,10 @@ public final class WishListUiSportCenterOperationComposer implements WishlistCon
 
 	public WishListUiSportCenterOperationComposer(@NotNull PlatformResourcesProvider resourcesProvider) {
 		Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
-		this.removingFromWishListText = resourcesProvider.getString(2131231336);
-		this.addingToWishListText = resourcesProvider.getString(2131231356);
+		this.removingFromWishListText = resourcesProvider.getString(R.string.sport_wishlist_removing);
+		this.addingToWishListText = resourcesProvider.getString(R.string.sport_wishlist_adding);
 		// The same resource is used for both labels; only the prefix tells added from not added.
-		this.addedToWishListText = "✓ " + resourcesProvider.getString(2131231351);
-		this.addToWishListText = "+ " + resourcesProvider.getString(2131231351);
+		this.addedToWishListText = "✓ " + resourcesProvider.getString(R.string.sport_wishlist_label);
+		this.addToWishListText = "+ " + resourcesProvider.getString(R.string.sport_wishlist_label);
 	}
 }

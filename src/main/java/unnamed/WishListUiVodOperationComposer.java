@@ -32,9 +32,9 @@ public final class WishListUiVodOperationComposer implements OperationUiComposer
 
     public WishListUiVodOperationComposer(@NotNull PlatformResourcesProvider resourcesProvider) {
         Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
-        this.addToWishListText = resourcesProvider.getString(2131231453);
-        this.addedToWishListText = resourcesProvider.getString(2131231505);
-        this.addingToWishListText = "✓ " + resourcesProvider.getString(2131231515);
-        this.removingFromWishListText = "+ " + resourcesProvider.getString(2131231515);
+        this.addToWishListText = resourcesProvider.getString(R.string.vod_wishlist_add);
+        this.addedToWishListText = resourcesProvider.getString(R.string.vod_wishlist_added);
+        this.addingToWishListText = "✓ " + resourcesProvider.getString(R.string.vod_wishlist_label);
+        this.removingFromWishListText = "+ " + resourcesProvider.getString(R.string.vod_wishlist_label);
     }
 }

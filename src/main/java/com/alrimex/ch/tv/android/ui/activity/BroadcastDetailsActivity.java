@@ -140,7 +140,7 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
     public void onError(@Nullable Throwable exception, boolean requestFailed) {
         // Any error shows a short toast and closes the screen, and neither the exception nor
         // requestFailed is used.
-        Toast.makeText(this, getResources().getString(2131230798),
+        Toast.makeText(this, getResources().getString(R.string.broadcast_details_load_error),
                 Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -165,7 +165,7 @@ public class BroadcastDetailsActivity extends AbstractBaseMvpActivity
                     extras.getInt("source"));
 
             fm.beginTransaction()
-                    .replace(2131689619, fragment, BroadcastDetailsFragment.TAG)
+                    .replace(R.id.fragment_content_root, fragment, BroadcastDetailsFragment.TAG)
                     .commit();
         }
     }

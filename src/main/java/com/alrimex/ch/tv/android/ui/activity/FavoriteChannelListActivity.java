@@ -76,7 +76,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
         busListener = new FavoritesNavigatorFactory().createNavigator(this, R.id.content_frame);
         taskExecutor = new FavoritesActionFactoryImpl(new SystemManagementContextProviderImpl(this), NetstreamApplication.getInstance().getRouter());
 
-        setContentView(2130903042);
+        setContentView(R.layout.activity_favorite_channel_list);
 
         // Must run before anything reads favorite or channel. A saved list replaces the empty one,
         // but if the bundle lacks the key, channels becomes null, which handleBack allows for.
@@ -162,7 +162,7 @@ public abstract class FavoriteChannelListActivity extends AbstractChannelListAct
         if (result == null) {
             // A null result shows a toast, with different text for loader 103 and 104. The screen
             // still finishes with RESULT_OK below.
-            int msgResId = loader.getId() == 103 ? 2131230843 : 2131231430;
+            int msgResId = loader.getId() == 103 ? R.string.favorite_create_failed : R.string.favorite_save_failed;
             Toast.makeText(this, getResources().getString(msgResId), Toast.LENGTH_SHORT).show();
         }
         // Only the new-favorite path posts the spinner-update event.

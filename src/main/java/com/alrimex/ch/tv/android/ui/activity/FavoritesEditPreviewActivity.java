@@ -134,12 +134,12 @@ public class FavoritesEditPreviewActivity extends
         taskExecutor = new FavoritesActionFactoryImpl(new SystemManagementContextProviderImpl(this), NetstreamApplication.getInstance().getRouter());
 
         // readIntentExtras must run before attachPreviewFragment, which reads favorite.getId().
-        setContentView(2130903043);
+        setContentView(R.layout.activity_favorites_edit_preview);
 
         readIntentExtras();
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle(getResources().getString(2131230888));
+        actionBar.setTitle(getResources().getString(R.string.favorites_edit_preview_title));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         findViewById(R.id.action_settings).setVisibility(View.INVISIBLE);
@@ -201,8 +201,8 @@ public class FavoritesEditPreviewActivity extends
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131755008, menu);
-        ViewUtils.applyThemeColorFilter(this, menu.findItem(R.id.action_done).getIcon(), 2130771970);
+        getMenuInflater().inflate(R.menu.menu_favorites_edit_preview, menu);
+        ViewUtils.applyThemeColorFilter(this, menu.findItem(R.id.action_done).getIcon(), R.attr.toolbarIconTint);
         return true;
     }
 
@@ -304,7 +304,7 @@ public class FavoritesEditPreviewActivity extends
                 previewFragment.logFragmentRef();
             }
             if (!(resultCode == RESULT_OK)) {
-                Toast.makeText(NetstreamApplication.getAppContext(), getString(2131231430), Toast.LENGTH_SHORT).show();
+                Toast.makeText(NetstreamApplication.getAppContext(), getString(R.string.favorite_save_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -51,7 +51,7 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
         attachDetailFragment();
         attachGridFragment();
 
-        getSupportActionBar().setTitle(String.format(getResources().getString(2131230896), favorite.getName()));
+        getSupportActionBar().setTitle(String.format(getResources().getString(R.string.favorites_edit_title), favorite.getName()));
     }
 
     @Override

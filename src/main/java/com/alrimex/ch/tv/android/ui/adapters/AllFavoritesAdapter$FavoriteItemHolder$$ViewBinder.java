@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.adapters;
 
+import com.alrimex.ch.tv.android.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,10 +9,10 @@ public class AllFavoritesAdapter$FavoriteItemHolder$$ViewBinder<T extends AllFav
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the view, rather than leaving the field null.
-    view = finder.findRequiredView(source, 2131689514, "field 'mFavoriteText'");
-    target.mFavoriteText = finder.castView(view, 2131689514, "field 'mFavoriteText'");
-    view = finder.findRequiredView(source, 2131689747, "field 'mButton'");
-    target.mButton = finder.castView(view, 2131689747, "field 'mButton'");
+    view = finder.findRequiredView(source, R.id.favorite_menu_title, "field 'mFavoriteText'");
+    target.mFavoriteText = finder.castView(view, R.id.favorite_menu_title, "field 'mFavoriteText'");
+    view = finder.findRequiredView(source, R.id.radio_button, "field 'mButton'");
+    target.mButton = finder.castView(view, R.id.radio_button, "field 'mButton'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.adapters;
 
+import com.alrimex.ch.tv.android.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,18 +12,18 @@ public class NowPlayingChannelsAdapter$NowPlayingItemHolder$$ViewBinder<T extend
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131690009, "field 'mEpgPreview'");
-    target.mEpgPreview = finder.castView(view, 2131690009, "field 'mEpgPreview'");
-    view = finder.findRequiredView(source, 2131690010, "field 'mReplay'");
-    target.mReplay = finder.castView(view, 2131690010, "field 'mReplay'");
-    view = finder.findRequiredView(source, 2131689779, "field 'mChannelPreview'");
-    target.mChannelPreview = finder.castView(view, 2131689779, "field 'mChannelPreview'");
-    view = finder.findRequiredView(source, 2131689780, "field 'mBroadcastTitle'");
-    target.mBroadcastTitle = finder.castView(view, 2131689780, "field 'mBroadcastTitle'");
-    view = finder.findRequiredView(source, 2131690011, "field 'mNextBroadcastTitle'");
-    target.mNextBroadcastTitle = finder.castView(view, 2131690011, "field 'mNextBroadcastTitle'");
-    view = finder.findRequiredView(source, 2131689626, "field 'mProgress'");
-    target.mProgress = finder.castView(view, 2131689626, "field 'mProgress'");
+    view = finder.findRequiredView(source, R.id.video_section_epg_preview, "field 'mEpgPreview'");
+    target.mEpgPreview = finder.castView(view, R.id.video_section_epg_preview, "field 'mEpgPreview'");
+    view = finder.findRequiredView(source, R.id.video_section_epg_replay, "field 'mReplay'");
+    target.mReplay = finder.castView(view, R.id.video_section_epg_replay, "field 'mReplay'");
+    view = finder.findRequiredView(source, R.id.channel_preview, "field 'mChannelPreview'");
+    target.mChannelPreview = finder.castView(view, R.id.channel_preview, "field 'mChannelPreview'");
+    view = finder.findRequiredView(source, R.id.channel_broadcast_title, "field 'mBroadcastTitle'");
+    target.mBroadcastTitle = finder.castView(view, R.id.channel_broadcast_title, "field 'mBroadcastTitle'");
+    view = finder.findRequiredView(source, R.id.channel_broadcast_next_title, "field 'mNextBroadcastTitle'");
+    target.mNextBroadcastTitle = finder.castView(view, R.id.channel_broadcast_next_title, "field 'mNextBroadcastTitle'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgress'");
+    target.mProgress = finder.castView(view, R.id.progress_bar, "field 'mProgress'");
   }
 
   /**

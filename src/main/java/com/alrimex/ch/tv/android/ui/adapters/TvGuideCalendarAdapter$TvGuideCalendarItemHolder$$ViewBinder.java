@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.adapters;
 
+import com.alrimex.ch.tv.android.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class TvGuideCalendarAdapter$TvGuideCalendarItemHolder$$ViewBinder<T extends TvGuideCalendarAdapter.TvGuideCalendarItemHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131690030, "field 'mDayView' and method 'onClick'");
-    target.mDayView = finder.castView(view, 2131690030, "field 'mDayView'");
+    view = finder.findRequiredView(source, R.id.calendar_date_text, "field 'mDayView' and method 'onClick'");
+    target.mDayView = finder.castView(view, R.id.calendar_date_text, "field 'mDayView'");
     // Only the date view triggers onClick; the row itself has no listener. The debouncing listener
     // drops a second click that arrives before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

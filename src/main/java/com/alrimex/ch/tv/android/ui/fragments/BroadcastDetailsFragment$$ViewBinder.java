@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import com.alrimex.ch.tv.android.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -12,12 +13,12 @@ public class BroadcastDetailsFragment$$ViewBinder<T extends BroadcastDetailsFrag
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mAppBar = (View)finder.findRequiredView(source, 2131689773, "field \'mAppBar\'");
-        target.mBroadcastDetails = (View)finder.findRequiredView(source, 2131689777, "field \'mBroadcastDetails\'");
-        View view = (View)finder.findRequiredView(source, 2131689786, "field \'mTabs\'");
-        target.mTabs = (ViewPager)finder.castView(view, 2131689786, "field \'mTabs\'");
-        view = (View)finder.findRequiredView(source, 2131689788, "field \'mPlayMenu\'");
-        target.mPlayMenu = (FloatingActionsMenu)finder.castView(view, 2131689788, "field \'mPlayMenu\'");
+        target.mAppBar = (View)finder.findRequiredView(source, R.id.app_bar, "field \'mAppBar\'");
+        target.mBroadcastDetails = (View)finder.findRequiredView(source, R.id.broadcast_details, "field \'mBroadcastDetails\'");
+        View view = (View)finder.findRequiredView(source, R.id.tabs, "field \'mTabs\'");
+        target.mTabs = (ViewPager)finder.castView(view, R.id.tabs, "field \'mTabs\'");
+        view = (View)finder.findRequiredView(source, R.id.play_menu, "field \'mPlayMenu\'");
+        target.mPlayMenu = (FloatingActionsMenu)finder.castView(view, R.id.play_menu, "field \'mPlayMenu\'");
     }
 
     @Override

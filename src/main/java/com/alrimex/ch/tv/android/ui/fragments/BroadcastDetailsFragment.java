@@ -123,8 +123,8 @@ implements View.OnClickListener, RecordingDetailView
     {
         Context localContext = NetstreamApplication.getInstance();
         Resources localResources = localContext.getResources();
-        EMPTY_STATE_LABEL = localResources.getString(2131231109);
-        EMPTY_STATE_TEXT = localResources.getString(2131230811);
+        EMPTY_STATE_LABEL = localResources.getString(R.string.bcd_empty_state_label);
+        EMPTY_STATE_TEXT = localResources.getString(R.string.bcd_empty_state_text);
         ICON_COLOR = ContextCompat.getColor(localContext, R.color.link);
 
         REMINDER_ICON = ViewUtils.getDrawable(NetstreamApplication.getInstance(), R.drawable.ic_fab_add_reminder_black);
@@ -354,7 +354,7 @@ implements View.OnClickListener, RecordingDetailView
     @Override
     public void showEmptyState()
     {
-        TextView localTextView = (TextView)ButterKnife.findById(this.view, 2131689776);
+        TextView localTextView = (TextView)ButterKnife.findById(this.view, R.id.broadcast_empty_state);
         ViewVisibilityKt.toVisible(localTextView);
         StringUtils.appendBoldLabel(localTextView, EMPTY_STATE_LABEL, EMPTY_STATE_TEXT);
     }
@@ -586,18 +586,18 @@ implements View.OnClickListener, RecordingDetailView
 
     @Override
     public void showPrimaryRecordButton() {
-        setupPrimaryButton(getString(2131230795), REMINDER_ICON);
+        setupPrimaryButton(getString(R.string.bcd_delete_recording), REMINDER_ICON);
     }
 
     @Override
     public void showPrimaryCancelButton()
     {
-        setupPrimaryButton(getString(2131230812), REMINDER_ICON);
+        setupPrimaryButton(getString(R.string.bcd_cancel_recording), REMINDER_ICON);
     }
 
     @Override
     public void showPrimaryPlayButton() {
-        setupPrimaryButton(getString(2131230804), PLAY_ICON);
+        setupPrimaryButton(getString(R.string.bcd_schedule_recording), PLAY_ICON);
     }
 
     @Override
@@ -751,7 +751,7 @@ implements View.OnClickListener, RecordingDetailView
                     * 12,
                     arrayOfInt[1]
                             - imageView.getHeight()
-                            - (int)(2.0F * getResources().getDimension(2131296455)));
+                            - (int)(2.0F * getResources().getDimension(R.dimen.play_menu_tooltip_margin)));
             toast.show();
         }
     }

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import com.alrimex.ch.tv.android.R;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -14,16 +15,16 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689813, "field 'emailWrapper'");
-    target.emailWrapper = finder.castView(view, 2131689813, "field 'emailWrapper'");
-    view = finder.findRequiredView(source, 2131689659, "field 'userName'");
-    target.userName = finder.castView(view, 2131689659, "field 'userName'");
-    view = finder.findRequiredView(source, 2131689815, "field 'passwordWrapper'");
-    target.passwordWrapper = finder.castView(view, 2131689815, "field 'passwordWrapper'");
-    view = finder.findRequiredView(source, 2131689660, "field 'password'");
-    target.password = finder.castView(view, 2131689660, "field 'password'");
-    view = finder.findRequiredView(source, 2131689816, "field 'login' and method 'onClick'");
-    target.login = finder.castView(view, 2131689816, "field 'login'");
+    view = finder.findRequiredView(source, R.id.email_wrapper, "field 'emailWrapper'");
+    target.emailWrapper = finder.castView(view, R.id.email_wrapper, "field 'emailWrapper'");
+    view = finder.findRequiredView(source, R.id.userName, "field 'userName'");
+    target.userName = finder.castView(view, R.id.userName, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.password_wrapper, "field 'passwordWrapper'");
+    target.passwordWrapper = finder.castView(view, R.id.password_wrapper, "field 'passwordWrapper'");
+    view = finder.findRequiredView(source, R.id.password, "field 'password'");
+    target.password = finder.castView(view, R.id.password, "field 'password'");
+    view = finder.findRequiredView(source, R.id.emailSignInButton, "field 'login' and method 'onClick'");
+    target.login = finder.castView(view, R.id.emailSignInButton, "field 'login'");
     // Debouncing collapses rapid repeated taps, so a double tap does not start two login attempts.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,12 +32,12 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131689636, "field 'contactLogo'");
+    view = finder.findRequiredView(source, R.id.contact_logo, "field 'contactLogo'");
     target.contactLogo = view;
-    view = finder.findRequiredView(source, 2131689814, "field 'passwordLogo'");
+    view = finder.findRequiredView(source, R.id.password_logo, "field 'passwordLogo'");
     target.passwordLogo = view;
     // The restore-password view is bound only for clicks; no field holds it.
-    view = finder.findRequiredView(source, 2131689817, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.restore_password, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,9 +46,9 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
     });
     // Dimensions are read as whole pixel sizes for the current display.
     Resources res = finder.getContext(source).getResources();
-    target.loginBtnHeight = res.getDimensionPixelSize(2131296456);
-    target.progressPadding = res.getDimensionPixelSize(2131296628);
-    target.progressHeight = res.getDimensionPixelSize(2131296648);
+    target.loginBtnHeight = res.getDimensionPixelSize(R.dimen.login_height);
+    target.progressPadding = res.getDimensionPixelSize(R.dimen.circle_progress_padding);
+    target.progressHeight = res.getDimensionPixelSize(R.dimen.tablet_progress_size);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import com.alrimex.ch.tv.android.R;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,12 +16,12 @@ public class PairingFragment$$ViewBinder<T extends PairingFragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689819, "field 'tokenWrapper'");
-    target.tokenWrapper = finder.castView(view, 2131689819, "field 'tokenWrapper'");
-    view = finder.findRequiredView(source, 2131689820, "field 'token'");
-    target.token = finder.castView(view, 2131689820, "field 'token'");
-    view = finder.findRequiredView(source, 2131689816, "field 'login' and method 'onClick'");
-    target.login = finder.castView(view, 2131689816, "field 'login'");
+    view = finder.findRequiredView(source, R.id.token_wrapper, "field 'tokenWrapper'");
+    target.tokenWrapper = finder.castView(view, R.id.token_wrapper, "field 'tokenWrapper'");
+    view = finder.findRequiredView(source, R.id.token, "field 'token'");
+    target.token = finder.castView(view, R.id.token, "field 'token'");
+    view = finder.findRequiredView(source, R.id.emailSignInButton, "field 'login' and method 'onClick'");
+    target.login = finder.castView(view, R.id.emailSignInButton, "field 'login'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -28,8 +29,8 @@ public class PairingFragment$$ViewBinder<T extends PairingFragment> implements B
       }
     });
     // Request-token clicks go to the same onClick as the sign-in button, debounced the same way.
-    view = finder.findRequiredView(source, 2131689821, "field 'requestToken' and method 'onClick'");
-    target.requestToken = finder.castView(view, 2131689821, "field 'requestToken'");
+    view = finder.findRequiredView(source, R.id.request_token, "field 'requestToken' and method 'onClick'");
+    target.requestToken = finder.castView(view, R.id.request_token, "field 'requestToken'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -38,8 +39,8 @@ public class PairingFragment$$ViewBinder<T extends PairingFragment> implements B
     });
     // Selections are forwarded by position only. onNothingSelected does nothing, so
     // selectedCustomerId keeps its last value.
-    view = finder.findRequiredView(source, 2131689822, "field 'customerRefSpinner' and method 'onItemSelected'");
-    target.customerRefSpinner = finder.castView(view, 2131689822, "field 'customerRefSpinner'");
+    view = finder.findRequiredView(source, R.id.customer_ref, "field 'customerRefSpinner' and method 'onItemSelected'");
+    target.customerRefSpinner = finder.castView(view, R.id.customer_ref, "field 'customerRefSpinner'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
@@ -51,12 +52,12 @@ public class PairingFragment$$ViewBinder<T extends PairingFragment> implements B
       }
     });
     // Bound as a plain View without a cast.
-    view = finder.findRequiredView(source, 2131689636, "field 'contact'");
+    view = finder.findRequiredView(source, R.id.contact_logo, "field 'contact'");
     target.contact = view;
     Resources res = finder.getContext(source).getResources();
-    target.loginBtnHeight = res.getDimensionPixelSize(2131296456);
-    target.progressPadding = res.getDimensionPixelSize(2131296628);
-    target.progressHeight = res.getDimensionPixelSize(2131296648);
+    target.loginBtnHeight = res.getDimensionPixelSize(R.dimen.login_height);
+    target.progressPadding = res.getDimensionPixelSize(R.dimen.circle_progress_padding);
+    target.progressHeight = res.getDimensionPixelSize(R.dimen.tablet_progress_size);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import com.alrimex.ch.tv.android.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,16 +13,16 @@ public class RecordingsFragment$$ViewBinder<T extends RecordingsFragment> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689826, "field 'shadow'");
-    target.shadow = finder.castView(view, 2131689826, "field 'shadow'");
-    view = finder.findRequiredView(source, 2131689785, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, 2131689785, "field 'tabLayout'");
-    view = finder.findRequiredView(source, 2131689828, "field 'viewPager'");
-    target.viewPager = finder.castView(view, 2131689828, "field 'viewPager'");
-    view = finder.findRequiredView(source, 2131689515, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131689515, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131689827, "field 'appBar'");
-    target.appBar = finder.castView(view, 2131689827, "field 'appBar'");
+    view = finder.findRequiredView(source, R.id.shadow, "field 'shadow'");
+    target.shadow = finder.castView(view, R.id.shadow, "field 'shadow'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.appbar, "field 'appBar'");
+    target.appBar = finder.castView(view, R.id.appbar, "field 'appBar'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.fragments;
 
+import com.alrimex.ch.tv.android.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -13,16 +14,16 @@ public class TvGuideTabletFragment$$ViewBinder<T extends TvGuideTabletFragment> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if the id is absent, so every bound view must exist in the layout.
-    view = finder.findRequiredView(source, 2131689515, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131689515, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131689909, "field 'mGuideView'");
-    target.mGuideView = finder.castView(view, 2131689909, "field 'mGuideView'");
-    view = finder.findRequiredView(source, 2131689626, "field 'mProgressBar'");
-    target.mProgressBar = finder.castView(view, 2131689626, "field 'mProgressBar'");
-    view = finder.findRequiredView(source, 2131689910, "field 'mDateTime'");
-    target.mDateTime = finder.castView(view, 2131689910, "field 'mDateTime'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.guide_view, "field 'mGuideView'");
+    target.mGuideView = finder.castView(view, R.id.guide_view, "field 'mGuideView'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.date_time_text_view, "field 'mDateTime'");
+    target.mDateTime = finder.castView(view, R.id.date_time_text_view, "field 'mDateTime'");
     // No cast, since the field is declared as a plain View.
-    view = finder.findRequiredView(source, 2131689625, "field 'mEmptyView'");
+    view = finder.findRequiredView(source, R.id.epg_empty, "field 'mEmptyView'");
     target.mEmptyView = view;
   }
 

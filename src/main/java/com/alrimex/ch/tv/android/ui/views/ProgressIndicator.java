@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.views;
 
+import com.alrimex.ch.tv.android.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,9 +21,9 @@ public class ProgressIndicator extends View {
 	 * These colors are resolved once, when the class loads, from the application context. That
 	 * context must exist before this class is first used.
 	 */
-	static final private int progressColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), 2131492902);
-	static final private int backgroundColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), 2131492968);
-	static final private int debugTextColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), 2131492963);
+	static final private int progressColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), R.color.progress_indicator_progress);
+	static final private int backgroundColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), R.color.progress_indicator_background);
+	static final private int debugTextColor = ResourceUtil.getColor(NetstreamApplication.getAppContext(), R.color.guide_title_text);
 	
 	// Layout and drawing
 	final Paint progressPaint = new Paint();

@@ -51,8 +51,8 @@ public class SatelliteLayout extends ViewGroup {
 		attr.recycle();
 		
 		// Calculate radius / size.
-		childSize = Math.round(context.getResources().getDimension(2131296339));
-		radius = Math.round(context.getResources().getDimension(2131296338));
+		childSize = Math.round(context.getResources().getDimension(R.dimen.satellite_child_size));
+		radius = Math.round(context.getResources().getDimension(R.dimen.satellite_radius));
 	}
 	
 	// Screen adaption

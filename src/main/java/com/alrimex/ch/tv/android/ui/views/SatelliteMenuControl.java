@@ -45,9 +45,9 @@ public class SatelliteMenuControl extends ImageView {
 	
 	// Resources
   private final static int[] primaryIconRes = new int[] {
-		  2130837754,
-		  2130837757,
-		  2130837759
+		  R.drawable.remote_key_back,
+		  R.drawable.remote_key_info,
+		  R.drawable.remote_key_menu
   };
   private final static String[] primaryKeyNames = new String[] {
 	  "KEY_BACK",
@@ -55,9 +55,9 @@ public class SatelliteMenuControl extends ImageView {
 	  "KEY_MENU"
   };
   private final static int[] secondaryIconRes = new int[] {
-	  2130837760,
-	  2130837755,
-	  2130837756
+	  R.drawable.remote_key_play_pause,
+	  R.drawable.remote_key_rewind,
+	  R.drawable.remote_key_fast_forward
   };
   private final static String[] secondaryKeyNames = new String[] {
 	  "KEY_MEDIA_PLAY_PAUSE",

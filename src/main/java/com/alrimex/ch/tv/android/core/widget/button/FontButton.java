@@ -32,7 +32,7 @@ public final class FontButton extends AppCompatButton {
             appearanceAttributes.recycle();
             int font;
             if (appearanceId != -1) {
-                TypedArray appearance = context.obtainStyledAttributes(appearanceId, new int[]{2130771995});
+                TypedArray appearance = context.obtainStyledAttributes(appearanceId, new int[]{R.attr.typefaceStyle});
                 font = appearance.getInt(0, -1);
                 appearance.recycle();
             } else {

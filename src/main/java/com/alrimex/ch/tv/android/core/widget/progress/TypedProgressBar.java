@@ -132,15 +132,15 @@ public final class TypedProgressBar extends ProgressBar {
     public TypedProgressBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         super(context, attrs, defStyleAttr, defStyleRes);
-        this.strokeWidth = ContextUtilsKt.getDimension2(this.getContext(), 2131296766);
-        this.progressColor = ResourceUtil.getColor(this.getContext(), 2131492987);
-        this.defaultColorStart = ResourceUtil.getColor(this.getContext(), 2131492974);
-        this.defaultColorEnd = ResourceUtil.getColor(this.getContext(), 2131492969);
-        this.vodColor = ResourceUtil.getColor(this.getContext(), 2131492973);
-        this.vodBackgroundColor = ResourceUtil.getColor(this.getContext(), 2131492971);
-        this.recordingColorStart = ResourceUtil.getColor(this.getContext(), ContextHelper.resolveAttribute(this.getContext(), 2130771973, 0));
-        this.recordingColorEnd = ResourceUtil.getColor(this.getContext(), ContextHelper.resolveAttribute(this.getContext(), 2130771985, 0));
-        this.recordingBackgroundColor = ResourceUtil.getColor(this.getContext(), 2131492880);
+        this.strokeWidth = ContextUtilsKt.getDimension2(this.getContext(), R.dimen.typed_progress_stroke_width);
+        this.progressColor = ResourceUtil.getColor(this.getContext(), R.color.progress_default);
+        this.defaultColorStart = ResourceUtil.getColor(this.getContext(), R.color.progress_default_start);
+        this.defaultColorEnd = ResourceUtil.getColor(this.getContext(), R.color.progress_default_end);
+        this.vodColor = ResourceUtil.getColor(this.getContext(), R.color.progress_vod);
+        this.vodBackgroundColor = ResourceUtil.getColor(this.getContext(), R.color.progress_vod_background);
+        this.recordingColorStart = ResourceUtil.getColor(this.getContext(), ContextHelper.resolveAttribute(this.getContext(), R.attr.highlightColor, 0));
+        this.recordingColorEnd = ResourceUtil.getColor(this.getContext(), ContextHelper.resolveAttribute(this.getContext(), R.attr.highlightColorEnd, 0));
+        this.recordingBackgroundColor = ResourceUtil.getColor(this.getContext(), R.color.progress_recording_background);
         if (attrs != null) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TypedProgressBar);
             this.type = (long)attributes.getInt(0, (int) NORMAL);

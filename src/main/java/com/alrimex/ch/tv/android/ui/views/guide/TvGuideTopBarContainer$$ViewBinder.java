@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.views.guide;
 
+import com.alrimex.ch.tv.android.R;
 import android.content.res.Resources;
 
 import butterknife.ButterKnife;
@@ -13,8 +14,8 @@ public class TvGuideTopBarContainer$$ViewBinder<T extends TvGuideTopBarContainer
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         Resources res = finder.getContext(source).getResources();
-        target.anchorWidth = res.getDimensionPixelSize(2131296778);
-        target.anchorHeight = res.getDimensionPixelSize(2131296777);
+        target.anchorWidth = res.getDimensionPixelSize(R.dimen.tv_guide_top_bar_anchor_width);
+        target.anchorHeight = res.getDimensionPixelSize(R.dimen.tv_guide_top_bar_anchor_height);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.ui.views.guide;
 
+import com.alrimex.ch.tv.android.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,9 +21,9 @@ import unnamed.ViewUtils;
  */
 public class TvGuideTopBarContainer extends FrameLayout {
 
-    @BindDimen(2131296777)
+    @BindDimen(R.dimen.tv_guide_top_bar_anchor_height)
     int anchorHeight;
-    @BindDimen(2131296778)
+    @BindDimen(R.dimen.tv_guide_top_bar_anchor_width)
     int anchorWidth;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

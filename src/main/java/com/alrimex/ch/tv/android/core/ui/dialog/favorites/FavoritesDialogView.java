@@ -84,7 +84,7 @@ public abstract class FavoritesDialogView<P extends MvpStatefulPresenter<? super
     }
 
     private final void inflateLayout(Context context) {
-        LayoutInflater.from(context).inflate(2130903288, (ViewGroup)this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_favorites_dialog, (ViewGroup)this, true);
     }
 
     @Override

@@ -56,7 +56,7 @@ abstract class AbstractBaseFilterDrawerView<V : AbstractFilterDrawerMvpView, P :
     private var mMaxWidth: Int = 0
 
     init {
-        LayoutInflater.from(context).inflate(2130903295, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_filter_drawer, this, true)
         if (attrs != null) {
             // attribute 0 is the maximum width, 1..8 the initial visibility index of each filter
             val array = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.AbstractBaseFilterDrawerView)

@@ -74,7 +74,7 @@ public abstract class WidgetView<V extends MvpView, S extends MvpBaseState, P ex
         super(context, attributeSet, defStyle);
         // Attaches the inflated layout to this frame, so contentView exists by the time
         // onFinishInflate sets its layout manager.
-        LayoutInflater.from(context).inflate(2130903243, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_widget, this, true);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
      * Resolved once when the class loads, so the application context must already be available by
      * then.
      */
-    private static final int PROGRESS_COLOR = ResourceUtil.getColor(NetstreamApplication.getAppContext(), 2131492973);
+    private static final int PROGRESS_COLOR = ResourceUtil.getColor(NetstreamApplication.getAppContext(), R.color.progress_vod);
     @Bind(R.id.stream_surface_on_screen)
     voSurfaceView mVideoViewOnScreen;
     @Bind(R.id.video_view_stream_layout)
@@ -110,7 +110,7 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(2130903300, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_mini_player, this, true);
         gestureDetector = new GestureDetectorCompat(context, gestureListener);
     }
 
@@ -283,6 +283,6 @@ public class MiniPlayerView extends MvpFrameLayout implements View.OnClickListen
     private void loadChannelLogo(String url) {
         ImageKeyFactory keyFactory = new ImageKeyFactory();
         ImageRequest2 imageRequest = new ImageRequest2(keyFactory.createKey(url), ThemeOption.dark);
-        ImageLoader.load(mStreamChannelLogo, imageRequest, 2130837706, 2130837706);
+        ImageLoader.load(mStreamChannelLogo, imageRequest, R.drawable.placeholder_channel_logo, R.drawable.placeholder_channel_logo);
     }
 }

@@ -65,7 +65,7 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
         window.addFlags(value);
         value = 3;
         this.setVolumeControlStream(value);
-        this.setContentView(2130903052);
+        this.setContentView(R.layout.activity_streaming);
         this.hackVideoViewContentWidthToFixBarsAnimation();
         RelativeLayout contentView = (RelativeLayout)((RelativeLayout)this.findCachedViewById(R.id.contentView));
         ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();

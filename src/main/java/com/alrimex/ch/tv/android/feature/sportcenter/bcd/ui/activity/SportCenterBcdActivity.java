@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.feature.sportcenter.bcd.ui.activity;
 
+import com.alrimex.ch.tv.android.R;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class SportCenterBcdActivity extends BcdActivity implements SportCe
   @Override
   protected void showBcd() {
     VoSportCenterEvent event = getIntent().getParcelableExtra("sport_center_event");
-    getFragmentManager().beginTransaction().replace(2131689618, SportCenterBcdTabletFragment.newInstance(event)).commit();
+    getFragmentManager().beginTransaction().replace(R.id.vod_bcd_container, SportCenterBcdTabletFragment.newInstance(event)).commit();
   }
 
   @Override
@@ -51,7 +52,7 @@ public final class SportCenterBcdActivity extends BcdActivity implements SportCe
     DisplayMetrics displayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     WindowManager.LayoutParams params = getWindow().getAttributes();
-    params.height = displayMetrics.heightPixels - 2 * getResources().getDimensionPixelSize(2131296783);
+    params.height = displayMetrics.heightPixels - 2 * getResources().getDimensionPixelSize(R.dimen.vod_bcd_dialog_vertical_margin);
     getWindow().setAttributes(params);
   }
 

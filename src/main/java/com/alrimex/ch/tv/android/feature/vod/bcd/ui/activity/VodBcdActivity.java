@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.feature.vod.bcd.ui.activity;
 
+import com.alrimex.ch.tv.android.R;
 import org.jetbrains.annotations.NotNull;
 
 import android.app.Fragment;
@@ -76,13 +77,13 @@ public final class VodBcdActivity extends BcdActivity implements BcdContract.Act
       DisplayMetrics displayMetrics = new DisplayMetrics();
       this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
       WindowManager.LayoutParams params = this.getWindow().getAttributes();
-      params.height = displayMetrics.heightPixels - 2 * this.getResources().getDimensionPixelSize(2131296783);
+      params.height = displayMetrics.heightPixels - 2 * this.getResources().getDimensionPixelSize(R.dimen.vod_bcd_dialog_vertical_margin);
       this.getWindow().setAttributes(params);
    }
 
    private final void openBcd(Fragment fragment) {
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
-      transaction.replace(2131689618, fragment).commit();
+      transaction.replace(R.id.vod_bcd_container, fragment).commit();
    }
 
    public VodBcdActivity() {
@@ -93,7 +94,7 @@ public final class VodBcdActivity extends BcdActivity implements BcdContract.Act
    @Override
    protected void onResume() {
       super.onResume();
-      NetstreamApplication.getInstance().getNavigatorHolder().setNavigator(new VodBcdTabletNavigator(this, 2131689618));
+      NetstreamApplication.getInstance().getNavigatorHolder().setNavigator(new VodBcdTabletNavigator(this, R.id.vod_bcd_container));
    }
 
    @Override

@@ -33,7 +33,7 @@ constructor(
 
         // Inflate RecyclerView's layout
         LayoutInflater.from(context)
-                .inflate(2130903281, this, true)
+                .inflate(R.layout.view_audio_languages_dialog, this, true)
 
         findViewById<RecyclerView>(R.id.contentView).apply {
             layoutManager = LinearLayoutManager(context)

@@ -1,5 +1,6 @@
 package com.alrimex.ch.tv.android.feature.streaming.widgets.bottombar.ui.fragment
 
+import com.alrimex.ch.tv.android.R
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -68,7 +69,7 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 	################### LIFE CYCLE ###################
 	##################################################
 	*/
-	override fun getLayoutRes() = 2130903146
+	override fun getLayoutRes() = R.layout.fragment_streaming_bottom_bar
 
 
 	// Fragment Callbacks
@@ -99,9 +100,9 @@ abstract class BaseStreamingBottomBarFragment<V : MvpView?, P : StreamingBottomB
 		super.onActivityCreated(savedInstanceState)
 
 		// Set drawables
-		val color = ResourceUtil.getColor(activity, 2131492997)
+		val color = ResourceUtil.getColor(activity, R.color.player_control)
 		// The same color is passed for both states.
-		playPauseDrawable = PlayPauseDrawable(activity.resources.getDimensionPixelSize(2131296721),
+		playPauseDrawable = PlayPauseDrawable(activity.resources.getDimensionPixelSize(R.dimen.play_pause_drawable),
 				color, color, 300)
 		view!!.findViewById<ImageView>(ViewIds.btnPlayPause)!!.setImageDrawable(playPauseDrawable)
 	}
