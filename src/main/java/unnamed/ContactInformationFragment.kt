@@ -51,7 +51,7 @@ import kotlinx.android.synthetic.main.nstream_fragment_contact_info.*
             attachCallback!!.route(presenter, ContactInformationPresenter::class.java!!)
         }
         (presenter as ContactInformationPresenter).injectToolbar(toolbarActionbar)
-        (presenter as ContactInformationPresenter).setMiniPlayerVisibility(0)
+        (presenter as ContactInformationPresenter).setMiniPlayerVisibility(View.VISIBLE)
         // The synthetic view properties resolve against the inflated view, so the blocks are
         // filled here, after the view exists.
         setupUiBlocks()

@@ -43,7 +43,7 @@ class PreferenceFragment : MvpPreferenceFragment<PreferenceView, MvpBaseState, P
                 PreferencePresenter::class.java)
         init()
         // init runs first, so the toolbar is already injected when the state is set.
-        presenter.setMiniPlayerVisibility(0)
+        presenter.setMiniPlayerVisibility(View.VISIBLE)
         with (findPreference(getString(R.string.pref_key_title_instead_of_icon)) as CheckBoxPreference) {
             // The stored flag means "title instead of icon"; the box is checked when that flag is
             // false.

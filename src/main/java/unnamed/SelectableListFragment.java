@@ -443,7 +443,7 @@ abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends
         public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
             super.onCreateActionMode(actionMode, menu);
             ((BaseRecordingPresenter) presenter).changeTabsVisibility(
-                    8);
+                    View.GONE);
             onPrepareActionMode(menu);
             return true;
         }
@@ -455,7 +455,7 @@ abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends
             ((BaseRecordingPresenter) presenter).controlSwipeToRefreshGesture(
                     true);
             ((BaseRecordingPresenter) presenter).changeTabsVisibility(
-                    0);
+                    View.VISIBLE);
             ContextHelper.setStatusBarColor(getActivity(),
                     R.color.action_mode_status_bar);
         }
