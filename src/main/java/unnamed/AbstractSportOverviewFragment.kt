@@ -79,7 +79,7 @@ abstract class AbstractSportOverviewFragment<V : SportCenterContract.SportOvervi
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val presenter = presenter as P?
+        val presenter = presenter
         if (presenter != null) {
             val state = presenter.getState() as SportCenterContract.SportOverviewState
             outState.putSerializable(KEY_LOADING_STATE, state.getHowToWatchState().getLoadingState())

@@ -52,7 +52,7 @@ class ActivationOperationInteractorImpl(private val serviceProvider: FavoriteNet
 
             uiThread {
                 // Success needs both a response and its updated flag.
-                val success = updatedOperationResponse != null && (updatedOperationResponse as UpdatedFlag).isUpdated
+                val success = updatedOperationResponse != null && updatedOperationResponse.isUpdated
                 if (apiException == null && success) {
                     listener?.replayActivationOperationSucceeded(id, dbUpdateTime, activate)
                 } else {

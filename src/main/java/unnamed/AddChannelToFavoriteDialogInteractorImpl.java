@@ -64,7 +64,7 @@ public final class AddChannelToFavoriteDialogInteractorImpl extends FavoriteDial
         Bundle additionalData = new Bundle(1);
         additionalData.putParcelable("channel", (Parcelable) channel);
         AlertDialogFragment.AlertDialogBuilder dialogBuilder = new AlertDialogFragment.AlertDialogBuilder();
-        ((AlertDialogFragment.AlertDialogBuilder) dialogBuilder.setDialogData(additionalData).setTitleRes(R.string.FILTER_BAR_FAVORITE_DESCRIPTION)).setViewStubLayoutId(R.layout.dialog_add_channel_to_favorite);
+        dialogBuilder.setDialogData(additionalData).setTitleRes(R.string.FILTER_BAR_FAVORITE_DESCRIPTION).setViewStubLayoutId(R.layout.dialog_add_channel_to_favorite);
         dialogBuilder.setNegativeText((CharSequence) this.resourcesProvider.getString(R.string.add_to_favorite_cancel));
         AlertDialogFragment dialogFragment = dialogBuilder.createDialog();
         dialogFragment.setInflateListener((AlertDialogFragment2.OnContentInflatedListener) this);

@@ -61,7 +61,7 @@ class AddChannelToFavoriteInteractorImpl(private val serviceProvider: FavoriteNe
 
                 uiThread {
                     if (exception != null) {
-                        listener?.channelToFavoriteFailed(exception as Exception)
+                        listener?.channelToFavoriteFailed(exception)
                     } else {
                         listener?.channelToFavoriteSucceeded(noError)
                     }

@@ -13,7 +13,7 @@ public final class AllFavoritesDialogInteractorImpl extends FavoriteDialogIntera
     @Override
     public void showFavorites() {
         AlertDialogFragment.AlertDialogBuilder builder = new AlertDialogFragment.AlertDialogBuilder();
-        ((AlertDialogFragment.AlertDialogBuilder)builder.setMessageRes(R.string.FILTER_BAR_FAVORITE_DESCRIPTION)).setViewStubLayoutId(this.mLayoutId);
+        builder.setMessageRes(R.string.FILTER_BAR_FAVORITE_DESCRIPTION).setViewStubLayoutId(this.mLayoutId);
         builder.setPositiveTextRes(R.string.dialog_done);
         AlertDialogFragment dialog = builder.createDialog();
         dialog.setShowListener((AlertDialogFragment.OnShowDialogListener)this);

@@ -173,7 +173,7 @@ public final class AudioLanguagesDialogPresenter
     }
 
     public static final AudioLanguagesDialogContract.DialogView getView(AudioLanguagesDialogPresenter presenter) {
-        return (AudioLanguagesDialogContract.DialogView) presenter.getView();
+        return presenter.getView();
     }
 
     public static final String getLogTag() {

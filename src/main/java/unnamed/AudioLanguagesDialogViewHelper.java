@@ -23,7 +23,7 @@ public final class AudioLanguagesDialogViewHelper implements AudioLanguagesDialo
     @Override
     public void openAudioLanguagesDialog() {
         AlertDialogFragment.AlertDialogBuilder builder = new AlertDialogFragment.AlertDialogBuilder();
-        ((AlertDialogFragment.AlertDialogBuilder)builder.setMessageRes(R.string.audio_languages_dialog_title)).setViewStubLayoutId(R.layout.dialog_audio_languages);
+        builder.setMessageRes(R.string.audio_languages_dialog_title).setViewStubLayoutId(R.layout.dialog_audio_languages);
         builder.setPositiveTextRes(R.string.dialog_done);
         AlertDialogFragment dialog = builder.createDialog();
         dialog.setShowListener((AlertDialogFragment.OnShowDialogListener)this);

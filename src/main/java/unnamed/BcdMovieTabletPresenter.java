@@ -75,7 +75,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter<VodBcdMovi
                     // The backdrop offset is negated before scrolling, so an offset of 120 scrolls
                     // the view to -120. Nothing happens while no view is attached.
                     public final void invoke(int backdropOffset) {
-                        VodBcdMovieContract.TabletView view = (VodBcdMovieContract.TabletView) getView();
+                        VodBcdMovieContract.TabletView view = getView();
                         if (view != null)
                             view.setScrollOffset(-backdropOffset);
                     }
@@ -180,7 +180,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter<VodBcdMovi
     @Override
     public void setHowToWatchHelper(@NotNull VoBcdDataWrapper<Pair<VoBcdData, VoWishListState>> d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        VodBcdMovieContract.TabletView view = (VodBcdMovieContract.TabletView) getView();
+        VodBcdMovieContract.TabletView view = getView();
         if (view != null)
             view.showDialog(
                     helper.checkUnsubscribed(d.getData().getFirst()) ? ((DialogStyleConfig) new DialogStyleConfigImpl()) : ((DialogStyleConfig) new DialogStyleConfigWithoutAction())
@@ -201,7 +201,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter<VodBcdMovi
         // The trailer button appears only for non-entitled assets with a non-empty streaming id.
         // Entitled assets show progress instead.
         if ((!isEntitled) && (((CharSequence) bcdData.getStreamingId()).length() > 0)) {
-            VodBcdMovieContract.TabletView view = (VodBcdMovieContract.TabletView) getView();
+            VodBcdMovieContract.TabletView view = getView();
             if (view != null) {
                 view.showAnimatableTrailerPlayBtn();
                 view.setTrailerBtnClickListener((Consumer<Object>) it -> {
@@ -255,7 +255,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter<VodBcdMovi
 
     private void setProgress(boolean isEntitled, int progress) {
         if (isEntitled) {
-            VodBcdMovieContract.TabletView view = (VodBcdMovieContract.TabletView) getView();
+            VodBcdMovieContract.TabletView view = getView();
             if (view != null) {
                 view.setProgressValue(progress);
                 view.showContent();
@@ -289,7 +289,7 @@ public final class BcdMovieTabletPresenter extends BcdTabletPresenter<VodBcdMovi
 
                                                         (Function1<WishlistContract.TabletOperationTranslator.WishListUiEvent, Unit>) it -> {
                                                             Intrinsics.checkNotNullExpressionValue(it, "it");
-                                                            handleWishListEvent((WishlistContract.TabletOperationTranslator.WishListUiEvent) it);
+                                                            handleWishListEvent(it);
                                                             return Unit.INSTANCE;
                                                         }, null, null, 6, null)));
                                 return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class BcdPhoneUiDetailsHolderResolver implements BcdUiDetailsHolder
     
     @Override
     public <T extends ViewVisitor> RecyclerView.Adapter<?> createAdapter(T item) {
-        return (BcdDetailsAdapter) this.buildAdapter(item);
+        return this.buildAdapter(item);
     }
     
     // ----------------------------------------------------------------------

@@ -42,7 +42,7 @@ public final class BcdTabletUiDetailsHolderResolver implements BcdUiDetailsHolde
     
     @Override
     public <T extends ViewVisitor> RecyclerView.Adapter<?> createAdapter(T item) {
-        return (BcdDetailsAdapter) this.buildAdapter(item);
+        return this.buildAdapter(item);
     }
     
     // ----------------------------------------------------------------------

@@ -136,7 +136,7 @@ constructor(
                 val extId = broadcast.channelExternalId
                 val id = channelIdsMapping[extId]
                 if (id != null) {
-                    broadcast.channelId = id as Long
+                    broadcast.channelId = id
                     broadcastsToInsert.add(broadcast)
                     // Every broadcast with a known channel id is written to the DB. Only channels
                     // in filteredChannels are also added to the returned map.

@@ -48,7 +48,7 @@ public class BroadcastListPresenter extends MvpLegacyBasePresenter<BroadcastGrid
 
 	@Override
 	public void onItemClick(@NonNull Broadcast broadcast) {
-		recordBroadcast((Broadcast) broadcast);
+		recordBroadcast(broadcast);
 	}
 
 	public BroadcastListPresenter(Context context, LoaderManager loaderManager,

@@ -44,7 +44,7 @@ public class CalendarPresenter extends MvpLegacyBasePresenter<CalendarView> impl
 
 	@Override
 	public void onItemClick(Long item) {
-		onTimeSelected((Long) item);
+		onTimeSelected(item);
 	}
 
 	public CalendarPresenter(Context context) {

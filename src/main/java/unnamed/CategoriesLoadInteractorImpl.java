@@ -42,7 +42,7 @@ public final class CategoriesLoadInteractorImpl implements CategoriesLoadInterac
                 list = CategoriesLoadInteractorImpl.getLoader(CategoriesLoadInteractorImpl.this).getCategories(storeId, storeExternalId);
             } catch (Exception exception) {
 
-                AsyncKt.uiThread((AnkoAsyncContext)receiver, (Function1)(new Function1() {
+                AsyncKt.uiThread(receiver, (Function1)(new Function1() {
                     public void invoke(@NotNull CategoriesLoadInteractorImpl it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         Function1 errorHandler = e;
@@ -63,7 +63,7 @@ public final class CategoriesLoadInteractorImpl implements CategoriesLoadInterac
             }
 
             // Reached only when the load succeeded, so list is always assigned here.
-            AsyncKt.uiThread((AnkoAsyncContext)receiver, (Function1)(new Function1() {
+            AsyncKt.uiThread(receiver, (Function1)(new Function1() {
                 public void invoke(@NotNull CategoriesLoadInteractorImpl it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // f runs on the UI thread, so it may touch views.

@@ -56,8 +56,8 @@ public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>,
         // In a horizontal GridLayoutManager the span count is the number of rows.
         final int columnCount = resources.getInteger(R.integer.channel_grid_item_column_count);
         
-        ((RecyclerView) this.contentView).setLayoutManager(new GridLayoutManager(this.context, columnCount, GridLayoutManager.HORIZONTAL, false));
-        ((RecyclerView) this.contentView).setHasFixedSize(true);
+        this.contentView.setLayoutManager(new GridLayoutManager(this.context, columnCount, GridLayoutManager.HORIZONTAL, false));
+        this.contentView.setHasFixedSize(true);
         
 
         // Padding needs the measured view height, so it is computed after layout. The root view
@@ -129,6 +129,6 @@ public abstract class ChannelGridFragment2<V extends ContentView<List<Channel>>,
         
         TagLogger.debug("TAG", "paddingHeight: "+paddingHeight+" itemHeight: "+itemHeight+" viewHeight: "+viewHeight);
         
-        ((RecyclerView) this.contentView).addItemDecoration(new GridSpacingDecoration(itemMargingLeft, paddingHeight, itemMargingLeft, paddingHeight));
+        this.contentView.addItemDecoration(new GridSpacingDecoration(itemMargingLeft, paddingHeight, itemMargingLeft, paddingHeight));
     }    
 }

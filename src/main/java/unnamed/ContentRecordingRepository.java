@@ -74,22 +74,22 @@ public class ContentRecordingRepository extends BaseLegacyDaoImpl<Recording, Lon
 
     @Override
     public Recording queryForId(Long entity) {
-        return findById((Long) entity);
+        return findById(entity);
     }
 
     @Override
     public long insert(Recording entity) {
-        return insertRecording((Recording) entity);
+        return insertRecording(entity);
     }
 
     @Override
     public int delete(Recording entity) {
-        return deleteRecording((Recording) entity);
+        return deleteRecording(entity);
     }
 
     @Override
     public Long mapId(Long entity) {
-        return findRowIdByExternalId((Long) entity);
+        return findRowIdByExternalId(entity);
     }
 
     /**

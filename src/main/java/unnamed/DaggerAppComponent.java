@@ -119,7 +119,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private BroadcastLoader injectBroadcastLoader(BroadcastLoader loader) {
-         BroadcastLoaderMembersInjector.injectBroadcastDao(loader, (BroadcastDao)DaggerAppComponent.this.broadcastDaoProvider.get());
+         BroadcastLoaderMembersInjector.injectBroadcastDao(loader, DaggerAppComponent.this.broadcastDaoProvider.get());
          return loader;
       }
    }
@@ -179,7 +179,7 @@ public final class DaggerAppComponent implements AppComponent {
        * interactors come from this subcomponent.
        */
       private FavoritesOverviewDelegate injectFavoritesPresenter(FavoritesOverviewDelegate presenter) {
-         FavoritesPresenterMembersInjector.injectSchedulers(presenter, (AndroidRxSchedulers)DaggerAppComponent.this.schedulersProvider.get());
+         FavoritesPresenterMembersInjector.injectSchedulers(presenter, DaggerAppComponent.this.schedulersProvider.get());
          FavoritesPresenterMembersInjector.injectFavoritesUseCase(presenter, this.favoritesUseCaseProvider.get());
          FavoritesPresenterMembersInjector.injectDeleteInteractor(presenter, this.deleteInteractorProvider.get());
          FavoritesPresenterMembersInjector.injectFavoritesInteractor(presenter, this.favoritesInteractorProvider.get());
@@ -188,13 +188,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private FavoritesPreviewPresenter injectFavoritesPreviewPresenter(FavoritesPreviewPresenter presenter) {
-         FavoritesPreviewPresenter_MembersInjector.injectSchedulers(presenter, (AndroidRxSchedulers)DaggerAppComponent.this.schedulersProvider.get());
+         FavoritesPreviewPresenter_MembersInjector.injectSchedulers(presenter, DaggerAppComponent.this.schedulersProvider.get());
          FavoritesPreviewPresenter_MembersInjector.injectDeleteInteractor(presenter, this.deleteInteractorProvider.get());
          return presenter;
       }
 
       private FavoritesEditPresenter injectFavoritesEditPresenter(FavoritesEditPresenter presenter) {
-         FavoritesEditPresenterMembersInjector.injectSchedulers(presenter, (AndroidRxSchedulers)DaggerAppComponent.this.schedulersProvider.get());
+         FavoritesEditPresenterMembersInjector.injectSchedulers(presenter, DaggerAppComponent.this.schedulersProvider.get());
          FavoritesEditPresenterMembersInjector.injectInteractor(presenter, this.editInteractorProvider.get());
          return presenter;
       }
@@ -203,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
        * The edit interactor is shared with FavoritesEditPresenter within the same subcomponent.
        */
       private FavoritesSearchPresenter injectFavoritesSearchPresenter(FavoritesSearchPresenter presenter) {
-         FavoritesSearchPresenterMembersInjector.injectSchedulers(presenter, (AndroidRxSchedulers)DaggerAppComponent.this.schedulersProvider.get());
+         FavoritesSearchPresenterMembersInjector.injectSchedulers(presenter, DaggerAppComponent.this.schedulersProvider.get());
          FavoritesSearchPresenterMembersInjector.injectEditInteractor(presenter, this.editInteractorProvider.get());
          FavoritesSearchPresenterMembersInjector.injectSearchSuggestionsInteractor(presenter, this.searchSuggestionsInteractorProvider.get());
          return presenter;

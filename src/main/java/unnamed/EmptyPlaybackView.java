@@ -47,7 +47,7 @@ public class EmptyPlaybackView extends MvpLegacyBasePresenter<CalendarView> impl
     public void onItemClick(Long value) {
         // The cast selects the Long overload below; without it, this call would invoke itself. A
         // value that is not a Long throws ClassCastException.
-        onSeekRequested((Long) value);
+        onSeekRequested(value);
     }
 
     @Override

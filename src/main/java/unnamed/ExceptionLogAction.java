@@ -25,7 +25,7 @@ final class ExceptionLogAction extends Lambda implements Function1 {
 		message.append("Exception happened ");
 		message.append(it);
 		message.append('!');
-		TagLogger.error(logTag, message.toString(), (Throwable)it);
+		TagLogger.error(logTag, message.toString(), it);
 	}
 
 	ExceptionLogAction() {

@@ -301,7 +301,7 @@ public class FavoriteDialogs {
                                         protected void onPostExecute(Boolean o) {
                                             // The task result is cast to Boolean as the success
                                             // flag.
-                                            onRenameFinished((Boolean) o);
+                                            onRenameFinished(o);
                                         }
 
                                         protected void onRenameFinished(Boolean isSuccess) {

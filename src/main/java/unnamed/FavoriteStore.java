@@ -119,7 +119,7 @@ public class FavoriteStore extends BaseLegacyDaoImpl<Favorite, Long> implements 
         // The counter advances with the iterator; the array was sized to the collection, so each
         // favorite fills exactly one slot.
         for(int i = 0; iterator.hasNext(); ++i) {
-            Favorite mapping = (Favorite)iterator.next();
+            Favorite mapping = iterator.next();
             favList[i] = toContentValues(mapping);
         }
 

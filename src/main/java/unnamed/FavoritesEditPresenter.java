@@ -49,7 +49,7 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
    private VoFilterDrawerBundle filter;
 
    public static final FavoritesContract.Edit getView(FavoritesEditPresenter presenter) {
-      return (FavoritesContract.Edit)presenter.getView();
+      return presenter.getView();
    }
 
    public static final String getLogTag() {
@@ -145,7 +145,7 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
 
    @Override
    public void loadChannels(@Nullable VoFilterDrawerBundle filter, @Nullable String query) {
-      FavoritesContract.Edit view = (FavoritesContract.Edit)this.getView();
+      FavoritesContract.Edit view = this.getView();
       if (view != null) {
          view.showLoading(false);
       }
@@ -228,7 +228,7 @@ public abstract class FavoritesEditPresenter extends MvpBaseStatefulPresenter<Fa
          this.favorite.getChannels().remove(channel);
       }
 
-      FavoritesContract.Edit view = (FavoritesContract.Edit)this.getView();
+      FavoritesContract.Edit view = this.getView();
       if (view != null) {
          ChannelWrapper wrapper = new ChannelWrapper(channel, false);
          view.dismissOnEditScreen(wrapper);

@@ -25,8 +25,8 @@ public final class FavoritesEditPresenterMembersInjector implements MembersInjec
    public void injectMembers(FavoritesEditPresenter instance) {
       // Each call asks both providers again, so a repeated injection replaces the presenter's
       // previous instances.
-      injectSchedulers(instance, (AndroidRxSchedulers)this.schedulersProvider.get());
-      injectInteractor(instance, (FavoritesContract.EditInteractor)this.interactorProvider.get());
+      injectSchedulers(instance, this.schedulersProvider.get());
+      injectInteractor(instance, this.interactorProvider.get());
    }
 
    /**

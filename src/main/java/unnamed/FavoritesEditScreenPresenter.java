@@ -47,7 +47,7 @@ public final class FavoritesEditScreenPresenter extends MvpLegacyBasePresenter<F
 
    @Override
    public void toggleFilterDrawer() {
-      FavoritesContract.EditScreen view = (FavoritesContract.EditScreen)this.getView();
+      FavoritesContract.EditScreen view = this.getView();
       if (view != null) {
          view.toggleFilterDrawer();
       }
@@ -56,7 +56,7 @@ public final class FavoritesEditScreenPresenter extends MvpLegacyBasePresenter<F
 
    @Override
    public void closeFilterDrawer() {
-      FavoritesContract.EditScreen view = (FavoritesContract.EditScreen)this.getView();
+      FavoritesContract.EditScreen view = this.getView();
       if (view != null) {
          view.closeFilterDrawer();
       }
@@ -67,7 +67,7 @@ public final class FavoritesEditScreenPresenter extends MvpLegacyBasePresenter<F
    public void closeSearch(@NotNull Favorite favorite, boolean changed, @NotNull VoFilterDrawerBundle filter) {
       Intrinsics.checkParameterIsNotNull(favorite, "favorite");
       Intrinsics.checkParameterIsNotNull(filter, "filter");
-      FavoritesContract.EditScreen view = (FavoritesContract.EditScreen)this.getView();
+      FavoritesContract.EditScreen view = this.getView();
       if (view != null) {
          view.closeSearch(favorite, changed, filter);
       }

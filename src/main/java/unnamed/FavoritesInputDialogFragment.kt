@@ -55,7 +55,7 @@ class FavoritesInputDialogFragment : AlertDialogFragment() {
                 input.setText(it.name)
                 input.setSelection(it.name.length)
             }
-            (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = f != null
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = f != null
         }
         return dialog
     }

@@ -44,7 +44,7 @@ public final class FilterDrawerPresenterImpl extends
     private boolean isFavListFilterVisible()
     {
         // With no view attached this returns false.
-        FilterDrawerMvpView view = (FilterDrawerMvpView) getView();
+        FilterDrawerMvpView view = getView();
         if(view != null && view.isFavoriteFilterVisible())
         {
             return true;

@@ -51,7 +51,7 @@ public final class GuidePageAdapter extends RecyclerView.Adapter<GuidePageAdapte
          .checkParameterIsNotNull(
             holder, "holder"
          );
-      holder.bindData((Broadcast)this.broadcasts.get(position));
+      holder.bindData(this.broadcasts.get(position));
    }
 
    @Override
@@ -63,7 +63,7 @@ public final class GuidePageAdapter extends RecyclerView.Adapter<GuidePageAdapte
       if (payloads != null && !payloads.isEmpty()) {
          // Partial rebind: only the type indicator is refreshed
          if (payloads.contains(AppConstants.ADAPTER_DATA_CHANGED)) {
-            holder.setType((Broadcast)this.broadcasts.get(position));
+            holder.setType(this.broadcasts.get(position));
          }
       } else {
          super.onBindViewHolder(holder, position, payloads);

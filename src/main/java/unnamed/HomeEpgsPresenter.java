@@ -97,7 +97,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
     }
 
     private void load(boolean pullToRefresh) {
-        HomeEpgsContract.View view = (HomeEpgsContract.View)this.getView();
+        HomeEpgsContract.View view = this.getView();
         if (view != null) {
             view.setRefreshing(pullToRefresh);
         }
@@ -149,7 +149,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
         // The error is only logged. The view shows its empty state and loading is allowed again.
         TagLogger.error(LOG_TAG, t.toString());
         this.canLoading = true;
-        HomeEpgsContract.View view = (HomeEpgsContract.View)this.getView();
+        HomeEpgsContract.View view = this.getView();
         if (view != null) {
             view.showEmptyView();
         }
@@ -157,7 +157,7 @@ public final class HomeEpgsPresenter extends MvpBaseStatefulPresenter<HomeEpgsCo
     }
 
     private void showEpgs(HomeDisplayData displayData) {
-        HomeEpgsContract.View view = (HomeEpgsContract.View)this.getView();
+        HomeEpgsContract.View view = this.getView();
         if (view != null) {
             view.setData(displayData);
         }

@@ -170,7 +170,7 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
 
     private final void failed() {
         this.canLoad = true;
-        HomeRecordingsContract.View view = (HomeRecordingsContract.View) this.getView();
+        HomeRecordingsContract.View view = this.getView();
         if (view != null) {
             view.showEmptyView();
         }
@@ -226,7 +226,7 @@ public final class HomeRecordingsPresenter extends MvpBaseStatefulPresenter<Home
     }
 
     private final void showEpgs(HomeDisplayData data) {
-        HomeRecordingsContract.View view = (HomeRecordingsContract.View) this.getView();
+        HomeRecordingsContract.View view = this.getView();
         if (view != null) {
             view.setData(data);
         }

@@ -25,7 +25,7 @@ public final class HomeService extends BaseCleanUpService implements HomeEndpoin
    }
 
    private HomeService() {
-      instance = (HomeService)this;
+      instance = this;
    }
 
    @NotNull

@@ -23,7 +23,7 @@ public final class HomeWidgetsNetworkMapper {
         WidgetType.Companion companion = WidgetType.Companion;
         WidgetType computedType = companion.from(dto.getType());
         type = computedType;
-        return type == null ? null : new VoHomeWidget((WidgetType)type, this.getTitle(userDto, dto), dto.getId(), dto.getPosition(), dto.getMaxItems(), this.getFilter((WidgetType)type, dto), dto.getEditable(), dto.getRemovable(), userDto.getVisible(), dto.getStoreId());
+        return type == null ? null : new VoHomeWidget(type, this.getTitle(userDto, dto), dto.getId(), dto.getPosition(), dto.getMaxItems(), this.getFilter(type, dto), dto.getEditable(), dto.getRemovable(), userDto.getVisible(), dto.getStoreId());
     }// convertToDomain(HomeWidgetDto, HomeWidgetDto)
     
     private final VoFilter getFilter(WidgetType type, HomeWidgetDto dto) {

@@ -23,7 +23,7 @@ public class NowPlayingChannelsFragment extends BaseChannelListFragment implemen
   }
 
   @Override public void setData(List<Channel> data) {
-    showChannels((List<Channel>) data);
+    showChannels(data);
   }
 
   public static NowPlayingChannelsFragment newInstance(){

@@ -95,7 +95,7 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
             }
 
           } else
-            ((PlansPagePresenter) presenter).startPlanEpisodesActivity(planRow.plan);
+            presenter.startPlanEpisodesActivity(planRow.plan);
         }
 
         // Besides starting selection, a long press calls controlSwipeToRefreshGesture(false).
@@ -106,12 +106,12 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
             actionMode = presenter.startActionMode(actionModeCallback);
             selector.setSelected(holder, true);
             updateActionModeTitle(actionMode);
-            ((PlansPagePresenter) presenter).controlSwipeToRefreshGesture(false);
+            presenter.controlSwipeToRefreshGesture(false);
           }
         }
       });
     }
-    ((AutofitRecyclerView) contentView).setAdapter(adapter);
+    contentView.setAdapter(adapter);
     // setUserVisibleHint may have run before the presenter existed, when updatePresenterState did
     // nothing. This repeats that update once everything is set up.
     if (getUserVisibleHint())
@@ -135,7 +135,7 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
     }
 
     @Override protected boolean isEmptyState() {
-      return ((PlansPagePresenter)presenter).isFilterApplied();
+      return (presenter).isFilterApplied();
     }
   };
 
@@ -148,9 +148,9 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
    * loader 119 is reused with its old data.
    */
   @Override public void setLoading(boolean b){
-    if (((PlansPagePresenter)presenter).isFilterAttached()) {
+    if (presenter.isFilterAttached()) {
       TagLogger.debug(TAG, "onActivityCreated# loading data to PLANS!");
-      getLoaderManager().initLoader(119, ((PlansPagePresenter)presenter).getFilterBundle(), loaderCallbacks);
+      getLoaderManager().initLoader(119, presenter.getFilterBundle(), loaderCallbacks);
     }
   }
 
@@ -186,8 +186,8 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
    */
   private void updatePresenterState(boolean isVisibleToUser, boolean isAdapterEmpty){
     if (isVisibleToUser && null != presenter) {
-      ((PlansPagePresenter) presenter).onFragmentVisibilityChanged(false);
-      ((PlansPagePresenter) presenter).lockFilterDrawer(false);
+      presenter.onFragmentVisibilityChanged(false);
+      presenter.lockFilterDrawer(false);
       if (isAdapterEmpty)
         setLoading(false);
     }
@@ -198,7 +198,7 @@ public class PlansFragment extends SelectableListFragment<PlansPageView, PlansPa
   }
 
   @Override public void setData(Cursor data) {
-    swapCursor((Cursor) data);
+    swapCursor(data);
   }
 
   /**

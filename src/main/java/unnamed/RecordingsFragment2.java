@@ -100,7 +100,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
           }
 
         } else
-          ((PlanEpisodesPagePresenter)presenter).openBcd(recording.getBroadcast());
+          presenter.openBcd(recording.getBroadcast());
       }
 
       @Override public void onHolderLongClick(SwappingHolder holder) {
@@ -110,12 +110,12 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
           actionMode = presenter.startActionMode(actionModeCallback);
           selector.setSelected(holder, true);
           updateActionModeTitle(actionMode);
-          ((PlanEpisodesPagePresenter)presenter).closeBcd();
+          presenter.closeBcd();
 
         }
       }
     });
-    ((AutofitRecyclerView) contentView).setAdapter(adapter);
+    contentView.setAdapter(adapter);
     setLoading(false);
   }
 
@@ -140,7 +140,7 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
 
 
     @Override protected boolean isEmptyState() {
-      return ((PlanEpisodesPagePresenter)presenter).isFilterApplied();
+      return (presenter).isFilterApplied();
     }
   };
 
@@ -187,6 +187,6 @@ public class RecordingsFragment2 extends SelectableListFragment<PlanEpisodesPage
   }
 
   @Override public void setData(Cursor data) {
-    swapCursor((Cursor) data);
+    swapCursor(data);
   }
 }

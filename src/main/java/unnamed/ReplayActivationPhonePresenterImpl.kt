@@ -108,8 +108,8 @@ class ReplayActivationPhonePresenterImpl(private val context: Context) : ReplayA
     private val mMultiSelectorCallback: ModalMultiSelectorCallback
 
     init {
-        mMultiSelectorCallback = ReplayActivationSelectionModePhoneImpl(mMultiSelector, actionFactory as ReplayActivationActionFactory)
-        (mMultiSelectorCallback as ReplayActivationSelectionModePhoneImpl).registerPresenter(this)
+        mMultiSelectorCallback = ReplayActivationSelectionModePhoneImpl(mMultiSelector, actionFactory)
+        mMultiSelectorCallback.registerPresenter(this)
     }
 
     private fun setMultiChoiceModeTitle() {

@@ -25,7 +25,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
      * The cast fails with ClassCastException unless actionFactory is a
      * ReplayActivationActionFactory.
      */
-    private val multiChoiceListener = ReplayActivationSelectionModeTabletImpl(actionFactory as ReplayActivationActionFactory)
+    private val multiChoiceListener = ReplayActivationSelectionModeTabletImpl(actionFactory)
     private var actionMode: ActionMode? = null
 
     private var mAdapter: BaseAdapter by Delegates.notNull<BaseAdapter>()
@@ -58,7 +58,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
     override fun onFilterApplied(filter: VoFilterDrawerBundle) {
         super.onFilterApplied(filter)
         // enables or disables the view's abc order
-        val view = view as ReplayActivationTabletView?
+        val view = view
         view?.abcOrderEnabling(filter.abcOrder)
     }
 
@@ -83,7 +83,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
             return
         }
 
-        val view = view as ReplayActivationTabletView?
+        val view = view
         view?.setItemChecked(position, true)
     }
 
@@ -130,12 +130,12 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
 
         // Runs only after the ids were collected, because the collection reads the same selected
         // positions this call clears.
-        val view = getView() as ReplayActivationTabletView?
+        val view = getView()
         view?.clearSelectedState()
     }
 
     override fun rollbackSelectionChanges() {
-        val view = getView() as ReplayActivationTabletView?
+        val view = getView()
         if (0 == view?.getCheckedItemCount()) {
             return
         }
@@ -158,7 +158,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
     }
 
     override fun negativeBtnDeactivationChannelDialogClicked(position: Int, channel: ChannelWrapper) {
-        val view = getView() as ReplayActivationTabletView?
+        val view = getView()
         // leave selection mode if at most one item is checked, otherwise restore the item's checked state
         view?.run {
             if (1 >= getCheckedItemCount()) {
@@ -178,14 +178,14 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
     private fun getItemSelectedPos(pos: Int): Int =
             when {
                 isSortingOrderApplied() -> {
-                    val view = view as ReplayActivationTabletView?
+                    val view = view
                     view?.getItemSelectedPosInSortedMode(pos) ?: -1
                 }
                 else -> { pos }
             }
 
     private fun setMultiChoiceModeTitle() {
-        val view = getView() as ReplayActivationTabletView?
+        val view = getView()
         val count = view?.getCheckedItemCount() ?: 0
 
         actionMode?.run {
@@ -213,14 +213,14 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
     }
 
     private fun markUncheckedChannels(data: List<ChannelWrapper>): List<ChannelWrapper> {
-        val view = getView() as ReplayActivationTabletView?
+        val view = getView()
         if (0 == view?.getCheckedItemCount()) {
             return data
         }
 
         // The copy holds the same ChannelWrapper objects, so setChecked also changes the entries
         // of data. Every key is turned into a channel position before it indexes data.
-        return (getView() as ReplayActivationTabletView?)?.getSelectedPositions()?.let {
+        return getView()?.getSelectedPositions()?.let {
             val contrastData = ArrayList<ChannelWrapper>()
             contrastData.addAll(data)
 
@@ -239,7 +239,7 @@ class ReplayActivationTabletPresenterImpl(private val context: Context) : Replay
     }
 
     private fun filterCheckedStatesRelatedToAdapter(action: (Int) -> Unit) {
-        (getView() as ReplayActivationTabletView?)?.getSelectedPositions()?.let {
+        getView()?.getSelectedPositions()?.let {
             for (i in 0..it.size() - 1) {
                 val key = it.keyAt(i)
                 if (it.get(key)) {

@@ -92,7 +92,7 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
                         DataOperationStateCallback requestUserListener = mListener;
                         // With no registered presenter, the outcome is dropped.
                         if (requestUserListener != null) {
-                            Exception exception = (Exception) error.element;
+                            Exception exception = error.element;
                             if (exception == null) {
                                 exception = new Exception();
                             }
@@ -101,7 +101,7 @@ public final class RetrieveUsersInteractorImpl implements RetrieveUsersInteracto
                     } else {
                         DataOperationStateCallback requestUserListener = mListener;
                         if (requestUserListener != null) {
-                            AccountsResponse response = (AccountsResponse) result.element;
+                            AccountsResponse response = result.element;
                             // A missing response and a null accounts array both become an empty
                             // list, so success never receives null.
                             String[] accounts = response != null ? response.getAccounts() : null;

@@ -103,7 +103,7 @@ abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends
         progressView = view.findViewById(R.id.progressbar);
         emptyTextView = (TextView) view.findViewById(R.id.empty);
         swipeContainer = view.findViewById(R.id.swipe_container);
-        final AutofitRecyclerView recyclerView = (AutofitRecyclerView) contentView;
+        final AutofitRecyclerView recyclerView = contentView;
         // The second argument is the span count: one column on tablets, two otherwise.
         recyclerView.setLayoutManager(new GridLayoutManager(
                 context, DeviceUtils.isTablet() ? 1 : 2)
@@ -523,7 +523,7 @@ abstract class SelectableListFragment<V extends BaseRecordingPageView, P extends
 
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-            swapCursor(loader, (Cursor) data);
+            swapCursor(loader, data);
         }
 
         /**

@@ -133,7 +133,7 @@ class SingleChannelGuidePageFragment :
         super.onDetach()
 
         // Pausing on detach stops a page that is still marked visible from working without a host.
-        val guidePresenter = presenter as SingleChannelGuidePagePresenter?
+        val guidePresenter = presenter
         guidePresenter?.unregisterFromListeners()
     }
 

@@ -142,7 +142,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	@Override
 	public void onPageSelected(int offsetPercentage) {
 		if(!this.mBroadcasts.isEmpty()) {
-			SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
+			SingleChannelGuidePageView view = this.getView();
 			if(view != null) {
 				view.onPageSelected(this.calculateOffset(this.mBroadcasts.size(), offsetPercentage));
 			}
@@ -164,7 +164,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		if(this.mBroadcasts.isEmpty()) {
 			TagLogger.warn(
 				LOG_TAG,
-				((String)"scrollListByOffset# early exit as no broadcasts exist..."));
+				"scrollListByOffset# early exit as no broadcasts exist...");
 		} else {
 			int offsetPercentage = 0;
 			SingleChannelGuideMediator mediator = this.mMediator;
@@ -261,7 +261,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		message.append(" position: ");
 		int position = mPosition;
 		message.append(position);
-		TagLogger.debug(tag, (String) message.toString());
+		TagLogger.debug(tag, message.toString());
 		this.mGuideNodesSyncManager.removeListener((GuideNodesSyncListener)this);
 	}
 
@@ -298,12 +298,12 @@ public final class SingleChannelGuidePagePresenterImpl
 		Intrinsics.checkParameterIsNotNull(data, "data");
 		// Kept as a mutable copy so onBcdLoadFinished can replace entries. The view and mediator
 		// get the list as received.
-		this.mBroadcasts = (List)(CollectionsKt.toMutableList((Collection)data));
+		this.mBroadcasts = CollectionsKt.toMutableList((Collection)data);
 		SingleChannelGuidePageView view;
 		// With an empty list the view keeps its old rows. The mediator is still told, and no timer
 		// starts.
 		if(!data.isEmpty()) {
-			view = (SingleChannelGuidePageView)this.getView();
+			view = this.getView();
 			if(view != null) {
 				view.setData((List)data);
 			}
@@ -325,13 +325,13 @@ public final class SingleChannelGuidePagePresenterImpl
 			String tag = LOG_TAG;
 			StringBuilder message = new StringBuilder();
 			message.append("scrollListByOffset# time of live broadcast");
-			message.append(new Date(((Broadcast)this.mBroadcasts.get(livePosition)).getStop()));
+			message.append(new Date(this.mBroadcasts.get(livePosition).getStop()));
 			message.append(" pos: ");
 			message.append(livePosition);
 			message.append(" broadcast: ");
-			Broadcast liveBroadcast = (Broadcast) mBroadcasts.get(livePosition);
-			message.append((Broadcast) liveBroadcast);
-			TagLogger.debug(tag, (String) message.toString());
+			Broadcast liveBroadcast = mBroadcasts.get(livePosition);
+			message.append(liveBroadcast);
+			TagLogger.debug(tag, message.toString());
 			// Fires at the stop time of the live broadcast, carrying its row, so
 			// resetLiveBroadcastTimer can move the live marker.
 			this.mLiveBroadcastTimer.startTimer(this.mBroadcasts.get(livePosition).getStop(),livePosition);
@@ -352,15 +352,15 @@ public final class SingleChannelGuidePagePresenterImpl
 	private final boolean handleScrollToUserScrolledPosition(int itemCount,int offsetPercentage) {
 		TagLogger.debug(
 			LOG_TAG,
-			((String)("scrollListByOffset# get the previously saved offsetPercentage = " + offsetPercentage)));
+			"scrollListByOffset# get the previously saved offsetPercentage = " + offsetPercentage);
 		boolean scrolled;
 		// A zero offset counts as "nothing saved", so a user who scrolled exactly to the top gets
 		// the live or prime-time position instead.
 		if(offsetPercentage != 0) {
 			TagLogger.debug(
 				LOG_TAG,
-				((String)"scrollListByOffset# previously saved offsetPercentage is not 0, scrolling and returning..."));
-			SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
+				"scrollListByOffset# previously saved offsetPercentage is not 0, scrolling and returning...");
+			SingleChannelGuidePageView view = this.getView();
 			if(view != null) {
 				view.scrollListByOffset(this.calculateOffset(itemCount, offsetPercentage));
 			}
@@ -376,7 +376,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	private final void scrollToLivePosition(int position,int size) {
 		TagLogger.debug(
 			LOG_TAG,
-			((String)"scrollListByOffset# previously saved offsetPercentage is 0, calculating the position of the live broadcast if any... live broadcast position is "
+			("scrollListByOffset# previously saved offsetPercentage is 0, calculating the position of the live broadcast if any... live broadcast position is "
 				+ position));
 		this.scroll4LinesOffsetFromTheTopOfTheDeviceScreen(size, position);
 	}
@@ -409,8 +409,8 @@ public final class SingleChannelGuidePagePresenterImpl
 		StringBuilder message = new StringBuilder();
 		message.append("scrollListByOffset# prime time broadcast position is ");
 		message.append(primeTimeBroadcastPosition);
-		TagLogger.debug(tag, (String) message.toString());
-		this.scroll4LinesOffsetFromTheTopOfTheDeviceScreen(broadcasts.size(),(int)primeTimeBroadcastPosition);
+		TagLogger.debug(tag, message.toString());
+		this.scroll4LinesOffsetFromTheTopOfTheDeviceScreen(broadcasts.size(),primeTimeBroadcastPosition);
 	}
 
 	// Scrolls so that the given position ends up right below the required number of rows from the top.
@@ -425,7 +425,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		int ordinal = SingleChannelGuidePagePresenter.companion.getRequiredPosition() + 1;
 		suffix = ordinal + "-th";
 		message.append(suffix);
-		TagLogger.debug(tag, (String) message.toString());
+		TagLogger.debug(tag, message.toString());
 		// Rows at or above the required position are already visible near the top, so no scroll is
 		// made.
 		if(position > SingleChannelGuidePagePresenter.companion.getRequiredPosition()) {
@@ -493,7 +493,7 @@ public final class SingleChannelGuidePagePresenterImpl
 
 	@Override
 	public void resetLiveBroadcastTimer(int positionToUpdate) {
-		SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
+		SingleChannelGuidePageView view = this.getView();
 		if(view != null) {
 			view.reloadLiveCellUi(positionToUpdate);
 		}
@@ -502,7 +502,7 @@ public final class SingleChannelGuidePagePresenterImpl
 		if(foundLiveBroadcastPosition < 0) {
 			this.mLiveBroadcastTimer.stopTimer();
 		} else {
-			view = (SingleChannelGuidePageView)this.getView();
+			view = this.getView();
 			if(view != null) {
 				view.reloadLiveCellUi(foundLiveBroadcastPosition);
 			}
@@ -510,13 +510,13 @@ public final class SingleChannelGuidePagePresenterImpl
 			String tag = LOG_TAG;
 			StringBuilder message = new StringBuilder();
 			message.append("resetLiveBroadcastTimer# time of live broadcast");
-			message.append(new Date(((Broadcast)this.mBroadcasts.get(foundLiveBroadcastPosition)).getStop()));
+			message.append(new Date(this.mBroadcasts.get(foundLiveBroadcastPosition).getStop()));
 			message.append(" pos: ");
 			message.append(foundLiveBroadcastPosition);
 			message.append(" broadcast: ");
-			message.append((Broadcast)this.mBroadcasts.get(foundLiveBroadcastPosition));
-			TagLogger.debug(tag, (String) message.toString());
-			this.mLiveBroadcastTimer.startTimer(((Broadcast)this.mBroadcasts.get(foundLiveBroadcastPosition)).getStop(),foundLiveBroadcastPosition);
+			message.append(this.mBroadcasts.get(foundLiveBroadcastPosition));
+			TagLogger.debug(tag, message.toString());
+			this.mLiveBroadcastTimer.startTimer(this.mBroadcasts.get(foundLiveBroadcastPosition).getStop(),foundLiveBroadcastPosition);
 		}
 
 	}
@@ -562,7 +562,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	}
 
 	private final boolean isPageVisible() {
-		SingleChannelGuidePageView view = (SingleChannelGuidePageView)this.getView();
+		SingleChannelGuidePageView view = this.getView();
 		return view != null?view.isPageVisibleToUser():false;
 	}
 
@@ -571,7 +571,7 @@ public final class SingleChannelGuidePagePresenterImpl
 	public String toString() {
 		StringBuilder builder = (new StringBuilder()).append("SingleChannelGuidePagePresenterImpl(start=");
 		Date start = new Date(this.mStart);
-		return (String)(builder + "" + start + ')');
+		return (builder + "" + start + ')');
 	}
 
 	private final void setMChannel(Channel channel) {

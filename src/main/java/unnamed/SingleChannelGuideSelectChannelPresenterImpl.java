@@ -87,7 +87,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
         // With no saved state, as on a first start, the caller's default id is used instead.
         this.mSelectedFavoriteId = state != null ? state.getLong(KEY_SELECTED_FAVORITE_ID) : defaultId;
 
-        SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
+        SingleChannelGuideSelectChannelView view = this.getView();
         // The view may be detached. In that case no title is set, and nothing retries later.
         if (view != null) {// NOPMD
             view.setToolbarTitle(this.loadFavoriteName(this.mSelectedFavoriteId));
@@ -103,7 +103,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
 
     @Override
     public void success(@NonNull List<Channel> data) {//NOPMD
-        SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
+        SingleChannelGuideSelectChannelView view = this.getView();
         if (view != null) {// NOPMD
             view.setData(data);
         }
@@ -111,7 +111,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
 
     @Override
     public void failed(@NonNull Exception exception) {
-        SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
+        SingleChannelGuideSelectChannelView view = this.getView();
         if (view != null) {// NOPMD
             view.showError(exception, false);
         }
@@ -119,7 +119,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
 
     @Override
     public void onItemClick(@NonNull Channel channel) {
-        SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
+        SingleChannelGuideSelectChannelView view = this.getView();
         if (view != null) {// NOPMD
             view.finish(channel, this.mSelectedFavoriteId);
         }
@@ -137,7 +137,7 @@ public final class SingleChannelGuideSelectChannelPresenterImpl
         this.mFavoriteDialog.onFavoriteChanged(favorite);
         this.mSelectedFavoriteId = favorite.getId();
 
-        SingleChannelGuideSelectChannelView view = (SingleChannelGuideSelectChannelView)this.getView();
+        SingleChannelGuideSelectChannelView view = this.getView();
         if (view != null) {// NOPMD
             String name = favorite.getName();
             view.setToolbarTitle(name);

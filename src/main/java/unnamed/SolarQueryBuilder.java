@@ -22,14 +22,14 @@ public final class SolarQueryBuilder {
     public final SolarQueryBuilder withSeries() {
         String q = "series_ids:[* TO *]";
         queryParams.add(q);
-        return (SolarQueryBuilder) this;
+        return this;
     }
 
     @NonNull
     public final SolarQueryBuilder withoutSeries() {
         String query = "-series_ids:[* TO *]";
         queryParams.add(query);
-        return (SolarQueryBuilder) this;
+        return this;
     }
 
     @NonNull
@@ -37,7 +37,7 @@ public final class SolarQueryBuilder {
         Intrinsics.checkParameterIsNotNull(storeId, "storeId");
         String query = "stores:" + storeId;
         queryParams.add(query);
-        return (SolarQueryBuilder) this;
+        return this;
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public final class SolarQueryBuilder {
         String queryString = query.append(StringsKt.trim((CharSequence) genreKeys)).append(")").toString();
         Intrinsics.checkExpressionValueIsNotNull(queryString, "query.toString()");
         queryParams.add(queryString);
-        return (SolarQueryBuilder) this;
+        return this;
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public final class SolarQueryBuilder {
         // For example, science fiction becomes genre_keys:"science fiction".
         String query = "genre_keys:" + this.quoteIfNeeded(genreKey);
         queryParams.add(query);
-        return (SolarQueryBuilder) this;
+        return this;
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public final class SolarQueryBuilder {
         // The id is not quoted, unlike genre keys.
         String query = "id:" + id;
         queryParams.add(query);
-        return (SolarQueryBuilder) this;
+        return this;
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public final class SolarQueryBuilder {
         Intrinsics.checkParameterIsNotNull(id, "id");
         String query = "-id:" + id;
         queryParams.add(query);
-        return (SolarQueryBuilder) this;
+        return this;
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public final class SportCenterAllEventsTabletFragment extends SportCenterAllEven
 
     @Override
     public void updateProgress(long millis) {
-        RecyclerView.Adapter adapter = ((RecyclerView) this.contentView).getAdapter();
+        RecyclerView.Adapter adapter = this.contentView.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(ITEM_POSITION, new EventsTimeUpdater(millis));
         }

@@ -56,7 +56,7 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
         SportCenterAllEventsDelegate.SportCenterAllEventsDelegateCallback delegateCallback = new SportCenterAllEventsDelegate.SportCenterAllEventsDelegateCallback() {
             @Override
             public void onProgress() {
-                AllEventsTabletView view = (AllEventsTabletView) getView();
+                AllEventsTabletView view = getView();
                 if (view != null) {
                     view.showLoading(false);
                 }
@@ -82,7 +82,7 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
             loadData();
             return;
         }
-        AllEventsTabletView view = (AllEventsTabletView) getView();
+        AllEventsTabletView view = getView();
         if (view != null) {
             view.updateProgress(millis);
         }
@@ -175,14 +175,14 @@ public final class SportCenterAllEventsTabletPresenter extends MvpBaseStatefulPr
     }
 
     private final void success() {
-        AllEventsTabletView view = (AllEventsTabletView) getView();
+        AllEventsTabletView view = getView();
         if (view != null) {
             buildDisplayData(new DataPublisher(view));
         }
     }
 
     private final void failed(Throwable e) {
-        AllEventsTabletView view = (AllEventsTabletView) getView();
+        AllEventsTabletView view = getView();
         if (view != null) {
             view.showError(e, false);
         }

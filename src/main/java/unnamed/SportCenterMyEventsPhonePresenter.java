@@ -143,7 +143,7 @@ public final class SportCenterMyEventsPhonePresenter extends
     }
 
     private final void success() {
-        final SportCenterContract.MyEventsPhoneView view = (SportCenterContract.MyEventsPhoneView)this.getView();
+        final SportCenterContract.MyEventsPhoneView view = this.getView();
         if (view != null) {
             this.buildDisplayData((Function1)(new Function1<List<? extends SportCenterViewVisitor>, Unit>() {
                 @Override
@@ -162,7 +162,7 @@ public final class SportCenterMyEventsPhonePresenter extends
     }
 
     private final void failed(Throwable e) {
-        SportCenterContract.MyEventsPhoneView view = (SportCenterContract.MyEventsPhoneView)this.getView();
+        SportCenterContract.MyEventsPhoneView view = this.getView();
         if (view != null) {
             view.showError(e, false);
         }
@@ -251,7 +251,7 @@ public final class SportCenterMyEventsPhonePresenter extends
         this.connectedCallback = new NetworkConnectionHandler.NoOpConnectionListener() {
             @Override
             public void onConnected() {
-                TagLogger.debug(SportCenterMyEventsPhonePresenter.Companion.logTagOf((SportCenterMyEventsPhonePresenter.Companion)SportCenterMyEventsPhonePresenter.companion), "onNetworkConnected#");
+                TagLogger.debug(SportCenterMyEventsPhonePresenter.Companion.logTagOf(SportCenterMyEventsPhonePresenter.companion), "onNetworkConnected#");
                 SportCenterMyEventsPhonePresenter.this.updateData(TimeUtils.normalizeTime(System.currentTimeMillis()));
             }
         };
@@ -261,7 +261,7 @@ public final class SportCenterMyEventsPhonePresenter extends
         this.delegate = new SportCenterMyEventsDelegate(serviceProvider, this.observer, contextProvider, router, (NetworkConnectionHandler.ConnectionListener)this.connectedCallback, (SportCenterMyEventsDelegate.Callback)(new SportCenterMyEventsDelegate.Callback() {
             @Override
             public void onProgress() {
-                SportCenterContract.MyEventsPhoneView view = (SportCenterContract.MyEventsPhoneView)SportCenterMyEventsPhonePresenter.this.getView();
+                SportCenterContract.MyEventsPhoneView view = SportCenterMyEventsPhonePresenter.this.getView();
                 if (view != null) {
                     view.showLoading(false);
                 }

@@ -66,7 +66,7 @@ public final class SportCenterPhoneFragment extends SportCenterFragment {
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        SportCenterContract.Presenter presenter = (SportCenterContract.Presenter) this.getPresenter();
+        SportCenterContract.Presenter presenter = this.getPresenter();
         String[] titles = new String[2];
         String allEventsTitle = this.getResources().getString(R.string.SPORT_CENTER_ALLEVENTS);
         Intrinsics.checkExpressionValueIsNotNull(allEventsTitle, "resources.getString(R.st…g.SPORT_CENTER_ALLEVENTS)");

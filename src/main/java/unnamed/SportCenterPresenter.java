@@ -125,7 +125,7 @@ public final class SportCenterPresenter extends MvpBaseStatefulPresenter<HomeSpo
 
     private final void resetLoading() {
         this.canLoading = true;
-        HomeSportCenterContract.View view = (HomeSportCenterContract.View)this.getView();
+        HomeSportCenterContract.View view = this.getView();
         if (view != null) {
             view.showEmptyView();
         }
@@ -133,7 +133,7 @@ public final class SportCenterPresenter extends MvpBaseStatefulPresenter<HomeSpo
     }
 
     private final void renderData(HomeDisplayData data) {
-        HomeSportCenterContract.View view = (HomeSportCenterContract.View)this.getView();
+        HomeSportCenterContract.View view = this.getView();
         if (view != null) {
             view.setData(data);
             view.showContent();

@@ -46,7 +46,7 @@ public final class SportCenterSportOverviewPhonePresenter
         delegate = new SportCenterSportOverviewDelegate(sport, connectedCallback, serviceProvider, resourcesProvider, observer, contextProvider, router, new SportCenterSportOverviewDelegate.Listener() {
             @Override
             public void onProgress() {
-                SportCenterContract.SportOverviewPhoneView w1 = (SportCenterContract.SportOverviewPhoneView) getView();
+                SportCenterContract.SportOverviewPhoneView w1 = getView();
                 if (w1 != null) {
                     w1.showLoading(false);
                 }
@@ -148,7 +148,7 @@ public final class SportCenterSportOverviewPhonePresenter
     }
 
     private final void success() {
-        SportCenterContract.SportOverviewPhoneView view = (SportCenterContract.SportOverviewPhoneView) getView();
+        SportCenterContract.SportOverviewPhoneView view = getView();
         if (view != null) {
             final SportCenterContract.SportOverviewPhoneView sportOverviewPhoneView = view;
             // Leagues and display data are built in two independent background tasks, so their
@@ -205,7 +205,7 @@ public final class SportCenterSportOverviewPhonePresenter
     private final void failed(Throwable e) {
         // The view may already be detached when a callback arrives. In that case the error is
         // dropped.
-        SportCenterContract.SportOverviewPhoneView view = (SportCenterContract.SportOverviewPhoneView) getView();
+        SportCenterContract.SportOverviewPhoneView view = getView();
         if (view != null) {
             view.showError(e, false);
         }
@@ -227,7 +227,7 @@ public final class SportCenterSportOverviewPhonePresenter
                     public Object invoke() {
                         // Re-reads the view on every call because this runs after the asynchronous
                         // league lookup. If no view is attached, nothing happens.
-                        SportCenterContract.SportOverviewPhoneView view = (SportCenterContract.SportOverviewPhoneView) getView();
+                        SportCenterContract.SportOverviewPhoneView view = getView();
                         if (view != null) {
                             view.showLoading(false);
                         }

@@ -102,7 +102,7 @@ public final class SportCenterSportOverviewTabletFragment extends AbstractSportO
         Activity activity = getActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
         this.navigator = new SportCenterTabletNavigator(activity, R.id.sport_center_tablet_view_pager);
-        ((SportCenterContract.SportOverviewTabletPresenter) this.presenter).loadData();
+        this.presenter.loadData();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class SportCenterSportOverviewTabletFragment extends AbstractSportO
 
     @Override
     public void updateProgress(long millis) {
-        RecyclerView recyclerView = (RecyclerView) this.contentView;
+        RecyclerView recyclerView = this.contentView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(1, new EventsTimeUpdater(millis));

@@ -48,7 +48,7 @@ public final class SportCenterStreamingTopBarFragment extends BaseStreamingTopBa
         }
 
         super.onActivityCreated(savedInstanceState);
-        ((SportCenterStreamingTopBarContract.Presenter)this.presenter).loadData();
+        this.presenter.loadData();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SportCenterStreamingVideoViewFragment extends BaseStreamingVi
     public SportCenterStreamingVideoViewPresenter buildPresenter() {
         // The key must match the one newInstance writes; if the argument is missing, the check
         // below throws.
-        Parcelable parcelable = (Parcelable)this.getArguments().getParcelable("streaming_asset");
+        Parcelable parcelable = this.getArguments().getParcelable("streaming_asset");
         Intrinsics.checkExpressionValueIsNotNull(parcelable, "arguments.getParcelable<\u2026ent>(ARG_STREAMING_ASSET)");
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");

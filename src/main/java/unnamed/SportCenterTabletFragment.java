@@ -68,7 +68,7 @@ public final class SportCenterTabletFragment extends SportCenterFragment {
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        SportCenterContract.Presenter sportCenterPresenter = (SportCenterContract.Presenter) this.getPresenter();
+        SportCenterContract.Presenter sportCenterPresenter = this.getPresenter();
         String[] strArr = new String[2];
         String string = getResources().getString(R.string.SPORT_CENTER_ALLEVENTS);
         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…g.SPORT_CENTER_ALLEVENTS)");

@@ -144,7 +144,7 @@ class StreamingVideoViewPresenter
             is PlayerEvents.Buffering -> mediator.onBuffering(playerEvent.sec)
             is PlayerEvents.EndOfContent -> mediator.onReplay()
             is PlayerEvents.SeekComplete -> mediator.setFullscreen(false)
-            is PlayerEvents.TimeTick -> onTimePositions((playerEvent as PlayerEvents.TimeTick).playerPosInSec, (playerEvent as PlayerEvents.TimeTick).leftPos, (playerEvent as PlayerEvents.TimeTick).rightPos)
+            is PlayerEvents.TimeTick -> onTimePositions(playerEvent.playerPosInSec, playerEvent.leftPos, playerEvent.rightPos)
             is PlayerEvents.Error -> {
                 // The mediator gets the error before the player is destroyed.
                 mediator.showMessage(playerEvent.message, playerEvent.closeScreen)

@@ -44,7 +44,7 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             // Routed through swapCursor() so the same handling applies to every delivered cursor.
-            swapCursor(loader, (Cursor) data);
+            swapCursor(loader, data);
         }
 
         @Override
@@ -63,7 +63,7 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
 
         @Override
         protected boolean isEmptyState() {
-            return ((UserRecordingsPagePresenter) presenter).isFilterApplied();
+            return (presenter).isFilterApplied();
         }
     };
 
@@ -130,7 +130,7 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
     @Override
     public void setData(Cursor data) {
         // data must be a Cursor.
-        setRecordings(((Cursor) data));
+        setRecordings(data);
     }
 
     public UserRecordingsPagePresenter createPresenter() {
@@ -220,7 +220,7 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
                     // broadcast is opened.
                     if (selector.isSelectable()) {
                         if (selector.getSelectedPositions().size() == 0) {
-                            final ActionMode nextActionMode = ((UserRecordingsPagePresenter) presenter).startActionMode(actionModeCallback);
+                            final ActionMode nextActionMode = presenter.startActionMode(actionModeCallback);
 
                             if (nextActionMode != null) {
                                 // Dismiss the mode
@@ -230,7 +230,7 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
                             updateActionModeTitle(actionMode);
                         }
                     } else {
-                        ((UserRecordingsPagePresenter) presenter).openBcd(element.getBroadcast());
+                        presenter.openBcd(element.getBroadcast());
                     }
                 }
 
@@ -242,21 +242,21 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
                         selector.setSelected(holder, true);
                     } else {
                         // Start the action mode
-                        actionMode = ((UserRecordingsPagePresenter) presenter).startActionMode(actionModeCallback);
+                        actionMode = presenter.startActionMode(actionModeCallback);
 
                         selector.setSelected(holder, true);
                         // Called after selecting, so the title counts the pressed item.
                         updateActionModeTitle(actionMode);
 
-                        ((UserRecordingsPagePresenter) presenter).closeBcd();
-                        ((UserRecordingsPagePresenter) presenter).controlSwipeToRefreshGesture(false);
+                        presenter.closeBcd();
+                        presenter.controlSwipeToRefreshGesture(false);
                     }
                 }
             });
         }
 
         // Setup the source
-        ((AutofitRecyclerView) contentView).setAdapter(recordingsAdapter);
+        contentView.setAdapter(recordingsAdapter);
 
         // Only a visible page loads here; others load when setUserVisibleHint(true) arrives.
         if (getUserVisibleHint()) {
@@ -277,11 +277,11 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
     public void setLoading(boolean reload) {
         // Nothing loads until a filter is attached; initLoader() keeps an existing loader, so new
         // filters go through restartLoader() in onFilterApplied().
-        if (((UserRecordingsPagePresenter) presenter).isFilterAttached()) {
+        if (presenter.isFilterAttached()) {
             TagLogger.debug(TAG, "onActivityCreated# loading data to USER_RECORDINGS!");
             getLoaderManager().initLoader(
                     115,
-                    ((UserRecordingsPagePresenter) presenter).getFilterBundle(),
+                    presenter.getFilterBundle(),
                     loaderCallbacks
             );
         }
@@ -416,8 +416,8 @@ public class UserRecordingsFragment extends SelectableListFragment<UserRecording
     private void refreshIfVisible(boolean isVisibleToUser, boolean emptyList) {
         // Does nothing while hidden or before a presenter exists.
         if (isVisibleToUser && presenter != null) {
-            ((UserRecordingsPagePresenter) presenter).onFragmentVisibilityChanged(false);
-            ((UserRecordingsPagePresenter) presenter).lockFilterDrawer(false);
+            presenter.onFragmentVisibilityChanged(false);
+            presenter.lockFilterDrawer(false);
 
             if (emptyList) {
                 setLoading(false);

@@ -71,7 +71,7 @@ public final class UserRecordingsPagePresenterImpl extends MvpLegacyBasePresente
     @Override
     public void onFilterApplied(@NotNull VoFilterDrawerBundle filter) {
         Intrinsics.checkParameterIsNotNull(filter, "filter");
-        UserRecordingsPageView view = (UserRecordingsPageView) getView();
+        UserRecordingsPageView view = getView();
         if (view != null) {
             // Skipped while no view is attached; the filter is converted from its domain form
             // before it reaches the view.

@@ -62,7 +62,7 @@ public final class VodBcdSeriePhoneFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (presenter != null) {
-            VodBcdSerieContract.State state = (VodBcdSerieContract.State) getPresenter().getState();
+            VodBcdSerieContract.State state = getPresenter().getState();
             outState.putInt(KEY_SELECTED_SEASON, state.getSelectedSeason());
             scrollingPositionsSaver.saveState(outState, state.getScrollingState());
         }

@@ -83,7 +83,7 @@ public final class VodBcdSerieSimilarLoadInteractor implements BcdSimilarContrac
                         result.element = ((List)result.element).subList(0, VodBcdSerieSimilarLoadInteractor.Companion.readNumberOfSimilarSeriesRequested(VodBcdSerieSimilarLoadInteractor.Companion) - 1);
                     }
                 } catch (Throwable error) {
-                    AsyncKt.uiThread((AnkoAsyncContext)asyncContext, (Function1)(new Function1() {
+                    AsyncKt.uiThread(asyncContext, (Function1)(new Function1() {
                         public Object invoke(Object receiver) {
                             this.invoke((VodBcdSerieSimilarLoadInteractor)receiver);
                             return Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class VodBcdSerieSimilarLoadInteractor implements BcdSimilarContrac
                     return;
                 }
 
-                AsyncKt.uiThread((AnkoAsyncContext)asyncContext, (Function1)(new Function1() {
+                AsyncKt.uiThread(asyncContext, (Function1)(new Function1() {
                     public Object invoke(Object receiver) {
                         this.invoke((VodBcdSerieSimilarLoadInteractor)receiver);
                         return Unit.INSTANCE;

@@ -78,7 +78,7 @@ public final class VodGenreDaoImpl extends BaseDaoImpl<VodGenreDbModel, VoVodGen
 			index++;
 		}
 		
-		return (Long[]) ArraysKt.filterNotNull(ids).toArray(new Long[0]);
+		return ArraysKt.filterNotNull(ids).toArray(new Long[0]);
 	}
 	
 	@Override

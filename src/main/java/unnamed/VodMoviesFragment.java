@@ -98,8 +98,8 @@ public final class VodMoviesFragment extends VodContentListBaseFragment<VodMovie
             callback.attachPresenter((MediatorPresenterBridge)this.presenter, VodMoviesContract.Presenter.class);
         }
 
-        this.setDefaultListPadding((RecyclerView)this.contentView);
-        ((VodMoviesContract.Presenter)this.presenter).registerConnectivityCallback();
+        this.setDefaultListPadding(this.contentView);
+        this.presenter.registerConnectivityCallback();
         this.showLoading(false);
         // The list loads once shown, as the Discover tab does; the connectivity callback reloads it.
         this.loadData(false);

@@ -102,8 +102,8 @@ public final class VodMyMoviesFragment extends VodContentListBaseFragment<VodMyM
             callback.attachPresenter((MediatorPresenterBridge)this.presenter, VodMyMoviesContract.Presenter.class);
         }
 
-        this.setDefaultListPadding((RecyclerView)this.contentView);
-        ((VodMyMoviesContract.Presenter)this.presenter).registerConnectivityCallback();
+        this.setDefaultListPadding(this.contentView);
+        this.presenter.registerConnectivityCallback();
         this.showLoading(false);
         // The list loads once shown, as the Discover tab does; the connectivity callback reloads it.
         this.loadData(false);
@@ -124,7 +124,7 @@ public final class VodMyMoviesFragment extends VodContentListBaseFragment<VodMyM
         // Wish-list updates are dropped in onDestroy rather than onDestroyView, so they stay
         // registered while the view is recreated.
         if (this.presenter != null) {
-            ((VodMyMoviesContract.Presenter)this.presenter).unregisterWishListUpdates();
+            this.presenter.unregisterWishListUpdates();
         }
 
     }

@@ -132,7 +132,7 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
      * loading nor finished.
      */
     private final boolean checkIfStatusIsEqual(long id, LoadingStatus statusToEqual) {
-        return ((LoadingStatus) MapExtensionsKt.getOrDefaultItem(this.loadMoreInfoPerSelection, Long.valueOf(id), LoadingStatus.LOAD_MORE)) == statusToEqual;
+        return (MapExtensionsKt.getOrDefaultItem(this.loadMoreInfoPerSelection, Long.valueOf(id), LoadingStatus.LOAD_MORE)) == statusToEqual;
     }
 
     private final void changeLoadProgressStatusPerSelection(long selectionId, List<VoVodMiniContent> newContent) {

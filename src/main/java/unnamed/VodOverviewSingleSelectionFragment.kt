@@ -81,8 +81,8 @@ class VodOverviewSingleSelectionFragment : MvpFragment<VodSingleSectionContract.
         // presenter is never handed to the activity.
         mOnAttachPresenterCallback?.attachPresenter(presenter, VodSingleSectionContract.Presenter::class.java)
         requireView().findViewById<Toolbar>(R.id.toolbarActionbar)!!.title = arguments!!.getString("title")
-        (presenter!! as VodSingleSectionContract.Presenter).injectToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!)
-        (presenter!! as VodSingleSectionContract.Presenter).isMainMenuEnabled = false
+        presenter!!.injectToolbar(view!!.findViewById<Toolbar>(R.id.toolbarActionbar)!!)
+        presenter!!.isMainMenuEnabled = false
         requireView().findViewById<AppBarLayout>(R.id.appBar)!!.addOnOffsetChangedListener(mOffsetListener)
         setupMoviesList()
     }

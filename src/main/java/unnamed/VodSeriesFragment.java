@@ -61,8 +61,8 @@ public final class VodSeriesFragment extends VodContentListBaseFragment<SeriesCo
             router.attachPresenter((MediatorPresenterBridge)this.presenter, SeriesContract.SeriesPresenter.class);
         }
 
-        this.setDefaultListPadding((RecyclerView)this.contentView);
-        ((SeriesContract.SeriesPresenter)this.presenter).registerConnectivityCallback();
+        this.setDefaultListPadding(this.contentView);
+        this.presenter.registerConnectivityCallback();
         this.showLoading(false);
         // The list loads once shown, as the Discover tab does; the connectivity callback reloads it.
         this.loadData(false);

@@ -51,7 +51,7 @@ public final class VodStoreDaoImpl extends BaseDaoImpl<VodStore, VoVodStore, Lon
 			VodStoreFirstFromMap.INSTANCE
 		);
 		// Returns null when no row matches the specification.
-		return dbModel != null ? (VoVodStore) dataMapper.convertToDomain(dbModel) : null;
+		return dbModel != null ? dataMapper.convertToDomain(dbModel) : null;
 	}
 	
 	public VodStoreDaoImpl(@NotNull DatabaseHelper dbHelper, @NotNull VodStoreDbMapper dataMapper) {
@@ -76,7 +76,7 @@ public final class VodStoreDaoImpl extends BaseDaoImpl<VodStore, VoVodStore, Lon
 			SqlUtilsKt.clear(db, "vod_store");
 
 			for (VoVodStore store : stores) {
-				Pair[] pairs = MapExtensionsKt.toVarargArray(((VodStore) dataMapper.convertFromDomain(store)).getMap());
+				Pair[] pairs = MapExtensionsKt.toVarargArray(dataMapper.convertFromDomain(store).getMap());
 				// The returned ids follow the order of stores.
 				idsList.add(Long.valueOf(DatabaseKt.insert(db, "vod_store", Arrays.copyOf(pairs, pairs.length))));
 			}

@@ -46,11 +46,11 @@ public final class VodStreamingBottomBarFragment extends BaseStreamingBottomBarF
 
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((VodStreamingBottomBarFragment)this).getOnAttachPresenterCallback().attachPresenter(this.presenter, VodStreamingBottomBarContract.Presenter.class);
-        ((VodStreamingBottomBarFragment)this).addSeekBarProgressChangeListener(((VodStreamingBottomBarContract.Presenter)this.presenter).getSeekBarChangeListener());
-        ((VodStreamingBottomBarFragment)this).setSeekBarProgressListener();
-        ((VodStreamingBottomBarFragment)this).setSeekBarTouchListener();
-        ((VodStreamingBottomBarFragment)this).resetBtnContainerVisibility();
+        this.getOnAttachPresenterCallback().attachPresenter(this.presenter, VodStreamingBottomBarContract.Presenter.class);
+        this.addSeekBarProgressChangeListener(((VodStreamingBottomBarContract.Presenter)this.presenter).getSeekBarChangeListener());
+        this.setSeekBarProgressListener();
+        this.setSeekBarTouchListener();
+        this.resetBtnContainerVisibility();
         ViewVisibilityKt.toInvisible((StreamingFontIconTextView)this.findCachedView(R.id.btnPlayToTV));
         ((StreamingFontIconTextView)this.findCachedView(R.id.btnMinimize)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public final class VodStreamingBottomBarFragment extends BaseStreamingBottomBarF
 
     public void onDestroyView() {
         super.onDestroyView();
-        ((VodStreamingBottomBarFragment)this).removeSeekBarProgressChangeListener(((VodStreamingBottomBarContract.Presenter)this.presenter).getSeekBarChangeListener());
-        ((VodStreamingBottomBarFragment)this).clearViewCache();
+        this.removeSeekBarProgressChangeListener(((VodStreamingBottomBarContract.Presenter)this.presenter).getSeekBarChangeListener());
+        this.clearViewCache();
     }
 
     // Looks up a view by id and caches it; returns null while there is no root view

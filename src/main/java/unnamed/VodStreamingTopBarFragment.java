@@ -40,7 +40,7 @@ public final class VodStreamingTopBarFragment extends BaseStreamingTopBarFragmen
             callback.attachPresenter(this.presenter, VodStreamingTopBarContract.Presenter.class);
         }
 
-        ((VodStreamingTopBarContract.Presenter)this.presenter).loadData();
+        this.presenter.loadData();
     }
 
     public void invalidateWithNewData(@NotNull VodStreamingTopBarDisplayObject data) {

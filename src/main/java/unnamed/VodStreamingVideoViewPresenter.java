@@ -327,7 +327,7 @@ public final class VodStreamingVideoViewPresenter
 
     @NotNull
     private final PlayerBehaviour getDebugPlayerBehaviour() {
-        return (PlayerBehaviour) debugPlayerBehaviourDelegate.getValue(this, delegatedProperties[0]);
+        return debugPlayerBehaviourDelegate.getValue(this, delegatedProperties[0]);
     }
 
     private static final String LOG_TAG = TagLogger.makeTag(VodStreamingVideoViewPresenter.class);

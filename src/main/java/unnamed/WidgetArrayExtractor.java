@@ -41,7 +41,7 @@ final class WidgetArrayExtractor extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(element, "element");
       JsonArray widgets;
       if (element.isJsonPrimitive()) {
-         WidgetArrayExtractor extractor = (WidgetArrayExtractor)this;
+         WidgetArrayExtractor extractor = this;
          JsonElement parsed = new JsonParser().parse(element.getAsString());
          Intrinsics.checkExpressionValueIsNotNull(parsed, "JsonParser().parse(element.asString)");
          widgets = extractor.getJsonArray(parsed);

@@ -150,7 +150,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         int childState = 0;
         // Insets count if either path has delivered any, but only while this view fits system
         // windows.
-        boolean applyWInsets = lastWindowInsets != null || !ContextHelper.isEmpty((Rect) systemInsets);
+        boolean applyWInsets = lastWindowInsets != null || !ContextHelper.isEmpty(systemInsets);
         applyWInsets = applyWInsets && ViewCompat.getFitsSystemWindows(this);
 
 

@@ -33,7 +33,7 @@ public enum ContentType {
         public final ContentType from(@NotNull String str) {
             Intrinsics.checkParameterIsNotNull(str, "type");
             Map<String, ContentType> map = getMap();
-            ContentType contentType = (ContentType) map.get(str);
+            ContentType contentType = map.get(str);
             return contentType != null ? contentType : ContentType.INVALID;
         }
 

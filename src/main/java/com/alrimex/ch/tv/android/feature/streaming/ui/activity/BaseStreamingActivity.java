@@ -67,7 +67,7 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
         this.setVolumeControlStream(value);
         this.setContentView(R.layout.activity_streaming);
         this.hackVideoViewContentWidthToFixBarsAnimation();
-        RelativeLayout contentView = (RelativeLayout)((RelativeLayout)this.findCachedViewById(R.id.contentView));
+        RelativeLayout contentView = (RelativeLayout)this.findCachedViewById(R.id.contentView);
         ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();
         viewTreeObserver.addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)(new ControlsLayoutListener(contentView, viewTreeObserver, this)));
     }
@@ -96,7 +96,7 @@ public abstract class BaseStreamingActivity<V extends MvpView, P extends Streami
 
     @Override
     public void showVideoContent() {
-        ViewVisibilityKt.toVisible((FrameLayout)((FrameLayout)this.findCachedViewById(R.id.videoViewContent)));
+        ViewVisibilityKt.toVisible((FrameLayout)this.findCachedViewById(R.id.videoViewContent));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class StreamingTopBarFragment extends BaseStreamingTopBarFragment<Streami
 	@Override
 	public void invalidateWithNewData(@NonNull StreamingTopBarState pState) {
 		// Any state that is not a StreamingTopBarState throws ClassCastException here.
-		updateAssetInfo((StreamingTopBarState) pState);
+		updateAssetInfo(pState);
 	}
 
 	@Override
