@@ -208,6 +208,10 @@ public class RecordingsTest {
         deleteFirstCard(plans, () -> plans.getAdapter().getItemCount() == 0);
         draw(activity.getWindow().getDecorView(), "recordings-plans-after-delete");
         assertEquals(0, plans.getAdapter().getItemCount());
+        // The emptied page shows its placeholder, not a spinner.
+        View page = (View) plans.getParent().getParent();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.empty).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.progressbar).getVisibility());
         assertEquals(0, rows(ContentContract.PlanColumns.CONTENT_URI, null));
         assertEquals(0, rows(ContentContract.RecordingColumns.CONTENT_URI, "plan_id IS NOT NULL"));
     }
