@@ -246,7 +246,7 @@ public class SingleChannelGuideTest {
         nodes.sync();
         long midnight = TimeUtils.startOfDayMillis(System.currentTimeMillis());
         try {
-            assertTrue(load(new BroadcastInTheRangeLoader(app, midnight - HOUR, midnight, new SingleChannelMapProvider(channel))).getBroadcastsByChannel()
+            assertTrue(load(new BroadcastInTheRangeLoader(app, midnight - 3 * HOUR, midnight, new SingleChannelMapProvider(channel))).getBroadcastsByChannel()
                     .containsKey(channel.getId()));
             GuideNodesSyncManager.Companion.getInstance().requestMiniEpgDataForOneDayFromStartSynchronously(midnight - 24 * HOUR);
             assertTrue(load(new BroadcastInTheRangeLoader(app, midnight - 16 * HOUR, midnight - 15 * HOUR, new SingleChannelMapProvider(channel))).getBroadcastsByChannel()
@@ -302,9 +302,9 @@ public class SingleChannelGuideTest {
         return ids;
     }
 
-    /** The broadcasts stored on the channel that the loader's query takes for the range: its bounds are inclusive. */
+    /** The broadcasts stored on the channel that the loader takes for the range: its end is inclusive; one that ended as it starts is over. */
     private int stored(long channelId, long start, long stop) {
-        return stored(channelId, start, stop, "start <= ? AND stop >= ?", stop, start);
+        return stored(channelId, start, stop, "start <= ? AND stop > ?", stop, start);
     }
 
     private int stored(long channelId, long start, long stop, String times, long first, long second) {
