@@ -9,7 +9,6 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -84,12 +83,6 @@ import unnamed.DialogDelegate;
 public class StreamingActivity extends BaseStreamingActivity implements StreamingContract.StreamingPresenterView, OnAttachPresenterCallback {
 
     private static final String TAG = TagLogger.makeTag(StreamingActivity.class);
-
-    /**
-     * Read once when the class loads, so it may not match the current orientation; the
-     * blocking-view slide reads the current width instead.
-     */
-    private static final Point SCREEN_SIZE = ViewUtils.getScreenSize(NetstreamApplication.getAppContext());
 
     /* Bottom bar of the player */
     @Bind(R.id.container_streaming_bottom_bar)
