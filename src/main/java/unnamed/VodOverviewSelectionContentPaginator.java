@@ -1,13 +1,10 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposables;
-
 import com.alrimex.ch.tv.android.model.VoVodMiniContent;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Iterator;
@@ -38,7 +35,6 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
     private final String storeExternalId;
     private final Scheduler scheduler;
     private final VodSelectionContentLoadInteractor selectionContentLoad;
-    private Disposable subscription;
     private final CompositeDisposable requests = new CompositeDisposable();
 
     public VodOverviewSelectionContentPaginator(long storeId, @NotNull String storeExternalId, @NotNull Scheduler scheduler, @NotNull VodNetworkServiceProvider serviceProvider) {
@@ -47,7 +43,6 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
         this.scheduler = scheduler;
         this.loadMoreInfoPerSelection = new LinkedHashMap<>();
         this.selectionContentLoad = new VodSelectionContentLoadInteractor(serviceProvider);
-        this.subscription = Disposables.empty();
     }
 
     public final void attachToListener() {
@@ -59,7 +54,6 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
         // Requires a prior attachToListener. Completing the subject ends the stream for its
         // observers.
         this.subject.onComplete();
-        this.subscription.dispose();
         this.requests.clear();
         // The cancelled requests never report back: their selections return to the default
         // LOAD_MORE, so the rows ask for those pages again once a view is attached.
@@ -83,12 +77,11 @@ public final class VodOverviewSelectionContentPaginator implements VodOverviewSe
         // the error arrives, or until detachFromListener cancels the request.
         this.loadMoreInfoPerSelection.put(Long.valueOf(selectionId), LoadingStatus.LOADING);
         // Requests a page of 10 items starting at the given offset
-        this.subscription = RxUiKt.bind(
+        this.requests.add(RxUiKt.bind(
                 this.selectionContentLoad.requestSelectionContent(offset, 10, selectionId, selectionExternalId, this.storeId, this.storeExternalId).subscribeOn(this.scheduler),
                 RxSingleUi.INSTANCE.uiFunction(
                         (Function1<List<VoVodMiniContent>, Unit>) content -> onMoreContentLoaded(holderPos, selectionId, this, content),
-                        (Function1<Throwable, Unit>) error -> onMoreContentLoadError(this, selectionId, error)));
-        this.requests.add(this.subscription);
+                        (Function1<Throwable, Unit>) error -> onMoreContentLoadError(this, selectionId, error))));
     }
 
     private static Unit onMoreContentLoaded(int holderPos, long selectionId, VodOverviewSelectionContentPaginator paginator, List<VoVodMiniContent> content) {
