@@ -7,8 +7,10 @@ import com.alrimex.ch.tv.android.model.VoVodSelection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -56,11 +58,12 @@ public final class VodSelectionDaoImpl extends BaseDaoImpl<SelectionRecord, VoVo
         // One transaction: the selections read meanwhile (the store's overview reads the stored ones first) are all of them or none.
         db.beginTransaction();
         try {
+            // A store's stored selections are all replaced: they are deleted once, before its first insert.
+            Set<Long> stores = new HashSet<>();
             for (VoVodSelection selection : selections) {
-                db.delete("vod_selection", "storeId = ?", new String[] {String.valueOf(selection.getStoreId())});
-            }
-            for (VoVodSelection selection : selections) {
-                db.delete("vod_selection", "storeId = ? AND externalId = ?", new String[] {String.valueOf(selection.getStoreId()), selection.getExternalId()});
+                if (stores.add(selection.getStoreId())) {
+                    db.delete("vod_selection", "storeId = ?", new String[] {String.valueOf(selection.getStoreId())});
+                }
                 Pair[] pairs = MapExtensionsKt.toVarargArray(dataMapper.convertFromDomain(selection).getMap());
                 ids[index++] = DatabaseKt.insert(db, "vod_selection", pairs);
             }
