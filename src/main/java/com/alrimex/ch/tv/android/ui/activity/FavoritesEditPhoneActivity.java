@@ -261,13 +261,13 @@ public class FavoritesEditPhoneActivity extends FavoriteChannelListActivity
     @Override
     public Loader<Favorite> onCreateLoader(int id, Bundle args) {
         // Hides the list behind the progress view while the favorite is being saved.
-        ViewUtils.crossfadeViews(this, true, loadingView, loadingView2);
+        ViewUtils.crossfadeViews(this, false, loadingView, loadingView2);
         return super.onCreateLoader(id, args);
     }
 
     @Override
     public void onFavoriteLoaded(Loader<Favorite> loader, Favorite result) {
-        ViewUtils.crossfadeViews(this, false, loadingView, loadingView2);
+        ViewUtils.crossfadeViews(this, true, loadingView, loadingView2);
         super.onFavoriteLoaded(loader, result);
     }
 }

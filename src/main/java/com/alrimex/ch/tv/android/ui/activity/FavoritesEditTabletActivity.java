@@ -70,13 +70,13 @@ public class FavoritesEditTabletActivity extends FavoriteChannelListActivity imp
 
     @Override
     public Loader<Favorite> onCreateLoader(int id, Bundle args) {
-        ViewUtils.crossfadeViews(this, true, loadingView, findViewById(R.id.fragment_container_main), findViewById(R.id.fragment_container_grid));
+        ViewUtils.crossfadeViews(this, false, loadingView, findViewById(R.id.fragment_container_main), findViewById(R.id.fragment_container_grid));
         return super.onCreateLoader(id, args);
     }
 
     @Override
     public void onFavoriteLoaded(Loader<Favorite> loader, Favorite result) {
-        ViewUtils.crossfadeViews(this, false, loadingView, findViewById(R.id.fragment_container_main), findViewById(R.id.fragment_container_grid));
+        ViewUtils.crossfadeViews(this, true, loadingView, findViewById(R.id.fragment_container_main), findViewById(R.id.fragment_container_grid));
         super.onFavoriteLoaded(loader, result);
         // super.onFavoriteLoaded has normally already called finish(). The guide update is still
         // sent, also when a handled fatal error returned early.

@@ -244,6 +244,19 @@ public class FavoriteListsTest {
         assertEquals(List.of("ch-1", "ch-3"), List.of(onServer("Morning").getChannelIds()));
     }
 
+    /** A save the server refuses (the list was deleted meanwhile) shows its error over the editor's list, not a spinner. */
+    @Test
+    public void aRefusedSaveLeavesThePhoneEditorOnItsList() throws Exception {
+        ActivityController<FavoritesEditPhoneActivity> editor = openEditor(openPreview("Morning"));
+        server.removeFavoritesList(onServer("Morning").getExternalId());
+        tapChannel(editor.get(), "Beta News");
+        editor.get().onBackPressed();
+        awaitTicking(() -> ShadowDialog.getLatestDialog() != null);
+        draw(editor.get(), "favorites-editor-refused");
+        assertEquals(View.GONE, editor.get().findViewById(R.id.loading).getVisibility());
+        assertTrue(editor.get().findViewById(R.id.channel_list).isShown());
+    }
+
     @Test
     public void aSearchFromThePhoneEditorAddsAChannel() throws Exception {
         ActivityController<FavoritesEditPreviewActivity> preview = openPreview("Morning");
