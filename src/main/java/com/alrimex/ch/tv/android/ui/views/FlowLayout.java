@@ -64,8 +64,6 @@ public class FlowLayout extends ViewGroup {
 
             // This wrap logic must stay the same as in onLayout, or the measured height will not
             // match where the children are placed.
-            line_height = Math.max(childh, line_height);
-
             // Example: maxWidth 300, right padding 10, xpos 200, child width 100. Since 310 > 300,
             // the child starts a new line.
             if (childw + xpos + getPaddingRight() > maxWidth) {
@@ -73,6 +71,7 @@ public class FlowLayout extends ViewGroup {
                 ypos += line_height + verticalSpacing;
                 line_height = childh;
             }           
+            line_height = Math.max(childh, line_height);
 
             // The spacing is added after every child, including the last one on a line. Only the
             // wrap test sees it.
@@ -99,7 +98,6 @@ public class FlowLayout extends ViewGroup {
 
             childw = child.getMeasuredWidth();
             childh = child.getMeasuredHeight();
-            line_height = Math.max(childh, line_height);
 
             // Uses the width actually assigned (r - l) with the same rule as onMeasure.
             if (childw + xpos + getPaddingRight() > r - l) {
@@ -107,6 +105,7 @@ public class FlowLayout extends ViewGroup {
                 ypos += line_height + verticalSpacing;
                 line_height = childh;
             } 
+            line_height = Math.max(childh, line_height);
 
             child.layout(xpos, ypos, xpos + childw, ypos + childh);
             xpos += childw + horizontalSpacing;
