@@ -64,7 +64,7 @@ class FavoritesOverviewDelegate {
 		)
 	}
 
-	fun createFavorite(favorite: Favorite, onNext: (Favorite) -> Unit)
+	fun createFavorite(favorite: Favorite, onNext: (Favorite) -> Unit, onError: () -> Unit)
 	{
 		RxUiKt.bind(
 			createInteractor.create(favorite).observeOn(schedulers.uiScheduler),
@@ -78,11 +78,11 @@ class FavoritesOverviewDelegate {
 				// A replaced favorite loses its position and goes to the end of the list.
 				favorites.add(it)
 				onNext(it)
-			}, RxUiDefaults.onErrorStub(), RxUiDefaults.onCompleteStub())
+			}, { onError() }, RxUiDefaults.onCompleteStub())
 		)
 	}
 
-	fun renameFavorite(favorite: Favorite, name: String, onNext: (Favorite) -> Unit)
+	fun renameFavorite(favorite: Favorite, name: String, onNext: (Favorite) -> Unit, onError: () -> Unit)
 	{
 		RxUiKt.bind(
 			updateInteractor.update(favorite, name).observeOn(schedulers.uiScheduler),
@@ -92,7 +92,7 @@ class FavoritesOverviewDelegate {
 				val oldIndex = favorites.indexOfFirst { i -> i.externalId == favorite.externalId }
 				favorites[oldIndex] = it
 				onNext(it)
-			}, RxUiDefaults.onErrorStub(), RxUiDefaults.onCompleteStub())
+			}, { onError() }, RxUiDefaults.onCompleteStub())
 		)
 	}
 

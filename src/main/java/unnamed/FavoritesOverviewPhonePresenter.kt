@@ -36,7 +36,7 @@ class FavoritesOverviewPhonePresenter : MvpLegacyBasePresenter<FavoritesContract
     }
 
     override fun rename(favorite: Favorite, name: String) {
-        delegate.renameFavorite(favorite, name) { view?.updateFavoriteSucceeded(favorite, it) }
+        delegate.renameFavorite(favorite, name, { view?.updateFavoriteSucceeded(favorite, it) }, { view?.operationFailed() })
     }
 
     override fun delete(favorite: Favorite) {

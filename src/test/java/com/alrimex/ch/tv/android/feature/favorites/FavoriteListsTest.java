@@ -194,6 +194,22 @@ public class FavoriteListsTest {
         assertEquals(List.of("ch-1"), List.of(onServer("Dawn").getChannelIds()));
     }
 
+    /** A rename the server refuses (the list was deleted meanwhile) says so, and the row keeps its name. */
+    @Test
+    public void aRefusedRenameShowsTheError() throws Exception {
+        openFavorites();
+        server.removeFavoritesList(onServer("Morning").getExternalId());
+        row("Morning").findViewById(R.id.list_favorite_overflow).performClick();
+        tapPopupItem(activity.getString(R.string.str_rename));
+        AlertDialog rename = latestDialog();
+        ((EditText) rename.findViewById(R.id.g_input)).setText("Dawn");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitTicking(() -> latestDialog() != rename);
+        draw(latestDialog().getWindow().getDecorView(), "favorites-rename-refused");
+        assertEquals(activity.getString(R.string.error_default_message), message(latestDialog()));
+        assertTrue(lists().contains("Morning"));
+    }
+
     @Test
     public void aListIsDeleted() throws Exception {
         openFavorites();
