@@ -107,8 +107,8 @@ public class SatelliteLayout extends ViewGroup {
 	}
 
 	public void setControlDimensions(final int w, final int h) {
-		controlSize[0] = h;
-		controlSize[1] = w;
+		controlSize[0] = w;
+		controlSize[1] = h;
 		// Relayout moves the children to the new control center.
 		requestLayout();
 	}
