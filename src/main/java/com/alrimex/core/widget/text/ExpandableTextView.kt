@@ -115,7 +115,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
         val deltaHeight = measuredHeight
 
-        notifyCollapsed(collapsedHeight, deltaHeight)
+        notifyExpanded(collapsedHeight, deltaHeight)
 
         val valueAnimator = ValueAnimator.ofInt(collapsedHeight, deltaHeight)
         valueAnimator.addUpdateListener (object: ValueAnimator.AnimatorUpdateListener{
@@ -149,7 +149,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // The height left after expanding is taken as the full height.
         val deltaHeight = measuredHeight
-        notifyExpanded(collapsedHeight, deltaHeight)
+        notifyCollapsed(collapsedHeight, deltaHeight)
 
         val valueAnimator = ValueAnimator.ofInt(deltaHeight, collapsedHeight)
         valueAnimator.addUpdateListener (object: ValueAnimator.AnimatorUpdateListener{
