@@ -96,7 +96,7 @@ class FavoritesOverviewDelegate {
 		)
 	}
 
-	fun updateFavorite(favorite: Favorite, onNext: (Favorite) -> Unit)
+	fun updateFavorite(favorite: Favorite, onNext: (Favorite) -> Unit, onError: () -> Unit)
 	{
 		RxUiKt.bind(
 			updateInteractor.update(favorite, favorite.name).observeOn(schedulers.uiScheduler),
@@ -104,7 +104,7 @@ class FavoritesOverviewDelegate {
 				val oldIndex = favorites.indexOfFirst { i -> i.externalId == favorite.externalId }
 				favorites[oldIndex] = it
 				onNext(it)
-			}, RxUiDefaults.onErrorStub(), RxUiDefaults.onCompleteStub())
+			}, { onError() }, RxUiDefaults.onCompleteStub())
 		)
 	}
 
