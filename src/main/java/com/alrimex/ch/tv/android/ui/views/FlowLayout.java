@@ -45,10 +45,9 @@ public class FlowLayout extends ViewGroup {
         int ypos = getPaddingTop();
 
         final int childCount = getChildCount();
-        // With an EXACTLY spec this is the spec size. With AT_MOST it is the smaller of 100 and
-        // the spec size, so AT_MOST 500 gives 100. With UNSPECIFIED it is 100. The measured width
-        // is always this value.
-        final int maxWidth = resolveSize(100, widthMeasureSpec);
+        // The spec size, whatever the mode: lines fill the width the parent offers. The measured
+        // width is always this value.
+        final int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
         
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
