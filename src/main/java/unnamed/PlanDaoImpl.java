@@ -79,9 +79,9 @@ public class PlanDaoImpl extends BaseLegacyDaoImpl<Plan, Long> implements PlanDa
 	@Override
 	public Plan queryForId(Long id) {
 		final Context context = NetstreamApplication.getAppContext();
-		// Matches on plan_external_id, not on the row _id. A null id throws when unboxed.
+		// Matches on the row _id, as queryForIds does. A null id throws when unboxed.
 		final Cursor cursor = context.getContentResolver()
-				                      .query(ChannelPlanColumns.CONTENT_URI, COLUMNS, "plan_external_id = ?",
+				                      .query(ChannelPlanColumns.CONTENT_URI, COLUMNS, "_id = ?",
 						                      new String[]{Long.toString(id)}, null);
 
 		Plan plan = null;
