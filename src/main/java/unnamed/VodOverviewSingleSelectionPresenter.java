@@ -96,7 +96,7 @@ public final class VodOverviewSingleSelectionPresenter extends MvpBaseStatefulPr
         return allLoaded;
     }
 
-    /** Loads the next page of the selection and adds it to the grid; an empty first page shows the empty view. */
+    /** Loads the next page of the selection and adds it to the grid; an empty or failed first page shows the empty view. */
     @Override
     public void onLoadMore() {
         loading = true;
@@ -111,6 +111,10 @@ public final class VodOverviewSingleSelectionPresenter extends MvpBaseStatefulPr
             @Override
             public Unit invoke(Throwable error) {
                 loading = false;
+                VodSingleSectionContract.View view = getView();
+                if (view != null && loadedCount == 0) {
+                    view.showEmptyView();
+                }
                 return Unit.INSTANCE;
             }
         }));

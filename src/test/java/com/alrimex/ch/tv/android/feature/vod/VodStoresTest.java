@@ -35,11 +35,15 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import android.content.Intent;
 
+import java.net.ServerSocket;
+
 import com.alrimex.ch.tv.android.feature.vod.streaming.ui.activity.VodStreamingActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AuthenticatedRestClient;
 import unnamed.ChannelSyncPresenter;
+import unnamed.DatabaseHelper;
 import unnamed.ExtendedPlayerWrapper;
 import unnamed.PlayerManager;
 import unnamed.VideoPlayer;
@@ -102,6 +106,34 @@ public class VodStoresTest {
         RecyclerView movies = shown(VodOverviewSingleSelectionFragment.class).getView().findViewById(R.id.contentView);
         await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() >= 2);
         assertEquals(2, movies.getAdapter().getItemCount());
+    }
+
+    /** A selection whose movies fail to load (none stored, the server out of reach) shows the empty view, not a blank page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSelectionThatFailsToLoadShowsTheEmptyView() throws Exception {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView names = row(selections, 0).findViewById(R.id.categories);
+        await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        // Nothing stored yet (the store's rows keep the contents that Discover loaded) and the server out of reach.
+        DatabaseHelper.getInstance().getWritableDatabase().delete("vod_content", null, null);
+        System.setProperty("backend.url", "http://127.0.0.1:" + closedPort);
+        AuthenticatedRestClient.reset();
+        try {
+            row(names, 1).performClick();
+            View empty = shown(VodOverviewSingleSelectionFragment.class).getView().findViewById(R.id.emptyView);
+            TestViews.awaitTicking(empty::isShown);
+            assertTrue(empty.isShown());
+            TestViews.draw(activity, "vod-selection-failed");
+        } finally {
+            TestBackend.start();
+            AuthenticatedRestClient.reset();
+        }
     }
 
     /** The Categories tab lists the store's genres over the movies of the genre chosen. */
