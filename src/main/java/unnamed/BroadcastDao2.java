@@ -472,7 +472,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl<Broadcast, Long> implements
 
     /**
      * The argument is compared against stop, so it acts as a time cutoff; 0 deletes without any
-     * time bound. Only rows matched by the recording_id clause are removed.
+     * time bound. Only rows with no recording (recording_id IS NULL) are removed.
      */
     @Override
     public int deleteBroadcastById(long broadcastId) {
@@ -481,7 +481,7 @@ public class BroadcastDao2 extends BaseLegacyDaoImpl<Broadcast, Long> implements
 
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
-            String selection = "recording_id == NULL ";
+            String selection = "recording_id IS NULL ";
             String[] selectionArgs = null;
 
             if (broadcastId != 0) {

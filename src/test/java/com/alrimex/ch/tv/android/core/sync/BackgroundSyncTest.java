@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -99,6 +100,28 @@ public class BackgroundSyncTest {
     public void theEpgJobFillsTheGuideForADay() {
         runNightlyJob(ChannelsFetcherJob.class, ChannelsFetcherJob.TAG);
         runNightlyJob(EpgFetcherJob.class, EpgFetcherJob.TAG);
+        assertTrue(count(ContentContract.EpgColumns.CONTENT_URI) > 0);
+    }
+
+    /** The guide's days move on a day later: the next run drops the broadcasts that ended before its first day. */
+    @Test
+    public void aDayLaterTheEpgJobDropsTheBroadcastsBeforeTheGuide() {
+        runNightlyJob(ChannelsFetcherJob.class, ChannelsFetcherJob.TAG);
+        runNightlyJob(EpgFetcherJob.class, EpgFetcherJob.TAG);
+        long weekAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7);
+        ContentValues old = new ContentValues();
+        old.put("externalId", 990001L);
+        old.put("title", "Last week");
+        old.put("start", weekAgo);
+        old.put("stop", weekAgo + TimeUnit.HOURS.toMillis(1));
+        app.getContentResolver().insert(ContentContract.EpgColumns.CONTENT_URI, old);
+        Preferences.setLong("last_guide_nodes_sync", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2));
+
+        runNightlyJob(EpgFetcherJob.class, EpgFetcherJob.TAG);
+        try (Cursor cursor = app.getContentResolver().query(ContentContract.EpgColumns.CONTENT_URI, null, "externalId = ?",
+                new String[] {"990001"}, null)) {
+            assertEquals(0, cursor.getCount());
+        }
         assertTrue(count(ContentContract.EpgColumns.CONTENT_URI) > 0);
     }
 
