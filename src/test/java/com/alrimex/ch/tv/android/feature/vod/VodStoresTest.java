@@ -98,10 +98,7 @@ public class VodStoresTest {
     /** A selection's name in the categories row opens all of that selection's movies. */
     @Test
     public void aSelectionsNameOpensAllOfItsMovies() throws Exception {
-        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
-        RecyclerView names = row(selections, 0).findViewById(R.id.categories);
-        await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
+        RecyclerView names = discoverSelectionNames();
         row(names, 1).performClick();
         RecyclerView movies = shown(VodOverviewSingleSelectionFragment.class).getView().findViewById(R.id.contentView);
         await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() >= 2);
@@ -112,10 +109,7 @@ public class VodStoresTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSelectionThatFailsToLoadShowsTheEmptyView() throws Exception {
-        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
-        RecyclerView names = row(selections, 0).findViewById(R.id.categories);
-        await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
+        RecyclerView names = discoverSelectionNames();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -298,6 +292,15 @@ public class VodStoresTest {
             PlayerManager.getInstance().destroy();
             VodDetailsTest.analytics(true);
         }
+    }
+
+    /** The selection names in Discover's categories row, once its two show. */
+    private RecyclerView discoverSelectionNames() throws InterruptedException {
+        RecyclerView selections = tab(openStore(), VodOverviewFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> selections.getAdapter() != null && selections.getAdapter().getItemCount() == 3);
+        RecyclerView names = row(selections, 0).findViewById(R.id.categories);
+        await(() -> names.getAdapter() != null && names.getAdapter().getItemCount() == 2);
+        return names;
     }
 
     /** The movie tiles of Discover's second selection, once its four show. */
